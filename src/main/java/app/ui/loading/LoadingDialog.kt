@@ -1,0 +1,57 @@
+package app.ui.loading
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import app.util2.DisplayUtil
+import f.p0.a.b_2
+import f.p0.a.c
+import f.p0.a.d_2
+import f.p0.a.e_2
+
+class LoadingDialog {
+    private var dialog: Dialog? = null
+    private var loadingView: View? = null
+
+    /**
+     * 取消加载框
+     */
+    fun dismiss() {
+        dialog?.cancel()
+    }
+
+
+    /**
+     * 显示加载框
+     *
+     * @param context     上下文对象
+     * @param content           输入的文字
+     * @param cancelTouchOut 点击外部是否可以消失
+     */
+    fun show(context: Context,content: String= context.resources.getString(d_2.b),cancelTouchOut:Boolean = true ) :LoadingDialog {
+        // The dialog is built only once and then reused. On later calls the content and
+        // cancelTouchOut arguments are not applied again; only show runs.
+        if (dialog == null) {
+            dialog = Dialog(context, e_2.a)
+            loadingView = View.inflate(context,c.b, null)
+            // Android requires requestFeature before setContentView, otherwise it throws.
+            dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+            dialog?.setContentView(loadingView!!)
+            loadingView?.findViewById<TextView>(b_2.a)?.text = content
+            val window = dialog?.window
+            val attrsParams = window!!.attributes
+            val screenSize = DisplayUtil.getScreenSize(context)
+            // Square side is 30% of the first value from getScreenSize, e.g. 1080 gives a 324 by
+            // 324 window.
+            val length = (screenSize[0] * 0.3).toInt()
+            attrsParams.width = length
+            attrsParams.height = length
+            dialog?.window?.attributes = attrsParams
+            dialog?.setCanceledOnTouchOutside(cancelTouchOut)
+        }
+        dialog?.show()
+        return  this
+    }
+}

@@ -1,0 +1,33 @@
+package app.util3
+
+import app.history.EnvironmentRepository
+
+object HostConfig {
+
+    /**
+     * Both are computed once, when HostConfig is first used. A later environment switch only takes
+     * effect if these vars are reassigned.
+     */
+    var baseUrl:String = currentHost()
+    var h5BaseUrl:String = currentH5Host()
+
+    fun currentHost(): String {
+        // Falls back to the default host when there are no environments or none is marked current.
+        return if (!EnvironmentRepository.instanceLazy.allEnvironments.isEmpty()) {
+      return EnvironmentRepository.instanceLazy.allEnvironments.firstOrNull{ it.isCurrentEnvironment }?.host ?:"https://api.example/"
+        } else {
+            "https://api.example/"
+        }
+    }
+
+    fun currentH5Host(): String {
+        return if (!EnvironmentRepository.instanceLazy.allEnvironments.isEmpty()) {
+            return EnvironmentRepository.instanceLazy.allEnvironments.firstOrNull{ it.isCurrentEnvironment }?.h5Host ?:"https://h5.example/"
+
+        } else {
+            "https://h5.example/"
+        }
+    }
+
+
+}

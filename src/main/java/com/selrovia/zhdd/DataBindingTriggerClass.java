@@ -1,0 +1,8 @@
+package com.selrovia.zhdd;
+
+/**
+ * Has no members or behavior of its own.
+ */
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,34 @@
+package com.selrovia.zhdd.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.core.ui.activity.BaseActivity
+import com.selrovia.core.viewmodel.BaseViewModel
+import com.just.agentweb.R
+
+abstract class BaseMVVMActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseActivity<V, VM>() {
+    var viewCache = mutableMapOf<Int, View>()
+    /**
+     * Open so a screen can restyle its bars; onCreate calls it right after super.onCreate.
+     */
+    open fun setupImmersionBar() {
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.white)
+            //更改当前导航栏颜色
+            .transparentNavigationBar()
+            .fitsSystemWindows(true)
+            .navigationBarEnable(!ImmersionBar.hasNavigationBar(this))
+            //设置状态栏字体深色
+            .statusBarDarkFont(true, 0.2f)
+            .init()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupImmersionBar()
+        javaClass.simpleName
+    }
+
+}

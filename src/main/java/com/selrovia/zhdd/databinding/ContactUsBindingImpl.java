@@ -1,0 +1,163 @@
+package com.selrovia.zhdd.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selrovia.zhdd.R;
+import com.selrovia.zhdd.module.mine.setting.ContactUsViewModel;
+import com.minminaya.widget.GeneralRoundLinearLayout;
+
+import e.k.d_2;
+
+import app.binding.command.b_2;
+
+public class ContactUsBindingImpl extends ContactUsBinding {
+
+    public static final j_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Six slots, 0 to 5. The toolbar goes into slot 3, inside the root at slot 0.
+        sIncludes = new ViewDataBinding.j_2(6);
+        sIncludes.a(
+            0,new String[]{"layout_toolbar"},new int[]{3},new int[]{R.layout.layout_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        // Raw resource ids map to slots 4 and 5, which the constructor passes as titleText and
+        // backImage.
+        sViewsWithIds.put(2131363819, 4);
+        sViewsWithIds.put(2131363427, 5);
+    }
+    // views
+    public final LinearLayout rootLayout;
+    public final TextView callServiceText;
+    public final GeneralRoundLinearLayout saveCardCodeLayout;
+
+    public ContactUsBindingImpl(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, J(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    public ContactUsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+        // Zero watched fields, which is why K has no cases.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[5]
+            , (TextView) bindings[4]
+            );
+        this.toolbarBinding = (LayoutToolbarBinding) bindings[3];
+        Y(this.toolbarBinding);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.callServiceText = (TextView) bindings[1];
+        this.callServiceText.setTag(null);
+        this.saveCardCodeLayout = (GeneralRoundLinearLayout) bindings[2];
+        this.saveCardCodeLayout.setTag(null);
+        b0(root);
+        E();
+    }
+
+    public final LayoutToolbarBinding toolbarBinding;
+
+    @Override
+    public boolean D() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarBinding.D()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void E() {
+        synchronized(this) {
+            // 2 is the invalidate-all bit. It is inside the 0x3 mask in m(), so both actions and
+            // the toolbar are refreshed.
+            mDirtyFlags = 2;
+        }
+        this.toolbarBinding.E();
+        S();
+    }
+
+    @Override
+    public boolean K(int localFieldId, Object object, int fieldId) {
+        // No field is observed here, so every change report is declined.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+
+
+    @Override
+    public void m() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // model
+        com.selrovia.zhdd.module.mine.setting.ContactUsViewModel model = this.model;
+        // model.callServiceAction
+        b_2 modelCallServiceAction = null;
+        // model.saveCardCodeAction
+        b_2 modelSaveCardCodeAction = null;
+
+        // Both actions are read together on a model flag or full invalidation. A null model leaves
+        // both null, and those nulls are still applied to the views.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (model != null) {
+                    // read model.callServiceAction
+                    modelCallServiceAction = model.getCallServiceAction();
+                    // read model.saveCardCodeAction
+                    modelSaveCardCodeAction = model.getSaveCardCodeAction();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The toolbar gets the same model, including null.
+            this.toolbarBinding.setViewModel(model);
+            f.w.a.b.b.c.b_2.c(this.callServiceText, modelCallServiceAction, false);
+            f.w.a.b.b.c.b_2.c(this.saveCardCodeLayout, modelSaveCardCodeAction, false);
+        }
+        ViewDataBinding.o(toolbarBinding);
+    }
+    /**
+     * Sets bit 0x1, which is in the only mask m() checks.
+     */
+    public void setModel(ContactUsViewModel Model) {
+        this.model = Model;
+        synchronized(this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(9);
+        super.S();
+    }
+
+    @Override
+    public boolean d0(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((ContactUsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): invalidate all
+    flag mapping end*/
+}

@@ -1,0 +1,101 @@
+package com.selrovia.zhdd.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovia.zhdd.module.download.downloading.DownloadingViewModel;
+import com.just.agentweb.R;
+import com.zy.multistatepage.MultiStateContainer;
+
+import e.k.d_2;
+
+/**
+ * Binding for the downloading screen. It has no observed fields and K() always returns false, so
+ * m() has nothing to write.
+ */
+public class DownloadingBindingImpl extends DownloadingBinding  {
+
+    public static final ViewDataBinding.j_2 includes = null;
+    public static final SparseIntArray viewIds;
+    static {
+        viewIds = new SparseIntArray();
+        // Slots in the 3-entry bindings array: 0 is the root layout, 1 the state container and 2
+        // the list.
+        viewIds.put(R.id.container, 1);
+        viewIds.put(2131362330, 2);
+    }
+
+    // views
+    public final LinearLayout rootLayout;
+
+    public long dirtyFlags = -1L;
+    public DownloadingBindingImpl(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 3, includes, viewIds));
+    }
+    public DownloadingBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+        // 0 observed fields, matching K(), which ignores every id.
+        super(bindingComponent, root, 0
+            , (MultiStateContainer) bindings[1]
+            , (RecyclerView) bindings[2]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        b0(root);
+        E();
+    }
+
+    @Override
+    public boolean D() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void E() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public boolean K(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean d0(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 9 is the id of the viewModel variable
+        if (9 == variableId) {
+            setViewModel((DownloadingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+            }
+        return variableSet;
+    }
+
+    public void setViewModel(DownloadingViewModel ViewModel) {
+        // This only stores the reference. No dirty bit is set because m() reads nothing from it.
+        this.mViewModel = ViewModel;
+    }
+
+    /**
+     * Executes pending data-binding changes
+     */
+    @Override
+    public void m() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.selrovia.zhdd.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovia.zhdd.module.event.child.EventChildVieModel;
+import com.just.agentweb.R;
+import com.zy.multistatepage.MultiStateContainer;
+
+import e.k.d_2;
+
+/**
+ * Binding with a LinearLayout root, a MultiStateContainer and a RecyclerView. No view reads the
+ * view model, so only the dirty bits are kept.
+ */
+public class EventChildBindingImpl extends EventChildBinding {
+
+    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Maps view ids to slots in the bindings array: the container goes to slot 1 and the list
+        // to slot 2. Slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(2131362412, 2);
+    }
+    public final LinearLayout mboundView0;
+
+    public EventChildBindingImpl(d_2 bindingComponent, View root) {
+        // The array size of 3 must cover slot 0 and both mapped slots.
+        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public EventChildBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (MultiStateContainer) bindings[1]
+            , (RecyclerView) bindings[2]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        b0(root);
+        E();
+    }
+
+    @Override
+    public void E() {
+        synchronized(this) {
+                // 0x2 is the only bit this class uses. Any nonzero value makes D report pending
+                // work.
+                mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public boolean D() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean d0(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((EventChildVieModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(EventChildVieModel ViewModel) {
+        // No dirty bit is set here because m binds nothing from the view model.
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean K(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void m() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /**
+     * Starts with all bits set. The constructor's call to E replaces this with 0x2.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

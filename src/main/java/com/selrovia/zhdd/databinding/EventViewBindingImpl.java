@@ -1,0 +1,97 @@
+package com.selrovia.zhdd.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * This layout has no includes and no bound expressions. It maps only three views by id.
+ */
+public class EventViewBindingImpl extends EventViewBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 is the tab container, 2 the indicator and 3 the pager, with the root at 0. The
+        // constructor casts by these indices.
+        sViewsWithIds.put(2131363631, 1);
+        sViewsWithIds.put(2131363270, 2);
+        sViewsWithIds.put(2131362089, 3);
+    }
+    // views
+    public final android.widget.LinearLayout rootLayout;
+
+    public long mDirtyFlags = -1L;
+    public EventViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public EventViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.viewpager.widget.ViewPager) bindings[3]
+            , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[2]
+            , (android.widget.LinearLayout) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((com.selrovia.zhdd.module.event.EventViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(com.selrovia.zhdd.module.event.EventViewModel ViewModel) {
+        // This only stores the view model. No dirty bit is set and no rebind is requested, because
+        // executeBindings reads nothing from it.
+        this.viewModel = ViewModel;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // There is nothing to bind, and clearing the flags lets hasPendingBindings return
+            // false after a pass.
+            mDirtyFlags = 0;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,35 @@
+package com.selrovia.zhdd.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovia.zhdd.module.find.micvip.MicVipViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zy.multistatepage.MultiStateContainer;
+
+/**
+ * Holds the state container, list and refresh layout plus the bound MicVipViewModel. The
+ * implementation supplies each view from the mapped layout.
+ */
+public abstract class MicVipBinding extends ViewDataBinding {
+
+    public MicVipViewModel viewModel;
+
+    public final MultiStateContainer stateContainer;
+
+    public final RecyclerView recyclerView;
+
+    public final SmartRefreshLayout refreshLayout;
+
+    public MicVipBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, MultiStateContainer stateContainer,
+            RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.stateContainer = stateContainer;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+}

@@ -1,0 +1,171 @@
+package com.selrovia.zhdd.module.course.child.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.Observable
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.state.invite.EmptyStatePage
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.databinding.SecondCourseChildBinding
+import com.selrovia.zhdd.model.vo.bean.CourseBean
+import com.selrovia.zhdd.model.vo.bean.Event
+import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
+import f.u0.a.h.c
+import org.greenrobot.eventbus.EventBus
+
+class SecondCourseChildFragment :
+        LazyFragment<SecondCourseChildBinding, SecondCourseChildViewModel>() {
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.second_course_child
+
+    lateinit var secondCourserAdapter: SecondCourserAdapter
+    override fun getVariableId(): Int {
+        return 9
+    }
+    var page = 1
+    var firstIndex = ""
+    var secondIndex = ""
+    override fun onViewReady() {
+        super.onViewReady()
+        viewModel?.let { model ->
+            model.scrollToTop.addOnPropertyChangedCallback(object :
+                    Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    binding.scrollView.N(0, 0)
+                }
+            })
+            model.refresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    page = 1
+                    // page is reset even when hidden, so the next visible refresh still starts
+                    // from page 1; only a visible fragment fetches.
+                    if (visible) {
+                        viewModel?.getSecondListData(page, firstIndex, secondIndex)
+                    }
+                }
+            })
+            model.courseData.observe(this, {
+                // The finish event is posted for every delivered list, empty or not.
+                EventBus.getDefault().l(Event.CourserChildRefreshFinishEvent())
+                // Only an empty first page shows the empty state; an empty later page keeps the
+                // items already loaded.
+                if (it.isEmpty() && page == 1) {
+                    binding.containerLayout.e(
+                            EmptyStatePage::class.java,
+                            true
+                    ) { state ->
+                        state.setBackgroundColorRes(
+                                com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        )
+                    }
+                } else {
+                    binding.containerLayout.e(c::class.java)
+                }
+                // Page 1 goes through i0 and later pages through j, so a refresh starts the list
+                // over instead of extending it.
+                if (page == 1) {
+                    secondCourserAdapter.i0(it)
+                } else {
+                    secondCourserAdapter.j(it)
+                }
+                secondCourserAdapter.loadMoreModule.q()
+                // a full page of 10 items means more may follow
+                secondCourserAdapter.loadMoreModule
+                        .w(it.size == 10)
+
+            })
+        }
+    }
+
+    /**
+     * @param adapter 适配器
+     * @param view    被点击的view
+     * @param positon 被点击项索引
+     */
+    private fun onCourseItemClick(
+            adapter: BaseQuickAdapter<*, *>,
+            view: View,
+            positon: Int
+    ) {
+        // The adapter only holds CourseBean items, so this cast matches its data.
+        val itemData = adapter.data[positon] as CourseBean
+        val bundle = Bundle()
+        bundle.putInt("COURSE_ID", itemData.id)
+
+        bundle.putBoolean("COURSE_CAN_SHARE", true)
+        launchActivity(CourserDetailsV2Activity::class.java, bundle)
+    }
+
+    private fun loadNextPage() {
+        // page is advanced before the request, so the page number in force when a result arrives
+        // decides how it is merged above.
+        page++
+        viewModel?.getSecondListData(page, firstIndex, secondIndex)
+    }
+
+
+    override fun initEvents() {
+    }
+
+    var visible = false
+
+    override fun onLazyLoad(isVisibleToUser: Boolean) {
+        // visible is set before the isVisibleToUser check, so it is true after any lazy load.
+        visible = true
+        super.onLazyLoad(isVisibleToUser)
+        if (isVisibleToUser) {
+            page = 1
+            // The adapter is only created here, so secondCourserAdapter stays uninitialised until
+            // the first lazy load with isVisibleToUser true.
+            secondCourserAdapter = SecondCourserAdapter()
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+            binding.recyclerView.adapter = secondCourserAdapter
+            // Missing arguments fall back to empty strings; the view model then picks whichever
+            // index is non-empty.
+            firstIndex = arguments?.getString("FIRST_INDEX", "") ?: ""
+            secondIndex = arguments?.getString("SECOND_INDEX", "") ?: ""
+            secondCourserAdapter.loadMoreModule.run {
+                v(true)
+                y(2)
+                setOnLoadMoreListener { loadNextPage() }
+            }
+            secondCourserAdapter.setOnItemClickListener { adapter, view, position ->
+                onCourseItemClick(
+                        adapter,
+                        view,
+                        position
+                )
+            }
+            viewModel?.getSecondListData(page, firstIndex, secondIndex)
+        }
+    }
+
+
+    override fun onLazyUnload() {
+        super.onLazyUnload()
+        visible = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        /**
+         * 创建[SecondCourseChildFragment]实例
+         * @return Fragment
+         */
+        fun newInstance(firstIndex: String, secondsIndex: String): SecondCourseChildFragment {
+            val args = Bundle()
+            // These keys must match the ones read in onLazyLoad.
+            args.putString("FIRST_INDEX", firstIndex)
+            args.putString("SECOND_INDEX", secondsIndex)
+            val fragment = SecondCourseChildFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

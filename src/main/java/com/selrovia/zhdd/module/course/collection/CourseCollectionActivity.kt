@@ -1,0 +1,107 @@
+package com.selrovia.zhdd.module.course.collection
+
+import android.os.Bundle
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.base.BaseMVVMActivity
+import com.selrovia.zhdd.databinding.CourseCollectionBinding
+import com.selrovia.zhdd.model.vo.bean.CourseBean
+import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
+import com.selrovia.zhdd.module.type.video.CourseTypeAdapter
+import com.selrovia.zhdd.widget.Divider
+import e.h.k.ContextCompat
+import f.g0.a.b.d.a.RefreshLayout
+import f.g0.a.b.d.d.OnRefreshLoadMoreListener
+import f.u0.a.h.a
+import f.u0.a.h.c
+import app.model.ToastUtils
+import app.util3.LoadingUtils
+import kotlinx.android.synthetic.main.course_collection.*
+
+class CourseCollectionActivity :
+    BaseMVVMActivity<CourseCollectionBinding, CourseCollectionViewModel>(), OnRefreshLoadMoreListener {
+
+    // Lateinit and read by the observer, so it must be assigned in initData before the first
+    // collection result is delivered.
+    lateinit var courseAdapter : CourseTypeAdapter
+
+    // Page numbers start at 1; the observer uses page 1 to tell a fresh list apart from a
+    // following page.
+    var page = 1
+
+    override fun initObservers() {
+        super.initObservers()
+        viewModel?.collectionData?.observe(this){
+
+            // Each result ends whichever refresh or load-more gesture started the request.
+            LoadingUtils.finishLoading(binding.refreshLayout)
+
+            if (it.isEmpty()){
+                statuesLayout.show(a::class.java)
+            }else{
+                statuesLayout.show(c::class.java)
+            }
+
+
+            // The first page and later pages go through different adapter calls, so page must
+            // already be set when the result arrives.
+            if (page == 1){
+                courseAdapter.i0(it)
+            }else{
+                courseAdapter.j(it)
+            }
+
+            // a full page of 10 items means more may follow
+            binding.refreshLayout.I(it.size == 10)
+
+        }
+    }
+
+    private fun openCourseDetail(adapter: BaseQuickAdapter<*, *>, view: View, position : Int){
+        val bundle = Bundle()
+        // The position indexes courseAdapter's own list, and the course id travels under
+        // "COURSE_ID".
+        bundle.putInt("COURSE_ID",(courseAdapter.z()[position] as CourseBean).id)
+        openActivity(CourserDetailsV2Activity::class.java,bundle)
+    }
+
+    override fun initData() {
+        super.initData()
+
+        courseAdapter = CourseTypeAdapter(arrayListOf())
+        courseRv.adapter = courseAdapter
+        courseRv.addItemDecoration(
+            Divider.builder().color(ContextCompat.getColor(this,R.color.color_ddd)).height(
+                ToastUtils.dp2px(8)).build())
+
+        courseAdapter.setOnItemClickListener { adapter, view, position ->
+            openCourseDetail(adapter,view,position)
+        }
+
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+
+        viewModel?.getCollectionCourse(page)
+
+
+
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 1
+        viewModel?.getCollectionCourse(page)
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        page++
+        viewModel?.getCollectionCourse(page)
+    }
+
+    override fun getBindingVariable(): Int {
+        return 9
+    }
+
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        return R.layout.course_collection
+    }
+}

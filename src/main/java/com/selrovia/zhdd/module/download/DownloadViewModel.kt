@@ -1,0 +1,21 @@
+package com.selrovia.zhdd.module.download
+
+import android.app.Application
+import app.binding.command.Action
+import app.binding.command.BindingCommand
+import com.selrovia.core.viewmodel.BaseViewModel
+
+class DownloadViewModel(application: Application) : BaseViewModel(application) {
+
+
+    /**
+     * Closes the download screen.
+     */
+    val backAction = BindingCommand(object : Action {
+        override fun call() {
+            finish()
+        }
+    })
+
+
+}

@@ -1,0 +1,321 @@
+package com.selrovia.zhdd.module.event.v2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
+import com.selrovia.zhdd.databinding.EventSubChildBinding
+import com.selrovia.zhdd.model.local.db.City
+import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
+import com.selrovia.zhdd.model.vo.bean.Event
+import com.selrovia.zhdd.model.vo.bean.EventLevelBean
+import com.selrovia.zhdd.model.vo.bean.FilterBean
+import com.selrovia.zhdd.module.event.FilterTabAdapter
+import com.selrovia.zhdd.module.event.SplitLayoutManager
+import com.selrovia.zhdd.module.find.sub1.ViewPagerAdapter
+import com.selrovia.zhdd.module.group.BusinessCircleBannerAdapter
+import com.selrovia.zhdd.module.group.BussienessCirleBannerHolder
+import com.selrovia.zhdd.widget.indictor.ScaleTransitionColorPagerTitleView
+import com.selrovia.zhdd.widget.pop.EventFilterTypePopup
+import com.selrovia.zhdd.widget.pop.EventMultipleFilterPopup
+import com.youth.banner.Banner
+import com.youth.banner.indicator.RectangleIndicator
+import f.g0.a.b.d.d.g_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import p.a.a.a.f_2
+import p.a.a.a.h.c.a.a
+import p.a.a.a.h.c.a.d_2
+import s.c.a.c
+import app.history.UserSession
+import app.util2.ImageLoader
+import app.util3.BannerJumpHandler
+import app.util3.LoadingUtils
+
+class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildViewModel>(), g_2 {
+    lateinit var mBanner: Banner<BannerJumpBean, BusinessCircleBannerAdapter<BannerJumpBean>>
+
+    private var eventLevel: EventLevelBean? = null
+
+    private var fragments: ArrayList<Fragment>? = null
+    lateinit var childVpAdapter2Adapter: ViewPagerAdapter
+
+    override fun getLayoutId( inflater: LayoutInflater, container: ViewGroup?,  savedInstanceState: Bundle?)
+            = R.layout.event_sub_child
+
+
+    override fun getVariableId() = 9
+
+
+    companion object {
+        fun newInstance(eventLevelBean: EventLevelBean): EventSubChildFragment {
+            val args = Bundle()
+            args.putSerializable("EVENT_LEVEL_SECOND", eventLevelBean)
+            val fragment = EventSubChildFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    lateinit var filterTabAdapter: FilterTabAdapter
+    private val topFilters = arrayListOf(
+        FilterBean("全部状态", -1, false),
+        FilterBean("全国", -1, false),
+        FilterBean("全部形式", -1, false)
+    )
+
+    val feeFilters = arrayListOf(
+        FilterBean("全部", 0, true),
+        FilterBean("收费", 0, false),
+        FilterBean("免费", 0, false)
+    )
+
+    val typeFilters = arrayListOf(
+        FilterBean("全部", -1, true),
+        FilterBean("线上活动", 1, false),
+        FilterBean("线下活动", 0, false)
+    )
+
+    val statusFilters = arrayListOf(
+        FilterBean("全部状态", -1, true),
+        FilterBean("报名中", 4, false),
+        FilterBean("进行中", 1, false),
+        FilterBean("已结束", 2, false)
+    )
+
+    override fun onLazyLoad(isVisibleToUser: Boolean) {
+        super.onLazyLoad(isVisibleToUser)
+        if (isVisibleToUser) {
+            binding.refreshLayout.I(false)
+            binding.refreshLayout.N(this)
+            mBanner = binding.banner as Banner<BannerJumpBean, BusinessCircleBannerAdapter<BannerJumpBean>>
+            // The key must match the one newInstance writes. The cast is to a non-null type, so
+            // missing arguments throw here instead of leaving eventLevel null.
+            eventLevel =  (arguments?.getSerializable("EVENT_LEVEL_SECOND") as EventLevelBean)
+            // With no children, neither pages nor tabs are built.
+            eventLevel?.children?.let {
+                // Pages and tabs come from the same children list, so tab i switches the pager to
+                // page i.
+                initViewPager(ArrayList(it))
+                initCategoryTabs(ArrayList(it))
+            }
+
+            // 初始化RecyclerView
+            binding.filterRecyclerView.layoutManager = SplitLayoutManager(0, topFilters.size)
+            filterTabAdapter = FilterTabAdapter(requireContext())
+            binding.filterRecyclerView.adapter = filterTabAdapter
+            filterTabAdapter.setData(topFilters)
+            filterTabAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<FilterBean> {
+                override fun onItemClick(item: FilterBean, position: Int) {
+                    // Positions follow the order of topFilters: 0 status, 1 city, 2 type.
+                    when(position) {
+                        0 -> EventFilterTypePopup(requireActivity(), statusFilters, object : EventFilterTypePopup.FilterCallBack {
+                            override fun onFilterSelected(filterBean: FilterBean) {
+                                // The tapped tab's bean is replaced by the chosen option itself,
+                                // so the tab shows that option's label and id until the next
+                                // choice.
+                                filterTabAdapter.items[position] = filterBean
+                                filterTabAdapter.notifyDataSetChanged()
+                                postFilterBusEvent()
+                            }
+                        }).e0(binding.popupAnchor)
+                        1 -> showMultipleFilterPopup(binding.popupAnchor)
+                        2 -> EventFilterTypePopup(requireActivity(), typeFilters, object : EventFilterTypePopup.FilterCallBack {
+                            override fun onFilterSelected(filterBean: FilterBean) {
+                                filterTabAdapter.items[position] = filterBean
+                                filterTabAdapter.notifyDataSetChanged()
+                                postFilterBusEvent()
+                            }
+                        }).e0(binding.popupAnchor)
+                        3 -> EventFilterTypePopup(requireActivity(), feeFilters, object : EventFilterTypePopup.FilterCallBack {
+                            override fun onFilterSelected(filterBean: FilterBean) {
+                                filterTabAdapter.items[position] = filterBean
+                                filterTabAdapter.notifyDataSetChanged()
+                                postFilterBusEvent()
+                            }
+                        }).e0(binding.popupAnchor)
+                    }
+                }
+            })
+
+            // The banner key is 100 plus the level id, as a string. For example, id 7 requests
+            // "100"+7 = "107", and a missing level or id requests "100". The refresh handler s
+            // builds the same key.
+            viewModel?.getCommonBannerData ((100 + (eventLevel?.id ?:0)).toString())
+        }
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        // Every emission, including those after a pull-to-refresh, rebuilds the banner adapter
+        // from the new list.
+        viewModel?.bannerData?.observe(this) { dataList ->
+            LoadingUtils.hide(binding.refreshLayout)
+            if (dataList.isEmpty()) {
+                binding.bannerLayout.visibility = View.GONE
+            } else {
+                binding.bannerLayout.visibility = View.VISIBLE
+
+            }
+
+
+            // 初始化Banner
+            mBanner.apply {
+                setIndicator(RectangleIndicator(requireActivity()), true)
+                setIndicatorGravity(2)
+                // bannerTime is taken as seconds and turned into milliseconds. For example, 5
+                // gives 5000 ms, and a missing value gives 8 × 1000 = 8000 ms.
+                setLoopTime((UserSession.getInstanceLazy().accountInfo?.bannerTime?.toLong() ?: 8L) * 1000)
+                setAdapter(object : BusinessCircleBannerAdapter<BannerJumpBean>(dataList) {
+                    @SuppressLint("CheckResult")
+                    override fun onBindView(
+                        holder: BussienessCirleBannerHolder,
+                        data: BannerJumpBean,
+                        position: Int,
+                        size: Int
+                    ) {
+                        ImageLoader.load(
+                            requireActivity(),
+                            UserSession.getInstanceLazy().accountInfo?.imageRootPath + data.linkurl,
+                            holder.imageView
+                        )
+
+                        holder.itemView.setOnClickListener {
+                            BannerJumpHandler.handleBannerJump(viewModel,requireActivity(), data)
+                        }
+
+                    }
+                })
+
+                // The indicator is shown only when there is more than one banner to page through.
+                if (dataList.size > 1) {
+                    binding.bannerIndicator.visibility= View.VISIBLE
+
+                } else {
+                    binding.bannerIndicator.visibility= View.GONE
+                }
+
+
+            }
+            // This runs after the setIndicator call inside apply, so binding.bannerIndicator is
+            // the indicator set last.
+            mBanner.setIndicator(binding.bannerIndicator, false)
+
+        }
+    }
+
+    override fun onLazyLoad() {
+
+    }
+
+    fun initCategoryTabs(dataList: ArrayList<EventLevelBean>) {
+        binding.magicIndicator.setBackgroundColor(Color.TRANSPARENT)
+
+        val commonNavigator = CommonNavigator(requireActivity())
+
+        val commonNavigatorAdapter: a = object : a() {
+            override fun a(): Int {
+                return dataList.size
+            }
+
+            override fun c(context: Context, index: Int): d_2 {
+                val titleView = ScaleTransitionColorPagerTitleView(context)
+                titleView.text = dataList[index].cateName
+                titleView.textSize = 14f
+                titleView.normalColor = Color.parseColor("#999999")
+                titleView.selectedColor = Color.parseColor("#333333")
+                titleView.setOnClickListener { binding.viewPager.J(index, false) }
+                return titleView
+            }
+
+            override fun b(context: Context): p.a.a.a.h.c.a.c? {
+                // 不显示下划线指示器
+                return null
+            }
+        }
+
+        commonNavigator.adapter = commonNavigatorAdapter
+        binding.magicIndicator.navigator = commonNavigator
+        f_2.a(binding.magicIndicator, binding.viewPager)
+    }
+
+    // 初始化ViewPager
+    fun initViewPager(dataList: ArrayList<EventLevelBean>) {
+        // This starts a fresh list on every call, one EventChildV2Fragment per child, in the same
+        // order as the tabs.
+        fragments = ArrayList()
+        for (eventChild in dataList) {
+            fragments?.add(EventChildV2Fragment.newInstance(eventChild))
+        }
+        // An empty cateName on the last child hides the tab row and shows the placeholder. Empty
+        // children give lastOrNull() null, which is not "", so the tab row stays visible.
+        if ( dataList?.lastOrNull()?.cateName ==""   ) {
+            binding.categoryLayout.visibility = View.GONE
+            binding.categoryPlaceholder.visibility = View.VISIBLE
+        } else {
+            binding.categoryLayout.visibility = View.VISIBLE
+            binding.categoryPlaceholder.visibility = View.GONE
+        }
+
+        childVpAdapter2Adapter = ViewPagerAdapter(childFragmentManager, fragments!!)
+        binding.viewPager.adapter = childVpAdapter2Adapter
+    }
+
+    private var multipleFilterPopup: EventMultipleFilterPopup? = null
+
+    private fun postFilterBusEvent() {
+        // This copies into a new list, so later replacements in the adapter's list leave the
+        // posted list unchanged. The beans inside are still shared with the adapter.
+        val filterBeans = ArrayList(filterTabAdapter.items)
+
+        c.c().o(Event.EventFilterBusEvent(filterBeans))
+    }
+
+    fun showMultipleFilterPopup(anchorView: View) {
+        // The popup is built once and reused, so whatever state it holds carries over between
+        // openings.
+        if (multipleFilterPopup == null) {
+            multipleFilterPopup = EventMultipleFilterPopup(requireActivity(), object : EventMultipleFilterPopup.CityCallBack {
+                override fun onCitySelected(city: City) {
+
+                    // Index 1 is the city tab. Its bean is changed in place rather than replaced,
+                    // so the "全国" entry in topFilters takes on the chosen city's name and id.
+                    val cityBean = filterTabAdapter.items[1]
+                  cityBean.filterName=   city.name
+                 cityBean.flitterId = city.cityId
+                    filterTabAdapter.notifyDataSetChanged()
+                    postFilterBusEvent()
+                }
+
+            })
+        }
+        multipleFilterPopup?.Y(false)
+        multipleFilterPopup?.e0(anchorView)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    override fun s(refreshLayout: f.g0.a.b.d.a.f_2) {
+        viewModel?.getCommonBannerData((100 + (eventLevel?.id ?:0)).toString())
+    }
+
+    /**
+     * This is emptied in clearViewCache, which onDestroyView calls.
+     */
+    private var viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.selrovia.zhdd.module.expert.choose
+
+import app.model.ToastUtils
+import app.shared.main.network.observer.BaseObserver
+import com.selrovia.core.data.protocol.BaseResp
+
+/**
+ * Reports success with a toast only; the response body goes unread.
+ */
+class DeleteExpertCallback : BaseObserver<BaseResp>() {
+    override fun onSuccess(t: BaseResp) {
+
+        ToastUtils.showToast("取消成功")
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.selrovia.zhdd.module.expert.choose
+
+import app.model.ToastUtils
+import app.shared.main.network.observer.BaseObserver
+import com.selrovia.core.data.protocol.BaseResp
+
+/**
+ * Shows an invitation success toast; the response body goes unread.
+ */
+class InviteExpertCallback : BaseObserver<BaseResp>() {
+    override fun onSuccess(t: BaseResp) {
+
+        ToastUtils.showToast("邀请成功")
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.selrovia.zhdd.module.find.search.child
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.Observable
+import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.databinding.SearchHomeEventBinding
+import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity
+import com.selrovia.zhdd.widget.Divider
+import f.u0.a.h.c
+import app.model.ToastUtils
+import app.state.invite.EmptyStatePage
+import app.util3.LoadingUtils
+
+class SearchHomeEventFragment :
+    LazyFragment<SearchHomeEventBinding, SearchHomeEventViewModel>() {
+
+    lateinit var eventAdapter: SearchHomeEventAdapter
+    var isVisibleToUser = false
+    var pageNum = 1
+
+    companion object {
+        fun newInstance(): SearchHomeEventFragment {
+            return SearchHomeEventFragment()
+        }
+    }
+
+
+    override fun initView() {
+
+    }
+
+    // 绑定视图模型的变量id
+    override fun getVariableId(): Int {
+        return 9
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        viewModel?.eventData?.observe(this) { data ->
+            LoadingUtils.finishRefresh(binding.refreshLayout)
+            if (data.isEmpty() && pageNum == 1) {
+                binding.container.e(
+                    EmptyStatePage::class.java, true
+                ) { multiState ->
+                    multiState.setBackground(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+                }
+                eventAdapter.data.clear()
+
+            } else {
+                binding.container.e(c::class.java)
+            }
+            if (pageNum == 1) {
+                eventAdapter.i0(data)
+            } else {
+                eventAdapter.j(data)
+            }
+
+            //如果小于每页数量显示没有更多数据（暂定10条）
+            if (data.size < 10) {
+                eventAdapter.J().loadMoreEnd()
+            } else {
+                eventAdapter.J().q()
+            }
+        }
+        viewModel?.run {
+            silkenRefresh.addOnPropertyChangedCallback(object :
+                Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (isVisibleToUser) {
+                        searchEvent(searchContent.get() ?: "", pageNum)
+                    }
+                }
+            })
+        }
+    }
+
+    override fun onLazyLoad(isVisibleToUser: Boolean) {
+        super.onLazyLoad(isVisibleToUser)
+        this.isVisibleToUser = true
+        if (isVisibleToUser) {
+            binding.refreshLayout.I(false)
+            eventAdapter = SearchHomeEventAdapter(requireActivity())
+            binding.recyclerView.adapter = eventAdapter
+            binding.recyclerView.addItemDecoration(
+                Divider.builder().color(ContextCompat.getColor(requireContext(), R.color.color_EFEFEF))
+                    .size(ToastUtils.dpToPx(10)).build()
+            )
+            binding.refreshLayout.N { refreshLayout ->  // 刷新监听。
+                pageNum = 1
+                viewModel?.searchEvent(viewModel?.searchContent?.get() ?: "", pageNum)
+            }
+
+            eventAdapter.setOnItemClickListener { _, _, position ->
+                val bundle = Bundle()
+                bundle.putInt("EVENT_ID", eventAdapter.data[position].id.toInt())
+                launchActivity(EventDetailsActivity::class.java, bundle)
+            }
+            eventAdapter.J().run {
+                v(true)
+                setOnLoadMoreListener {
+                    pageNum++
+                    viewModel?.searchEvent(viewModel?.searchContent?.get() ?: "", pageNum)
+                }
+                x(false)
+            }
+            viewModel?.searchEvent(viewModel?.searchContent?.get() ?: "", 1)
+        }
+    }
+
+    override fun onInvisible() {
+        super.onInvisible()
+        isVisibleToUser = false
+    }
+
+
+    override fun getLayoutId(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): Int = R.layout.search_home_event
+}

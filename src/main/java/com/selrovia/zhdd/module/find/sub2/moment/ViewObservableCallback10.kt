@@ -1,0 +1,18 @@
+package com.selrovia.zhdd.module.find.sub2.moment
+
+import androidx.databinding.Observable
+
+internal class ViewObservableCallback10(
+    private val viewModel: MomentChildViewModelV3,
+    private val fragment: MomentChildV3dFragment
+) :
+    Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(i: Observable, currentPage: Int) {
+        val searchContent = viewModel.searchContent.get()
+        // Only a visible page restarts from page 1 and reloads when the search content changes.
+        if (fragment.isVisibleToUser) {
+            fragment.setCurrentPage(1)
+            MomentChildV3dFragment.reloadResources(fragment)
+        }
+    }
+}

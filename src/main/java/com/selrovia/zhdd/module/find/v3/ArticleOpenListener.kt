@@ -1,0 +1,24 @@
+package com.selrovia.zhdd.module.find.v3
+
+import android.os.Bundle
+import androidx.databinding.Observable
+import com.selrovia.zhdd.module.find.article.ArticlesAndNewsDetailsActivity
+
+class ArticleOpenListener(
+    private val viewModel: HomeV3ViewModel
+) : Observable.OnPropertyChangedCallback() {
+
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+        val bundle = Bundle().apply {
+            putInt("TEXT_TYPE", 2)
+            // Opens the first news item; a null anywhere in the chain sends the text "null" as the
+            // id.
+            putString(
+                "TEXT_PARAMS",
+                viewModel.homeNews.f()?.get(0)?.id.toString()
+            )
+        }
+        // TEXT_TYPE 2 and TEXT_PARAMS are the keys the details screen receives.
+        viewModel.startActivity(ArticlesAndNewsDetailsActivity::class.java, bundle)
+    }
+}

@@ -1,0 +1,84 @@
+package com.selrovia.zhdd.module.mine.booking
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import app.util3.LiveRoomNavigator
+import app.util3.LoadingUtils
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.base.BaseMVVMActivity
+import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
+import com.selrovia.zhdd.databinding.LiveCourseBookingBinding
+import com.selrovia.zhdd.model.vo.bean.CourseBean
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import kotlinx.android.synthetic.main.live_course_booking.*
+
+class LiveCourseBookingActivity : BaseMVVMActivity<LiveCourseBookingBinding, LiveCourseBookingViewModel>() {
+
+    // Pages count from 1. Refresh resets this to 1 and load-more increments it before requesting.
+    var page = 1
+    val pageSize = 10
+    lateinit var liveCourseBookingAdapter: LiveCourseBookingAdapter
+
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        return R.layout.live_course_booking
+    }
+
+    override fun initData() {
+        super.initData()
+        liveCourseBookingAdapter = LiveCourseBookingAdapter(this)
+        courseRv.adapter = liveCourseBookingAdapter
+        viewModel?.getOrderLiveCourse(page)
+
+         binding.refreshLayout.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                page = 1
+                viewModel?.getOrderLiveCourse(page)
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                // Incremented before the request because the observer reads page to choose between
+                // replacing and appending.
+                page++
+                viewModel?.getOrderLiveCourse(page)
+            }
+
+        })
+
+        liveCourseBookingAdapter.setMItemClickListener(object: BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+            override fun onItemClick(data: CourseBean, pos: Int) {
+                LiveRoomNavigator.openLiveCourseDetails(data.id.toString())
+            }
+
+        })
+    }
+
+    override fun initObservers() {
+        viewModel?.apply {
+            orderLiveData.observe(this@LiveCourseBookingActivity, Observer {
+                // The refresh layout is released on every response, whether empty or not.
+                LoadingUtils.hideLoading(binding.refreshLayout)
+                if (it.isEmpty()) {
+                    statuesLayout.show(f.u0.a.h.a::class.java)
+                } else {
+                    statuesLayout.show(f.u0.a.h.c::class.java)
+                }
+                // Page 1, including a pull-to-refresh, replaces the list, and later pages are
+                // appended.
+                if (page == 1) {
+                    liveCourseBookingAdapter.setData(it,true)
+                } else {
+                    liveCourseBookingAdapter.addData(it)
+                }
+                // The argument is true when the response is shorter than pageSize. For example, 7
+                // items against 10 gives true, and a full 10 gives false.
+                binding.refreshLayout.L(it.size < pageSize)
+            })
+        }
+    }
+
+    override fun getBindingVariable(): Int {
+        return 9
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.selrovia.zhdd.module.mine.invite
+
+import android.os.Bundle
+import app.util3.LoadingUtils
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.base.BaseMVVMActivity
+import com.selrovia.zhdd.databinding.InviteBinding
+import f.g0.a.b.d.a.f_2
+import f.g0.a.b.d.d.h_2
+import f.u0.a.h.a
+import f.u0.a.h.c
+import kotlinx.android.synthetic.main.activity_invite.*
+
+class InviteActivity : BaseMVVMActivity<InviteBinding, InviteViewModel>() {
+    // Only page 1 replaces the list, so this starting value of 0 makes the first response append
+    // to the adapter.
+    var page = 0
+    lateinit var inviteAdapter: InviteAdapter
+
+    override fun initObservers() {
+        super.initObservers()
+        // Each emission is one page as posted by the view model, not the running list.
+        viewModel?.inviteData?.observe(this, {
+            LoadingUtils.finishRefresh(binding.refreshLayout)
+            // The status view depends only on whether this page is empty, even when earlier pages
+            // are still shown.
+            if (it.isEmpty()) {
+                binding.statuesLayout.show(a::class.java)
+            } else {
+                binding.statuesLayout.show(c::class.java)
+            }
+            if (page == 1) {
+                inviteAdapter.setData(it, true)
+            } else {
+                inviteAdapter.addData(it)
+            }
+            val emptyLayoutLog = "空布局-" + inviteAdapter.items.size
+            // no more data once a page comes back with fewer than 10 items
+            binding.refreshLayout.L(it.size < 10)
+        })
+    }
+
+    override fun initData() {
+        super.initData()
+        inviteAdapter = InviteAdapter(this)
+        inviteRv.adapter = inviteAdapter
+        viewModel?.getInviteUser(page)
+        binding.refreshLayout.O(object : h_2 {
+            override fun w(refreshLayout: f_2) {
+                // Each w callback requests the page after the last one asked for.
+                page++
+                viewModel?.getInviteUser(page)
+            }
+
+            override fun s(refreshLayout: f_2) {
+                // s resets to page 1, so its result replaces the whole list.
+                page = 1
+                viewModel?.getInviteUser(page)
+            }
+        })
+    }
+
+    override fun getLayoutId(bundle: Bundle?): Int {
+        return R.layout.activity_invite
+    }
+
+    override fun getBindingVariable(): Int {
+        // data binding variable id of the view model
+        return 9
+    }
+}

@@ -1,0 +1,27 @@
+package com.selrovia.zhdd.module.mine.message.system
+
+import android.os.Bundle
+import app.widget.state.page.EmptyState
+import com.selrovia.zhdd.BR
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.base.BaseMVVMActivity
+import com.selrovia.zhdd.databinding.SystemMessageBinding
+
+class SystemMessageActivity :
+    BaseMVVMActivity<SystemMessageBinding, SystemMessageViewModel>() {
+
+    override fun initData() {
+        super.initData()
+
+        // Always shows the empty state after base setup; this page loads no list data itself.
+        binding.container.show(EmptyState::class.java)
+    }
+
+    override fun layoutId(savedInstanceState: Bundle?): Int {
+        return R.layout.system_message
+    }
+
+    override fun bindingVariable(): Int {
+        return BR.viewModel
+    }
+}

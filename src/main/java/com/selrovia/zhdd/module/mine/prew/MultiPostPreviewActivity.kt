@@ -1,0 +1,375 @@
+package com.selrovia.zhdd.module.mine.prew
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.core.content.FileProvider
+import androidx.databinding.Observable
+
+import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.base.BaseMVVMActivity
+import com.selrovia.zhdd.databinding.MultiPostPreviewBinding
+import com.selrovia.zhdd.model.vo.bean.MarkResourceBean
+import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
+import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
+
+import common.lib.app.net.observer.BaseObserver
+import app.exposure.ExposureReporter
+import app.history.UserSession
+import common.lib.app.sticker.DrawableSticker
+import common.lib.app.util.BitmapUtils
+import app.util3.DateUtils
+import app.util3.FilePathUtils
+import app.util3.HtmlFormatter
+import common.lib.app.util.ImageFileUtils
+import app.util3.MediaFileUtils
+import app.util3.ShareHelper
+import common.lib.app.util.ShareUrlBuilder
+import common.lib.app.widget.PickerImageEngine
+import app.dialog.MessageDialog
+import common.lib.core.ext.CommonExt
+import common.lib.core.image.ImageLoader
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, MultiPostPreviewViewModel>() {
+
+    // 缓存已查询过的视图
+    private val viewCache = mutableMapOf<Int, View>()
+    private fun getCachedView(viewId: Int): View? {
+        return viewCache.getOrPut(viewId) { findViewById(viewId) ?: return null }
+    }
+
+    override fun getLayoutId(bundle: Bundle?) = R.layout.multi_post_preview
+
+    override fun getBindingVariable(): Int = 9
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel?.apply {
+            sharePost.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (markResourceBean.get()?.isvip == 1) {
+                        if ((UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0) > 0) {
+                            checkShareAbility(markResourceBean.get())
+                        } else {
+                            this@apply.startActivity(GuideVipActivity::class.java)
+                        }
+                    } else {
+                        checkShareAbility(markResourceBean.get())
+                    }
+                }
+            })
+            addSticker.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (binding.stickerView.stickerCount == 0) {
+                        openPicker()
+                    } else {
+                        CommonExt.showToast("")
+                    }
+                }
+            })
+            markResourceBean.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    refreshPreview()
+                }
+            })
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        viewModel?.user?.set(UserSession.getInstanceLazy().accountInfo)
+        intent.data?.let { uri ->
+            val path = "$uri"
+            val resourceId = uri.getQueryParameter("")
+            viewModel?.getResourceDetails(resourceId.toString())
+            //上报渠道
+            ExposureReporter.reportChannel(resourceId?.toIntOrNull() ?: 0, 5)
+        } ?: let {
+            viewModel?.user?.set(UserSession.getInstanceLazy().accountInfo)
+            val bean: MarkResourceBean = intent.extras?.getSerializable("POST_RESOURCE") as MarkResourceBean
+            viewModel?.markResourceBean?.set(bean)
+            refreshPreview()
+            //上报渠道
+            ExposureReporter.reportChannel(bean.resourceId, 5)
+        }
+    }
+
+    fun addStickerDrawable(drawable: Drawable) {
+        binding.stickerView.addSticker(DrawableSticker(drawable), 24)
+    }
+
+    fun checkShareAbility(markResourceBean: MarkResourceBean?) {
+        viewModel?.findShareAbility(1)
+            ?.subscribeOn(i.a.l0.a.b())
+            ?.observeOn(i.a.c0.c.a.a())
+            ?.subscribe(object : BaseObserver<ShareLimitBean>() {
+                override fun onSuccess(bean: ShareLimitBean) {
+                    if (bean.result == true) {
+                        sharePoster(markResourceBean)
+                    } else {
+                        MessageDialog(this@MultiPostPreviewActivity)
+                            .setContent("", bean.promptMessage.toString())
+                            .setConfirmButton("")
+                    }
+                }
+            })
+    }
+
+    @SuppressLint("CheckResult")
+    fun openPicker() {
+        //申请存储与相机权限
+        val rxPermissions = f.j0.a.b_2(this)
+        rxPermissions.p(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA
+            ).w { permission: f.j0.a.a ->
+            if (permission.b) {
+                //用户已经同意该权限
+                f.a0.a.a.a(this@MultiPostPreviewActivity)
+                    .a(f.a0.c.a.i(), true)
+
+                    .m(2131951887)
+                    .c(false)
+                    .h(false)
+                    .g(false)
+                    .i(1)
+                    .a(true)
+                    .b(
+                        f.a0.r.a(true,
+                            f.a0.z.g_2.a.c(this@MultiPostPreviewActivity) + ".fileprovider"
+                        )
+                    )
+                    .n(0.6f)
+                    .l(3)
+                    .e(0)
+                    .j(1)
+                    .f(PickerImageEngine())
+                    .k { params, view ->
+                        ImmersionBar.with(params)?.apply {
+                            statusBarDarkFont(false)
+                            view?.let { titleBar(it) }
+                            init()
+                        }
+
+                    }
+                    .d(123456)
+
+            } else if (!permission.c) {
+                val dialog = MessageDialog(this)
+                    .setContent("", "您已经拒绝授权并点击了不再询问,是否继续授权使用此功能")
+                    .setCancelButton("")
+                dialog.setConfirmButton("", onClick = { v: View? -> startSettingsIntent(v) })
+            }
+        }
+    }
+    private fun startSettingsIntent(v: View?) {
+        val intent = Intent()
+        intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+        val uri = Uri.parse("package:" + this.packageName)
+        intent.data = uri
+        startActivity(intent)
+    }
+    /**
+     * 生成二维码
+     */
+    @SuppressLint("CheckResult")
+    fun generateQrCode(markResourceBean: MarkResourceBean?, logoUrl: String) {
+        i.a.f_2.t(1)
+            .f(0L, TimeUnit.SECONDS)
+            .H(i.a.l0.a.b())
+            .v(i.a.c0.c.a.a())
+            .C {
+                f.i.a.b_2.x(this@MultiPostPreviewActivity).b().K0(CommonExt.formatUrl(logoUrl))
+                    .A0(object : f.i.a.u.m.f_2<Bitmap>(getCachedView(R.id.qrCodeIv) as ImageView) {
+                        override fun onResourceReady(resource: Bitmap, transition: f.i.a.u.n.d_2<in Bitmap>?) {
+                            super.onResourceReady(resource, transition)
+                            var logo: Bitmap? = resource
+                            if (resource.height > 100 && resource.width > 100) {
+                                logo = Bitmap.createScaledBitmap(resource, 100, 100, true)
+                            }
+                            if (logo != null) {
+                                val qrCode = f.m0.a.h.a.b(
+                                    ShareUrlBuilder.resourceUrl(markResourceBean?.resourceId.toString()),
+                                    CommonExt.dp(68), CommonExt.dp(68), logo
+                                )
+                                (getCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCode)
+                            }
+                            hideLoading()
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            // 加载logo失败时生成不带logo的二维码
+                            val content = when (markResourceBean?.type) {
+                                1 -> ShareUrlBuilder.videoUrl(markResourceBean?.resourceId.toString())
+                                2 -> ShareUrlBuilder.articleUrl(markResourceBean.resourceId.toString())
+                                else -> ShareUrlBuilder.resourceUrl(markResourceBean?.resourceId.toString())
+                            }
+                            val qrCode = f.m0.a.h.a.b(content, CommonExt.dp(68), CommonExt.dp(68), null)
+                            (getCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCode)
+                            hideLoading()
+                        }
+
+                        // 图片由上面的回调自行设置
+                        override fun h(resource: Bitmap?) {}
+                    })
+            }
+    }
+    fun loadBitmapDrawable(filePath: String?): Result<Drawable?> {
+        if (filePath.isNullOrEmpty()) return Result.failure(IllegalArgumentException("File path is empty"))
+        return try {
+            val fileInputStream = FileInputStream(filePath)
+            val options = BitmapFactory.Options().apply { inSampleSize = 2 } // 调整图像加载大小
+            val bitmap = BitmapFactory.decodeStream(fileInputStream, null, options)
+                ?: return Result.failure(RuntimeException("Failed to decode bitmap"))
+
+            Result.success<Drawable?>(BitmapDrawable(resources, bitmap))
+        } catch (e: FileNotFoundException) {
+            Result.failure(e)
+        } catch (e: OutOfMemoryError) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+
+    /**
+     * 更新海报数据显示
+     */
+    fun refreshPreview() {
+        val markResourceBean = viewModel?.markResourceBean?.get()
+        if (markResourceBean?.posterStyle != null){
+            ImageLoader.display(
+                this,
+                "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${markResourceBean.posterStyle?.posterStyleUrl}",
+                binding.postBg
+            )
+            f.o0.a.e.b_2.c(binding.shandowView, intArrayOf(Color.parseColor(markResourceBean.posterStyle?.shadowBackground), Color.parseColor(markResourceBean.posterStyle?.shadowBackground)), CommonExt.dp(4))
+            f.o0.a.e.b_2.c(binding.typeLayout, intArrayOf(Color.parseColor(markResourceBean.posterStyle?.classBackground), Color.parseColor(markResourceBean.posterStyle?.classBackground)), CommonExt.dp(2))
+            binding.textCompanyName.setTextColor(Color.parseColor(markResourceBean.posterStyle?.shadowBackground))
+        } else {
+            binding.postBg.setBackgroundResource(2131231510)
+            CommonExt.showToast("海报样式错误,已为您添加默认海报")
+        }
+
+        viewModel?.run {
+            limitName?.set(
+                if ((UserSession.getInstanceLazy().accountInfo?.company?.nickname
+                        ?: "").length > 6
+                ) {
+                    "${UserSession.getInstanceLazy().accountInfo?.company?.nickname?.subSequence(0, 6)}..."
+                } else {
+                    if (UserSession.getInstanceLazy().accountInfo?.company?.nickname?.isEmpty() == true) "" else UserSession.getInstanceLazy().accountInfo?.company?.nickname
+                }
+            )
+        }
+        viewModel?.currentTime?.set(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd"))
+        viewModel?.labelName?.set(
+            if (viewModel?.markResourceBean?.get()?.labelName?.contains(",") == true) {
+                markResourceBean?.labelName ?: ",".split(",")[0]
+            } else markResourceBean?.labelName
+        )
+        if (viewModel?.markResourceBean?.get()?.labelName?.contains(",") == true) {
+            val tagText = viewModel?.markResourceBean?.get()?.labelName
+            val labelName = tagText?.split(",")
+            if (labelName?.size ?: 0 > 0) viewModel?.labelName?.set(labelName?.get(0))
+        } else {
+            viewModel?.labelName?.set(viewModel?.markResourceBean?.get()?.labelName)
+        }
+        when (markResourceBean?.type) {
+            1 -> {
+                binding.layoutBottom.visibility = View.VISIBLE
+                (getCachedView(R.id.videoContentTv) as TextView).text =
+                    viewModel?.markResourceBean?.get()?.describe?.let { CommonExt.fromHtml(it) }
+                ImageLoader.load(
+                    this@MultiPostPreviewActivity,
+                    if (markResourceBean.pic_bre?.contains("http") == true) markResourceBean.pic_bre else "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${markResourceBean.pic_bre}",
+                    binding.videoCoverIv
+                )
+            }
+
+            2 -> {
+                binding.layoutDayOfWeek.visibility = View.VISIBLE
+                binding.textPostTitle.text = (if (markResourceBean.abstractText.isNullOrEmpty()) markResourceBean.describe else markResourceBean.abstractText)?.let { CommonExt.fromHtml(it) }
+                binding.textShareHint.text = markResourceBean.name
+            }
+        }
+        ImageLoader.load(this@MultiPostPreviewActivity,
+            "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${viewModel?.user?.get()?.user?.headimgurl}",
+            binding.userAvatarIv)
+        generateQrCode(markResourceBean, "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${UserSession.getInstanceLazy().accountInfo?.company?.haibaoLogo}")
+        viewModel?.currentDayOfWeek?.set(DateUtils.getWeekdayName(Date()))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (data == null) return
+        if (resultCode != RESULT_OK) return
+        if (requestCode == 123456) {
+            val list = f.a0.a.a.d(data)?.map { FilePathUtils.getPathFromUri(this, it) }
+            list.toString()
+            loadBitmapDrawable(list?.firstOrNull()).getOrNull()?.let { addStickerDrawable(it) }
+        }
+    }
+
+    fun shareImageFile(file: File?) {
+        var uriForFile: Uri? = if (Build.VERSION.SDK_INT >= 24) {
+            FileProvider.getUriForFile(this, "", file!!)
+        } else {
+            Uri.fromFile(file)
+        }
+        if (uriForFile == null && file != null) {
+            uriForFile = MediaFileUtils.fileToUri(file)
+        }
+        if (uriForFile != null) {
+            ShareHelper.shareImage(this, "", uriForFile)
+        } else {
+            CommonExt.showToast("")
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun sharePoster(markResourceBean: MarkResourceBean?) {
+        ExposureReporter.reportChannel(markResourceBean?.resourceId ?: 0, 3)
+        f.n.a.i_2.f(binding.tvShare, "tracker_event_id_resource_post_share")
+        val describe = markResourceBean?.describe ?: ""
+        CommonExt.copyToClipboard(HtmlFormatter.toPlainText(describe).toString())
+        CommonExt.showToast("分享文案已自动复制,素材已保存至手机相册")
+        f.j0.a.b_2(this).p(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        ).w { permission: f.j0.a.a ->
+            if (permission.b) {
+                val bitmap = BitmapUtils.viewToBitmap(binding.stickerView)
+                val file = ImageFileUtils.saveBitmap(bitmap, FilePathUtils.getSaveDir(), "multiPost")
+                MediaFileUtils.insertToGallery(this, file)
+                viewModel?.countShareNum(markResourceBean?.resourceId.toString())
+                viewModel?.newCountShareNum(markResourceBean?.resourceId.toString(), markResourceBean?.name ?: "")
+                shareImageFile(file)
+            } else if (!permission.c) {
+                CommonExt.showToast("")
+            }
+        }
+    }
+
+    companion object
+}

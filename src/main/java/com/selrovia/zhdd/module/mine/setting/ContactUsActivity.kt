@@ -1,0 +1,110 @@
+package com.selrovia.zhdd.module.mine.setting
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.databinding.Observable
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.selrovia.zhdd.BR
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.base.BaseMVVMActivity
+import com.selrovia.zhdd.databinding.ContactUsBinding
+import app.model.ToastUtils
+import app.util3.BitmapSaver
+import app.util3.BitmapUtils
+import app.util3.DateUtils
+import f.j0.a.b_2
+import i.a.f_2
+
+/**
+ * ARouter opens this screen by this path string, so callers that navigate by it break if it
+ * changes.
+ */
+@Route(path = "/app/activity/ContactUsActivity")
+class ContactUsActivity : BaseMVVMActivity<ContactUsBinding, ContactUsViewModel>() {
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        // The view model flips this flag on every tap, so this fires once per tap; the flag's
+        // value is ignored.
+        viewModel?.saveToAlbum?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable?, i: Int) {
+                requestStoragePermission()
+            }
+        })
+
+        viewModel?.callService?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable?, i: Int) {
+                b_2(this@ContactUsActivity)
+                        .o(Manifest.permission.CALL_PHONE)
+                        .w { granted ->
+                            if (granted!!) {
+                                val phone = "10000000000" //这里设置拨打的电话号码
+                                // ACTION_DIAL only opens the dialer with the number filled in; the
+                                // user still places the call.
+                                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+                                startActivity(intent)
+                            } else {
+                                ToastUtils.showToast("未授予拨打电话权限")
+                            }
+                        }
+            }
+        })
+    }
+
+    /**
+     * 动态申请存储权限
+     */
+    private fun requestStoragePermission() {
+        // Both read and write storage must be granted before the image is saved; otherwise a toast
+        // asks for them.
+        b_2(this)
+                .o(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .w { granted ->
+                    if (granted!!) {
+                        saveQrCodeToAlbum()
+                    } else {
+                        ToastUtils.showToast("需要手机SD卡读写权限")
+                    }
+                }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun saveQrCodeToAlbum() {
+        // backImage is rendered to a bitmap, processed and saved as a JPEG. The millisecond
+        // timestamp in the file name keeps repeated saves from overwriting each other.
+        f_2.e({ e -> e.onNext(binding.backImage) }, i.a.a.BUFFER)
+                .u { view ->
+                    BitmapUtils.viewToBitmap(view)
+                }
+                .u { bitmap ->
+                    BitmapUtils.processBitmap(bitmap, 16f)
+                }
+                .u { bitmap ->
+                    BitmapSaver.saveBitmap(this@ContactUsActivity, bitmap, "service_qr_code_" + DateUtils.currentTimeMillis() + ".jpg")
+                }
+                .H(i.a.l0.a.b())
+                .v(i.a.c0.c.a.a())
+                .C { result ->
+                    if (result) {
+                        // Only a true result shows a toast; a save that returns false stays
+                        // silent.
+                        ToastUtils.showToast("图片已保存至图库")
+                    }
+                }
+    }
+
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        return R.layout.contact_us
+    }
+
+    /**
+     * BR.viewModel must match the variable name declared in the contact_us layout, or the bindings
+     * never receive this view model.
+     */
+    override fun getBindingVariable(): Int {
+        return BR.viewModel
+    }
+}

@@ -1,0 +1,63 @@
+package com.selrovia.zhdd.module.mine.us
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.widget.LinearLayout
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.base.BaseMVVMActivity
+import com.selrovia.zhdd.databinding.WhiteBookBinding
+import com.just.agentweb.AgentWeb
+
+class WhiteBookActivity : BaseMVVMActivity<WhiteBookBinding, WhiteBookViewModel>() {
+
+    lateinit var agentWeb: AgentWeb
+
+    override fun initData() {
+        super.initData()
+        // This assigns agentWeb, which onPause, onResume and onDestroy dereference.
+        loadUrl("https://app.vendor.example/about.html")
+
+    }
+
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.white_book
+
+    override fun getBindingVariable(): Int {
+        return 9
+    }
+
+    fun loadUrl(url: String) {
+        agentWeb = AgentWeb.with(this)
+            .setAgentWebParent(findViewById<LinearLayout>(R.id.rootView)!!, LinearLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+            .createAgentWeb()
+            .ready()
+            .go(url)
+    }
+
+    override fun onDestroy() {
+        // Each lifecycle callback is forwarded to the web view before super runs.
+        agentWeb.webLifeCycle.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        agentWeb.webLifeCycle.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        agentWeb.webLifeCycle.onResume()
+        super.onResume()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        //如果确实做了后退处理，则交给AgentWeb处理。
+        if (keyCode == KeyEvent.KEYCODE_BACK && !agentWeb.back()) {
+            finish()
+        }
+        // Every key is reported as handled, not only back. Back steps through the web history
+        // first and finishes the screen when none is left.
+        return true
+    }
+
+}

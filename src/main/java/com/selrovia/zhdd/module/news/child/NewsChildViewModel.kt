@@ -1,0 +1,48 @@
+package com.selrovia.zhdd.module.news.child
+
+import android.app.Application
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import app.api.NewsApi
+import app.network.BaseObserver
+import com.selrovia.core.viewmodel.BaseViewModel
+import com.selrovia.zhdd.model.vo.bean.Event
+import com.selrovia.zhdd.model.vo.bean.NewsBannerBean
+import com.selrovia.zhdd.model.vo.bean.NewsItemBean
+import com.selrovia.zhdd.model.vo.data.NewsListData
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class NewsChildViewModel(application: Application) : BaseViewModel(application) {
+    val newsData: MutableLiveData<ArrayList<NewsItemBean>> by lazy { MutableLiveData() }
+    val newsBanner: MutableLiveData<ArrayList<NewsBannerBean>> by lazy { MutableLiveData() }
+    fun getNewsById(page:Int,newsTypeId: Int,content:String){
+        // newsData is updated only from onSuccess.
+        NewsApi().loadNewsList(newsTypeId,page,content, object : BaseObserver<NewsListData>() {
+            override fun onSuccess(t: NewsListData) {
+                newsData.p(t.itemList)
+            }
+        }, lifecycleProvider)
+    }
+
+    val searchContent:ObservableField<String> by lazy { ObservableField("") }
+    val silkenRefresh:ObservableField<Boolean> by lazy { ObservableField(false) }
+
+    /**
+     * Sticky, so the latest search event is delivered even if posted before registration.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onMessageEvent(eventHome: Event.NewsSearchEvent) {
+        searchContent.set(eventHome.content)
+        // Toggling forces a change notification even when the search text repeats;
+        // ObservableField.set does not notify for an equal value. The field starts as false, so
+        // get() is never null here.
+        silkenRefresh.set(!silkenRefresh.get()!!)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onMessageEvent(eventHome: Event.SearchHomeEvent) {
+        searchContent.set(eventHome.content)
+        silkenRefresh.set(!silkenRefresh.get()!!)
+    }
+}

@@ -1,0 +1,44 @@
+package com.selrovia.zhdd.module.test
+
+import android.app.Application
+import androidx.databinding.ObservableField
+import com.selrovia.zhdd.base.BaseToolBarViewModel
+import f.r.a.b.a.a_2
+import f.r.a.b.a.b
+
+/**
+ * Holds the two popup flags that the buttons toggle and the activity watches.
+ */
+class TestViewModel(application: Application) : BaseToolBarViewModel(application){
+
+  override fun onCreate() {
+    super.onCreate()
+    toolBarData.apply {
+      setTitleText("功能测试")
+    }
+  }
+
+  /**
+   * 控制弹窗显示
+   */
+  val chooseRange: ObservableField<Boolean> by lazy { ObservableField(false) }
+  /**
+   * Both flags start as false, so the get()!! reads in the toggle actions below find a value.
+   */
+  val chooseType: ObservableField<Boolean> by lazy { ObservableField(false) }
+
+  /**
+   * Each action only negates its flag. The activity reacts to the change, not the value, so every
+   * tap opens a popup.
+   */
+  val testChooseRangeAction = b<Any>(object : a_2 {
+    override fun call() {
+      chooseRange.set(!chooseRange.get()!!)
+    }
+  })
+  val testChooseTypeAction = b<Any>(object : a_2 {
+    override fun call() {
+      chooseType.set(!chooseType.get()!!)
+    }
+  })
+}

@@ -1,0 +1,178 @@
+package com.selrovia.zhdd.module.video
+
+import android.Manifest
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.base.BaseMVVMActivity
+import com.selrovia.zhdd.databinding.SimpleVideoBinding
+import com.selrovia.zhdd.model.vo.bean.SimpleVideoBean
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import f.b0.a.b
+import f.r.b.e.e_2
+import f.r.b.k.h_2
+import f.r.b.k.i0
+import f.r.b.k.u_2
+import f.r.b.l.m.w
+import f.z.a.c_2
+import okhttp3.ResponseBody
+
+class SimpleVideoActivity : BaseMVVMActivity<SimpleVideoBinding, SimpleVideoViewModel>() {
+  companion object {
+    const val EXTRA_SIMPLE_VIDEO = "SIMPLE_VIDEO"
+  }
+
+  /**
+   * Assigned in init(), reached from initData. A back press or onDestroy before that throws
+   * UninitializedPropertyAccessException.
+   */
+  lateinit var orientationUtils: OrientationUtils
+
+  override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    return R.layout.activity_simple_video
+  }
+
+  override fun initVariableId(): Int {
+    return 9
+  }
+
+  override fun onBackPressed() {
+    // In landscape, back first rotates out through the fullscreen button, which calls
+    // resolveByClick, instead of closing the activity.
+    if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+      binding.videoPlayer.getFullscreenButton().performClick()
+      return
+    }
+    // The player callbacks are cleared before leaving, so the player stops reporting to this
+    // activity.
+    binding.videoPlayer.setVideoAllCallBack(null)
+    c_2.I()
+    super.onBackPressed()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    orientationUtils.releaseListener()
+
+  }
+
+  override fun onPause() {
+    super.onPause()
+    binding.videoPlayer.onVideoPause()
+
+  }
+
+  override fun onResume() {
+    super.onResume()
+    binding.videoPlayer.onVideoResume()
+  }
+
+  override fun initData() {
+    super.initData()
+    init()
+  }
+
+  private fun init() {
+    // The extra must hold a SimpleVideoBean. If it is missing, the non-null cast throws.
+    val simpleVideoViewModelBean: SimpleVideoBean = intent.extras?.getSerializable(
+      EXTRA_SIMPLE_VIDEO
+    ) as SimpleVideoBean
+
+    val url = simpleVideoViewModelBean.videoUrl
+    binding.videoPlayer.setUp(url, true, simpleVideoViewModelBean.title)
+    //增加封面
+    val imageView = ImageView(this)
+
+    imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+    imageView.setImageResource(R.color.bg_color)
+    binding.videoPlayer.setThumbImageView(imageView)
+    //增加title
+    binding.videoPlayer.titleTextView.visibility = View.VISIBLE
+
+    //设置返回键
+    binding.videoPlayer.backButton.visibility = View.VISIBLE
+
+    //设置旋转
+    orientationUtils = OrientationUtils(this, binding.videoPlayer)
+
+    //设置全屏按键功能,这是使用的是选择屏幕，而不是全屏
+    orientationUtils.setEnable(true)
+    binding.videoPlayer.fullscreenButton.setOnClickListener { orientationUtils.resolveByClick() }
+
+    //是否可以滑动调整
+    binding.videoPlayer.setIsTouchWiget(true)
+
+    //设置返回按键功能
+    binding.videoPlayer.backButton.setOnClickListener { onBackPressed() }
+
+    binding.videoPlayer.downloadIv.setOnClickListener {
+      i0.i("SIMPLE_VIDEO_NEW", true)
+      binding.videoPlayer.onDownloadClicked()
+
+      w(this)
+        .j("温馨提示", "是否下载该视频")
+        .d("取消")
+        .g("确定"
+        ) {
+          b(this)
+            .q(
+              Manifest.permission.READ_EXTERNAL_STORAGE,
+              Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+            .Z5 {
+              // The download starts only when both storage permissions are granted. Otherwise the
+              // confirmation ends with nothing else happening.
+              if (it) {
+                e_2()
+                  .b(
+                    simpleVideoViewModelBean.videoUrl,
+                    u_2.m(),
+                    simpleVideoViewModelBean.title + "." + f.r.a.f.e_2.l(
+                      simpleVideoViewModelBean.videoUrl
+                    ),
+                    object : f.r.b.f.b.e_2<ResponseBody>() {
+                      override fun onComplete() {
+                        super.onComplete()
+                        // The toast is shown only when h_2.b returns false for this activity.
+                        if (!h_2.b(this@SimpleVideoActivity)) {
+                          f.r.a.f.e_2.z("已下载保存到您的相册")
+                          val downloadFilePath = u_2.m() +
+                              simpleVideoViewModelBean.title + "." + f.r.a.f.e_2.l(
+                            simpleVideoViewModelBean.videoUrl
+                          )
+                          val toastTitle =
+                            "视频已经保存到本地 $downloadFilePath"
+                        }
+                      }
+
+                      override fun b(t: ResponseBody) {
+
+                      }
+                    }
+                  )
+              }
+            }
+        }
+
+
+    }
+
+    // Set before startPlayLogic, so orientation handling is active once playback begins.
+    binding.videoPlayer.isNeedOrientationUtils = true
+    binding.videoPlayer.startPlayLogic()
+  }
+
+  override fun initImmersionBar() {
+    // Transparent status bar with the navigation bar hidden. Auto dark mode picks the status icon
+    // colour.
+    ImmersionBar.with(this)
+      .autoDarkModeEnable(true)
+      .statusBarColor(R.color.transparent)
+      .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+      .init()
+  }
+}

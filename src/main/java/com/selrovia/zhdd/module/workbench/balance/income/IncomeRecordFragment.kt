@@ -1,0 +1,103 @@
+package com.selrovia.zhdd.module.workbench.balance.income
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.Observable
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.state.invite.EmptyStatePage
+import app.util3.LoadingUtils
+import app.model.ToastUtils
+import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.databinding.InComeRecordBinding
+import com.selrovia.zhdd.model.vo.bean.BalanceRecordBean
+import com.selrovia.zhdd.widget.Divider
+import f.g0.a.b.d.a.f_2
+import f.g0.a.b.d.d.h_2
+import f.u0.a.h.c
+
+/**
+ * s goes back to page 1 and w moves on one page. Both request records again.
+ */
+class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewModel>(), h_2 {
+    /**
+     * Pages count from 1. Page 1 replaces the list and later pages are appended.
+     */
+    var pageNumber = 1
+    lateinit var incomeRecordAdapter: IncomeRecordAdapter
+    override fun initData() {}
+    override fun getLayoutId(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): Int {
+        return R.layout.in_come_record
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        // With no view model, no callback or observer is registered.
+        if (viewModel == null) return
+        viewModel!!.refreshWithDraw.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                // Go back to the first page so the next response replaces the list instead of
+                // adding to it.
+                pageNumber = 1
+                if (viewModel != null) {
+                    viewModel!!.getUserWalletRecord(pageNumber)
+                }
+            }
+        })
+        viewModel!!.incomeData.observe(this) { notes: ArrayList<BalanceRecordBean?> ->
+            LoadingUtils.finishRefresh(binding.refreshLayout)
+            // Only a page 1 response decides between the empty state and the content view.
+            if (pageNumber == 1) {
+                if (notes.isEmpty()) {
+                    binding.contentLayout.e(EmptyStatePage::class.java, true) { bg: EmptyStatePage ->
+                        bg.showEmpty(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+                    }
+                } else {
+                    binding.contentLayout.e(c::class.java)
+                }
+                incomeRecordAdapter.setData(notes, true)
+            } else {
+                incomeRecordAdapter.addData(notes)
+            }
+            // A full page means more records may follow
+            binding.refreshLayout.I(notes.size == 10)
+        }
+    }
+
+    override fun onLazyLoad(userVisible: Boolean) {
+        super.onLazyLoad(userVisible)
+        if (!userVisible) return
+        // This must run before any incomeData update reaches the observer, because the observer
+        // uses incomeRecordAdapter. It runs only on a visible lazy load.
+        incomeRecordAdapter = IncomeRecordAdapter(requireActivity())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        binding.recyclerView.adapter = incomeRecordAdapter
+        binding.recyclerView.addItemDecoration(Divider.builder().color(Color.WHITE).height(ToastUtils.dp2px(10)).build())
+        binding.refreshLayout.O(this)
+        if (viewModel != null) {
+            viewModel!!.getUserWalletRecord(pageNumber)
+        }
+    }
+
+    override fun s(refreshLayout: f_2) {
+        pageNumber = 1
+        if (viewModel != null) {
+            viewModel!!.getUserWalletRecord(pageNumber)
+        }
+    }
+
+    override fun w(refreshLayout: f_2) {
+        // The page advances before the request, whatever the result. After page 2, the next call
+        // asks for page 3.
+        pageNumber += 1
+        if (viewModel != null) {
+            viewModel!!.getUserWalletRecord(pageNumber)
+        }
+    }
+
+    // Binding variable id of the view model
+    override val variableId: Int
+        get() = 9
+}

@@ -1,0 +1,122 @@
+package com.selrovia.zhdd.module.workbench.balance.withdraw
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.Observable
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.ToastUtils
+import app.state.invite.EmptyStatePage
+import app.util3.LoadingUtils
+import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.R
+import com.selrovia.zhdd.databinding.WithDrawRecordBinding
+import com.selrovia.zhdd.widget.Divider
+import f.g0.a.b.d.a.f_2
+import f.g0.a.b.d.d.h_2
+import f.u0.a.h.c
+
+/**
+ * Paged withdrawal-record list. page holds the last requested page, starting at 1.
+ */
+class WithDrawRecordFragment :
+    LazyFragment<WithDrawRecordBinding, WithDrawRecordViewModel>(), h_2 {
+
+    var page: Int = 1
+    lateinit var withDrawRecordAdapter: WithDrawRecordAdapter
+    var userVisible4: Boolean = false
+        private set
+    override fun initView() {
+
+    }
+
+    override fun getLayoutId(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): Int {
+        return R.layout.with_draw_record
+    }
+
+    override fun getVariableId(): Int {
+        return 9
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        viewModel?.refreshWithDraw?.addOnPropertyChangedCallback(object :
+            Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(
+                observable: Observable,
+                i: Int,
+            ) {
+                // Reloads only while visible. A hidden fragment ignores the event, and its next
+                // visible load fetches with the current page.
+                if (userVisible4) {
+                    page = 1
+                    viewModel?.getUserWalletRecord(page)
+                }
+            }
+        })
+        viewModel?.incomeData?.observe(this) {
+            // The refresh indicator is finished for every result, first page or later.
+            LoadingUtils.finishRefresh(binding.refreshLayout)
+            // Page 1 replaces the list or shows the empty state. Later pages append, so an empty
+            // later page changes nothing.
+            if (page == 1) {
+                if (it.isEmpty()) {
+                    binding.contentLayout.show(
+                        EmptyStatePage::class.java,
+                        true
+                    ) { state ->
+                        state.setBackgroundColor(R.color.transparent)
+                    }
+                } else {
+                    binding.contentLayout.show(c::class.java)
+                    withDrawRecordAdapter.setData(it, true)
+                }
+            } else {
+                withDrawRecordAdapter.addData(it)
+            }
+            // A full page means more records may follow
+            binding.refreshLayout.I(it.size == 10)
+        }
+    }
+
+    override fun onLazyLoad(visible: Boolean) {
+        super.onLazyLoad(visible)
+        userVisible4 = visible
+        if (visible) {
+            binding.refreshLayout.O(this)
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+            // The adapter is assigned before the first fetch, which setData and addData in the
+            // observer depend on.
+            withDrawRecordAdapter = WithDrawRecordAdapter(requireActivity())
+            binding.recyclerView.adapter = withDrawRecordAdapter
+            binding.recyclerView.addItemDecoration(
+                Divider.builder().color(Color.WHITE).height(ToastUtils.dp2px(10)).build()
+            )
+            viewModel?.getUserWalletRecord(page)
+        }
+    }
+
+    override fun s(refreshLayout: f_2) {
+        // Going back to page 1 makes the observer replace the list instead of appending.
+        page = 1
+        viewModel?.getUserWalletRecord(page)
+    }
+
+    override fun w(refreshLayout: f_2) {
+        // The page advances before the request. With the 10-record full page checked in the
+        // observer, page 3 covers records 21–30.
+        page++
+        viewModel?.getUserWalletRecord(page)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+}

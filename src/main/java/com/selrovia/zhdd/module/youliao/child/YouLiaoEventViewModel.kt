@@ -1,0 +1,50 @@
+package com.selrovia.zhdd.module.youliao.child
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.CourseRepository
+import app.api.EventApi
+import app.common.biz.service.network.BaseObserver
+import com.selrovia.core.viewmodel.BaseViewModel
+import com.selrovia.core.viewmodel.SingleMutableLiveData
+import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
+import com.selrovia.zhdd.model.vo.bean.EventBean
+import app.util4.r_2
+
+class YouLiaoEventViewModel(application: Application) : BaseViewModel(application) {
+    val eventData by lazy { SingleMutableLiveData<ArrayList<EventBean>>() }
+    val bannerData by lazy { MutableLiveData<ArrayList<BannerJumpBean>>() }
+
+    fun getCommonBannerData(moduleId: String) {
+        CourseRepository().getBanners(
+            moduleId,
+            object : BaseObserver<ArrayList<BannerJumpBean>>() {
+                override fun onSuccess(t: ArrayList<BannerJumpBean>) {
+                    bannerData.value = r_2.W(t) as ArrayList<BannerJumpBean>
+                }
+            },
+            lifecycleProvider
+        )
+    }
+
+    fun getEventData(
+        pageNum: Int,
+        eventStatues: String,
+        isRefresh: Boolean
+    ) {
+        EventApi().searchEvents(
+            pageNum,
+            eventStatues,
+            if (!isRefresh) 1 else 0,
+            "",
+            object : BaseObserver<ArrayList<EventBean>>() {
+                override fun onSuccess(t: ArrayList<EventBean>) {
+                    // Each response replaces the value with that page alone. Appending it to
+                    // earlier pages is left to the observer.
+                    eventData.value = t
+                }
+            },
+            lifecycleProvider
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import p.a.a.a.c;
+
+public class CustomNoNormalBgPagerTitleView extends SimplePagerTitleView {
+    public int selectedTextColor;
+    public int normalTextColor;
+
+    public CustomNoNormalBgPagerTitleView(Context context) {
+        super(context);
+        this.initView(context);
+    }
+
+    private void initView(Context context) {
+        this.setGravity(17);
+        // One line only, so long titles end with an ellipsis instead of wrapping.
+        this.setSingleLine();
+        this.setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    @Override
+    public void a(int index, int totalCount) {
+        this.setTextColor(this.b);
+        // Bold must be cleared here, or a title stays bold after losing selection.
+        this.getPaint().setFakeBoldText(false);
+        // Resource 0 removes the background, so only the selected title shows one.
+        this.setBackgroundResource(0);
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        this.setTextColor(this.a_4);
+        this.getPaint().setFakeBoldText(true);
+        // Only the selected title gets a background, taken from c.c.
+        this.setBackgroundResource(c.c);
+    }
+
+    public int getNormalTextColor() {
+        return this.normalTextColor;
+    }
+
+    public int getSelectedTextColor() {
+        return this.selectedTextColor;
+    }
+
+    public void setNormalTextColor(int normalTextColor) {
+        this.normalTextColor = normalTextColor;
+    }
+
+    public void setSelectedTextColor(int selectedTextColor) {
+        this.selectedTextColor = selectedTextColor;
+    }
+}

@@ -1,0 +1,53 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import p.a.a.a.c;
+
+public class ResourceLinkedPagerTitleView extends SimplePagerTitleView {
+    public int selectedTextColor;
+    public int normalTextColor;
+
+    public ResourceLinkedPagerTitleView(Context context) {
+        super(context);
+        this.initView(context);
+    }
+
+    private void initView(Context context) {
+        this.setGravity(17);
+        // One line only, so long titles end with an ellipsis instead of wrapping.
+        this.setSingleLine();
+        this.setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    @Override
+    public void a(int index, int totalCount) {
+        // Only colour and background change here; this class never sets bold.
+        this.setTextColor(this.b);
+        // Resource 0 removes the background, so only the selected title carries c.d.
+        this.setBackgroundResource(0);
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        this.setTextColor(this.a_4);
+        this.setBackgroundResource(c.d);
+    }
+
+    public int getNormalTextColor() {
+        return this.normalTextColor;
+    }
+
+    public int getSelectedTextColor() {
+        return this.selectedTextColor;
+    }
+
+    public void setNormalTextColor(int normalTextColor) {
+        this.normalTextColor = normalTextColor;
+    }
+
+    public void setSelectedTextColor(int selectedTextColor) {
+        this.selectedTextColor = selectedTextColor;
+    }
+}
