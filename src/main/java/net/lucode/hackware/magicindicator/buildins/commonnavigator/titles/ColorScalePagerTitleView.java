@@ -2,7 +2,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
 
-import p.a.a.a.h.a;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 public class ColorScalePagerTitleView extends SimplePagerTitleView {
     public float minScale = 0.75F;
@@ -12,8 +12,8 @@ public class ColorScalePagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        int color = a.a(enterPercent, this.b, this.a_4);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        int color = ArgbEvaluatorHolder.eval(enterPercent, this.mNormalColor, this.mSelectedColor);
         // Scale grows from minScale at 0 to full size at 1; with 0.75 and 0.5 it is 0.875.
         this.setScaleX(this.minScale + (1.0F - this.minScale) * enterPercent);
         this.setScaleY(this.minScale + (1.0F - this.minScale) * enterPercent);
@@ -21,9 +21,9 @@ public class ColorScalePagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // Same colour helper as in b, with the two colours passed in reverse order.
-        int color = a.a(leavePercent, this.a_4, this.b);
+        int color = ArgbEvaluatorHolder.eval(leavePercent, this.mSelectedColor, this.mNormalColor);
         // Mirror of b: full size at 0, shrinking to minScale at 1.
         this.setScaleX(1.0F + (this.minScale - 1.0F) * leavePercent);
         this.setScaleY(1.0F + (this.minScale - 1.0F) * leavePercent);
@@ -43,8 +43,8 @@ public class ColorScalePagerTitleView extends SimplePagerTitleView {
 
     // Color and scale follow the scroll progress only, so these do nothing.
     @Override
-    public void a(int index, int totalCount) {}
+    public void onDeselected(int index, int totalCount) {}
 
     @Override
-    public void c(int index, int totalCount) {}
+    public void onSelected(int index, int totalCount) {}
 }

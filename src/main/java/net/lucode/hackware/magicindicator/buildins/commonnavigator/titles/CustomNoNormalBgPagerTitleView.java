@@ -3,7 +3,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 import android.content.Context;
 import android.text.TextUtils;
 
-import p.a.a.a.c;
+import com.selrovia.zhdd.R;
 
 public class CustomNoNormalBgPagerTitleView extends SimplePagerTitleView {
     public int selectedTextColor;
@@ -22,8 +22,8 @@ public class CustomNoNormalBgPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        this.setTextColor(this.b);
+    public void onDeselected(int index, int totalCount) {
+        this.setTextColor(this.mNormalColor);
         // Bold must be cleared here, or a title stays bold after losing selection.
         this.getPaint().setFakeBoldText(false);
         // Resource 0 removes the background, so only the selected title shows one.
@@ -31,11 +31,11 @@ public class CustomNoNormalBgPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        this.setTextColor(this.a_4);
+    public void onSelected(int index, int totalCount) {
+        this.setTextColor(this.mSelectedColor);
         this.getPaint().setFakeBoldText(true);
-        // Only the selected title gets a background, taken from c.c.
-        this.setBackgroundResource(c.c);
+        // Only the selected title gets a background: pager_title_no_normal_selected_bg.
+        this.setBackgroundResource(R.drawable.pager_title_no_normal_selected_bg);
     }
 
     public int getNormalTextColor() {

@@ -3,7 +3,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 import android.content.Context;
 import android.text.TextUtils;
 
-import p.a.a.a.c;
+import com.selrovia.zhdd.R;
 
 public class CustomPagerTitleView extends SimplePagerTitleView {
     public int selectedTextColor;
@@ -26,20 +26,20 @@ public class CustomPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        this.setTextColor(this.b);
+    public void onDeselected(int index, int totalCount) {
+        this.setTextColor(this.mNormalColor);
         // Cleared here so bold does not outlive the selection.
         this.getPaint().setFakeBoldText(false);
-        // 0 means unset and falls back to c.a, so 0 cannot be used to remove the background.
-        setBackgroundResource(normalBackRes == 0 ? c.a : normalBackRes);
+        // 0 means unset and falls back to pager_title_normal_bg, so 0 cannot be used to remove the background.
+        setBackgroundResource(normalBackRes == 0 ? R.drawable.pager_title_normal_bg : normalBackRes);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        this.setTextColor(this.a_4);
+    public void onSelected(int index, int totalCount) {
+        this.setTextColor(this.mSelectedColor);
         this.getPaint().setFakeBoldText(true);
-        // Same rule as the normal state: 0 falls back to c.b.
-        setBackgroundResource(selectedBackRes == 0 ? c.b : selectedBackRes);
+        // Same rule as the normal state: 0 falls back to pager_title_selected_bg.
+        setBackgroundResource(selectedBackRes == 0 ? R.drawable.pager_title_selected_bg : selectedBackRes);
     }
 
     public int getNormalTextColor() {
@@ -67,14 +67,14 @@ public class CustomPagerTitleView extends SimplePagerTitleView {
     }
 
     /**
-     * Leaving this at 0 keeps the fallback background from c.a.
+     * Leaving this at 0 keeps the fallback background from R.drawable.pager_title_normal_bg.
      */
     public void setmNormalBackRes(int normalBackRes) {
         this.normalBackRes = normalBackRes;
     }
 
     /**
-     * Leaving this at 0 keeps the fallback background from c.b.
+     * Leaving this at 0 keeps the fallback background from R.drawable.pager_title_selected_bg.
      */
     public void setmSelectedBackRes(int selectedBackRes) {
         this.selectedBackRes = selectedBackRes;

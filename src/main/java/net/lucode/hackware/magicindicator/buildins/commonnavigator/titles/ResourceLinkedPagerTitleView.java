@@ -3,7 +3,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 import android.content.Context;
 import android.text.TextUtils;
 
-import p.a.a.a.c;
+import com.selrovia.zhdd.R;
 
 public class ResourceLinkedPagerTitleView extends SimplePagerTitleView {
     public int selectedTextColor;
@@ -22,17 +22,17 @@ public class ResourceLinkedPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // Only colour and background change here; this class never sets bold.
-        this.setTextColor(this.b);
-        // Resource 0 removes the background, so only the selected title carries c.d.
+        this.setTextColor(this.mNormalColor);
+        // Resource 0 removes the background, so only the selected title carries pager_title_resource_linked_bg.
         this.setBackgroundResource(0);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        this.setTextColor(this.a_4);
-        this.setBackgroundResource(c.d);
+    public void onSelected(int index, int totalCount) {
+        this.setTextColor(this.mSelectedColor);
+        this.setBackgroundResource(R.drawable.pager_title_resource_linked_bg);
     }
 
     public int getNormalTextColor() {
