@@ -23,7 +23,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T?>() {
     private val pending: AtomicBoolean = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
-        i()
+        hasActiveObservers()
         // Pending is shared by every observer, so each value reaches only the first observer to
         // check it.
         super.observe(owner) { t ->
