@@ -14,6 +14,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.text.DecimalFormat
 
 object FileUtils {
     @Throws(Exception::class)
@@ -68,6 +69,25 @@ object FileUtils {
             }
         }
     }
+
+    /** The size as text: 512B, 1.5KB, 20.25MB, 1.2GB. */
+    @JvmStatic
+    fun formatSize(bytes: Long): String {
+        if (bytes < 1024) return "${bytes.coerceAtLeast(0)}B"
+        val units = arrayOf("KB", "MB", "GB", "TB")
+        var value = bytes / 1024.0
+        var unit = 0
+        while (value >= 1024 && unit < units.size - 1) {
+            value /= 1024
+            unit++
+        }
+        return DecimalFormat("#.##").format(value) + units[unit]
+    }
+
+    /** Bytes of a file, or of everything in a folder; 0 when it does not exist. */
+    @JvmStatic
+    fun getFileSize(file: File): Long =
+        if (file.isDirectory) file.listFiles()?.sumOf { getFileSize(it) } ?: 0L else file.length()
 
     fun getCacheDir(context: Context): File {
         return context.cacheDir

@@ -1,6 +1,5 @@
 package pay.callback;
 
-import lib.shared.base.pay.PayCallback;
 
 /**
  * PayDispatcher sets the callback and the provider before it calls start.

@@ -4,11 +4,10 @@ import android.app.Activity;
 
 import pay.task.AliPayTask;
 import pay.task.WeChatPayTask;
-import lib.shared.base.pay.PayChannel;
 import pay.callback.PayHandler;
 import pay.callback.PayOrderProvider;
-import lib.shared.base.pay.params.AliOrderProvider;
-import lib.shared.base.pay.params.WeChatOrderProvider;
+import pay.params.AliOrderProvider;
+import pay.params.WeChatOrderProvider;
 
 public class PayDispatcher {
     public PayRequest request;

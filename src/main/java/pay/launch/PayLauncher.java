@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.selrovia.zhdd.component.pay.PayActivity;
 
-import lib.shared.base.pay.PayChannel;
 
 /**
  * Static entry points that open PayActivity for a result. The Alipay and WeChat variants differ

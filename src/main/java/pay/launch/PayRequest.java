@@ -1,8 +1,6 @@
 package pay.launch;
 
-import lib.shared.base.pay.PayCallback;
-import lib.shared.base.pay.PayChannel;
-import lib.shared.base.pay.PayContext;
+import pay.callback.PayCallback;
 
 /**
  * The callback is not part of construction. Set it before dispatching, since both handlers require

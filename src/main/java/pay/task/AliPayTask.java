@@ -7,9 +7,9 @@ import com.alipay.sdk.app.PayTask;
 
 import pay.launch.AliPayResult;
 import app.util3.IntentUtils;
-import lib.shared.base.pay.PayCallbackBase;
-import lib.shared.base.pay.params.AliOrderProvider;
-import lib.shared.base.result.PayResult;
+import pay.callback.PayCallbackBase;
+import pay.params.AliOrderProvider;
+import pay.callback.PayResult;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;

@@ -13,9 +13,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import pay.launch.WeixinChecker;
-import lib.shared.base.pay.PayCallbackBase;
-import lib.shared.base.pay.params.WeChatOrderProvider;
-import lib.shared.base.result.PayResult;
+import pay.callback.PayCallbackBase;
+import pay.params.WeChatOrderProvider;
+import pay.callback.PayResult;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
