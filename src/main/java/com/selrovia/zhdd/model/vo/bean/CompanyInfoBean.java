@@ -1,6 +1,6 @@
 package com.selrovia.zhdd.model.vo.bean;
 
-import f.r.b.y.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * clone is shallow, but every field is a String, so a clone and its source never affect each other
@@ -12,32 +12,32 @@ public class CompanyInfoBean implements Cloneable {
      * The string given to c differs from the field name. Renaming a field leaves that string
      * unchanged.
      */
-    @c("company_name")
+    @SerializedName("company_name")
     private String companyName;
-    @c("haibao_logo")
+    @SerializedName("haibao_logo")
     private String haibaoLogo;
-    @c("haibao_qrcode")
+    @SerializedName("haibao_qrcode")
     private String haibaoQrcode;
-    @c("haibao_wenan")
+    @SerializedName("haibao_wenan")
     private String haibaoWenan;
     private String headimgurl;
     private String imageRootPath;
-    @c("main_business")
+    @SerializedName("main_business")
     private String mainBusiness;
     /**
      * companyName, name, shareLogo and sharePhone have no getters or setters in this class.
      */
-    @c("contacts_name")
+    @SerializedName("contacts_name")
     private String name;
     private String nickname;
     public String personal_profile;
-    @c("contacts_phone")
+    @SerializedName("contacts_phone")
     private String phone;
-    @c("share_logo")
+    @SerializedName("share_logo")
     private String shareLogo;
-    @c("share_name")
+    @SerializedName("share_name")
     private String shareName;
-    @c("share_phone")
+    @SerializedName("share_phone")
     private String sharePhone;
     public String title;
     private String wxHeadimgurl;

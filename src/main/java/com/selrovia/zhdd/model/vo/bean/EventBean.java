@@ -1,7 +1,6 @@
 package com.selrovia.zhdd.model.vo.bean;
 
-import f.j.a.c.a.q.c;
-import f.j.a.c.a.q.d_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,7 +9,7 @@ import java.util.ArrayList;
  * Holds one event record. It is Serializable, so every non-transient field is written with it,
  * including the list contents and the header flag.
  */
-public class EventBean implements Serializable, d_2 {
+public class EventBean implements Serializable, SectionEntity {
 
     private String activitiesToSharePictures;
     private String activityDescription;
@@ -324,7 +323,7 @@ public class EventBean implements Serializable, d_2 {
 
     @Override
     public int getItemType() {
-        return c.a(this);
+        return SectionEntity.super.getItemType();
     }
 
     @Override

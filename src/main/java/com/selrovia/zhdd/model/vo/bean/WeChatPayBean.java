@@ -1,6 +1,6 @@
 package com.selrovia.zhdd.model.vo.bean;
 
-import f.r.b.y.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the parameters of one payment request. Every field is a String, timestamp included, so
@@ -15,7 +15,7 @@ public class WeChatPayBean {
      * "package" is a reserved word in Java and cannot name a field, so the field is called
      * appPackageId and the annotation carries the literal key.
      */
-    @c(value = "package")
+    @SerializedName(value = "package")
     private String appPackageId;
     private String signType;
     private String paySign;

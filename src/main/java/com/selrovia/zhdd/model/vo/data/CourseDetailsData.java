@@ -4,7 +4,7 @@ import com.selrovia.zhdd.model.vo.bean.ChapterBean;
 import com.selrovia.zhdd.model.vo.bean.CourseDetailsBean;
 import com.selrovia.zhdd.model.vo.bean.PromotionBean;
 
-import f.r.b.y.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class CourseDetailsData {
      * The annotation key "ChapterList" is capitalised while the field is chapterList. Renaming the
      * field leaves the key unchanged.
      */
-    @c("ChapterList")
+    @SerializedName("ChapterList")
     private List<ChapterBean> chapterList;
 
     public PromotionBean getActivityInfo() {

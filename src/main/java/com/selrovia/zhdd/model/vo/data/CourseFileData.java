@@ -2,14 +2,14 @@ package com.selrovia.zhdd.model.vo.data;
 
 import com.selrovia.zhdd.model.vo.bean.CourseFileBean;
 
-import f.r.b.y.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CourseFileData {
 
 
-    @c("ChapterList")
+    @SerializedName("ChapterList")
     private List<CourseFileBean> courseFileData;
 
     /**

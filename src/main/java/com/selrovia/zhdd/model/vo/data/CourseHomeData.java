@@ -5,7 +5,7 @@ import com.selrovia.zhdd.model.vo.bean.CourseBean;
 import com.selrovia.zhdd.model.vo.bean.CourseModuleBean;
 import com.selrovia.zhdd.model.vo.bean.PromotionBean;
 
-import f.r.b.y.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class CourseHomeData {
 
-    @c("CourseList")
+    @SerializedName("CourseList")
     private List<CourseBean> courseList;
-    @c("TypeList")
+    @SerializedName("TypeList")
     private List<CourseModuleBean> courseModuleList;
 
     /**

@@ -4,7 +4,7 @@ package com.selrovia.zhdd.model.vo.data;
  * value is an Object, so readers must cast it. The no-argument constructor leaves it null and
  * isHeader false.
  */
-public class CourserHistoryDataWrapper extends f.j.a.c.a.q.a {
+public class CourserHistoryDataWrapper extends com.chad.library.adapter.base.entity.JSectionEntity {
 
     private Object value;
     private boolean isHeader;

@@ -3,7 +3,7 @@ package com.selrovia.zhdd.model.vo.data;
 import com.selrovia.zhdd.model.vo.bean.CircleBannerBean;
 import com.selrovia.zhdd.model.vo.bean.GroupBean;
 
-import f.r.b.y.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,13 +13,13 @@ public class GroupData {
      * groupData is annotated associationList and groupDataOwn is annotated myAssociationList.
      * Renaming the fields does not change these keys.
      */
-    @c("associationList")
+    @SerializedName("associationList")
     private ArrayList<GroupBean> groupData;
 
-    @c("myAssociationList")
+    @SerializedName("myAssociationList")
     private ArrayList<GroupBean> groupDataOwn;
 
-    @c("taxBanner")
+    @SerializedName("taxBanner")
     private ArrayList<CircleBannerBean> taxBanner;
 
     public ArrayList<CircleBannerBean> getTaxBanner() {

@@ -2,14 +2,14 @@ package com.selrovia.zhdd.model.vo.data;
 
 import com.selrovia.zhdd.model.vo.bean.GroupBean;
 
-import f.r.b.y.c;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupDetailData {
 
     /**
      * The field is public, so it can be assigned directly without going through setGroupData.
      */
-    @c("associationDetail")
+    @SerializedName("associationDetail")
     public GroupBean groupData;
 
     public GroupBean getGroupData() {

@@ -3,7 +3,7 @@ package com.selrovia.zhdd.model.vo.data;
 import com.selrovia.zhdd.model.vo.bean.CourseBean;
 import com.selrovia.zhdd.model.vo.bean.EventBean;
 
-import f.r.b.y.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class UserTodoData {
      * The annotation's string differs from the field name; renaming the field or its accessors
      * leaves that string as it is.
      */
-    @c("userActivitySubjectList")
+    @SerializedName("userActivitySubjectList")
     private List<EventBean> eventData;
     private List<CourseBean> tblCourseList;
 

@@ -12,7 +12,7 @@ public class VersionData {
      * Builds a new Gson on every call.
      */
     public String toJson() {
-        return new Gson().r(this);
+        return new Gson().toJson(this);
     }
 
     /**

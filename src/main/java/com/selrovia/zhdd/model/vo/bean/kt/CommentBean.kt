@@ -1,6 +1,6 @@
 package com.selrovia.zhdd.model.vo.bean.kt
 
-import f.j.a.c.a.q.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class CommentBean(
     nickname: String?,
@@ -11,7 +11,7 @@ class CommentBean(
     childPosition:Int,
     mItemType: Int,
     replyNickname: String
-) : b_2
+) : MultiItemEntity
 {
     var nickname:String? = ""
     var commentContent:String = ""
@@ -33,7 +33,6 @@ class CommentBean(
         this.replyNickname = replyNickname
     }
     // Reports the type given at construction; nothing is derived from the content.
-    override fun getItemType(): Int {
-        return mItemType
-    }
+    override val itemType: Int
+        get() = mItemType
 }

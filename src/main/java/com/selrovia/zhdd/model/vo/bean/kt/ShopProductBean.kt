@@ -1,7 +1,6 @@
 package com.selrovia.zhdd.model.vo.bean.kt
 
-import f.j.a.c.a.q.c
-import f.j.a.c.a.q.d_2
+import com.chad.library.adapter.base.entity.SectionEntity
 
 /**
  * All fields have defaults, allowing construction with no arguments.
@@ -30,7 +29,7 @@ data class ShopProductBean(
     val vipPrice: Double = 0.toDouble(),
     var title: String? = null,
     var attrs: ArrayList<ProductSpecificationBean>? = null
-) : d_2 {
+) : SectionEntity {
     /**
      * Header only when title is non-null and non-empty; a null or empty title counts as a normal
      * product row.
@@ -39,6 +38,6 @@ data class ShopProductBean(
         get() = title?.isNotEmpty() ?: false
 
     override val itemType: Int
-        get() = c.a(this)
+        get() = super.itemType
 
 }
