@@ -12,7 +12,7 @@ class DownloadRepository {
      * Opens its own helper and database file, apart from the other repositories.
      */
     private val downloadSession: DaoSession = DaoMaster(
-        DownloadOpenHelper(ZddApplication.getInstance(), "local_download.db", null).writableDb
+        DaoMaster.DevOpenHelper(ZddApplication.getInstance(), "local_download.db", null).writableDb
     ).newSession()
     private var downloadDao: DownLoadEntityDao = downloadSession.downLoadEntityDao
 
