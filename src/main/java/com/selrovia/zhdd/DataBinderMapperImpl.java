@@ -1,5 +1,6 @@
 package com.selrovia.zhdd;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -196,8 +197,8 @@ import com.selrovia.zhdd.databinding.YouLiaoChildBindingImpl;
 import com.selrovia.zhdd.databinding.YouLiaoEventBindingImpl;
 import com.selrovia.zhdd.databinding.YuShopOrderBindingImpl;
 
-import e.k.c;
-import e.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,11 +210,11 @@ import java.util.List;
  * createBindingGroup method, and LayoutTagMap (tag string to resource id). Adding, removing or
  * renaming a layout means editing all three.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps each R.layout id to a local index from 1 to 190. Index 0 is never stored because
-   * SparseIntArray.get returns 0 for a missing key, and b and c read 0 as "not a layout of this
+   * SparseIntArray.get returns 0 for a missing key, and both getDataBinder methods read 0 as "not a layout of this
    * mapper". The capacity of 190 equals the number of entries here; more entries still fit because
    * the array grows.
    */
@@ -422,16 +423,14 @@ public class DataBinderMapperImpl extends c {
   }
 
   /**
-   * Lists two further DataBinderMapperImpl instances, one from
-   * androidx.databinding.library.baseAdapters and one from com.xinly.core. A new list is built on
-   * every call, so a caller that changes it does not affect later calls. The capacity of 2 matches
-   * the two entries.
+   * Lists the further mapper this one depends on, the one from
+   * androidx.databinding.library.baseAdapters. A new list is built on every call, so a caller that
+   * changes it does not affect later calls.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.xinly.core.DataBinderMapperImpl());
     return result;
   }
 
@@ -442,7 +441,7 @@ public class DataBinderMapperImpl extends c {
    * IllegalArgumentException in the group method.
    */
   @Override
-  public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown layoutId yields 0, the default of SparseIntArray.get.
     int localizedLayoutId = layoutIds.get(layoutId);
     // Only the indices 1 to 190 stored above pass this test.
@@ -486,13 +485,13 @@ public class DataBinderMapperImpl extends c {
    * RuntimeException.
    */
   @Override
-  public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // The length test must come before views[0] is read; an empty array would throw
     // ArrayIndexOutOfBoundsException there.
     if(views == null || views.length == 0) {
       return null;
     }
-    // Same lookup as in b: 0 means the layout is not listed here.
+    // Same lookup as in the single-view getDataBinder: 0 means the layout is not listed here.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only the first root view's tag is checked; the other views in the array are not read.
@@ -509,7 +508,7 @@ public class DataBinderMapperImpl extends c {
    * both give 0, the same "unknown" value that layoutIds uses.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Returning here also means LayoutTagMap is not touched, so its static block does not run for
     // a null tag.
     if (tag == null) {
@@ -526,7 +525,7 @@ public class DataBinderMapperImpl extends c {
    * matching binding class. Any other tag throws IllegalArgumentException naming the layout and
    * the tag received. Every case ends in return or throw, so no case falls through into the next.
    */
-  public final ViewDataBinding createBindingGroup0(d_2 bindingComponent, View view, int localizedLayoutId,
+  public final ViewDataBinding createBindingGroup0(DataBindingComponent bindingComponent, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
       case 1: {
@@ -845,7 +844,7 @@ public class DataBinderMapperImpl extends c {
         throw new IllegalArgumentException("The tag for activity_invite is invalid. Received: " + tag);
       }
     }
-    // Reached only for an index outside 1 to 50, which b never passes to this method.
+    // Reached only for an index outside 1 to 50, which getDataBinder never passes to this method.
     return null;
   }
 
@@ -853,7 +852,7 @@ public class DataBinderMapperImpl extends c {
    * Handles local indices 51 to 100, with the same tag rule as createBindingGroup0. A matching tag
    * builds the binding, and any other tag throws IllegalArgumentException.
    */
-  public final ViewDataBinding createBindingGroup1(d_2 bindingComponent, View view, int localizedLayoutId,
+  public final ViewDataBinding createBindingGroup1(DataBindingComponent bindingComponent, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
       // First index of group 1: (51 - 1) / 50 = 1.
@@ -1170,7 +1169,7 @@ public class DataBinderMapperImpl extends c {
   /**
    * Handles local indices 101 to 150, with the same tag rule as the other group methods.
    */
-  public final ViewDataBinding createBindingGroup2(d_2 bindingComponent, View view, int localizedLayoutId,
+  public final ViewDataBinding createBindingGroup2(DataBindingComponent bindingComponent, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
       // First index of group 2: (101 - 1) / 50 = 2.
@@ -1484,7 +1483,7 @@ public class DataBinderMapperImpl extends c {
    * Handles local indices 151 to 190, with the same tag rule as the other group methods. This
    * group has room for ten more cases, up to index 200, before b needs a fifth group.
    */
-  public final ViewDataBinding createBindingGroup3(d_2 bindingComponent, View view, int localizedLayoutId,
+  public final ViewDataBinding createBindingGroup3(DataBindingComponent bindingComponent, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
       // First index of group 3: (151 - 1) / 50 = 3.
@@ -1735,11 +1734,27 @@ public class DataBinderMapperImpl extends c {
     return null;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "eventlistener");
+      sKeys.put(9, "viewModel");
+    }
+  }
+
   /**
-   * Reverse lookup from tag string to R.layout id, read only by d. As a nested class its static
+   * Reverse lookup from tag string to R.layout id, read only by getLayoutId. As a nested class its static
    * block runs on the first use of tagToLayoutId, not when DataBinderMapperImpl is loaded. Each
    * key must match, character for character, the string tested in the case for the same layout.
-   * Otherwise d accepts a tag that the group method rejects, or the other way round.
+   * Otherwise getLayoutId accepts a tag that the group method rejects, or the other way round.
    */
   public static class LayoutTagMap {
     /**

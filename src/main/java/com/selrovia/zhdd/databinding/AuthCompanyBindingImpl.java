@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrovia.zhdd.module.mine.auth.AuthCompanyViewModel;
 
-import frame.mvvm.base.binding.adapter.view.BindCommand;
+import app.binding.text.TextBinding;
 import app.binding.command.BindingCommand;
 
 public class AuthCompanyBindingImpl extends AuthCompanyBinding  {
@@ -174,7 +174,7 @@ public class AuthCompanyBindingImpl extends AuthCompanyBinding  {
             // A companyName-only change (0x1) neither passes the view model to the toolbar again
             // nor rebinds the click command.
             this.toolbarBinding.setViewModel(viewModel);
-            BindCommand.onClickCommand(this.hintView, viewModelRequestAuthAction, false);
+            TextBinding.bindClick(this.hintView, viewModelRequestAuthAction, false);
         }
         // Always runs so pending toolbar changes are applied even when nothing here changed.
         executeBindingsOn(toolbarBinding);

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,10 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.selrovia.zhdd.module.workbench.balance.BalanceViewModel;
-import com.umeng.umlink.R;
+import com.selrovia.zhdd.R;
 import com.view.text.TagTextView;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -176,7 +177,7 @@ public class BalanceBindingImpl extends BalanceBinding {
         long mDirtyFlags;
         String viewModelWithdrawalBalanceGet = null;
         String viewModelBalanceGet = null;
-        b_2 viewModelWithDrawActionCommand;
+        BindingCommand viewModelWithDrawActionCommand;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change that arrives during
             // binding sets fresh bits for the next pass.
@@ -215,7 +216,7 @@ public class BalanceBindingImpl extends BalanceBinding {
         }
         if ((24L & mDirtyFlags) != 0) {
             this.toolbarBinding.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.withDrawText, viewModelWithDrawActionCommand, false);
+            TextBinding.bindClick(this.withDrawText, viewModelWithDrawActionCommand, false);
         }
         if ((26L & mDirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.balanceText, viewModelBalanceGet);

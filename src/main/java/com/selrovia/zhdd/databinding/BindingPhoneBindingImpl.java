@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrovia.zhdd.module.binding.BindingPhoneViewModel;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Two-way binding for the phone and verification-code inputs. Typed text is pushed back into the
@@ -154,9 +155,9 @@ public class BindingPhoneBindingImpl extends BindingPhoneBinding {
     public void executeBindings() {
         long mDirtyFlags;
         String viewModelCodeContentGet = null;
-        b_2 viewModelBindPhoneActionCommand = null;
+        BindingCommand viewModelBindPhoneActionCommand = null;
         String viewModelMessageCodeGet = null;
-        b_2 viewModelSendCodeActionCommand = null;
+        BindingCommand viewModelSendCodeActionCommand = null;
         String viewModelUserPhoneGet = null;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -206,9 +207,9 @@ public class BindingPhoneBindingImpl extends BindingPhoneBinding {
             TextViewBindingAdapter.setText(this.sendCodeButton, viewModelCodeContentGet);
         }
         if ((mDirtyFlags & 24L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.sendCodeButton, viewModelSendCodeActionCommand, false);
+            TextBinding.bindClick(this.sendCodeButton, viewModelSendCodeActionCommand, false);
             this.toolbarLayout.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.bindPhoneButton, viewModelBindPhoneActionCommand, false);
+            TextBinding.bindClick(this.bindPhoneButton, viewModelBindPhoneActionCommand, false);
         }
         if ((mDirtyFlags & 28L) != 0) {
             TextViewBindingAdapter.setText(this.phoneEdit, viewModelUserPhoneGet);

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -15,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.mine.card.primier.BusinessCardAdvancedSettingsViewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
-import e.k.k.e_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Styles the school-entrance and service-module toggles from two Boolean fields on the view model.
@@ -169,7 +170,7 @@ public class BusinessCardAdvancedSettingsBindingImpl extends BusinessCardAdvance
     Drawable schoolEntranceStatusGetDrawable = null;
     Drawable schoolEntranceTitleGetDrawable = null;
     int serviceModuleTitleDefaultFontColorGetColor2 = 0;
-    b_2 viewModelHideServiceModuleActionCommand = null;
+    BindingCommand viewModelHideServiceModuleActionCommand = null;
     boolean viewModelSchoolEntranceStatuesGetInt = false;
     synchronized (this) {
       // The flags are snapshotted and cleared under the lock, so updates during binding are kept
@@ -178,13 +179,13 @@ public class BusinessCardAdvancedSettingsBindingImpl extends BusinessCardAdvance
       this.mDirtyFlags = 0L;
     }
     BusinessCardAdvancedSettingsViewModel viewModel = this.viewModel;
-    b_2 viewModelShowSchoolEntranceActionCommand = null;
+    BindingCommand viewModelShowSchoolEntranceActionCommand = null;
     boolean viewModelServiceModuleStatuesGetInt = false;
     Drawable serviceModuleStatusGetDrawable = null;
     int serviceModuleContainerVisibility = 0;
     int schoolTitleColorWhiteColorDefault = 0;
-    b_2 viewModelShowServiceModuleActionCommand = null;
-    b_2 viewModelHideSchoolEntranceActionCommand = null;
+    BindingCommand viewModelShowServiceModuleActionCommand = null;
+    BindingCommand viewModelHideSchoolEntranceActionCommand = null;
     Drawable serviceTitlePhoneServiceModuleTitleNormalGetDrawable = null;
     int serviceTitleWhiteColorServiceTitleDefaultFontColor = 0;
     // 15 covers every bit, so any pending change enters the read phase.
@@ -273,20 +274,20 @@ public class BusinessCardAdvancedSettingsBindingImpl extends BusinessCardAdvance
       this.toolbarLayout.setViewModel(viewModel);
       // Title and status views each get their own command, so tapping either one sets the matching
       // state.
-      f.w.a.b.b.c.b_2.c(this.schoolEntranceTitle, viewModelHideSchoolEntranceActionCommand, false);
-      f.w.a.b.b.c.b_2.c(this.schoolEntranceStatus, viewModelShowSchoolEntranceActionCommand, false);
-      f.w.a.b.b.c.b_2.c(this.serviceModuleTitle, viewModelHideServiceModuleActionCommand, false);
-      f.w.a.b.b.c.b_2.c(this.serviceModuleStatus, viewModelShowServiceModuleActionCommand, false);
+      TextBinding.bindClick(this.schoolEntranceTitle, viewModelHideSchoolEntranceActionCommand, false);
+      TextBinding.bindClick(this.schoolEntranceStatus, viewModelShowSchoolEntranceActionCommand, false);
+      TextBinding.bindClick(this.serviceModuleTitle, viewModelHideServiceModuleActionCommand, false);
+      TextBinding.bindClick(this.serviceModuleStatus, viewModelShowServiceModuleActionCommand, false);
     }
     if ((mDirtyFlags & 14L) != 0) {
-      e_2.a(this.schoolEntranceTitle, schoolEntranceTitleGetDrawable);
+      ViewBindingAdapter.setBackground(this.schoolEntranceTitle, schoolEntranceTitleGetDrawable);
       this.schoolEntranceTitle.setTextColor(schoolTitleColorWhiteColorDefault);
-      e_2.a(this.schoolEntranceStatus, schoolEntranceStatusGetDrawable);
+      ViewBindingAdapter.setBackground(this.schoolEntranceStatus, schoolEntranceStatusGetDrawable);
       this.schoolEntranceStatus.setTextColor(schoolEntranceTitleSchoolEntranceTitleColorDefault);
-      e_2.a(this.serviceModuleStatus, serviceModuleStatusGetDrawable);
+      ViewBindingAdapter.setBackground(this.serviceModuleStatus, serviceModuleStatusGetDrawable);
     }
     if ((mDirtyFlags & 13L) != 0) {
-      e_2.a(this.serviceModuleTitle, serviceTitlePhoneServiceModuleTitleNormalGetDrawable);
+      ViewBindingAdapter.setBackground(this.serviceModuleTitle, serviceTitlePhoneServiceModuleTitleNormalGetDrawable);
       this.serviceModuleTitle.setTextColor(serviceTitleWhiteColorServiceTitleDefaultFontColor);
       this.serviceModuleStatus.setTextColor(serviceModuleTitleDefaultFontColorGetColor2);
       this.serviceModuleContainer.setVisibility(serviceModuleContainerVisibility);

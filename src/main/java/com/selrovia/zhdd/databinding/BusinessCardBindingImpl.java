@@ -1,5 +1,8 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import app.binding.image.ImageBinding;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -16,26 +19,26 @@ import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.module.mine.card.BusinessCardViewModel;
 import com.minminaya.widget.GeneralRoundLinearLayout;
 
-import e.k.f_2;
-import e.k.k.d_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds BusinessCardViewModel to the card layout. Twelve ObservableField<String> values flow into
  * views, six EditTexts write back through watchers, and nine click actions are attached.
- * mDirtyFlags records which parts are stale, and m() refreshes only those parts.
+ * mDirtyFlags records which parts are stale, and executeBindings() refreshes only those parts.
  */
 public class BusinessCardBindingImpl extends BusinessCardBinding   {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The capacity of 35 matches the binding array size passed to J in the one-argument
         // constructor. Slot 0 declares the layout_toolbar include at index 18, which the
         // constructor reads back as toolbarBinding.
-        sIncludes = new ViewDataBinding.j_2(35);
-        sIncludes.a(0, new String[] {"layout_toolbar"}, new int[] {18}, new int[] {R.layout.layout_toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(35);
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {18}, new int[] {R.layout.layout_toolbar});
         // Maps view ids to slots 19 to 34 of the bindings array. Slots 0 to 17 are the views the
         // constructor clears tags on, and slot 18 is the toolbar include.
         sViewsWithIds = new SparseIntArray();
@@ -72,11 +75,11 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
     public final EditText userTitleEdit;
     public final ImageView wechatCodeImage;
     // Inverse Binding Event Handlers
-    public    f_2 companyContentWatcher = new f_2() {
+    public    InverseBindingListener companyContentWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            // d_2.a(companyContentEdit)
-            java.lang.String companyContentEditJavaLangObjectNullCompanyContentEditAndroidDatabindingTextAttrGet = d_2.a(BusinessCardBindingImpl.this.companyContentEdit);
+        public void onChange() {
+            // TextViewBindingAdapter.getTextString(companyContentEdit)
+            java.lang.String companyContentEditJavaLangObjectNullCompanyContentEditAndroidDatabindingTextAttrGet = TextViewBindingAdapter.getTextString(BusinessCardBindingImpl.this.companyContentEdit);
             // viewModel
             com.selrovia.zhdd.module.mine.card.BusinessCardViewModel viewModel = BusinessCardBindingImpl.this.viewModel;
             // viewModel != null
@@ -92,17 +95,17 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                 boolean viewModelJavaLangObjectNull1 = (viewModelCompanyContent) != (null);
 
                 if (viewModelJavaLangObjectNull1) {
-                    // viewModel.companyContent.set(d_2.a(companyContentEdit))
+                    // viewModel.companyContent.set(TextViewBindingAdapter.getTextString(companyContentEdit))
                     viewModelCompanyContent.set(companyContentEditJavaLangObjectNullCompanyContentEditAndroidDatabindingTextAttrGet);
                 }
             }
         }
     };
-    public    f_2 mainBusinessWatcher = new f_2() {
+    public    InverseBindingListener mainBusinessWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            // d_2.a(mainBusinessEdit)
-            java.lang.String mainBusinessEditJavaLangObjectNullMainBusinessEditAndroidDatabindingTextAttrGet = d_2.a(BusinessCardBindingImpl.this.mainBusinessEdit);
+        public void onChange() {
+            // TextViewBindingAdapter.getTextString(mainBusinessEdit)
+            java.lang.String mainBusinessEditJavaLangObjectNullMainBusinessEditAndroidDatabindingTextAttrGet = TextViewBindingAdapter.getTextString(BusinessCardBindingImpl.this.mainBusinessEdit);
             // viewModel
             com.selrovia.zhdd.module.mine.card.BusinessCardViewModel viewModel = BusinessCardBindingImpl.this.viewModel;
             // viewModel != null
@@ -115,17 +118,17 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                 boolean viewModelJavaLangObjectNull1 = (viewModelMainBusiness) != (null);
 
                 if (viewModelJavaLangObjectNull1) {
-                    // viewModel.main_business.set(d_2.a(mainBusinessEdit))
+                    // viewModel.main_business.set(TextViewBindingAdapter.getTextString(mainBusinessEdit))
                     viewModelMainBusiness.set(mainBusinessEditJavaLangObjectNullMainBusinessEditAndroidDatabindingTextAttrGet);
                 }
             }
         }
     };
-    public    f_2 companyNameWatcher = new f_2() {
+    public    InverseBindingListener companyNameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            // d_2.a(companyNameEdit)
-            java.lang.String companyNameEditJavaLangObjectNullCompanyNameEditAndroidDatabindingTextAttrGet = d_2.a(getCompanyNameEditText(BusinessCardBindingImpl.this));
+        public void onChange() {
+            // TextViewBindingAdapter.getTextString(companyNameEdit)
+            java.lang.String companyNameEditJavaLangObjectNullCompanyNameEditAndroidDatabindingTextAttrGet = TextViewBindingAdapter.getTextString(getCompanyNameEditText(BusinessCardBindingImpl.this));
             // viewModel
             com.selrovia.zhdd.module.mine.card.BusinessCardViewModel viewModel = BusinessCardBindingImpl.this.viewModel;
             // viewModel != null
@@ -138,17 +141,17 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                 boolean viewModelJavaLangObjectNull1 = (viewModelCompanyName) != (null);
 
                 if (viewModelJavaLangObjectNull1) {
-                    // viewModel.companyName.set(d_2.a(companyNameEdit))
+                    // viewModel.companyName.set(TextViewBindingAdapter.getTextString(companyNameEdit))
                     viewModelCompanyName.set(companyNameEditJavaLangObjectNullCompanyNameEditAndroidDatabindingTextAttrGet);
                 }
             }
         }
     };
-    public    f_2 userNameWatcher = new f_2() {
+    public    InverseBindingListener userNameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            // d_2.a(userNameEdit)
-            java.lang.String userNameEditJavaLangObjectNullUserNameEditAndroidDatabindingTextAttrGet = d_2.a(getUserNameEditText(BusinessCardBindingImpl.this));
+        public void onChange() {
+            // TextViewBindingAdapter.getTextString(userNameEdit)
+            java.lang.String userNameEditJavaLangObjectNullUserNameEditAndroidDatabindingTextAttrGet = TextViewBindingAdapter.getTextString(getUserNameEditText(BusinessCardBindingImpl.this));
             // viewModel
             com.selrovia.zhdd.module.mine.card.BusinessCardViewModel viewModel = BusinessCardBindingImpl.this.viewModel;
             // viewModel != null
@@ -161,17 +164,17 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                 boolean viewModelJavaLangObjectNull1 = (viewModelUserName) != (null);
 
                 if (viewModelJavaLangObjectNull1) {
-                    // viewModel.userName.set(d_2.a(userNameEdit))
+                    // viewModel.userName.set(TextViewBindingAdapter.getTextString(userNameEdit))
                     viewModelUserName.set(userNameEditJavaLangObjectNullUserNameEditAndroidDatabindingTextAttrGet);
                 }
             }
         }
     };
-    public    f_2 userPhoneWatcher = new f_2() {
+    public    InverseBindingListener userPhoneWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            // d_2.a(userPhoneEdit)
-            java.lang.String userPhoneEditJavaLangObjectNullUserPhoneEditAndroidDatabindingTextAttrGet = d_2.a(getUserPhoneEditText(BusinessCardBindingImpl.this));
+        public void onChange() {
+            // TextViewBindingAdapter.getTextString(userPhoneEdit)
+            java.lang.String userPhoneEditJavaLangObjectNullUserPhoneEditAndroidDatabindingTextAttrGet = TextViewBindingAdapter.getTextString(getUserPhoneEditText(BusinessCardBindingImpl.this));
             // viewModel
             com.selrovia.zhdd.module.mine.card.BusinessCardViewModel viewModel = BusinessCardBindingImpl.this.viewModel;
             // viewModel != null
@@ -184,17 +187,17 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                 boolean viewModelJavaLangObjectNull1 = (viewModelUserPhone) != (null);
 
                 if (viewModelJavaLangObjectNull1) {
-                    // viewModel.userPhone.set(d_2.a(userPhoneEdit))
+                    // viewModel.userPhone.set(TextViewBindingAdapter.getTextString(userPhoneEdit))
                     viewModelUserPhone.set(userPhoneEditJavaLangObjectNullUserPhoneEditAndroidDatabindingTextAttrGet);
                 }
             }
         }
     };
-    public    f_2 userTitleWatcher = new f_2() {
+    public    InverseBindingListener userTitleWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            // d_2.a(userTitleEdit)
-            java.lang.String userTitleEditJavaLangObjectNullUserTitleEditAndroidDatabindingTextAttrGet = d_2.a(getUserTitleEditText(BusinessCardBindingImpl.this));
+        public void onChange() {
+            // TextViewBindingAdapter.getTextString(userTitleEdit)
+            java.lang.String userTitleEditJavaLangObjectNullUserTitleEditAndroidDatabindingTextAttrGet = TextViewBindingAdapter.getTextString(getUserTitleEditText(BusinessCardBindingImpl.this));
             // viewModel
             com.selrovia.zhdd.module.mine.card.BusinessCardViewModel viewModel = BusinessCardBindingImpl.this.viewModel;
             // viewModel != null
@@ -207,7 +210,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                 boolean viewModelJavaLangObjectNull1 = (viewModelUserTitle) != (null);
 
                 if (viewModelJavaLangObjectNull1) {
-                    // viewModel.userTitle.set(d_2.a(userTitleEdit))
+                    // viewModel.userTitle.set(TextViewBindingAdapter.getTextString(userTitleEdit))
                     viewModelUserTitle.set(userTitleEditJavaLangObjectNullUserTitleEditAndroidDatabindingTextAttrGet);
                 }
             }
@@ -218,12 +221,12 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
      * Collects the 35 slots from root using sIncludes and sViewsWithIds, then hands them to the
      * array constructor.
      */
-    public BusinessCardBindingImpl(e.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+    public BusinessCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
-    public BusinessCardBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
-        // 12 is the number of observed fields. Their ids 0 to 11 are the ids used in K, in the h0
-        // calls in m(), and as dirty bits 0x1 to 0x800.
+    public BusinessCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 12 is the number of observed fields. Their ids 0 to 11 are the ids used in K, in the updateRegistration
+        // calls in executeBindings(), and as dirty bits 0x1 to 0x800.
         super(bindingComponent, root, 12
             , (ImageView) bindings[23]
             , (ImageView) bindings[27]
@@ -255,7 +258,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
         // Slot 18 holds the included toolbar's binding rather than a plain view, hence the cast to
         // LayoutToolbarBinding.
         this.toolbarBinding = (LayoutToolbarBinding) bindings[18];
-        Y(toolbarBinding);
+        setContainedBinding(toolbarBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.companyNameEdit = (EditText) bindings[1];
@@ -284,11 +287,11 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
         this.wechatCodeImage.setTag(null);
         this.jieshaoTitleView.setTag(null);
         this.addressView.setTag(null);
-        b0(root);
-        // E() runs last, after every field here is assigned, because the first m() pass touches
-        // all of them. It leaves only 0x2000 set, which every mask in m() contains, so that pass
+        setRootTag(root);
+        // invalidateAll() runs last, after every field here is assigned, because the first executeBindings() pass touches
+        // all of them. It leaves only 0x2000 set, which every mask in executeBindings() contains, so that pass
         // fills every view and attaches the watchers.
-        E();
+        invalidateAll();
     }
     public static android.widget.EditText getCompanyNameEditText(BusinessCardBindingImpl bindingMainBusiness) {
         return bindingMainBusiness.companyNameEdit;
@@ -307,37 +310,37 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
      * its own. Only the read of mDirtyFlags is under the lock; the toolbar check runs outside it.
      */
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbarBinding.D()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     /**
      * Overwrites rather than ORs, so any pending bits are replaced by 0x2000 alone. The toolbar is
-     * invalidated as well, before S() is called.
+     * invalidated as well, before requestRebind() is called.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8192L;
         }
-        toolbarBinding.E();
+        toolbarBinding.invalidateAll();
 
-        S();
+        requestRebind();
     }
 
     /**
-     * Routes a change from observed field localFieldId (0 to 11, as registered by the h0 calls in
-     * m()) to its handler. Any other id returns false.
+     * Routes a change from observed field localFieldId (0 to 11, as registered by the updateRegistration calls in
+     * executeBindings()) to its handler. Any other id returns false.
      */
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelMainBusiness((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -481,9 +484,9 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
     }
 
     /**
-     * Sets 0x1000, which every mask in m() includes, so a new view model causes all twelve fields
-     * and all nine click actions to be read again. Passing null is accepted; m() then hands null
-     * values to the views. The id 9 here is the same one d0 accepts.
+     * Sets 0x1000, which every mask in executeBindings() includes, so a new view model causes all twelve fields
+     * and all nine click actions to be read again. Passing null is accepted; executeBindings() then hands null
+     * values to the views. The id 9 here is the same one setVariable accepts.
      */
     public void setViewModel(com.selrovia.zhdd.module.mine.card.BusinessCardViewModel ViewModel) {
         this.viewModel = ViewModel;
@@ -491,7 +494,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     /**
@@ -499,7 +502,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
      * unchanged; the cast fails if variable is not a BusinessCardViewModel.
      */
     @Override
-    public boolean d0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel((com.selrovia.zhdd.module.mine.card.BusinessCardViewModel) variable);
@@ -517,7 +520,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
      * companyName read and the companyNameEdit update run.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -526,23 +529,23 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
         // viewModel
         com.selrovia.zhdd.module.mine.card.BusinessCardViewModel viewModel = this.viewModel;
         // viewModel.getUseEditTitleAction()
-        b_2 viewModelUseEditTitleAction = null;
+        BindingCommand viewModelUseEditTitleAction = null;
         // viewModel.getRequestLocationAction()
-        b_2 viewModelRequestLocationAction = null;
+        BindingCommand viewModelRequestLocationAction = null;
         // viewModel.getCardSetAction()
-        b_2 viewModelCardSetAction = null;
+        BindingCommand viewModelCardSetAction = null;
         // viewModel.getUseTempProfileAction()
-        b_2 viewModelUseTempProfileAction = null;
+        BindingCommand viewModelUseTempProfileAction = null;
         // viewModel.getSaveAction()
-        b_2 viewModelSaveAction = null;
+        BindingCommand viewModelSaveAction = null;
         // viewModel.getChooseCompanyLogoAction()
-        b_2 viewModelChooseCompanyLogoAction = null;
+        BindingCommand viewModelChooseCompanyLogoAction = null;
         // viewModel.getChooseAvatarAction()
-        b_2 viewModelChooseAvatarAction = null;
+        BindingCommand viewModelChooseAvatarAction = null;
         // viewModel.getUseTempMainBusinessAction()
-        b_2 viewModelUseTempMainBusinessAction = null;
+        BindingCommand viewModelUseTempMainBusinessAction = null;
         // viewModel.getChooseWechatCodeAction()
-        b_2 viewModelChooseWechatCodeAction = null;
+        BindingCommand viewModelChooseWechatCodeAction = null;
         // viewModel.getMain_business().get()
         java.lang.String viewModelGetMain_business = null;
         // viewModel.getJieshaoTitle().get()
@@ -578,7 +581,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getMain_business()
                     viewModelMainBusiness = viewModel.getMain_business();
                 }
-                h0(0, viewModelMainBusiness);
+                updateRegistration(0, viewModelMainBusiness);
                 if (viewModelMainBusiness != null) {
                     viewModelGetMain_business = viewModelMainBusiness.get();
                 }
@@ -589,7 +592,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getJieshaoTitle()
                     viewModelJieshaoTitle = viewModel.getJieshaoTitle();
                 }
-                h0(1, viewModelJieshaoTitle);
+                updateRegistration(1, viewModelJieshaoTitle);
                 if (viewModelJieshaoTitle != null) {
                     viewModelGetJieshaoTitle = viewModelJieshaoTitle.get();
                 }
@@ -614,7 +617,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getCompanyContent()
                     viewModelCompanyContent = viewModel.getCompanyContent();
                 }
-                h0(2, viewModelCompanyContent);
+                updateRegistration(2, viewModelCompanyContent);
                 if (viewModelCompanyContent != null) {
                     viewModelGetCompanyContent = viewModelCompanyContent.get();
                 }
@@ -625,7 +628,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getUserTitle()
                     viewModelUserTitle = viewModel.getUserTitle();
                 }
-                h0(3, viewModelUserTitle);
+                updateRegistration(3, viewModelUserTitle);
                 if (viewModelUserTitle != null) {
                     viewModelGetUserTitle = viewModelUserTitle.get();
                 }
@@ -636,7 +639,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getWechatCode()
                     viewModelWechatCode = viewModel.getWechatCode();
                 }
-                h0(4, viewModelWechatCode);
+                updateRegistration(4, viewModelWechatCode);
                 if (viewModelWechatCode != null) {
                     viewModelGetWechatCode = viewModelWechatCode.get();
                 }
@@ -647,7 +650,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getUserName()
                     viewModelUserName = viewModel.getUserName();
                 }
-                h0(5, viewModelUserName);
+                updateRegistration(5, viewModelUserName);
                 if (viewModelUserName != null) {
                     viewModelGetUserName = viewModelUserName.get();
                 }
@@ -658,7 +661,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getUserAvatar()
                     viewModelUserAvatar = viewModel.getUserAvatar();
                 }
-                h0(6, viewModelUserAvatar);
+                updateRegistration(6, viewModelUserAvatar);
                 if (viewModelUserAvatar != null) {
                     viewModelGetUserAvatar = viewModelUserAvatar.get();
                 }
@@ -669,7 +672,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getAddress()
                     viewModelAddress = viewModel.getAddress();
                 }
-                h0(7, viewModelAddress);
+                updateRegistration(7, viewModelAddress);
                 if (viewModelAddress != null) {
                     viewModelGetAddress = viewModelAddress.get();
                 }
@@ -680,7 +683,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getCompanyCount()
                     viewModelCompanyCount = viewModel.getCompanyCount();
                 }
-                h0(8, viewModelCompanyCount);
+                updateRegistration(8, viewModelCompanyCount);
                 if (viewModelCompanyCount != null) {
                     viewModelGetCompanyCount = viewModelCompanyCount.get();
                 }
@@ -691,7 +694,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getUserPhone()
                     viewModelUserPhone = viewModel.getUserPhone();
                 }
-                h0(9, viewModelUserPhone);
+                updateRegistration(9, viewModelUserPhone);
                 if (viewModelUserPhone != null) {
                     viewModelGetUserPhone = viewModelUserPhone.get();
                 }
@@ -702,7 +705,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getCompanyName()
                     viewModelCompanyName = viewModel.getCompanyName();
                 }
-                h0(10, viewModelCompanyName);
+                updateRegistration(10, viewModelCompanyName);
                 if (viewModelCompanyName != null) {
                     viewModelGetCompanyName = viewModelCompanyName.get();
                 }
@@ -713,7 +716,7 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
                     // read viewModel.getCompanyLogo()
                     viewModelCompanyLogo = viewModel.getCompanyLogo();
                 }
-                h0(11, viewModelCompanyLogo);
+                updateRegistration(11, viewModelCompanyLogo);
                 if (viewModelCompanyLogo != null) {
                     viewModelGetCompanyLogo = viewModelCompanyLogo.get();
                 }
@@ -723,70 +726,70 @@ public class BusinessCardBindingImpl extends BusinessCardBinding   {
         // If the view model or the field is null, null is passed on, not skipped, so the view
         // receives null instead of keeping its earlier value.
         if ((dirtyFlags & 0x3040L) != 0) {
-            f.w.a.b.b.a.a.a(this.avatarImage, viewModelGetUserAvatar, 0);
+            ImageBinding.loadImage(this.avatarImage, viewModelGetUserAvatar, 0);
         }
         // The toolbar gets the view model only on a 0x1000 or 0x2000 pass. Field changes alone
         // never reach it here.
         if ((dirtyFlags & 0x3000L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.avatarImage, viewModelChooseAvatarAction, false);
+            TextBinding.bindClick(this.avatarImage, viewModelChooseAvatarAction, false);
             this.toolbarBinding.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.useTempMainBusinessView, viewModelUseTempMainBusinessAction, false);
-            f.w.a.b.b.c.b_2.c(this.editTitleLayout, viewModelUseEditTitleAction, false);
-            f.w.a.b.b.c.b_2.c(this.useTempProfileView, viewModelUseTempProfileAction, false);
-            f.w.a.b.b.c.b_2.c(this.cardSetLayout, viewModelCardSetAction, false);
-            f.w.a.b.b.c.b_2.c(this.saveLayout, viewModelSaveAction, false);
-            f.w.a.b.b.c.b_2.c(this.companyLogoImage, viewModelChooseCompanyLogoAction, false);
-            f.w.a.b.b.c.b_2.c(this.wechatCodeImage, viewModelChooseWechatCodeAction, false);
-            f.w.a.b.b.c.b_2.c(this.addressView, viewModelRequestLocationAction, false);
+            TextBinding.bindClick(this.useTempMainBusinessView, viewModelUseTempMainBusinessAction, false);
+            TextBinding.bindClick(this.editTitleLayout, viewModelUseEditTitleAction, false);
+            TextBinding.bindClick(this.useTempProfileView, viewModelUseTempProfileAction, false);
+            TextBinding.bindClick(this.cardSetLayout, viewModelCardSetAction, false);
+            TextBinding.bindClick(this.saveLayout, viewModelSaveAction, false);
+            TextBinding.bindClick(this.companyLogoImage, viewModelChooseCompanyLogoAction, false);
+            TextBinding.bindClick(this.wechatCodeImage, viewModelChooseWechatCodeAction, false);
+            TextBinding.bindClick(this.addressView, viewModelRequestLocationAction, false);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            d_2.g(this.companyContentEdit, viewModelGetCompanyContent);
+            TextViewBindingAdapter.setText(this.companyContentEdit, viewModelGetCompanyContent);
         }
-        // The watchers are attached only on the invalidate-all pass that E() sets up. Replacing
+        // The watchers are attached only on the invalidate-all pass that invalidateAll() sets up. Replacing
         // the view model does not reattach them, since they read this.viewModel when they fire.
         if ((dirtyFlags & 0x2000L) != 0) {
-            d_2.h(this.companyContentEdit, null, null, null, companyContentWatcher);
-            d_2.h(this.mainBusinessEdit, null, null, null, mainBusinessWatcher);
-            d_2.h(this.companyNameEdit, null, null, null, companyNameWatcher);
-            d_2.h(this.userNameEdit, null, null, null, userNameWatcher);
-            d_2.h(this.userPhoneEdit, null, null, null, userPhoneWatcher);
-            d_2.h(this.userTitleEdit, null, null, null, userTitleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.companyContentEdit, null, null, null, companyContentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mainBusinessEdit, null, null, null, mainBusinessWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.companyNameEdit, null, null, null, companyNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.userNameEdit, null, null, null, userNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.userPhoneEdit, null, null, null, userPhoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.userTitleEdit, null, null, null, userTitleWatcher);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            d_2.g(this.mainBusinessEdit, viewModelGetMain_business);
+            TextViewBindingAdapter.setText(this.mainBusinessEdit, viewModelGetMain_business);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            d_2.g(this.companyNameEdit, viewModelGetCompanyName);
+            TextViewBindingAdapter.setText(this.companyNameEdit, viewModelGetCompanyName);
         }
         // companyCount, jieshaoTitle and address have no watcher, so those three only flow from
         // the view model to the view.
         if ((dirtyFlags & 0x3100L) != 0) {
-            d_2.g(this.companyCountView, viewModelGetCompanyCount);
+            TextViewBindingAdapter.setText(this.companyCountView, viewModelGetCompanyCount);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            f.w.a.b.b.a.a.a(this.companyLogoImage, viewModelGetCompanyLogo, 0);
+            ImageBinding.loadImage(this.companyLogoImage, viewModelGetCompanyLogo, 0);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            d_2.g(this.userNameEdit, viewModelGetUserName);
+            TextViewBindingAdapter.setText(this.userNameEdit, viewModelGetUserName);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            d_2.g(this.userPhoneEdit, viewModelGetUserPhone);
+            TextViewBindingAdapter.setText(this.userPhoneEdit, viewModelGetUserPhone);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            d_2.g(this.userTitleEdit, viewModelGetUserTitle);
+            TextViewBindingAdapter.setText(this.userTitleEdit, viewModelGetUserTitle);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            f.w.a.b.b.a.a.a(this.wechatCodeImage, viewModelGetWechatCode, 0);
+            ImageBinding.loadImage(this.wechatCodeImage, viewModelGetWechatCode, 0);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            d_2.g(this.jieshaoTitleView, viewModelGetJieshaoTitle);
+            TextViewBindingAdapter.setText(this.jieshaoTitleView, viewModelGetJieshaoTitle);
         }
         // addressView also received viewModelRequestLocationAction above, so it both shows the
         // address and triggers that action.
         if ((dirtyFlags & 0x3080L) != 0) {
-            d_2.g(this.addressView, viewModelGetAddress);
+            TextViewBindingAdapter.setText(this.addressView, viewModelGetAddress);
         }
-        ViewDataBinding.o(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

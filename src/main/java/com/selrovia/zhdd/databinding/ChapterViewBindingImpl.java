@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.course.details.ChapterViewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.zy.multistatepage.MultiStateContainer;
 
 /**

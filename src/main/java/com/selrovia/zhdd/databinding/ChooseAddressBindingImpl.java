@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 import com.selrovia.zhdd.module.address.ChooseAddressViewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zy.multistatepage.MultiStateContainer;
 

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +15,9 @@ import com.minminaya.widget.GeneralRoundLinearLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds ChooseTemplateViewModel to this layout. The templateIndex text goes into titleText,
@@ -42,10 +44,10 @@ public class ChooseTemplateBindinngImpl extends ChooseTemplateBindinng  {
     public final GeneralRoundLinearLayout roundLayout;
     public final LayoutToolbarBinding mboundView0;
 
-    public ChooseTemplateBindinngImpl(d_2 bindingComponent, View root) {
+    public ChooseTemplateBindinngImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ChooseTemplateBindinngImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public ChooseTemplateBindinngImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because slot 0 is the observed templateIndex field, which
         // onFieldChange handles as case 0.
         super(bindingComponent, root, 1
@@ -143,7 +145,7 @@ public class ChooseTemplateBindinngImpl extends ChooseTemplateBindinng  {
         ChooseTemplateViewModel viewModel = this.viewModel;
         String viewModelTemplateIndexGet = null;
         ObservableField<String> viewModelTemplateIndex = null;
-        b_2 viewModelConfirmAction = null;
+        BindingCommand viewModelConfirmAction = null;
 
         // 7 is 0x1|0x2|0x4, so the title refreshes on any change. 6 is 0x2|0x4, so the click
         // action and the toolbar update only for a new view model or a full rebind.
@@ -170,12 +172,12 @@ public class ChooseTemplateBindinngImpl extends ChooseTemplateBindinng  {
         }
         if (dirtyFlagsAndViewModelNull != 0) {
 
-            e.k.k.d_2.g(this.titleText, viewModelTemplateIndexGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTemplateIndexGet);
         }
         if ((dirtyFlags & 6L) != 0) {
 
             this.mboundView0.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.roundLayout, viewModelConfirmAction, false);
+            TextBinding.bindClick(this.roundLayout, viewModelConfirmAction, false);
         }
         // This runs after the toolbar has received the view model above, so the toolbar applies it
         // in this same pass.

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.common.CommonPosterViewModel;
-import com.loper7.date_time_picker.R;
+import com.selrovia.zhdd.R;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds CommonPosterViewModel by putting the save and share actions onto saveText and shareText
@@ -44,10 +45,10 @@ public class CommonPosterBindingImpl extends CommonPosterBinding  {
     public final TextView saveText;
     public final LayoutToolbarBinding mboundView0;
 
-    public CommonPosterBindingImpl(d_2 bindingComponent, View root) {
+    public CommonPosterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public CommonPosterBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public CommonPosterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[5]
             , (ConstraintLayout) bindings[4]
@@ -125,8 +126,8 @@ public class CommonPosterBindingImpl extends CommonPosterBinding  {
             mDirtyFlags = 0;
         }
         CommonPosterViewModel viewModel = this.viewModel;
-        b_2 viewModelEventPostSaveAction = null;
-        b_2 viewModelEventPostShareAction = null;
+        BindingCommand viewModelEventPostSaveAction = null;
+        BindingCommand viewModelEventPostShareAction = null;
 
         long dirtyFlagsAndViewModelNull = dirtyFlags & 3L;
         if (dirtyFlagsAndViewModelNull != 0) {
@@ -143,8 +144,8 @@ public class CommonPosterBindingImpl extends CommonPosterBinding  {
         if (dirtyFlagsAndViewModelNull != 0) {
 
             this.mboundView0.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.shareText, viewModelEventPostShareAction, false);
-            f.w.a.b.b.c.b_2.c(this.saveText, viewModelEventPostSaveAction, false);
+            TextBinding.bindClick(this.shareText, viewModelEventPostShareAction, false);
+            TextBinding.bindClick(this.saveText, viewModelEventPostSaveAction, false);
         }
         // This runs after the toolbar has received the view model, so its own bindings reflect it
         // in the same pass.

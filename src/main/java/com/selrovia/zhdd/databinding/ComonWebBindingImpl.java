@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.common.CommonWebViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only passes the view model to the included toolbar. The toolbar binding itself is also observed
@@ -32,10 +32,10 @@ public class ComonWebBindingImpl extends ComonWebBinding  {
     // views
     public final LinearLayout container;
 
-    public ComonWebBindingImpl(d_2 bindingComponent, View root) {
+    public ComonWebBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ComonWebBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public ComonWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[2]
             , (LayoutToolbarBinding) bindings[1]

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.mine.company.CompanyTestViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds three actions onto secondLayout, thirdLayout and fourthLayout and passes the view model to
@@ -37,10 +38,10 @@ public class CompanyTestBindingImpl extends CompanyTestBinding  {
     public final LinearLayout fourthLayout;
     public final LayoutToolbarBinding mboundView0;
 
-    public CompanyTestBindingImpl(d_2 bindingComponent, View root) {
+    public CompanyTestBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public CompanyTestBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public CompanyTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (LayoutToolbarBinding) bindings[4];
@@ -117,9 +118,9 @@ public class CompanyTestBindingImpl extends CompanyTestBinding  {
             mDirtyFlags = 0;
         }
         CompanyTestViewModel viewModel = this.viewModel;
-        b_2 viewModelPersonInTeamAction = null;
-        b_2 viewModelHumanResourceAction = null;
-        b_2 viewModelCompanyHealAction = null;
+        BindingCommand viewModelPersonInTeamAction = null;
+        BindingCommand viewModelHumanResourceAction = null;
+        BindingCommand viewModelCompanyHealAction = null;
 
         long dirtyFlagsAndViewModelNull = dirtyFlags & 3L;
         if (dirtyFlagsAndViewModelNull != 0) {
@@ -138,9 +139,9 @@ public class CompanyTestBindingImpl extends CompanyTestBinding  {
         if (dirtyFlagsAndViewModelNull != 0) {
 
             this.mboundView0.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.secondLayout, viewModelPersonInTeamAction, false);
-            f.w.a.b.b.c.b_2.c(this.thirdLayout, viewModelHumanResourceAction, false);
-            f.w.a.b.b.c.b_2.c(this.fourthLayout, viewModelCompanyHealAction, false);
+            TextBinding.bindClick(this.secondLayout, viewModelPersonInTeamAction, false);
+            TextBinding.bindClick(this.thirdLayout, viewModelHumanResourceAction, false);
+            TextBinding.bindClick(this.fourthLayout, viewModelCompanyHealAction, false);
         }
         // This runs after the toolbar has received the view model, so the toolbar applies it in
         // this same pass.

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.vip.lead.CompanyVipViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds openPersonalVipAction onto vipLayout. There is no included layout, so sIncludes is null
@@ -34,10 +35,10 @@ public class CompanyVipBindingImpl extends CompanyVipBinding  {
     // views
     public final ConstraintLayout container;
 
-    public CompanyVipBindingImpl(d_2 bindingComponent, View root) {
+    public CompanyVipBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public CompanyVipBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public CompanyVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order differs from the parameter order: vipLayout is 1, titleText 5,
         // subtitleText 4, vipIcon 2 and priceText 3.
         super(bindingComponent, root, 0
@@ -105,7 +106,7 @@ public class CompanyVipBindingImpl extends CompanyVipBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        b_2 viewModelOpenPersonalVipAction = null;
+        BindingCommand viewModelOpenPersonalVipAction = null;
         CompanyVipViewModel viewModel = this.viewModel;
 
         // 3 is 0x1 (new view model) | 0x2 (full rebind). A null view model applies a null action
@@ -120,7 +121,7 @@ public class CompanyVipBindingImpl extends CompanyVipBinding  {
         }
         if (dirtyFlagsAndViewModelNull != 0) {
 
-            f.w.a.b.b.c.b_2.c(this.vipLayout, viewModelOpenPersonalVipAction, false);
+            TextBinding.bindClick(this.vipLayout, viewModelOpenPersonalVipAction, false);
         }
     }
     // dirty flag

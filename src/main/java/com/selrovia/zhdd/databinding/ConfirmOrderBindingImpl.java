@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +14,9 @@ import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.widget.GeneralRoundImageView;
 import com.zhdd.shape.view.ShapeTextView;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
 
@@ -23,7 +25,7 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
     static {
         // Sized 11 to match the slot count passed at construction. Every bindings[] index below
         // must stay in 0 to 10.
-        sIncludes = new ViewDataBinding.j_2(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The toolbar layout goes into slot 5, inside the view at slot 0.
         sIncludes.a(
             0,new String[]{"layout_toolbar"},new int[]{5},new int[]{R.layout.layout_toolbar});
@@ -41,10 +43,10 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
     public final TextView priceText2;
     public final ShapeTextView confirmPayButton;
 
-    public ConfirmOrderBindingImpl(d_2 bindingComponent, View root) {
+    public ConfirmOrderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, J(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ConfirmOrderBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public ConfirmOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of watched fields, which is the localFieldId 0 to 2 handled in K.
         super(bindingComponent, root, 3
             , (TextView) bindings[10]
@@ -56,7 +58,7 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
             , (TextView) bindings[8]
             );
         this.toolbarBinding = (LayoutToolbarBinding) bindings[5];
-        Y(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.priceText2 = (TextView) bindings[2];
@@ -65,39 +67,39 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
         this.confirmPayButton.setTag(null);
         this.priceText.setTag(null);
         this.timeText.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final LayoutToolbarBinding toolbarBinding;
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.D()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigned rather than OR-ed: 16 is bit 4, "invalidate all", and every mask in m()
+            // Assigned rather than OR-ed: 16 is bit 4, "invalidate all", and every mask in executeBindings()
             // contains it (0x1f, 0x19, 0x1a, 0x1c, 0x18), so the next pass refreshes every view.
             mDirtyFlags = 16;
         }
         // The toolbar is invalidated too, since it is given the same model.
-        this.toolbarBinding.E();
-        S();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onProductSpecificationChanged((ObservableField<com.selrovia.zhdd.model.vo.bean.kt.ProductSpecificationBean>) object, fieldId);
@@ -140,7 +142,7 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
 
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -152,7 +154,7 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
         // model.productSpecificationPriceWithoutSymbols
         androidx.databinding.ObservableField<java.lang.String> modelProductSpecificationPriceWithoutSymbols = null;
         // model.confirmPayAction
-        b_2 modelConfirmPayAction = null;
+        BindingCommand modelConfirmPayAction = null;
         // model.productSpecificationBean
         androidx.databinding.ObservableField<com.selrovia.zhdd.model.vo.bean.kt.ProductSpecificationBean> modelProductSpecificationBean = null;
         // model.productSpecificationPriceWithoutSymbols.get()
@@ -180,7 +182,7 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
                     }
                     // Slot 0 here must match case 0 in K and bit 0x1 in the flag mapping. If they
                     // drift apart, bean changes mark the wrong bit.
-                    h0(0, modelProductSpecificationBean);
+                    updateRegistration(0, modelProductSpecificationBean);
 
 
                     if (modelProductSpecificationBean != null) {
@@ -204,7 +206,7 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
                         // read model.productSpecificationPriceWithoutSymbols
                         modelProductSpecificationPriceWithoutSymbols = model.getProductSpecificationPriceWithoutSymbols();
                     }
-                    h0(1, modelProductSpecificationPriceWithoutSymbols);
+                    updateRegistration(1, modelProductSpecificationPriceWithoutSymbols);
 
 
                     if (modelProductSpecificationPriceWithoutSymbols != null) {
@@ -218,7 +220,7 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
                         // read model.productSpecificationPrice
                         modelProductSpecificationPrice = model.getProductSpecificationPrice();
                     }
-                    h0(2, modelProductSpecificationPrice);
+                    updateRegistration(2, modelProductSpecificationPrice);
 
 
                     if (modelProductSpecificationPrice != null) {
@@ -243,25 +245,25 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
             // The toolbar shares this model and is only reassigned on a model swap or full
             // invalidation.
             this.toolbarBinding.setViewModel(model);
-            f.w.a.b.b.c.b_2.c(this.confirmPayButton, modelConfirmPayAction, false);
+            TextBinding.bindClick(this.confirmPayButton, modelConfirmPayAction, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            e.k.k.d_2.g(this.priceText2, modelProductSpecificationPriceGet);
+            TextViewBindingAdapter.setText(this.priceText2, modelProductSpecificationPriceGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            e.k.k.d_2.g(this.priceText, modelProductSpecificationPriceWithoutSymbolsGet);
+            TextViewBindingAdapter.setText(this.priceText, modelProductSpecificationPriceWithoutSymbolsGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            e.k.k.d_2.g(this.timeText, modelProductSpecificationBeanGetSku);
+            TextViewBindingAdapter.setText(this.timeText, modelProductSpecificationBeanGetSku);
         }
-        ViewDataBinding.o(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
     /**
-     * Sets bit 0x8, which every mask in m() includes, so a new model refreshes all views. Variable
-     * id 9 is the same one d0 accepts.
+     * Sets bit 0x8, which every mask in executeBindings() includes, so a new model refreshes all views. Variable
+     * id 9 is the same one setVariable accepts.
      */
     public void setModel(com.selrovia.zhdd.module.youliao.comfirm.ConfirmOrderViewModel Model) {
         this.viewModel = Model;
@@ -269,11 +271,11 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
             mDirtyFlags |= 8;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public boolean d0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setModel((com.selrovia.zhdd.module.youliao.comfirm.ConfirmOrderViewModel) variable);

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +13,9 @@ import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.module.mine.setting.ContactUsViewModel;
 import com.minminaya.widget.GeneralRoundLinearLayout;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class ContactUsBindingImpl extends ContactUsBinding {
 
@@ -22,7 +23,7 @@ public class ContactUsBindingImpl extends ContactUsBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Six slots, 0 to 5. The toolbar goes into slot 3, inside the root at slot 0.
-        sIncludes = new ViewDataBinding.j_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.a(
             0,new String[]{"layout_toolbar"},new int[]{3},new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
@@ -36,55 +37,55 @@ public class ContactUsBindingImpl extends ContactUsBinding {
     public final TextView callServiceText;
     public final GeneralRoundLinearLayout saveCardCodeLayout;
 
-    public ContactUsBindingImpl(d_2 bindingComponent, View root) {
+    public ContactUsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, J(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ContactUsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public ContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero watched fields, which is why K has no cases.
         super(bindingComponent, root, 0
             , (ImageView) bindings[5]
             , (TextView) bindings[4]
             );
         this.toolbarBinding = (LayoutToolbarBinding) bindings[3];
-        Y(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.callServiceText = (TextView) bindings[1];
         this.callServiceText.setTag(null);
         this.saveCardCodeLayout = (GeneralRoundLinearLayout) bindings[2];
         this.saveCardCodeLayout.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final LayoutToolbarBinding toolbarBinding;
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.D()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 2 is the invalidate-all bit. It is inside the 0x3 mask in m(), so both actions and
+            // 2 is the invalidate-all bit. It is inside the 0x3 mask in executeBindings(), so both actions and
             // the toolbar are refreshed.
             mDirtyFlags = 2;
         }
-        this.toolbarBinding.E();
-        S();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed here, so every change report is declined.
         switch (localFieldId) {
         }
@@ -94,7 +95,7 @@ public class ContactUsBindingImpl extends ContactUsBinding {
 
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -104,9 +105,9 @@ public class ContactUsBindingImpl extends ContactUsBinding {
         // model
         com.selrovia.zhdd.module.mine.setting.ContactUsViewModel model = this.model;
         // model.callServiceAction
-        b_2 modelCallServiceAction = null;
+        BindingCommand modelCallServiceAction = null;
         // model.saveCardCodeAction
-        b_2 modelSaveCardCodeAction = null;
+        BindingCommand modelSaveCardCodeAction = null;
 
         // Both actions are read together on a model flag or full invalidation. A null model leaves
         // both null, and those nulls are still applied to the views.
@@ -125,13 +126,13 @@ public class ContactUsBindingImpl extends ContactUsBinding {
 
             // The toolbar gets the same model, including null.
             this.toolbarBinding.setViewModel(model);
-            f.w.a.b.b.c.b_2.c(this.callServiceText, modelCallServiceAction, false);
-            f.w.a.b.b.c.b_2.c(this.saveCardCodeLayout, modelSaveCardCodeAction, false);
+            TextBinding.bindClick(this.callServiceText, modelCallServiceAction, false);
+            TextBinding.bindClick(this.saveCardCodeLayout, modelSaveCardCodeAction, false);
         }
-        ViewDataBinding.o(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
     /**
-     * Sets bit 0x1, which is in the only mask m() checks.
+     * Sets bit 0x1, which is in the only mask executeBindings() checks.
      */
     public void setModel(ContactUsViewModel Model) {
         this.model = Model;
@@ -139,11 +140,11 @@ public class ContactUsBindingImpl extends ContactUsBinding {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public boolean d0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setModel((ContactUsViewModel) variable);

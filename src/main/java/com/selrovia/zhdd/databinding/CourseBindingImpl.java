@@ -1,20 +1,22 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.selrovia.zhdd.R;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class CourseBindingImpl extends CourseBinding {
 
     public static final j_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // No included layouts, so D() and E() have no child binding to check.
+        // No included layouts, so hasPendingBindings() and invalidateAll() have no child binding to check.
         sIncludes = null;
 
         sViewsWithIds = new SparseIntArray();
@@ -52,11 +54,11 @@ public class CourseBindingImpl extends CourseBinding {
     public final android.widget.TextView dayText;
     public final android.widget.ImageView promotionButton;
 
-    public CourseBindingImpl(d_2 bindingComponent, View root) {
+    public CourseBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 32 slots, 0 to 31. Every bindings[] index below must stay in that range.
         this(bindingComponent, root, J(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    public CourseBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public CourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 watched fields: second, hour, min and day, handled as slots 0 to 3 in K.
         super(bindingComponent, root, 4
             , (com.minminaya.widget.GeneralRoundLinearLayout) bindings[27]
@@ -103,16 +105,16 @@ public class CourseBindingImpl extends CourseBinding {
         this.promotionButton = (android.widget.ImageView) bindings[7];
         this.promotionButton.setTag(null);
         this.courseTypeButton.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts as all ones and is replaced by 32 when E() runs at the end of construction.
+     * Starts as all ones and is replaced by 32 when invalidateAll() runs at the end of construction.
      */
     public long mDirtyFlags = -1;
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,17 +124,17 @@ public class CourseBindingImpl extends CourseBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 32 is 0x20, invalidate-all. It is inside every mask in m() (0x3f, 0x30 to 0x38), so
+            // 32 is 0x20, invalidate-all. It is inside every mask in executeBindings() (0x3f, 0x30 to 0x38), so
             // the next pass refreshes everything.
             mDirtyFlags = 32;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Maps field slots 0 to 3 to the second, hour, min and day handlers. Any other slot
         // returns false.
         switch (localFieldId) {
@@ -188,7 +190,7 @@ public class CourseBindingImpl extends CourseBinding {
 
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -204,25 +206,25 @@ public class CourseBindingImpl extends CourseBinding {
         // model.hour.get()
         java.lang.String modelHourGet = null;
         // model.audioCourseTypeAction
-        b_2 modelAudioCourseTypeAction = null;
+        BindingCommand modelAudioCourseTypeAction = null;
         // model.hour
         androidx.databinding.ObservableField<java.lang.String> modelHour = null;
         // model.min.get()
         java.lang.String modelMinGet = null;
         // model.expertMoreAction
-        b_2 modelExpertMoreAction = null;
+        BindingCommand modelExpertMoreAction = null;
         // model.min
         androidx.databinding.ObservableField<java.lang.String> modelMin = null;
         // model.day.get()
         java.lang.String modelDayGet = null;
         // model.promotionCourseTypeAction
-        b_2 modelPromotionCourseTypeAction = null;
+        BindingCommand modelPromotionCourseTypeAction = null;
         // model.finishAction
-        b_2 modelFinishAction = null;
+        BindingCommand modelFinishAction = null;
         // model.courseSearchTypeAction
-        b_2 modelCourseSearchTypeAction = null;
+        BindingCommand modelCourseSearchTypeAction = null;
         // model.courseTypeAction
-        b_2 modelCourseTypeAction = null;
+        BindingCommand modelCourseTypeAction = null;
         // model.day
         androidx.databinding.ObservableField<java.lang.String> modelDay = null;
 
@@ -258,7 +260,7 @@ public class CourseBindingImpl extends CourseBinding {
                         // read model.second
                         modelSecond = model.getSecond();
                     }
-                    h0(0, modelSecond);
+                    updateRegistration(0, modelSecond);
 
 
                     if (modelSecond != null) {
@@ -272,7 +274,7 @@ public class CourseBindingImpl extends CourseBinding {
                         // read model.hour
                         modelHour = model.getHour();
                     }
-                    h0(1, modelHour);
+                    updateRegistration(1, modelHour);
 
 
                     if (modelHour != null) {
@@ -286,7 +288,7 @@ public class CourseBindingImpl extends CourseBinding {
                         // read model.min
                         modelMin = model.getMin();
                     }
-                    h0(2, modelMin);
+                    updateRegistration(2, modelMin);
 
 
                     if (modelMin != null) {
@@ -300,7 +302,7 @@ public class CourseBindingImpl extends CourseBinding {
                         // read model.day
                         modelDay = model.getDay();
                     }
-                    h0(3, modelDay);
+                    updateRegistration(3, modelDay);
 
 
                     if (modelDay != null) {
@@ -311,30 +313,30 @@ public class CourseBindingImpl extends CourseBinding {
         }
         if ((dirtyFlags & 0x30) != 0) {
 
-            f.w.a.b.b.c.b_2.c(this.audioCourseTypeButton, modelAudioCourseTypeAction, false);
-            f.w.a.b.b.c.b_2.c(this.expertMoreButton, modelExpertMoreAction, false);
-            f.w.a.b.b.c.b_2.c(this.finishButton, modelFinishAction, false);
-            f.w.a.b.b.c.b_2.c(this.courseSearchLayout, modelCourseSearchTypeAction, false);
-            f.w.a.b.b.c.b_2.c(this.promotionButton, modelPromotionCourseTypeAction, false);
-            f.w.a.b.b.c.b_2.c(this.courseTypeButton, modelCourseTypeAction, false);
+            TextBinding.bindClick(this.audioCourseTypeButton, modelAudioCourseTypeAction, false);
+            TextBinding.bindClick(this.expertMoreButton, modelExpertMoreAction, false);
+            TextBinding.bindClick(this.finishButton, modelFinishAction, false);
+            TextBinding.bindClick(this.courseSearchLayout, modelCourseSearchTypeAction, false);
+            TextBinding.bindClick(this.promotionButton, modelPromotionCourseTypeAction, false);
+            TextBinding.bindClick(this.courseTypeButton, modelCourseTypeAction, false);
         }
         // Each text refreshes only on its own bit or 0x30. For example, an hour change sets 0x2,
         // so 0x32 matches and only hourText is updated.
         if ((dirtyFlags & 0x32) != 0) {
 
-            e.k.k.d_2.g(this.hourText, modelHourGet);
+            TextViewBindingAdapter.setText(this.hourText, modelHourGet);
         }
         if ((dirtyFlags & 0x34) != 0) {
 
-            e.k.k.d_2.g(this.minText, modelMinGet);
+            TextViewBindingAdapter.setText(this.minText, modelMinGet);
         }
         if ((dirtyFlags & 0x31) != 0) {
 
-            e.k.k.d_2.g(this.secondText, modelSecondGet);
+            TextViewBindingAdapter.setText(this.secondText, modelSecondGet);
         }
         if ((dirtyFlags & 0x38) != 0) {
 
-            e.k.k.d_2.g(this.dayText, modelDayGet);
+            TextViewBindingAdapter.setText(this.dayText, modelDayGet);
         }
     }
     /**
@@ -347,11 +349,11 @@ public class CourseBindingImpl extends CourseBinding {
             mDirtyFlags |= 0x10;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public boolean d0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setModel((com.selrovia.zhdd.module.course.CourseViewModel) variable);

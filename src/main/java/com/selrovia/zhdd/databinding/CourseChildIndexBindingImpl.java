@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RoundLinesIndicator;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -138,10 +139,10 @@ public class CourseChildIndexBindingImpl extends CourseChildIndexBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        b_2 goAudioPageAction;
-        b_2 newsAction;
-        b_2 newsMoreAction;
-        b_2 expertMoreAction;
+        BindingCommand goAudioPageAction;
+        BindingCommand newsAction;
+        BindingCommand newsMoreAction;
+        BindingCommand expertMoreAction;
         long dirtyFlags;
         // Flags are read and cleared under the lock, and the views are updated outside it. A
         // setViewModel call during a pass sets bit 1 again and schedules another pass instead of
@@ -176,10 +177,10 @@ public class CourseChildIndexBindingImpl extends CourseChildIndexBinding {
         if ((dirtyFlags & 3) != 0) {
             // subtitleText carries the audio-page action. rightLinearLayout and
             // roundConstraintLayout carry the two news actions.
-            f.w.a.b.b.c.b_2.c(this.subtitleText, goAudioPageAction, false);
-            f.w.a.b.b.c.b_2.c(this.expertMoreText, expertMoreAction, false);
-            f.w.a.b.b.c.b_2.c(this.rightLinearLayout, newsMoreAction, false);
-            f.w.a.b.b.c.b_2.c(this.roundConstraintLayout, newsAction, false);
+            TextBinding.bindClick(this.subtitleText, goAudioPageAction, false);
+            TextBinding.bindClick(this.expertMoreText, expertMoreAction, false);
+            TextBinding.bindClick(this.rightLinearLayout, newsMoreAction, false);
+            TextBinding.bindClick(this.roundConstraintLayout, newsAction, false);
         }
     }
 

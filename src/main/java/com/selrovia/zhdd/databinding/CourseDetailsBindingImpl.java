@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selrovia.zhdd.R;
 import com.minminaya.widget.GeneralRoundLinearLayout;
 
-import framework.mvvm.core.binding.command.BindingCommand;
-import framework.mvvm.core.binding.viewadapter.view.ViewAdapter;
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 
 /**
  * Binds a CourseDetailsViewModel to the course details layout. Dirty bits: 0x1 second, 0x2
@@ -482,11 +482,11 @@ public class CourseDetailsBindingImpl extends CourseDetailsBinding  {
         // changes or on a full refresh.
         if ((dirtyFlags & 0x180L) != 0) {
 
-            ViewAdapter.onClickCommand(this.buyLayout, viewModelBuyAction, false);
-            ViewAdapter.onClickCommand(this.collectionTv, viewModelCollectionAction, false);
-            ViewAdapter.onClickCommand(this.downloadTv, viewModelDownloadAction, false);
-            ViewAdapter.onClickCommand(this.courseFileTv, viewModelCourseFileAction, false);
-            ViewAdapter.onClickCommand(this.opnVipLayout, viewModelOpnVipAction, false);
+            TextBinding.bindClick(this.buyLayout, viewModelBuyAction, false);
+            TextBinding.bindClick(this.collectionTv, viewModelCollectionAction, false);
+            TextBinding.bindClick(this.downloadTv, viewModelDownloadAction, false);
+            TextBinding.bindClick(this.courseFileTv, viewModelCourseFileAction, false);
+            TextBinding.bindClick(this.opnVipLayout, viewModelOpnVipAction, false);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 

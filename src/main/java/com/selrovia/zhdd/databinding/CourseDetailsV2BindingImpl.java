@@ -1,5 +1,8 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.text.TextBinding;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +26,7 @@ import com.minminaya.widget.GeneralRoundConstraintLayout;
 import com.tencent.liteav.superplayer.SuperPlayerView;
 import com.zhdd.shape.layout.ShapeConstraintLayout;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -177,11 +180,11 @@ public class CourseDetailsV2BindingImpl extends CourseDetailsV2Binding {
         Drawable drawable;
         String playNumValue;
         String collectionLabel;
-        b_2 buyAction;
-        b_2 courserVipAction;
-        b_2 downloadAction;
-        b_2 collectionAction;
-        b_2 showMenuAction;
+        BindingCommand buyAction;
+        BindingCommand courserVipAction;
+        BindingCommand downloadAction;
+        BindingCommand collectionAction;
+        BindingCommand showMenuAction;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -244,7 +247,7 @@ public class CourseDetailsV2BindingImpl extends CourseDetailsV2Binding {
                 }
                 // Label and icon are picked from the same flag, so they always agree.
                 String collectionString = collected ? this.collectionText.getResources().getString(2131886953) : this.collectionText.getResources().getString(2131886952);
-                drawable = e.b.l.a.a.d(this.collectionText.getContext(), collected ? 2131231601 : 2131231602);
+                drawable = AppCompatResources.getDrawable(this.collectionText.getContext(), collected ? 2131231601 : 2131231602);
                 collectionLabel = collectionString;
             } else {
                 collectionLabel = null;
@@ -276,24 +279,24 @@ public class CourseDetailsV2BindingImpl extends CourseDetailsV2Binding {
         // Label and icon are written only when collection, the view model or a full refresh is
         // dirty.
         if ((26 & dirtyFlags) != 0) {
-            e.k.k.d_2.e(this.collectionText, drawable);
-            e.k.k.d_2.g(this.collectionText, collectionLabel);
+            TextViewBindingAdapter.setDrawableTop(this.collectionText, drawable);
+            TextViewBindingAdapter.setText(this.collectionText, collectionLabel);
         }
         // The five actions are rebound only on a view-model change or a full refresh. A field
         // change never rebinds them.
         if ((dirtyFlags & 24) != 0) {
             // The buy action goes to buyTextView at slot 9, not to the base buyText field.
-            f.w.a.b.b.c.b_2.c(this.collectionText, collectionAction, false);
-            f.w.a.b.b.c.b_2.c(this.downloadText, downloadAction, false);
-            f.w.a.b.b.c.b_2.c(this.vipLayout, courserVipAction, false);
-            f.w.a.b.b.c.b_2.c(this.menuText, showMenuAction, false);
-            f.w.a.b.b.c.b_2.c(this.buyTextView, buyAction, false);
+            TextBinding.bindClick(this.collectionText, collectionAction, false);
+            TextBinding.bindClick(this.downloadText, downloadAction, false);
+            TextBinding.bindClick(this.vipLayout, courserVipAction, false);
+            TextBinding.bindClick(this.menuText, showMenuAction, false);
+            TextBinding.bindClick(this.buyTextView, buyAction, false);
         }
         if ((dirtyFlags & 25) != 0) {
-            e.k.k.d_2.g(this.courseTitleText, courseName);
+            TextViewBindingAdapter.setText(this.courseTitleText, courseName);
         }
         if ((dirtyFlags & 28) != 0) {
-            e.k.k.d_2.g(this.playNumText, playNum);
+            TextViewBindingAdapter.setText(this.playNumText, playNum);
         }
     }
 

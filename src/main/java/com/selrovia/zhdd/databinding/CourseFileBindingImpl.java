@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
 /**
  * Keeps mboundView1's visibility in step with viewModel.hideHistory and passes viewModel on to the

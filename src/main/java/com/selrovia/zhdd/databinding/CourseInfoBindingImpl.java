@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -76,7 +78,7 @@ public class CourseInfoBindingImpl extends CourseInfoBinding {
         int viewModelCoursesDetailsGetCourseDetailsIsEmptyViewGONEViewVISIBLE = 0;
         // This is not observed. It is read only on bits 0x2 or 0x4, so replacing it later on the
         // same viewModel has no effect until setViewModel or invalidateAll.
-        f.w.a.b.a.b_2 viewModelGoExpertAction = null;
+        BindingCommand viewModelGoExpertAction = null;
 
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
@@ -127,7 +129,7 @@ public class CourseInfoBindingImpl extends CourseInfoBinding {
         }
         if ((dirtyFlags & 6) != 0) {
 
-            f.w.a.b.b.c.b_2.c(this.rootLayout, viewModelGoExpertAction, false);
+            TextBinding.bindClick(this.rootLayout, viewModelGoExpertAction, false);
         }
         if ((dirtyFlags & 7) != 0) {
 

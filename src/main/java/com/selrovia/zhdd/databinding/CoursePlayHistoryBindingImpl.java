@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.refresh.RefreshBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
 /**
  * Observes no fields. Everything rebinds only when viewModel is replaced or on invalidateAll.
@@ -62,7 +64,7 @@ public class CoursePlayHistoryBindingImpl extends CoursePlayHistoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        f.w.a.b.a.b_2<java.lang.Integer> viewModelSmartRefreshAction = null;
+        BindingCommand<java.lang.Integer> viewModelSmartRefreshAction = null;
         com.selrovia.zhdd.module.mine.history.CoursePlayHistoryViewModel viewModel = mViewModel;
 
         // Mask 3 means either bit rereads smartRefreshAction. Replacing it later on the same
@@ -77,7 +79,7 @@ public class CoursePlayHistoryBindingImpl extends CoursePlayHistoryBinding {
         if ((dirtyFlags & 3) != 0) {
 
             this.layoutToolbar.setViewModel(viewModel);
-            f.w.a.b.b.b.a.a(this.refreshLayout, viewModelSmartRefreshAction);
+            RefreshBinding.bindRefresh(this.refreshLayout, viewModelSmartRefreshAction);
         }
         // Runs the toolbar's pending bindings after this binding's.
         executeBindingsOn(layoutToolbar);

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -155,11 +157,11 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
             java.lang.String viewModelSearchContentGet = null;
         com.selrovia.zhdd.module.course.search.CourserSearchViewModel viewModel = mViewModel;
             androidx.databinding.ObservableField<java.lang.String> viewModelSearchContent = null;
-            f.w.a.b.a.b_2 viewModelSearchResultTypeVideoAction = null;
-            f.w.a.b.a.b_2 viewModelGoDeFaultPageAction = null;
-            f.w.a.b.a.b_2 viewModelDeleteAction = null;
-            f.w.a.b.a.b_2 viewModelSearchResultTypeAudioAction = null;
-            f.w.a.b.a.b_2 viewModelFinishAction = null;
+            BindingCommand viewModelSearchResultTypeVideoAction = null;
+            BindingCommand viewModelGoDeFaultPageAction = null;
+            BindingCommand viewModelDeleteAction = null;
+            BindingCommand viewModelSearchResultTypeAudioAction = null;
+            BindingCommand viewModelFinishAction = null;
 
         if ((dirtyFlags & 7) != 0) {
 
@@ -195,11 +197,11 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
         }
         if ((dirtyFlags & 6) != 0) {
 
-            f.w.a.b.b.c.b_2.c(this.historyLayout, viewModelSearchResultTypeAudioAction, false);
-            f.w.a.b.b.c.b_2.c(this.resultLayout, viewModelSearchResultTypeVideoAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView1, viewModelFinishAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView3, viewModelDeleteAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView6, viewModelGoDeFaultPageAction, false);
+            TextBinding.bindClick(this.historyLayout, viewModelSearchResultTypeAudioAction, false);
+            TextBinding.bindClick(this.resultLayout, viewModelSearchResultTypeVideoAction, false);
+            TextBinding.bindClick(this.mboundView1, viewModelFinishAction, false);
+            TextBinding.bindClick(this.mboundView3, viewModelDeleteAction, false);
+            TextBinding.bindClick(this.mboundView6, viewModelGoDeFaultPageAction, false);
         }
         if ((dirtyFlags & 7) != 0) {
 

@@ -6,18 +6,18 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class CourseTypeBindingImpl extends CourseTypeBinding {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
       // Twelve slots: 0 is the root, 1 is the included toolbar, and 2 to 11 are the views listed
       // below. This must match the 12 passed to J.
-      sIncludes = new ViewDataBinding.j_2(12);
+      sIncludes = new ViewDataBinding.IncludedLayouts(12);
       // Root slot 0 includes layout_toolbar, which lands in slot 1.
-      sIncludes.a(0, 
+      sIncludes.setIncludes(0, 
           new String[] {"layout_toolbar"},
           new int[] {1},
           new int[] {2131558887});
@@ -37,10 +37,10 @@ public class CourseTypeBindingImpl extends CourseTypeBinding {
   }
   public final LinearLayout mboundView0;
 
-  public CourseTypeBindingImpl(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  public CourseTypeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
-  public CourseTypeBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  public CourseTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 is the number of observed local fields. Only the toolbar is observed, as field 0.
     super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[4]
@@ -57,24 +57,24 @@ public class CourseTypeBindingImpl extends CourseTypeBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    Y(this.toolbar);
-    b0(root);
-    E();
+    setContainedBinding(this.toolbar);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         // Setting exactly 0x4 replaces the all-ones start value. The toolbar's E is called as
         // well.
         mDirtyFlags = 0x4L;
     }
-    toolbar.E();
-    S();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -82,14 +82,14 @@ public class CourseTypeBindingImpl extends CourseTypeBinding {
     }
     // Pending work in the included toolbar counts as pending here too, because m passes changes
     // down to it.
-    if (toolbar.D()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean d0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only variable id 9 is accepted. Any other id returns false, so the caller can tell it was
     // not applied.
@@ -109,11 +109,11 @@ public class CourseTypeBindingImpl extends CourseTypeBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(9);
-    super.S();
+    super.requestRebind();
   }
 
   @Override
-  public boolean K(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeToolbar((com.selrovia.zhdd.databinding.LayoutToolbarBinding) object, fieldId);
@@ -133,7 +133,7 @@ public class CourseTypeBindingImpl extends CourseTypeBinding {
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are read and cleared under the lock. A change that arrives during the pass sets
@@ -148,7 +148,7 @@ public class CourseTypeBindingImpl extends CourseTypeBinding {
       this.toolbar.setViewModel(viewModel);
     }
     // This runs on every pass, whichever bits were set.
-    ViewDataBinding.o(toolbar);
+    executeBindingsOn(toolbar);
   }
   // dirty bits: 0x1 toolbar, 0x2 view model, 0x4 full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,19 +1,20 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.refresh.RefreshBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class CourseTypeChildBindingImpl extends CourseTypeChildBinding {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -27,10 +28,10 @@ public class CourseTypeChildBindingImpl extends CourseTypeChildBinding {
   }
   public final LinearLayout mboundView0;
 
-  public CourseTypeChildBindingImpl(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public CourseTypeChildBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public CourseTypeChildBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  public CourseTypeChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The field count is 0, so nothing is observed and K always returns false.
     super(bindingComponent, root, 0
         , (com.zy.multistatepage.MultiStateContainer) bindings[2]
@@ -40,21 +41,21 @@ public class CourseTypeChildBindingImpl extends CourseTypeChildBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.srlRefresh.setTag(null);
-    b0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 forces the refresh action to be applied even if no view model was ever set.
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,7 +65,7 @@ public class CourseTypeChildBindingImpl extends CourseTypeChildBinding {
   }
 
   @Override
-  public boolean d0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (9 == variableId) {
       setViewModel((com.selrovia.zhdd.module.type.video.CourseTypeChildViewModel) variable);
@@ -82,22 +83,22 @@ public class CourseTypeChildBindingImpl extends CourseTypeChildBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(9);
-    super.S();
+    super.requestRebind();
   }
 
   @Override
-  public boolean K(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    b_2<Integer> viewModelSmartRefreshAction = null;
+    BindingCommand<Integer> viewModelSmartRefreshAction = null;
     com.selrovia.zhdd.module.type.video.CourseTypeChildViewModel viewModel = mViewModel;
     // 0x3 covers both bits, so either a new view model or a full rebind reapplies the action.
     long changedFlags = dirtyFlags & 0x3L;
@@ -107,7 +108,7 @@ public class CourseTypeChildBindingImpl extends CourseTypeChildBinding {
     }
 
     if (changedFlags != 0L) {
-      f.w.a.b.b.b.a.a(this.srlRefresh, viewModelSmartRefreshAction);
+      RefreshBinding.bindRefresh(this.srlRefresh, viewModelSmartRefreshAction);
     }
   }
   // dirty bits: 0x1 view model, 0x2 full rebind

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class CourserCommonChildBindingImpl extends CourserCommonChildBinding {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -30,11 +30,11 @@ public class CourserCommonChildBindingImpl extends CourserCommonChildBinding {
   }
   public final LinearLayout mboundView0;
 
-  public CourserCommonChildBindingImpl(d_2 bindingComponent,
+  public CourserCommonChildBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
-  public CourserCommonChildBindingImpl(d_2 bindingComponent, View root,
+  public CourserCommonChildBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot order differs from parameter order. For example, slot 3 feeds the first parameter,
     // appBarLayout. Changing either side means the casts must be adjusted.
@@ -53,21 +53,21 @@ public class CourserCommonChildBindingImpl extends CourserCommonChildBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    b0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         // This starts at 0x2 like the other bindings, but m never reads the bits.
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,7 +77,7 @@ public class CourserCommonChildBindingImpl extends CourserCommonChildBinding {
   }
 
   @Override
-  public boolean d0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (9 == variableId) {
       setViewModel((com.selrovia.zhdd.module.course.child.common.CourserCommonChildViewModel) variable);
@@ -95,12 +95,12 @@ public class CourserCommonChildBindingImpl extends CourserCommonChildBinding {
   }
 
   @Override
-  public boolean K(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized(this) {
       // This only clears the flags. D keeps reporting pending work until this has run once.
       mDirtyFlags = 0;

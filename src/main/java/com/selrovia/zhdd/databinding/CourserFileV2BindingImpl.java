@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class CourserFileV2BindingImpl extends CourserFileV2Binding {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -23,11 +23,11 @@ public class CourserFileV2BindingImpl extends CourserFileV2Binding {
   }
   public final LinearLayout mboundView0;
 
-  public CourserFileV2BindingImpl(d_2 bindingComponent,
+  public CourserFileV2BindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public CourserFileV2BindingImpl(d_2 bindingComponent, View root,
+  public CourserFileV2BindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The field count is 0, so nothing is observed and K always returns false.
     super(bindingComponent, root, 0
@@ -37,20 +37,20 @@ public class CourserFileV2BindingImpl extends CourserFileV2Binding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    b0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,7 +60,7 @@ public class CourserFileV2BindingImpl extends CourserFileV2Binding {
   }
 
   @Override
-  public boolean d0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (9 == variableId) {
       setViewModel((com.selrovia.zhdd.module.course.detail_v2.child.CourserFileViewModel) variable);
@@ -77,12 +77,12 @@ public class CourserFileV2BindingImpl extends CourserFileV2Binding {
   }
 
   @Override
-  public boolean K(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     // Nothing is bound here; clearing the flags is enough to make D return false.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,12 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class CourserHomeBindingImpl extends CourserHomeBinding {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -30,12 +31,12 @@ public class CourserHomeBindingImpl extends CourserHomeBinding {
   public final ImageView mboundView1;
   public final LinearLayout mboundView2;
 
-  public CourserHomeBindingImpl(d_2 bindingComponent, View root) {
+  public CourserHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Eight slots: 0 to 2 are views the constructor reads directly, and 3 to 7 come from the ids
     // above.
-    this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  public CourserHomeBindingImpl(d_2 bindingComponent, View root,
+  public CourserHomeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.viewpager.widget.ViewPager) bindings[7]
@@ -50,21 +51,21 @@ public class CourserHomeBindingImpl extends CourserHomeBinding {
     this.mboundView1.setTag(null);
     this.mboundView2 = (android.widget.LinearLayout) bindings[2];
     this.mboundView2.setTag(null);
-    b0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 forces both click actions to be applied on the first pass, even with no view model.
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,7 +75,7 @@ public class CourserHomeBindingImpl extends CourserHomeBinding {
   }
 
   @Override
-  public boolean d0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (9 == variableId) {
       setViewModel((com.selrovia.zhdd.module.course.home.CourseHomeViewModel) variable);
@@ -92,26 +93,26 @@ public class CourserHomeBindingImpl extends CourserHomeBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(9);
-    super.S();
+    super.requestRebind();
   }
 
   @Override
-  public boolean K(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     com.selrovia.zhdd.module.course.home.CourseHomeViewModel viewModel = mViewModel;
-    b_2 viewModelFinishAction = null;
+    BindingCommand viewModelFinishAction = null;
     // Either bit in 0x3 causes both actions to be applied again.
     long changedFlags = dirtyFlags & 0x3L;
-    b_2 viewModelSearchAction;
+    BindingCommand viewModelSearchAction;
     // A null view model leaves both actions null, and null is still passed to both calls below.
     if (changedFlags != 0L && viewModel != null) {
       viewModelFinishAction = viewModel.getFinishAction();
@@ -121,8 +122,8 @@ public class CourserHomeBindingImpl extends CourserHomeBinding {
     }
 
     if (changedFlags != 0L) {
-      f.w.a.b.b.c.b_2.c(this.mboundView1, viewModelFinishAction, false);
-      f.w.a.b.b.c.b_2.c(this.mboundView2, viewModelSearchAction, false);
+      TextBinding.bindClick(this.mboundView1, viewModelFinishAction, false);
+      TextBinding.bindClick(this.mboundView2, viewModelSearchAction, false);
     }
   }
   // dirty bits: 0x1 view model, 0x2 full rebind

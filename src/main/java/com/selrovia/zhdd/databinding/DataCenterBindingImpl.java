@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds four observed fields of DataCenterViewModel to three texts and one visibility. It also
@@ -45,7 +46,7 @@ public class DataCenterBindingImpl extends DataCenterBinding {
         SPARSE_VIEW_IDS.put(2131363732, 26);
         // This entry is keyed by a library resource id rather than a literal. It still maps to
         // slot 27, which is cast to MultiStateContainer.
-        SPARSE_VIEW_IDS.put(com.just.agentweb.R.id.container, 27);
+        SPARSE_VIEW_IDS.put(com.selrovia.zhdd.R.id.container, 27);
         SPARSE_VIEW_IDS.put(2131363988, 28);
     }
 
@@ -240,15 +241,15 @@ public class DataCenterBindingImpl extends DataCenterBinding {
         java.lang.String fangWenViewModelFangWenGet = null;
         java.lang.Integer centerTypeGet = null;
         java.lang.String fangKeViewModelFangKeGet = null;
-        b_2 fangWenActionViewModelFangKeAct = null;
-        b_2 shareActionViewModelFangKeAct = null;
-        b_2 fangKeActionViewModelFangKeAct = null;
+        BindingCommand fangWenActionViewModelFangKeAct = null;
+        BindingCommand shareActionViewModelFangKeAct = null;
+        BindingCommand fangKeActionViewModelFangKeAct = null;
         boolean centerTypeIsOne = false;
-        b_2 hideShowActionViewModelFangKe = null;
+        BindingCommand hideShowActionViewModelFangKe = null;
         androidx.databinding.ObservableField<java.lang.String> fenXViewModelFenX = null;
         androidx.databinding.ObservableField<java.lang.String> fangWenViewModelFangWen = null;
         int centerTypeValue = 0;
-        b_2 tipsActionViewModelFangKeAc = null;
+        BindingCommand tipsActionViewModelFangKeAc = null;
         androidx.databinding.ObservableField<java.lang.Integer> centerTypeViewModelCenterType = null;
         androidx.databinding.ObservableField<java.lang.String> fangKeViewModelFangKe = null;
 
@@ -357,14 +358,14 @@ public class DataCenterBindingImpl extends DataCenterBinding {
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.fangKeLayout, fangKeActionViewModelFangKeAct, false);
-            f.w.a.b.b.c.b_2.c(this.fangWenLayout, fangWenActionViewModelFangKeAct, false);
-            f.w.a.b.b.c.b_2.c(this.shareLayout, shareActionViewModelFangKeAct, false);
+            TextBinding.bindClick(this.fangKeLayout, fangKeActionViewModelFangKeAct, false);
+            TextBinding.bindClick(this.fangWenLayout, fangWenActionViewModelFangKeAct, false);
+            TextBinding.bindClick(this.shareLayout, shareActionViewModelFangKeAct, false);
                         // The toolbar gets the same view model on each new view model or full
                         // refresh. executeBindingsOn at the end then runs its pending bindings.
                         layoutToolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.hideShowLayout, hideShowActionViewModelFangKe, false);
-            f.w.a.b.b.c.b_2.c(this.tipsView, tipsActionViewModelFangKeAc, false);
+            TextBinding.bindClick(this.hideShowLayout, hideShowActionViewModelFangKe, false);
+            TextBinding.bindClick(this.tipsView, tipsActionViewModelFangKeAc, false);
         }
         // Each view is written only when its own field, the view model or a full refresh changed.
         // For example, a fangKe change (0x8) updates fangKeText and nothing else.

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.refresh.RefreshBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class DataPackageChildBindingImpl extends DataPackageChildBinding {
 
@@ -21,7 +22,7 @@ public class DataPackageChildBindingImpl extends DataPackageChildBinding {
         // Four slots: the root at 0, the tagged refresh layout at 1, and two views found by id at
         // 2 and 3.
         SPARSE_VIEW_IDS = new SparseIntArray();
-        SPARSE_VIEW_IDS.put(com.just.agentweb.R.id.container, 2);
+        SPARSE_VIEW_IDS.put(com.selrovia.zhdd.R.id.container, 2);
         SPARSE_VIEW_IDS.put(2131363489, 3);
     }
 
@@ -105,7 +106,7 @@ public class DataPackageChildBindingImpl extends DataPackageChildBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        b_2<Integer> smartRefreshActionViewModelAdapte = null;
+        BindingCommand<Integer> smartRefreshActionViewModelAdapte = null;
         com.selrovia.zhdd.module.find.sub2.datapackage.DataPackageChildViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -120,7 +121,7 @@ public class DataPackageChildBindingImpl extends DataPackageChildBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f.w.a.b.b.b.a.a(this.smartRefreshLayout, smartRefreshActionViewModelAdapte);
+            RefreshBinding.bindRefresh(this.smartRefreshLayout, smartRefreshActionViewModelAdapte);
         }
     }
 }

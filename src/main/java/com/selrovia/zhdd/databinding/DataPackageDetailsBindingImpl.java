@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minminaya.widget.GeneralRoundLinearLayout;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class DataPackageDetailsBindingImpl extends DataPackageDetailsBinding {
 
@@ -149,7 +150,7 @@ public class DataPackageDetailsBindingImpl extends DataPackageDetailsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        b_2 downloadInfoActionViewModelDow = null;
+        BindingCommand downloadInfoActionViewModelDow = null;
         com.selrovia.zhdd.module.find.sub2.datapackage.detail.DataPackageDetailsViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -167,7 +168,7 @@ public class DataPackageDetailsBindingImpl extends DataPackageDetailsBinding {
                         // The toolbar's own bindings run in the same pass through
                         // executeBindingsOn after this block.
                         layoutToolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.roundLayout, downloadInfoActionViewModelDow, false);
+            TextBinding.bindClick(this.roundLayout, downloadInfoActionViewModelDow, false);
         }
         ViewDataBinding.executeBindingsOn(this.layoutToolbar);
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selrovia.zhdd.module.deprecated.DeprecatedHomeViewModel;
 
 import app.binding.command.BindingCommand;
-import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import app.binding.text.TextBinding;
 
 /**
  * Attaches four click commands from DeprecatedHomeViewModel. Nothing here is observable, so only a
@@ -164,10 +164,10 @@ public class DeprecatedHomeBindingImpl extends DeprecatedHomeBinding {
 
             // Commands are fetched once per pass. Swapping a command inside the view model does
             // not reach the view until the setter or invalidateAll runs again.
-            ViewAdapter.onClickCommand(this.backIcon, viewModelFinishAction, false);
-            ViewAdapter.onClickCommand(this.searchIcon, viewModelSearchIconAction, false);
-            ViewAdapter.onClickCommand(this.cancelText, viewModelCancelIconAction, false);
-            ViewAdapter.onClickCommand(this.deleteHistoryIcon, viewModelDeleteHistoryAction, false);
+            TextBinding.bindClick(this.backIcon, viewModelFinishAction, false);
+            TextBinding.bindClick(this.searchIcon, viewModelSearchIconAction, false);
+            TextBinding.bindClick(this.cancelText, viewModelCancelIconAction, false);
+            TextBinding.bindClick(this.deleteHistoryIcon, viewModelDeleteHistoryAction, false);
         }
     }
 }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrovia.zhdd.module.download.Download2ViewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
 import app.binding.command.BindingCommand;
-import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import app.binding.text.TextBinding;
 
 /**
  * Binds three observables and three click commands of Download2ViewModel. It also forwards the
@@ -310,12 +310,12 @@ public class Download2BindingImpl extends Download2Binding {
 
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewAdapter.onClickCommand(this.statusText, viewModelDeleteAction, false);
-            ViewAdapter.onClickCommand(this.shapeLayout, viewModelDownloadAction, false);
+            TextBinding.bindClick(this.statusText, viewModelDeleteAction, false);
+            TextBinding.bindClick(this.shapeLayout, viewModelDownloadAction, false);
             // The toolbar gets the same view model, and only on passes where the view model may
             // have changed.
             this.toolbarBinding.setViewModel(viewModel);
-            ViewAdapter.onClickCommand(this.selectAllText, viewModelAllCheckAction, false);
+            TextBinding.bindClick(this.selectAllText, viewModelAllCheckAction, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

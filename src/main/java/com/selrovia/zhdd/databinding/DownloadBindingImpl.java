@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selrovia.zhdd.module.download.DownloadViewModel;
 
 import app.binding.command.BindingCommand;
-import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import app.binding.text.TextBinding;
 
 /**
  * Binds only the back text's click command from DownloadViewModel. Nothing observable is watched.
@@ -124,7 +124,7 @@ public class DownloadBindingImpl extends DownloadBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewAdapter.onClickCommand(this.backText, viewModelBackAction, false);
+            TextBinding.bindClick(this.backText, viewModelBackAction, false);
         }
     }
 }

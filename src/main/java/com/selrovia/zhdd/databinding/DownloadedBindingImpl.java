@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.download.downloaded.DownloadedViewModel;
 import com.selrovia.zhdd.widget.SlideRecyclerView;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.zy.multistatepage.MultiStateContainer;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the downloaded-list screen. It observes no fields, so its update pass has no view
@@ -20,7 +20,7 @@ import e.k.d_2;
  */
 public class DownloadedBindingImpl extends DownloadedBinding  {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
@@ -35,13 +35,13 @@ public class DownloadedBindingImpl extends DownloadedBinding  {
     public final LinearLayout rootLayout;
 
     /**
-     * All bits are set until E() runs, so D() reports pending work from construction onward.
+     * All bits are set until invalidateAll() runs, so hasPendingBindings() reports pending work from construction onward.
      */
     public long dirtyFlags = -1L;
-    public DownloadedBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 4, includes, viewIds));
+    public DownloadedBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    public DownloadedBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public DownloadedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MultiStateContainer) bindings[2]
             , (SlideRecyclerView) bindings[3]
@@ -49,12 +49,12 @@ public class DownloadedBindingImpl extends DownloadedBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,20 +64,20 @@ public class DownloadedBindingImpl extends DownloadedBinding  {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean d0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 9 is the id of the viewModel variable
         if (9 == variableId) {
@@ -90,7 +90,7 @@ public class DownloadedBindingImpl extends DownloadedBinding  {
     }
 
     public void setViewModel(DownloadedViewModel ViewModel) {
-        // This only stores the reference. No dirty bit is set because m() reads nothing from the
+        // This only stores the reference. No dirty bit is set because executeBindings() reads nothing from the
         // view model.
         this.mViewModel = ViewModel;
     }
@@ -99,9 +99,9 @@ public class DownloadedBindingImpl extends DownloadedBinding  {
      * Executes pending data-binding changes
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
-            // Nothing needs applying, so clearing the flags is enough to make D() return false.
+            // Nothing needs applying, so clearing the flags is enough to make hasPendingBindings() return false.
             dirtyFlags = 0;
         }
     }

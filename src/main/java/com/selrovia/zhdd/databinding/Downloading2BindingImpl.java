@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.download.Downloading2ViewModel;
 import com.selrovia.zhdd.widget.SlideRecyclerView;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.zhdd.shape.view.ShapeTextView;
 import com.zy.multistatepage.MultiStateContainer;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds Downloading2ViewModel to the toolbar include, the status text, the select-all text and the
@@ -24,13 +26,13 @@ import app.binding.command.b_2;
  */
 public class Downloading2BindingImpl extends Downloading2Binding  {
 
-    public static final ViewDataBinding.j_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     static {
-        includes = new ViewDataBinding.j_2(8);
+        includes = new ViewDataBinding.IncludedLayouts(8);
         // The include sits in the root (slot 0) and is placed in slot 5, which the constructor
         // reads as toolbarBinding.
-        includes.a(0
+        includes.setIncludes(0
             , new String[] {"layout_toolbar"}
             , new int[] {5}
             , new int[] {2131558887});
@@ -48,13 +50,13 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
 
     // flag bits: 0x1 allCheck, 0x2 editModel, 0x4 currentTaskStatues, 0x8 viewModel, 0x10 everything
     public long dirtyFlags = -1L;
-    public Downloading2BindingImpl(d_2 bindingComponent, View root) {
+    public Downloading2BindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 8 slots: 0 to 4 are views cast directly, 5 is the toolbar include, and 6 and 7
         // come from viewIds.
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 8, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIds));
     }
-    public Downloading2BindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
-        // 3 is the number of observed fields, local ids 0 to 2, as dispatched in K().
+    public Downloading2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 is the number of observed fields, local ids 0 to 2, as dispatched in onFieldChange().
         super(bindingComponent, root, 3
             , (MultiStateContainer) bindings[6]
             , (TextView) bindings[4]
@@ -62,7 +64,7 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
             );
         this.deleteView.setTag(null);
         this.toolbarBinding = (LayoutToolbarBinding) bindings[5];
-        Y(toolbarBinding);
+        setContainedBinding(toolbarBinding);
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         this.statusText = (ShapeTextView) bindings[1];
@@ -71,12 +73,12 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
         this.actionLayout.setTag(null);
         this.allCheckText = (TextView) bindings[3];
         this.allCheckText.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,26 +86,26 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
         }
         // Pending changes in the included toolbar count as pending here too. That check runs
         // outside the lock.
-        if (toolbarBinding.D()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x10 is the everything bit, and every mask in m() includes it, so this refreshes all
+            // 0x10 is the everything bit, and every mask in executeBindings() includes it, so this refreshes all
             // views.
             dirtyFlags = 0x10L;
         }
-        toolbarBinding.E();
-        S();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
-        // Local ids must match the indexes passed to h0() in m(): 0 is allCheck, 1 is editModel
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local ids must match the indexes passed to updateRegistration() in executeBindings(): 0 is allCheck, 1 is editModel
         // and 2 is currentTaskStatues. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
@@ -145,7 +147,7 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
     }
 
     @Override
-    public boolean d0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 9 is the id of the viewModel variable
         if (9 == variableId) {
@@ -160,20 +162,20 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
     public void setViewModel(Downloading2ViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Every mask in m() includes 0x8, so a new view model re-reads every field and
+            // Every mask in executeBindings() includes 0x8, so a new view model re-reads every field and
             // command.
             dirtyFlags |= 0x8L;
         }
-        // 9 matches the variable id accepted in d0().
+        // 9 matches the variable id accepted in setVariable().
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     /**
      * Executes pending data-binding changes
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. Changes arriving while views are updated
         // then set bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -193,10 +195,10 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
         int viewModelEditModelViewVISIBLEViewGONE = 0;
         Downloading2ViewModel viewModel = mViewModel;
         String viewModelAllCheckString = null;
-        b_2 viewModelDeleteAction = null;
-        b_2 viewModelAllCheckAction = null;
+        BindingCommand viewModelDeleteAction = null;
+        BindingCommand viewModelAllCheckAction = null;
         String viewModelCurrentTaskStatuesString = null;
-        b_2 viewModelAllTaskAction = null;
+        BindingCommand viewModelAllTaskAction = null;
 
         // 0x1f is all five bits. With none set, nothing is read or written.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -209,14 +211,14 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
                         // read viewModel.allCheck
                         viewModelAllCheck = viewModel.getAllCheck();
                     }
-                    h0(0, viewModelAllCheck);
+                    updateRegistration(0, viewModelAllCheck);
 
 
                     if (viewModelAllCheck != null) {
                         // read viewModel.allCheck.get()
                         viewModelAllCheckBoolean = viewModelAllCheck.get();
                     }
-                androidxDatabindingViewDataBindingSafeUnboxViewModelAllCheck = ViewDataBinding.U(viewModelAllCheckBoolean);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelAllCheck = safeUnbox(viewModelAllCheckBoolean);
                 if ((dirtyFlags & 0x19L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelAllCheck) {
                             dirtyFlags |= 0x100L;
@@ -249,14 +251,14 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
                         // read viewModel.editModel
                         viewModelEditModel = viewModel.getEditModel();
                     }
-                    h0(1, viewModelEditModel);
+                    updateRegistration(1, viewModelEditModel);
 
 
                     if (viewModelEditModel != null) {
                         // read viewModel.editModel.get()
                         viewModelEditModelBoolean = viewModelEditModel.get();
                     }
-                androidxDatabindingViewDataBindingSafeUnboxViewModelEditModel = ViewDataBinding.U(viewModelEditModelBoolean);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelEditModel = safeUnbox(viewModelEditModelBoolean);
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelEditModel) {
                             dirtyFlags |= 0x400L;
@@ -277,14 +279,14 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
                         // read viewModel.currentTaskStatues
                         viewModelCurrentTaskStatues = viewModel.getCurrentTaskStatues();
                     }
-                    h0(2, viewModelCurrentTaskStatues);
+                    updateRegistration(2, viewModelCurrentTaskStatues);
 
 
                     if (viewModelCurrentTaskStatues != null) {
                         // read viewModel.currentTaskStatues.get()
                         viewModelCurrentTaskStatuesBoolean = viewModelCurrentTaskStatues.get();
                     }
-                androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTaskStatues = ViewDataBinding.U(viewModelCurrentTaskStatuesBoolean);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTaskStatues = safeUnbox(viewModelCurrentTaskStatuesBoolean);
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTaskStatues) {
                             dirtyFlags |= 0x40L;
@@ -302,14 +304,14 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
         // commands, so they stay in step.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            f.w.a.b.b.c.b_2.c(this.deleteView, viewModelDeleteAction, false);
+            TextBinding.bindClick(this.deleteView, viewModelDeleteAction, false);
             this.toolbarBinding.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.statusText, viewModelAllTaskAction, false);
-            f.w.a.b.b.c.b_2.c(this.allCheckText, viewModelAllCheckAction, false);
+            TextBinding.bindClick(this.statusText, viewModelAllTaskAction, false);
+            TextBinding.bindClick(this.allCheckText, viewModelAllCheckAction, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            e.k.k.d_2.g(this.statusText, viewModelCurrentTaskStatuesString);
+            TextViewBindingAdapter.setText(this.statusText, viewModelCurrentTaskStatuesString);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -317,8 +319,8 @@ public class Downloading2BindingImpl extends Downloading2Binding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            e.k.k.d_2.g(this.allCheckText, viewModelAllCheckString);
+            TextViewBindingAdapter.setText(this.allCheckText, viewModelAllCheckString);
         }
-        ViewDataBinding.o(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
 }

@@ -8,18 +8,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.download.downloading.DownloadingViewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.zy.multistatepage.MultiStateContainer;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the downloading screen. It has no observed fields and K() always returns false, so
- * m() has nothing to write.
+ * Binding for the downloading screen. It has no observed fields and onFieldChange() always returns false, so
+ * executeBindings() has nothing to write.
  */
 public class DownloadingBindingImpl extends DownloadingBinding  {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
@@ -33,23 +33,23 @@ public class DownloadingBindingImpl extends DownloadingBinding  {
     public final LinearLayout rootLayout;
 
     public long dirtyFlags = -1L;
-    public DownloadingBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 3, includes, viewIds));
+    public DownloadingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
-    public DownloadingBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
-        // 0 observed fields, matching K(), which ignores every id.
+    public DownloadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 observed fields, matching onFieldChange(), which ignores every id.
         super(bindingComponent, root, 0
             , (MultiStateContainer) bindings[1]
             , (RecyclerView) bindings[2]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,20 +59,20 @@ public class DownloadingBindingImpl extends DownloadingBinding  {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean d0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 9 is the id of the viewModel variable
         if (9 == variableId) {
@@ -85,7 +85,7 @@ public class DownloadingBindingImpl extends DownloadingBinding  {
     }
 
     public void setViewModel(DownloadingViewModel ViewModel) {
-        // This only stores the reference. No dirty bit is set because m() reads nothing from it.
+        // This only stores the reference. No dirty bit is set because executeBindings() reads nothing from it.
         this.mViewModel = ViewModel;
     }
 
@@ -93,7 +93,7 @@ public class DownloadingBindingImpl extends DownloadingBinding  {
      * Executes pending data-binding changes
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.selrovia.zhdd.module.mine.team.EditTeamInfoViewModel;
 import com.minminaya.widget.GeneralRoundLinearLayout;
 
-import e.k.f_2;
-import e.k.k.d_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Two-way binding of the team company name. The view-model text and hint flow into the EditText,
@@ -22,13 +24,13 @@ import app.binding.command.b_2;
  */
 public class EditTeamInfoBindingImpl extends EditTeamInfoBinding  {
 
-    public static final ViewDataBinding.j_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     static {
-        includes = new ViewDataBinding.j_2(4);
+        includes = new ViewDataBinding.IncludedLayouts(4);
         // The include goes in slot 3 of a 4-slot array. Slots 0 to 2 hold the root, the EditText
         // and the round layout, so viewIds is null.
-        includes.a(0
+        includes.setIncludes(0
             , new String[] {"layout_toolbar"}
             , new int[] {3}
             , new int[] {2131558887});
@@ -43,51 +45,51 @@ public class EditTeamInfoBindingImpl extends EditTeamInfoBinding  {
 
     // flag bits: 0x1 teamCompanyNameHint, 0x2 teamCompanyName, 0x4 viewModel, 0x8 everything
     public long dirtyFlags = -1L;
-    public EditTeamInfoBindingImpl(final e.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 4, includes, viewIds));
+    public EditTeamInfoBindingImpl(final DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    public EditTeamInfoBindingImpl(final e.k.d_2 bindingComponent, View root, Object[] bindings) {
-        // 2 observed fields: local id 0 is the hint and 1 is the name, as dispatched in K().
+    public EditTeamInfoBindingImpl(final DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 observed fields: local id 0 is the hint and 1 is the name, as dispatched in onFieldChange().
         super(bindingComponent, root, 2
 
         );
         this.toolbarBinding = (LayoutToolbarBinding) bindings[3];
-        Y(toolbarBinding);
+        setContainedBinding(toolbarBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.companyNameEdit = (EditText) bindings[1];
         this.companyNameEdit.setTag(null);
         this.roundLayout = (GeneralRoundLinearLayout) bindings[2];
         this.roundLayout.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.D()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        toolbarBinding.E();
-        S();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
-        // These ids must match the h0() calls in m(). Note that case 0 is the hint, not the name.
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These ids must match the updateRegistration() calls in executeBindings(). Note that case 0 is the hint, not the name.
         switch (localFieldId) {
             case 0 :
                 return onCompanyNameHintChanged((ObservableField<String>) object, fieldId);
@@ -117,7 +119,7 @@ public class EditTeamInfoBindingImpl extends EditTeamInfoBinding  {
     }
 
     @Override
-    public boolean d0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 9 is the id of the viewModel variable
         if (9 == variableId) {
@@ -135,14 +137,14 @@ public class EditTeamInfoBindingImpl extends EditTeamInfoBinding  {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     /**
      * Executes pending data-binding changes
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. Changes made during this pass are kept for
         // the next one.
         long dirtyFlags = 0;
@@ -155,7 +157,7 @@ public class EditTeamInfoBindingImpl extends EditTeamInfoBinding  {
         ObservableField<String> viewModelCompanyName = null;
         String viewModelCompanyNameHintString = null;
         EditTeamInfoViewModel viewModel = mViewModel;
-        b_2 viewModelUpdateTeamInfoAction = null;
+        BindingCommand viewModelUpdateTeamInfoAction = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -175,7 +177,7 @@ public class EditTeamInfoBindingImpl extends EditTeamInfoBinding  {
                     // read viewModel.teamCompanyNameHint
                     viewModelCompanyNameHint = viewModel.getTeamCompanyNameHint();
                 }
-                h0(0, viewModelCompanyNameHint);
+                updateRegistration(0, viewModelCompanyNameHint);
 
 
                 if (viewModelCompanyNameHint != null) {
@@ -190,7 +192,7 @@ public class EditTeamInfoBindingImpl extends EditTeamInfoBinding  {
                     // read viewModel.teamCompanyName
                     viewModelCompanyName = viewModel.getTeamCompanyName();
                 }
-                h0(1, viewModelCompanyName);
+                updateRegistration(1, viewModelCompanyName);
 
 
                 if (viewModelCompanyName != null) {
@@ -202,29 +204,29 @@ public class EditTeamInfoBindingImpl extends EditTeamInfoBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.toolbarBinding.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.roundLayout, viewModelUpdateTeamInfoAction, false);
+            TextBinding.bindClick(this.roundLayout, viewModelUpdateTeamInfoAction, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            d_2.g(this.companyNameEdit, viewModelCompanyNameString);
+            TextViewBindingAdapter.setText(this.companyNameEdit, viewModelCompanyNameString);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.companyNameEdit.setHint(viewModelCompanyNameHintString);
         }
-        // Only the everything bit, which only E() sets, attaches the text listener. A new view
+        // Only the everything bit, which only invalidateAll() sets, attaches the text listener. A new view
         // model or a field change does not attach it again.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            d_2.h(this.companyNameEdit, null, null, null, companyNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyNameEdit, null, null, null, companyNameListener);
         }
-        ViewDataBinding.o(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
     // writes the edited text back into viewModel.teamCompanyName
-    public f_2 companyNameListener = new f_2() {
+    public InverseBindingListener companyNameListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String companyNameEditText = d_2.a(companyNameEdit);
+        public void onChange() {
+            String companyNameEditText = TextViewBindingAdapter.getTextString(companyNameEdit);
             EditTeamInfoViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // With no view model or no teamCompanyName field, the edited text is dropped.

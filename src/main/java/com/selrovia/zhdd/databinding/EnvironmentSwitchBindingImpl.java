@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +13,9 @@ import com.selrovia.zhdd.module.system.enviroment.EnvironmentSwitchViewModel;
 import com.minminaya.widget.GeneralRoundLinearLayout;
 import com.zy.multistatepage.MultiStateContainer;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds the toolbar include and the reset layout's command. There are no observed fields, so only
@@ -22,11 +23,11 @@ import app.binding.command.b_2;
  */
 public class EnvironmentSwitchBindingImpl extends EnvironmentSwitchBinding  {
 
-    public static final ViewDataBinding.j_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     static {
-        includes = new ViewDataBinding.j_2(6);
-        includes.a(0
+        includes = new ViewDataBinding.IncludedLayouts(6);
+        includes.setIncludes(0
             , new String[] {"layout_toolbar"}
             , new int[] {2}
             , new int[] {2131558887});
@@ -44,58 +45,58 @@ public class EnvironmentSwitchBindingImpl extends EnvironmentSwitchBinding  {
     public final GeneralRoundLinearLayout resetLayout;
 
     /**
-     * Bit 0x1 is viewModel and 0x2 is everything. All bits are set until E() runs.
+     * Bit 0x1 is viewModel and 0x2 is everything. All bits are set until invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
-    public EnvironmentSwitchBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 6, includes, viewIds));
+    public EnvironmentSwitchBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
-    public EnvironmentSwitchBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public EnvironmentSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
             , (MultiStateContainer) bindings[3]
             , (RecyclerView) bindings[4]
             );
         this.toolbarBinding = (LayoutToolbarBinding) bindings[2];
-        Y(toolbarBinding);
+        setContainedBinding(toolbarBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.resetLayout = (GeneralRoundLinearLayout) bindings[1];
         this.resetLayout.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.D()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // m() tests mask 0x3, so this everything bit refreshes the toolbar and the command.
+            // executeBindings() tests mask 0x3, so this everything bit refreshes the toolbar and the command.
             dirtyFlags = 0x2L;
         }
-        toolbarBinding.E();
-        S();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean d0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 9 is the id of the viewModel variable
         if (9 == variableId) {
@@ -110,25 +111,25 @@ public class EnvironmentSwitchBindingImpl extends EnvironmentSwitchBinding  {
     public void setViewModel(EnvironmentSwitchViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // This is the viewModel bit, covered by the 0x3 mask in m().
+            // This is the viewModel bit, covered by the 0x3 mask in executeBindings().
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     /**
      * Executes pending data-binding changes
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         EnvironmentSwitchViewModel viewModel = mViewModel;
-        b_2 viewModelResetEnvironmentAction = null;
+        BindingCommand viewModelResetEnvironmentAction = null;
 
         // 0x3 = viewModel 0x1 | everything 0x2. The same mask guards reading and applying, so a
         // null view model still reaches the toolbar, with a null command.
@@ -143,8 +144,8 @@ public class EnvironmentSwitchBindingImpl extends EnvironmentSwitchBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.toolbarBinding.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.resetLayout, viewModelResetEnvironmentAction, false);
+            TextBinding.bindClick(this.resetLayout, viewModelResetEnvironmentAction, false);
         }
-        ViewDataBinding.o(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.event.child.EventChildVieModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.zy.multistatepage.MultiStateContainer;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with a LinearLayout root, a MultiStateContainer and a RecyclerView. No view reads the
@@ -19,7 +19,7 @@ import e.k.d_2;
  */
 public class EventChildBindingImpl extends EventChildBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots in the bindings array: the container goes to slot 1 and the list
@@ -30,33 +30,33 @@ public class EventChildBindingImpl extends EventChildBinding {
     }
     public final LinearLayout mboundView0;
 
-    public EventChildBindingImpl(d_2 bindingComponent, View root) {
+    public EventChildBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size of 3 must cover slot 0 and both mapped slots.
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public EventChildBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public EventChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MultiStateContainer) bindings[1]
             , (RecyclerView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only bit this class uses. Any nonzero value makes D report pending
                 // work.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class EventChildBindingImpl extends EventChildBinding {
     }
 
     @Override
-    public boolean d0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel((EventChildVieModel) variable);
@@ -83,12 +83,12 @@ public class EventChildBindingImpl extends EventChildBinding {
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.event.v2.EventChildV2ViewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zy.multistatepage.MultiStateContainer;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same shape as EventChildBindingImpl, with a SmartRefreshLayout added. Nothing is bound from the
@@ -20,7 +20,7 @@ import e.k.d_2;
  */
 public class EventChildV2BindingImpl extends EventChildV2Binding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot numbers do not follow the constructor's argument order: the refresh layout is slot
@@ -32,11 +32,11 @@ public class EventChildV2BindingImpl extends EventChildV2Binding {
     }
     public final LinearLayout mboundView0;
 
-    public EventChildV2BindingImpl(d_2 bindingComponent, View root) {
+    public EventChildV2BindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size of 4 must match the highest slot, 3, plus one.
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public EventChildV2BindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public EventChildV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] goes first because the base constructor wants the container before the
         // refresh layout.
         super(bindingComponent, root, 0
@@ -46,20 +46,20 @@ public class EventChildV2BindingImpl extends EventChildV2Binding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class EventChildV2BindingImpl extends EventChildV2Binding {
     }
 
     @Override
-    public boolean d0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 9 is handled. Any other id returns false and nothing is stored.
         if (9 == variableId) {
@@ -87,12 +87,12 @@ public class EventChildV2BindingImpl extends EventChildV2Binding {
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

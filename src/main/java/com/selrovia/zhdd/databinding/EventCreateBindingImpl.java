@@ -1,5 +1,9 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import app.binding.image.ImageBinding;
+import app.binding.text.TextBinding;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,14 +20,14 @@ import androidx.databinding.ViewDataBinding;
 import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.module.mine.event.create.EventCreateViewModel;
 
-import e.k.f_2;
-import e.k.k.d_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds an EventCreateViewModel's observable fields and actions to the event-creation form. Each
- * field owns one registration slot and one dirty bit, and m() recomputes only what the set bits
+ * field owns one registration slot and one dirty bit, and executeBindings() recomputes only what the set bits
  * cover.
  */
 public class EventCreateBindingImpl extends EventCreateBinding  {
@@ -75,10 +79,10 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
     // Each bit marks one observable field; 0x10000 is the model, 0x20000 a full rebind
     public long dirtyFlags = -1L;
     // Inverse Binding Event Handlers
-    public f_2 eventTipsContentListener = new f_2() {
+    public InverseBindingListener eventTipsContentListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = d_2.a(EventCreateBindingImpl.this.eventName);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.eventName);
             EventCreateViewModel model = EventCreateBindingImpl.this.mModel;
             if (model != null) {
                 ObservableField<String> eventTipsContent = model.getEventTipsContent();
@@ -92,10 +96,10 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
      * Pairs the view named eventNameTips with the model's eventContent field. It skips the write
      * when the model or field is null.
      */
-    public f_2 eventContentListener = new f_2() {
+    public InverseBindingListener eventContentListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = d_2.a(EventCreateBindingImpl.this.eventNameTips);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.eventNameTips);
             EventCreateViewModel model = EventCreateBindingImpl.this.mModel;
             if (model != null) {
                 ObservableField<String> eventContent = model.getEventContent();
@@ -109,10 +113,10 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
      * Pairs addressDetailInput with the model's addressDetail field. It skips the write when the
      * model or field is null.
      */
-    public f_2 addressDetailListener = new f_2() {
+    public InverseBindingListener addressDetailListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = d_2.a(EventCreateBindingImpl.this.addressDetailInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.addressDetailInput);
             EventCreateViewModel model = EventCreateBindingImpl.this.mModel;
             if (model != null) {
                 ObservableField<String> addressDetail = model.getAddressDetail();
@@ -126,10 +130,10 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
      * Pairs channelAddressInput with the model's channelAddress field. It skips the write when the
      * model or field is null.
      */
-    public f_2 channelAddressListener = new f_2() {
+    public InverseBindingListener channelAddressListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = d_2.a(EventCreateBindingImpl.this.channelAddressInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.channelAddressInput);
             EventCreateViewModel model = EventCreateBindingImpl.this.mModel;
             if (model != null) {
                 ObservableField<String> channelAddress = model.getChannelAddress();
@@ -143,10 +147,10 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
      * Pairs eventNameInput with the model's eventName field. It skips the write when the model or
      * field is null.
      */
-    public f_2 eventNameListener = new f_2() {
+    public InverseBindingListener eventNameListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = d_2.a(EventCreateBindingImpl.this.eventNameInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.eventNameInput);
             EventCreateViewModel model = EventCreateBindingImpl.this.mModel;
             if (model != null) {
                 ObservableField<String> eventName = model.getEventName();
@@ -157,13 +161,13 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         }
     };
 
-    public EventCreateBindingImpl(e.k.d_2 bindingComponent, View root) {
+    public EventCreateBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 39 slots in all: 0 to 28 are tagged views, 29 is the included toolbar, and 30
         // to 38 are views found by id. The count must agree with the size given to sIncludes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
-    public EventCreateBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
-        // The 16 must match the sixteen local field slots, 0 to 15, registered in m() and handled
+    public EventCreateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 16 must match the sixteen local field slots, 0 to 15, registered in executeBindings() and handled
         // in onFieldChange. Adding an observable field means raising it.
         super(bindingComponent, root, 16
             , (android.widget.ImageView) bindings[3]
@@ -238,25 +242,25 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         this.postTipsText.setTag(null);
         this.userInfo.setTag(null);
         setRootTag(root);
-        // The constructor ends by requesting a full rebind, so the first m() fills every view and
+        // The constructor ends by requesting a full rebind, so the first executeBindings() fills every view and
         // attaches the text listeners.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs. Every apply mask in m() includes 0x20000, so this one
+                // Assigns rather than ORs. Every apply mask in executeBindings() includes 0x20000, so this one
                 // bit refreshes every view and attaches the text listeners.
                 this.dirtyFlags = 0x20000L;
         }
-        // The included toolbar is marked for a full rebind as well before S() is called.
-        toolbar.E();
-        S();
+        // The included toolbar is marked for a full rebind as well before requestRebind() is called.
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         // Reports pending work when any bit is set here, or when the included toolbar reports its
         // own.
         synchronized(this) {
@@ -264,7 +268,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
                 return true;
             }
         }
-        if (toolbar.D()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -284,7 +288,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
     }
 
     /**
-     * 0x10000 is part of every mask except the toolbar's, so a new model, or null, makes m()
+     * 0x10000 is part of every mask except the toolbar's, so a new model, or null, makes executeBindings()
      * re-read every field and action and re-register every slot.
      */
     public void setModel(EventCreateViewModel model) {
@@ -293,13 +297,13 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
             this.dirtyFlags |= 0x10000L;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each case number is the slot passed to updateRegistration in m(). Its handler sets bit 1
-        // << slot, so case 9 sets 0x200, which m() tests as 0x30200. Slot, case and bit must be
+        // Each case number is the slot passed to updateRegistration in executeBindings(). Its handler sets bit 1
+        // << slot, so case 9 sets 0x200, which executeBindings() tests as 0x30200. Slot, case and bit must be
         // renumbered together. An unknown slot returns false.
         switch (localFieldId) {
             case 0 :
@@ -485,7 +489,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Reads and clears the flags in one locked step. A field change that arrives while
@@ -496,28 +500,28 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         }
         EventCreateViewModel model = this.mModel;
         String eventPostBgPathValue;
-        b_2 eventEndTimeAction;
+        BindingCommand eventEndTimeAction;
         String eventContentPostPathValue;
         String eventStartTextValue;
-        b_2 chooseAvatarAction;
-        b_2 chooseContentAction;
-        b_2 chooseAddressAction;
+        BindingCommand chooseAvatarAction;
+        BindingCommand chooseContentAction;
+        BindingCommand chooseAddressAction;
         int eventTypeDetailVisibility;
         String eventEndTextValue;
         int eventStartTextColor;
         String eventNameValue;
         String eventSignEndTextValue;
         String addressValue;
-        b_2 choosePriceAction;
-        b_2 eventTypeAction;
-        b_2 eventSignEndTimeAction;
-        b_2 eventVerifyAction;
-        b_2 eventCommitAction;
+        BindingCommand choosePriceAction;
+        BindingCommand eventTypeAction;
+        BindingCommand eventSignEndTimeAction;
+        BindingCommand eventVerifyAction;
+        BindingCommand eventCommitAction;
         String addressDetailValue;
         String needVerifyString;
         String eventTipsContentValue;
         int eventSignEndTextColor;
-        b_2 choosePostBgAction;
+        BindingCommand choosePostBgAction;
         String eventPriceValue;
         String channelAddressValue;
         int eventEndTextColor;
@@ -525,7 +529,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         String eventTypeString;
         String eventPostPathValue;
         int postPlaceholderVisibility;
-        b_2 eventStartTimeAction;
+        BindingCommand eventStartTimeAction;
         int addressVisibility;
 
         // 0x3fffe covers bits 1 through 17, which is every bit except the toolbar's 0x1. When only
@@ -945,84 +949,84 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         // therefore only touched when the value feeding it was computed in this pass.
         if ((dirtyFlags & 0x30004L) != 0L) {
             this.eventNameIcon.setVisibility(postPlaceholderVisibility);
-            f.w.a.b.b.a.a.b(this.postImage, eventPostPathValue, ViewDataBinding.getColorFromResource(this.postImage, 2131099945));
+            ImageBinding.loadImageRes(this.postImage, eventPostPathValue, ViewDataBinding.getColorFromResource(this.postImage, 2131099945));
             this.postPathHint.setVisibility(postPlaceholderVisibility);
             this.postTipsText.setVisibility(postPlaceholderVisibility);
         }
         // Runs on a model change or full rebind only. It also hands the current model, possibly
         // null, to the toolbar binding.
         if ((dirtyFlags & 0x30000L) != 0L) {
-            f.w.a.b.b.c.b_2.c(this.contentImageLayout, chooseContentAction, false);
-            f.w.a.b.b.c.b_2.c(this.eventNamePostPathLayout, eventTypeAction, false);
-            f.w.a.b.b.c.b_2.c(this.rootConstraint, chooseAvatarAction, false);
-            f.w.a.b.b.c.b_2.c(this.eventEndText, eventEndTimeAction, false);
-            f.w.a.b.b.c.b_2.c(this.eventSignEndText, eventSignEndTimeAction, false);
-            f.w.a.b.b.c.b_2.c(this.choosePriceLayout, choosePriceAction, false);
-            f.w.a.b.b.c.b_2.c(this.addressLayout, chooseAddressAction, false);
-            f.w.a.b.b.c.b_2.c(this.commitButton, eventCommitAction, false);
-            f.w.a.b.b.c.b_2.c(this.postBgImageLayout, choosePostBgAction, false);
-            f.w.a.b.b.c.b_2.c(this.eventStartText, eventStartTimeAction, false);
+            TextBinding.bindClick(this.contentImageLayout, chooseContentAction, false);
+            TextBinding.bindClick(this.eventNamePostPathLayout, eventTypeAction, false);
+            TextBinding.bindClick(this.rootConstraint, chooseAvatarAction, false);
+            TextBinding.bindClick(this.eventEndText, eventEndTimeAction, false);
+            TextBinding.bindClick(this.eventSignEndText, eventSignEndTimeAction, false);
+            TextBinding.bindClick(this.choosePriceLayout, choosePriceAction, false);
+            TextBinding.bindClick(this.addressLayout, chooseAddressAction, false);
+            TextBinding.bindClick(this.commitButton, eventCommitAction, false);
+            TextBinding.bindClick(this.postBgImageLayout, choosePostBgAction, false);
+            TextBinding.bindClick(this.eventStartText, eventStartTimeAction, false);
             this.toolbar.setViewModel(model);
-            f.w.a.b.b.c.b_2.c(this.userInfo, eventVerifyAction, false);
+            TextBinding.bindClick(this.userInfo, eventVerifyAction, false);
         }
         if ((dirtyFlags & 0x31000L) != 0L) {
             // Pushes eventTipsContent into the view named eventName, the reverse direction of
             // eventTipsContentListener.
-            d_2.g(this.eventName, eventTipsContentValue);
+            TextViewBindingAdapter.setText(this.eventName, eventTipsContentValue);
         }
         if ((dirtyFlags & 0x20000L) != 0L) {
-            // Text listeners are attached only on a full rebind, meaning bit 0x20000, which E()
+            // Text listeners are attached only on a full rebind, meaning bit 0x20000, which invalidateAll()
             // sets when called from the constructor. A model change alone does not attach them.
             // They read mModel at the moment they fire, so a later setModel needs no re-attach.
-            d_2.h(this.eventName, null, null, null, eventTipsContentListener);
-            d_2.h(this.eventNameTips, null, null, null, eventContentListener);
-            d_2.h(this.addressDetailInput, null, null, null, addressDetailListener);
-            d_2.h(this.channelAddressInput, null, null, null, channelAddressListener);
-            d_2.h(this.eventNameInput, null, null, null, eventNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.eventName, null, null, null, eventTipsContentListener);
+            TextViewBindingAdapter.setTextWatcher(this.eventNameTips, null, null, null, eventContentListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressDetailInput, null, null, null, addressDetailListener);
+            TextViewBindingAdapter.setTextWatcher(this.channelAddressInput, null, null, null, channelAddressListener);
+            TextViewBindingAdapter.setTextWatcher(this.eventNameInput, null, null, null, eventNameListener);
         }
         if ((dirtyFlags & 0x34000L) != 0L) {
-            d_2.g(this.eventNameTips, eventContentValue);
+            TextViewBindingAdapter.setText(this.eventNameTips, eventContentValue);
         }
         if ((dirtyFlags & 0x30002L) != 0L) {
-            d_2.g(this.eventEndText, eventEndTextValue);
+            TextViewBindingAdapter.setText(this.eventEndText, eventEndTextValue);
             this.eventEndText.setTextColor(eventEndTextColor);
         }
         if ((dirtyFlags & 0x38000L) != 0L) {
-            d_2.g(this.eventSignEndText, eventSignEndTextValue);
+            TextViewBindingAdapter.setText(this.eventSignEndText, eventSignEndTextValue);
             this.eventSignEndText.setTextColor(eventSignEndTextColor);
         }
         if ((dirtyFlags & 0x30100L) != 0L) {
-            d_2.g(this.eventPriceText, eventPriceValue);
+            TextViewBindingAdapter.setText(this.eventPriceText, eventPriceValue);
         }
         if ((dirtyFlags & 0x30800L) != 0L) {
             this.addressLayout.setVisibility(addressVisibility);
             this.channelAddressLayout.setVisibility(addressVisibility);
             this.eventTypeDetailLayout.setVisibility(eventTypeDetailVisibility);
-            d_2.g(this.eventTypeText, eventTypeString);
+            TextViewBindingAdapter.setText(this.eventTypeText, eventTypeString);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            d_2.g(this.addressText, addressValue);
+            TextViewBindingAdapter.setText(this.addressText, addressValue);
         }
         if ((dirtyFlags & 0x30080L) != 0L) {
-            d_2.g(this.addressDetailInput, addressDetailValue);
+            TextViewBindingAdapter.setText(this.addressDetailInput, addressDetailValue);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            d_2.g(this.channelAddressInput, channelAddressValue);
+            TextViewBindingAdapter.setText(this.channelAddressInput, channelAddressValue);
         }
         if ((dirtyFlags & 0x30020L) != 0L) {
-            f.w.a.b.b.a.a.c(this.contentImage, eventContentPostPathValue, e.b.l.a.a.d(this.contentImage.getContext(), 2131231186));
+            ImageBinding.loadImageDrawable(this.contentImage, eventContentPostPathValue, AppCompatResources.getDrawable(this.contentImage.getContext(), 2131231186));
         }
         if ((dirtyFlags & 0x30010L) != 0L) {
-            f.w.a.b.b.a.a.c(this.postBgImage, eventPostBgPathValue, e.b.l.a.a.d(this.postBgImage.getContext(), 2131231186));
+            ImageBinding.loadImageDrawable(this.postBgImage, eventPostBgPathValue, AppCompatResources.getDrawable(this.postBgImage.getContext(), 2131231186));
         }
         if ((dirtyFlags & 0x30200L) != 0L) {
-            d_2.g(this.needVerifyText, needVerifyString);
+            TextViewBindingAdapter.setText(this.needVerifyText, needVerifyString);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            d_2.g(this.eventNameInput, eventNameValue);
+            TextViewBindingAdapter.setText(this.eventNameInput, eventNameValue);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
-            d_2.g(this.eventStartText, eventStartTextValue);
+            TextViewBindingAdapter.setText(this.eventStartText, eventStartTextValue);
             this.eventStartText.setTextColor(eventStartTextColor);
         }
         // Runs on every pass, because the toolbar keeps its own dirty flags and may have work even

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,19 +15,19 @@ import com.selrovia.zhdd.model.vo.bean.EventBean;
 import com.selrovia.zhdd.module.mine.event.detail.EventDetailsViewModel;
 import com.zhdd.shape.layout.ShapeConstraintLayout;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class EventDetailsBindingImpl extends EventDetailsBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The size of 17 matches the bindings array passed to J below.
-        sIncludes = new ViewDataBinding.j_2(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // Puts the included toolbar layout inside slot 0 and stores its binding in slot 10.
-        sIncludes.a(0, new String[] {"layout_toolbar"},
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"},
             new int[] {10},
             new int[] {2131558887});
         // Slots 11 to 16 hold views with ids that no expression writes to. The constructor clears
@@ -45,10 +47,10 @@ public class EventDetailsBindingImpl extends EventDetailsBinding  {
     public final TextView enterLiveRoomView;
     public final TextView activityDescriptionView;
 
-    public EventDetailsBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public EventDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public EventDetailsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public EventDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 5 matches local field ids 0 to 4 handled in K.
         super(bindingComponent, root, 5
             , (TextView) bindings[13]
@@ -79,38 +81,38 @@ public class EventDetailsBindingImpl extends EventDetailsBinding  {
         this.shareView.setTag(null);
         this.signView.setTag(null);
         this.signNumView.setTag(null);
-        Y(toobar);
-        b0(root);
-        E();
+        setContainedBinding(toobar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x40 is in every mask that m checks except 0x400, so a full pass rebinds
                 // every view. The included toolbar is invalidated as well.
                 mDirtyFlags = 0x40L;
         }
-        toobar.E();
-        S();
+        toobar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included toolbar also count as pending here.
-        if (toobar.D()) {
+        if (toobar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean d0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel((EventDetailsViewModel) variable);
@@ -129,12 +131,12 @@ public class EventDetailsBindingImpl extends EventDetailsBinding  {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
-        // Local field ids 1 to 4 match the slots passed to h0 in m. Id 0 is the toolbar.
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids 1 to 4 match the slots passed to updateRegistration in m. Id 0 is the toolbar.
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
@@ -198,7 +200,7 @@ public class EventDetailsBindingImpl extends EventDetailsBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -215,22 +217,22 @@ public class EventDetailsBindingImpl extends EventDetailsBinding  {
         int eventDataChannelIdEmptyViewGONEViewVISIBLE = 0;
         int viewModelEventDatatypeViewVISIBLEViewGONE = 0;
         boolean eventDataActivityDescriptionEmpty = false;
-        b_2 viewModelAddressAction = null;
+        BindingCommand viewModelAddressAction = null;
         String eventDataAddressDetails = null;
         String viewModelPriceInfoGet = null;
         int eventDataActivityDescriptionEmptyViewGONEViewVISIBLE = 0;
-        b_2 viewModelEventShareAction = null;
+        BindingCommand viewModelEventShareAction = null;
         String viewModelEventTimeGet = null;
         boolean viewModelEventDatatypeOne = false;
         boolean viewModelEventDatatypeZero = false;
         int enterLiveRoomViewVisibility = 0;
-        b_2 viewModelEnterLiveRoomAction = null;
-        b_2 viewModelEventSignAction = null;
+        BindingCommand viewModelEnterLiveRoomAction = null;
+        BindingCommand viewModelEventSignAction = null;
         ObservableField<String> viewModelSiginNum = null;
         int viewModelEventDatatype = 0;
         ObservableField<EventBean> viewModelEventData = null;
         EventDetailsViewModel viewModel = mViewModel;
-        b_2 viewModelEventPriceAction = null;
+        BindingCommand viewModelEventPriceAction = null;
         ObservableField<String> viewModelEventTime = null;
         ObservableField<String> viewModelPriceInfo = null;
 
@@ -261,7 +263,7 @@ public class EventDetailsBindingImpl extends EventDetailsBinding  {
                         // read viewModel.siginNum
                         viewModelSiginNum = viewModel.getSiginNum();
                     }
-                    h0(1, viewModelSiginNum);
+                    updateRegistration(1, viewModelSiginNum);
 
 
                     if (viewModelSiginNum != null) {
@@ -275,7 +277,7 @@ public class EventDetailsBindingImpl extends EventDetailsBinding  {
                         // read viewModel.eventTime
                         viewModelEventTime = viewModel.getEventTime();
                     }
-                    h0(2, viewModelEventTime);
+                    updateRegistration(2, viewModelEventTime);
 
 
                     if (viewModelEventTime != null) {
@@ -289,7 +291,7 @@ public class EventDetailsBindingImpl extends EventDetailsBinding  {
                         // read viewModel.eventData
                         viewModelEventData = viewModel.getEventData();
                     }
-                    h0(3, viewModelEventData);
+                    updateRegistration(3, viewModelEventData);
 
 
                     if (viewModelEventData != null) {
@@ -357,7 +359,7 @@ public class EventDetailsBindingImpl extends EventDetailsBinding  {
                         // read viewModel.priceInfo
                         viewModelPriceInfo = viewModel.getPriceInfo();
                     }
-                    h0(4, viewModelPriceInfo);
+                    updateRegistration(4, viewModelPriceInfo);
 
 
                     if (viewModelPriceInfo != null) {
@@ -396,37 +398,37 @@ public class EventDetailsBindingImpl extends EventDetailsBinding  {
         if ((dirtyFlags & 0x68L) != 0) {
             // the live room entry is only shown for type 1 events that have a channel id
             enterLiveRoomViewVisibility = ((viewModelEventDatatypeOne) ? (eventDataChannelIdEmptyViewGONEViewVISIBLE) : (View.GONE));
-            e.k.k.d_2.g(this.activityNameView, eventDataActivityName);
-            e.k.k.d_2.g(this.addressView, eventDataAddressDetails);
+            TextViewBindingAdapter.setText(this.activityNameView, eventDataActivityName);
+            TextViewBindingAdapter.setText(this.addressView, eventDataAddressDetails);
             this.addressView.setVisibility(viewModelEventDatatypeViewVISIBLEViewGONE);
             this.enterLiveRoomView.setVisibility(enterLiveRoomViewVisibility);
-            e.k.k.d_2.g(this.activityDescriptionView, eventDataActivityDescription);
+            TextViewBindingAdapter.setText(this.activityDescriptionView, eventDataActivityDescription);
             this.activityDescriptionView.setVisibility(eventDataActivityDescriptionEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            e.k.k.d_2.g(this.eventTimeView, viewModelEventTimeGet);
+            TextViewBindingAdapter.setText(this.eventTimeView, viewModelEventTimeGet);
         }
         // Click commands and the toolbar's view model are rebound only for a new view model or a
         // full pass. The commands themselves are not observed.
         if ((dirtyFlags & 0x60L) != 0) {
 
-                f.w.a.b.b.c.b_2.c(this.addressView, viewModelAddressAction, false);
-                f.w.a.b.b.c.b_2.c(this.priceView, viewModelEventPriceAction, false);
-                f.w.a.b.b.c.b_2.c(this.enterLiveRoomView, viewModelEnterLiveRoomAction, false);
-                f.w.a.b.b.c.b_2.c(this.shareView, viewModelEventShareAction, false);
-                f.w.a.b.b.c.b_2.c(this.signView, viewModelEventSignAction, false);
+                TextBinding.bindClick(this.addressView, viewModelAddressAction, false);
+                TextBinding.bindClick(this.priceView, viewModelEventPriceAction, false);
+                TextBinding.bindClick(this.enterLiveRoomView, viewModelEnterLiveRoomAction, false);
+                TextBinding.bindClick(this.shareView, viewModelEventShareAction, false);
+                TextBinding.bindClick(this.signView, viewModelEventSignAction, false);
                 this.toobar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            e.k.k.d_2.g(this.priceView, viewModelPriceInfoGet);
+            TextViewBindingAdapter.setText(this.priceView, viewModelPriceInfoGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            e.k.k.d_2.g(this.signNumView, viewModelSiginNumGet);
+            TextViewBindingAdapter.setText(this.signNumView, viewModelSiginNumGet);
         }
-        ViewDataBinding.o(toobar);
+        executeBindingsOn(toobar);
     }
     /**
      * Starts with all bits set. The constructor's call to E narrows this to 0x40.

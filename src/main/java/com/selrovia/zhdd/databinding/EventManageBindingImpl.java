@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.mine.event.publish.EventManageVIewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zy.multistatepage.MultiStateContainer;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class EventManageBindingImpl extends EventManageBinding  {
 
@@ -20,11 +20,11 @@ public class EventManageBindingImpl extends EventManageBinding  {
      * The size of 5 matches the bindings array passed to J. The toolbar include fills slot 1, and
      * the mapped ids fill slots 2 to 4.
      */
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j_2(5);
-        sIncludes.a(0, new String[] {"layout_toolbar"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"},
             new int[] {1},
             new int[] {2131558887});
         sViewsWithIds = new SparseIntArray();
@@ -38,50 +38,50 @@ public class EventManageBindingImpl extends EventManageBinding  {
     public final LayoutToolbarBinding toolbar;
     public final LinearLayout mboundView0;
 
-    public EventManageBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public EventManageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public EventManageBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public EventManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MultiStateContainer) bindings[3]
             , (SmartRefreshLayout) bindings[2]
             , (RecyclerView) bindings[4]
             );
         this.toolbar = (LayoutToolbarBinding) bindings[1];
-        Y(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks a full pass. The mask 0x3 in m covers it along with the view model bit
                 // 0x1.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.E();
-        S();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included toolbar also count as pending here.
-        if (toolbar.D()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean d0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel((EventManageVIewModel) variable);
@@ -99,16 +99,16 @@ public class EventManageBindingImpl extends EventManageBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change made during the pass sets bits for
         // the next pass.
         long dirtyFlags = 0;
@@ -123,7 +123,7 @@ public class EventManageBindingImpl extends EventManageBinding  {
                 // The view model is passed on even when it is null.
                 this.toolbar.setViewModel(viewModel);
         }
-        ViewDataBinding.o(toolbar);
+        executeBindingsOn(toolbar);
     }
     /**
      * Starts with all bits set. The constructor's call to E resets this to 0x2.

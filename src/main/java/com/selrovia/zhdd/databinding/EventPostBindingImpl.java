@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.loper7.date_time_picker.R;
+import com.selrovia.zhdd.R;
 
 import app.binding.command.BindingCommand;
-import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import app.binding.text.TextBinding;
 
 /**
  * Binds the event post screen to EventPostViewModel. The save and share texts get click commands,
@@ -143,8 +143,8 @@ public class EventPostBindingImpl extends EventPostBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             this.layoutToolbar.setViewModel(viewModel);
-            ViewAdapter.onClickCommand(this.saveText, saveTextAttrEduCommand, false);
-            ViewAdapter.onClickCommand(this.shareText, shareTextAttrEduCommand, false);
+            TextBinding.bindClick(this.saveText, saveTextAttrEduCommand, false);
+            TextBinding.bindClick(this.shareText, shareTextAttrEduCommand, false);
         }
         // The toolbar runs its own pending bindings after its view model is set above.
         executeBindingsOn(layoutToolbar);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.command.BindingCommand;
-import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import app.binding.text.TextBinding;
 
 /**
  * Binds the activity name text from viewModel.eventData, the save card click command, and the
@@ -175,7 +175,7 @@ public class EventSignedCodeBindingImpl extends EventSignedCodeBinding {
                 saveCardCodeAttrEduCommand = viewModel.getSaveCardCodeAction();
             }
             this.layoutToolbar.setViewModel(viewModel);
-            ViewAdapter.onClickCommand(this.saveCardCodeLayout, saveCardCodeAttrEduCommand, false);
+            TextBinding.bindClick(this.saveCardCodeLayout, saveCardCodeAttrEduCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.activityNameView, activityEventDataActivityName);

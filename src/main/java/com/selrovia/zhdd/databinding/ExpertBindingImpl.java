@@ -1,12 +1,14 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
 /**
  * Binds ExpertViewModel to its layout. Dirty bits: 0x1 means the expertTopData field changed, 0x2
@@ -140,8 +142,8 @@ public class ExpertBindingImpl extends ExpertBinding  {
         androidx.databinding.ObservableField<com.selrovia.zhdd.model.vo.data.ExpertTopInfoData> viewModelExpertTopData = null;
         com.selrovia.zhdd.module.expert.ExpertViewModel viewModel = this.viewModel;
         com.selrovia.zhdd.model.vo.data.ExpertTopInfoData viewModelExpertTopDataGet = null;
-        f.w.a.b.a.b_2 viewModelSearchActionFinishAction = null;
-        f.w.a.b.a.b_2 viewModelSearchActionFinishAction1 = null;
+        BindingCommand viewModelSearchActionFinishAction = null;
+        BindingCommand viewModelSearchActionFinishAction1 = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 // The actions are re-read only for 0x2 or 0x4. A change to expertTopData alone
@@ -186,8 +188,8 @@ public class ExpertBindingImpl extends ExpertBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.finishLayout, viewModelSearchActionFinishAction, false);
-            f.w.a.b.b.c.b_2.c(this.searchLayout, viewModelSearchActionFinishAction1, false);
+            TextBinding.bindClick(this.finishLayout, viewModelSearchActionFinishAction, false);
+            TextBinding.bindClick(this.searchLayout, viewModelSearchActionFinishAction1, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelExpertTopDataExpertHeadline);

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -144,7 +146,7 @@ public class ExpertDetailsBindingImpl extends ExpertDetailsBinding  {
         java.lang.String viewModelExpertInfoName = null;
         boolean viewModelExpertIntroductionVideoEmpty = false;
         com.selrovia.zhdd.module.expert.details.ExpertDetailsViewModel viewModel = this.mViewModel;
-        f.w.a.b.a.b_2 viewModelFinishAction = null;
+        BindingCommand viewModelFinishAction = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if ((dirtyFlags & 0x6L) != 0) {
@@ -206,7 +208,7 @@ public class ExpertDetailsBindingImpl extends ExpertDetailsBinding  {
         }
         // The finish action is rebound only when the viewModel changes or on a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.finishLayout, viewModelFinishAction, false);
+            TextBinding.bindClick(this.finishLayout, viewModelFinishAction, false);
         }
     }
     // dirty flag

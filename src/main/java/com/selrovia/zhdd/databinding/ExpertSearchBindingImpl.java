@@ -1,12 +1,14 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
 /**
  * Binds ExpertSearchViewModel. Bit 0x1 means the viewModel was replaced and bit 0x2 means a full
@@ -101,8 +103,8 @@ public class ExpertSearchBindingImpl extends ExpertSearchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        f.w.a.b.a.b_2 viewModelFinishAction = null;
-        f.w.a.b.a.b_2<java.lang.String> viewModelSearchAction = null;
+        BindingCommand viewModelFinishAction = null;
+        BindingCommand<java.lang.String> viewModelSearchAction = null;
         com.selrovia.zhdd.module.expert.search.ExpertSearchViewModel viewModel = this.mViewModel;
 
         // Any set bit re-reads both actions. With a null viewModel, both adapters receive null
@@ -117,8 +119,8 @@ public class ExpertSearchBindingImpl extends ExpertSearchBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            f.w.a.b.b.c.b_2.e(this.searchEdit, viewModelSearchAction);
-            f.w.a.b.b.c.b_2.c(this.finishLayout, viewModelFinishAction, false);
+            TextBinding.bindSearch(this.searchEdit, viewModelSearchAction);
+            TextBinding.bindClick(this.finishLayout, viewModelFinishAction, false);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ import com.selrovia.zhdd.widget.AutoPollRecyclerView;
 import com.minminaya.widget.GeneralRoundLinearLayout;
 import com.zy.multistatepage.MultiStateContainer;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -32,7 +33,7 @@ public class FileHomeBindingImpl extends FileHomeBinding {
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 	/**
 	 * Every bit starts set, so the binding reads as dirty before the first pass. The constructor
-	 * then narrows it to bit 0x2 through E().
+	 * then narrows it to bit 0x2 through invalidateAll().
 	 */
 	public long dirtyFlags = -1L;
 	public final LinearLayout rootLayout;
@@ -59,7 +60,7 @@ public class FileHomeBindingImpl extends FileHomeBinding {
 	}
   
 @Override
-public boolean D() {
+public boolean hasPendingBindings() {
     // Setters write dirtyFlags under this lock, so it is read under the same lock.
     synchronized(this) {
       if(dirtyFlags != 0) {
@@ -70,17 +71,17 @@ public boolean D() {
 }
 
 @Override
-public void E() {
+public void invalidateAll() {
     synchronized(this) {
-      // Bit 0x2 forces a full rebind. m() tests mask 0x3, so this bit reloads everything that bit
+      // Bit 0x2 forces a full rebind. executeBindings() tests mask 0x3, so this bit reloads everything that bit
       // 0x1 would.
       dirtyFlags = 2;
     }
-    S();
+    requestRebind();
 }
 
 @Override
-public boolean d0(int variableId, Object variable)  {
+public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only variable id 9 is accepted; any other id returns false. A value of the wrong type under
     // id 9 fails the cast with ClassCastException.
@@ -100,7 +101,7 @@ public boolean d0(int variableId, Object variable)  {
      dirtyFlags |= 1;
    }
    notifyPropertyChanged(9);
-   super.S();
+   super.requestRebind();
  }
 
 
@@ -139,11 +140,11 @@ public FileHomeBindingImpl(DataBindingComponent bindingComponent, View root, Obj
     
     setRootTag(root);
     // Marks the binding fully dirty so the first pass sets all four commands.
-    E();
+    invalidateAll();
 }
 
 @Override
-public void m() {
+public void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared in one locked step. A bit set after the copy survives for
     // the next pass instead of being lost.
@@ -152,10 +153,10 @@ public void m() {
         this.dirtyFlags = 0;
     }
     com.selrovia.zhdd.module.file.FileHomeViewModel viewModel = mViewModel;
-    b_2 searchIconCommand = null;
-    b_2 deleteHistoryCommand = null;
-    b_2 cancelIconCommand = null;
-    b_2 returnCommand = null;
+    BindingCommand searchIconCommand = null;
+    BindingCommand deleteHistoryCommand = null;
+    BindingCommand cancelIconCommand = null;
+    BindingCommand returnCommand = null;
 
     // Bit 0x1 means a new view model and bit 0x2 a full rebind; either one reloads all four
     // commands.
@@ -177,14 +178,14 @@ public void m() {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        f.w.a.b.b.c.b_2.c(this.backIcon, returnCommand, false);
-        f.w.a.b.b.c.b_2.c(this.searchIcon, searchIconCommand, false);
-        f.w.a.b.b.c.b_2.c(this.cancelText, cancelIconCommand, false);
-        f.w.a.b.b.c.b_2.c(this.deleteIcon, deleteHistoryCommand, false);
+        TextBinding.bindClick(this.backIcon, returnCommand, false);
+        TextBinding.bindClick(this.searchIcon, searchIconCommand, false);
+        TextBinding.bindClick(this.cancelText, cancelIconCommand, false);
+        TextBinding.bindClick(this.deleteIcon, deleteHistoryCommand, false);
     }
 }
 @Override
-public boolean K(int localFieldId, Object object, int fieldId) {
+public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
   switch (localFieldId) {
   }
   return false;

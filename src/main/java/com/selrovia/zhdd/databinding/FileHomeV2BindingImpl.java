@@ -33,7 +33,7 @@ public class FileHomeV2BindingImpl extends FileHomeV2Binding {
 	}
   
 @Override
-public boolean D() {
+public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
@@ -43,16 +43,16 @@ public boolean D() {
 }
 
 @Override
-public void E() {
+public void invalidateAll() {
     synchronized(this) {
-      // m() reads no bits, so this value only makes D() report dirty until the next pass.
+      // executeBindings() reads no bits, so this value only makes hasPendingBindings() report dirty until the next pass.
       dirtyFlags = 2;
     }
-    S();
+    requestRebind();
 }
 
 @Override
-public boolean d0(int variableId, Object variable)  {
+public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (9 == variableId) {
         setViewModel((com.selrovia.zhdd.module.file.FileHomeViewModel) variable);
@@ -85,19 +85,19 @@ public FileHomeV2BindingImpl(DataBindingComponent bindingComponent, View root, O
     this.rootLayout.setTag(null);
     
     setRootTag(root);
-    E();
+    invalidateAll();
 }
 
 @Override
-public void m() {
-    // Nothing in this layout is bound to views. The pass only clears the flags so that D() reports
+public void executeBindings() {
+    // Nothing in this layout is bound to views. The pass only clears the flags so that hasPendingBindings() reports
     // clean afterwards.
     synchronized(this) {
             dirtyFlags = 0;
     }
 }
 @Override
-public boolean K(int localFieldId, Object object, int fieldId) {
+public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
   // No observable fields are registered, so every change report is ignored.
   switch (localFieldId) {
   }

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selrovia.zhdd.module.common.FileOnlineViewModel;
 import com.minminaya.widget.GeneralRoundLinearLayout;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class FileOnLineBindingImpl extends FileOnLineBinding {
 	/**
@@ -33,43 +34,43 @@ public class FileOnLineBindingImpl extends FileOnLineBinding {
 	}
   
 @Override
-public boolean D() {
+public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
       }
     }
     // The binding also counts as dirty while the included toolbar has pending work.
-    if(this.toolbarBinding.D()) {
+    if(this.toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
 }
 
 @Override
-public void E() {
+public void invalidateAll() {
     synchronized(this) {
-      // Bit 0x4 forces a full rebind and falls under both masks tested in m(): 0x7 and 0x6.
+      // Bit 0x4 forces a full rebind and falls under both masks tested in executeBindings(): 0x7 and 0x6.
       dirtyFlags = 4;
     }
     // The toolbar is marked fully dirty as well, so both rebind together.
-    this.toolbarBinding.E();
-    S();
+    this.toolbarBinding.invalidateAll();
+    requestRebind();
 }
 
 
 @Override
-public boolean K(int localFieldId, Object object, int fieldId) {
+public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0: {
-            // Local field 0 is the canDownLoad observable registered in m().
+            // Local field 0 is the canDownLoad observable registered in executeBindings().
             return onCanDownLoadChanged((ObservableField<Boolean>) object, fieldId);
         }
     }
     return false;
 }
 @Override
-public boolean d0(int variableId, Object variable)  {
+public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (9 == variableId) {
         setViewModel((com.selrovia.zhdd.module.common.FileOnlineViewModel) variable);
@@ -98,7 +99,7 @@ public boolean d0(int variableId, Object variable)  {
      dirtyFlags |= 0x2L;
    }
    notifyPropertyChanged(9);
-   super.S();
+   super.requestRebind();
  }
 
 
@@ -119,11 +120,11 @@ public FileOnLineBindingImpl(DataBindingComponent bindingComponent, View root, O
     this.downloadLayout.setTag(null);
     
     setRootTag(root);
-    E();
+    invalidateAll();
 }
 
 @Override
-public void m() {
+public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -131,7 +132,7 @@ public void m() {
     }
     Boolean canDownLoadGet = null;
     ObservableField<Boolean> canDownLoad = null;
-    b_2 downloadFileAction = null;
+    BindingCommand downloadFileAction = null;
     boolean booleanUnboxVar0 = false;
     int canDownLoadVGONE = 0;
     com.selrovia.zhdd.module.common.FileOnlineViewModel viewModel = mViewModel;
@@ -179,7 +180,7 @@ public void m() {
     if ((dirtyFlags & 0x6L) != 0) {
 
         this.toolbarBinding.setViewModel(viewModel);
-        f.w.a.b.b.c.b_2.c(this.downloadLayout, downloadFileAction, false);
+        TextBinding.bindClick(this.downloadLayout, downloadFileAction, false);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

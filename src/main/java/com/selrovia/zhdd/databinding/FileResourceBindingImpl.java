@@ -32,33 +32,33 @@ public class FileResourceBindingImpl extends FileResourceBinding {
 	}
   
 @Override
-public boolean D() {
+public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
       }
     }
     // The binding also counts as dirty while the included toolbar has pending work.
-    if(this.toolbarBinding.D()) {
+    if(this.toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
 }
 
 @Override
-public void E() {
+public void invalidateAll() {
     synchronized(this) {
-      // Bit 0x2 is a full rebind. m() tests 0x3, so this bit also covers what the view model bit
+      // Bit 0x2 is a full rebind. executeBindings() tests 0x3, so this bit also covers what the view model bit
       // 0x1 triggers.
       dirtyFlags = 2;
     }
     // The toolbar is marked fully dirty too.
-    this.toolbarBinding.E();
-    S();
+    this.toolbarBinding.invalidateAll();
+    requestRebind();
 }
 
 @Override
-public boolean d0(int variableId, Object variable)  {
+public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (9 == variableId) {
         setViewModel((com.selrovia.zhdd.module.file.collecton.FileResourceTypeViewModel) variable);
@@ -74,7 +74,7 @@ public boolean d0(int variableId, Object variable)  {
      dirtyFlags |= 0x1L;
    }
    notifyPropertyChanged(9);
-   super.S();
+   super.requestRebind();
  }
 
 
@@ -93,11 +93,11 @@ public FileResourceBindingImpl(DataBindingComponent bindingComponent, View root,
     this.rootLayout.setTag(null);
     
     setRootTag(root);
-    E();
+    invalidateAll();
 }
 
 @Override
-public void m() {
+public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Copy and clear under the lock so that bits set later are kept for the next pass.
@@ -116,7 +116,7 @@ public void m() {
     ViewDataBinding.executeBindingsOn(toolbarBinding);
 }
 @Override
-public boolean K(int localFieldId, Object object, int fieldId) {
+public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
   switch (localFieldId) {
   }
   return false;

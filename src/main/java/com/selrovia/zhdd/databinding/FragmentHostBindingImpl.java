@@ -26,31 +26,31 @@ public class FragmentHostBindingImpl extends FragmentHostBinding {
 	}
   
 @Override
-public boolean D() {
+public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
       }
     }
     // The binding also counts as dirty while the included toolbar has pending work.
-    if(this.toolbarBinding.D()) {
+    if(this.toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
 }
 
 @Override
-public void E() {
+public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2;
     }
     // The toolbar is marked fully dirty too, so both rebind together.
-    this.toolbarBinding.E();
-    S();
+    this.toolbarBinding.invalidateAll();
+    requestRebind();
 }
 
 @Override
-public boolean d0(int variableId, Object variable)  {
+public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (9 == variableId) {
         setViewModel((com.selrovia.zhdd.common.FragmentHostViewModel) variable);
@@ -66,7 +66,7 @@ public boolean d0(int variableId, Object variable)  {
      dirtyFlags |= 0x1L;
    }
    notifyPropertyChanged(9);
-   super.S();
+   super.requestRebind();
  }
 
 
@@ -89,11 +89,11 @@ public FragmentHostBindingImpl(DataBindingComponent bindingComponent, View root,
     this.toolbarLayout.setTag(null);
     
     setRootTag(root);
-    E();
+    invalidateAll();
 }
 
 @Override
-public void m() {
+public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -111,7 +111,7 @@ public void m() {
     ViewDataBinding.executeBindingsOn(toolbarBinding);
 }
 @Override
-public boolean K(int localFieldId, Object object, int fieldId) {
+public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
   switch (localFieldId) {
   }
   return false;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.command.BindingCommand;
-import mvvm.framework.app.binding.viewadapter.view.ViewAdapter;
+import app.binding.text.TextBinding;
 
 import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.model.vo.bean.kt.ProductSpecificationBean;
@@ -22,8 +22,8 @@ import com.youth.banner.Banner;
 import com.zhdd.shape.layout.ShapeLinearLayout;
 import com.zhdd.shape.view.ShapeTextView;
 
-import bind.core.BindingComponent;
-import bind.core.adapters.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the goods details layout to a GoodsDetailsViewModel: store name and info text, the SKU of
@@ -63,11 +63,11 @@ public class GoodsDetailsBindingImpl extends GoodsDetailsBinding  {
     public final TextView gotoImText;
     public final ConstraintLayout freeLayout;
 
-    public GoodsDetailsBindingImpl(BindingComponent bindingComponent, View root) {
+    public GoodsDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size must cover all 17 slots, or the casts below index out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public GoodsDetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GoodsDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for defaultProductSpecification and 1 for shopProductBean,
         // matching onFieldChange and updateRegistration.
         super(bindingComponent, root, 2
@@ -311,25 +311,25 @@ public class GoodsDetailsBindingImpl extends GoodsDetailsBinding  {
 
             // Three views share gotoImAction. All commands are passed as null when the view model
             // is null.
-            ViewAdapter.onClickCommand(this.titleText, viewModelBuyActionBindingCommand, false);
-            ViewAdapter.onClickCommand(this.contentLayout, viewModelGotoImActionBindingCommand, false);
+            TextBinding.bindClick(this.titleText, viewModelBuyActionBindingCommand, false);
+            TextBinding.bindClick(this.contentLayout, viewModelGotoImActionBindingCommand, false);
             // The toolbar gets the same view model whenever it changes.
             this.mboundView1.setViewModel(viewModel);
-            ViewAdapter.onClickCommand(this.mboundView10, viewModelGotoImActionBindingCommand, false);
-            ViewAdapter.onClickCommand(this.chooseProductLayout, viewModelChooseProductActionBindingCommand, false);
-            ViewAdapter.onClickCommand(this.gotoImText, viewModelGotoImActionBindingCommand, false);
+            TextBinding.bindClick(this.mboundView10, viewModelGotoImActionBindingCommand, false);
+            TextBinding.bindClick(this.chooseProductLayout, viewModelChooseProductActionBindingCommand, false);
+            TextBinding.bindClick(this.gotoImText, viewModelGotoImActionBindingCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Texts are set to null when the bean is missing.
-            TextViewAdapter.setText(this.storeNameText, viewModelShopProductBeanStoreNameWidgetJavaLangString);
-            TextViewAdapter.setText(this.mboundView2, viewModelShopProductBeanStoreInfoWidgetJavaLangString);
+            TextViewBindingAdapter.setText(this.storeNameText, viewModelShopProductBeanStoreNameWidgetJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelShopProductBeanStoreInfoWidgetJavaLangString);
             this.priceLayout.setVisibility(viewModelShopProductBeanPriceInt0ViewGONEViewVISIBLE);
             this.freeLayout.setVisibility(viewModelShopProductBeanPriceInt0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewAdapter.setText(this.skuText, viewModelDefaultProductSpecificationSku);
+            TextViewBindingAdapter.setText(this.skuText, viewModelDefaultProductSpecificationSku);
         }
         // Runs the toolbar's pending bindings in the same pass, after its view model was set
         // above.

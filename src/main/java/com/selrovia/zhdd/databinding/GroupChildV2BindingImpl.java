@@ -12,7 +12,7 @@ import com.selrovia.zhdd.module.group.square.GroupSquareViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zy.multistatepage.MultiStateContainer;
 
-import bind.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no expressions. The view model is stored but never written to any view.
@@ -33,10 +33,10 @@ public class GroupChildV2BindingImpl extends GroupChildV2Binding {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public GroupChildV2BindingImpl(BindingComponent bindingComponent, View root) {
+    public GroupChildV2BindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public GroupChildV2BindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GroupChildV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero observable slots, so onFieldChange never has anything to handle.
         super(bindingComponent, root, 0
             , (MultiStateContainer) bindings[1]

@@ -10,15 +10,15 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.command.BindingCommand;
-import mvvm.framework.app.binding.viewadapter.view.ViewAdapter;
+import app.binding.text.TextBinding;
 
 import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.model.vo.bean.GroupBean;
 import com.selrovia.zhdd.module.group.details.GroupCodeViewModel;
 import com.minminaya.widget.GeneralRoundLinearLayout;
 
-import bind.core.BindingComponent;
-import bind.core.adapters.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the group code screen: the group name text, a click command that saves the card, and the
@@ -47,10 +47,10 @@ public class GroupCodeBindingImpl extends GroupCodeBinding  {
     public final TextView mboundView2;
     public final GeneralRoundLinearLayout mboundView3;
 
-    public GroupCodeBindingImpl(BindingComponent bindingComponent, View root) {
+    public GroupCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public GroupCodeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GroupCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, 0, for groupData.
         super(bindingComponent, root, 1
             , (ImageView) bindings[5]
@@ -190,11 +190,11 @@ public class GroupCodeBindingImpl extends GroupCodeBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.mboundView1.setViewModel(viewModel);
-            ViewAdapter.onClickCommand(this.mboundView3, viewModelSaveCardCodeActionBindingCommand, false);
+            TextBinding.bindClick(this.mboundView3, viewModelSaveCardCodeActionBindingCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewAdapter.setText(this.mboundView2, viewModelGroupDataAssociationNameWidgetJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelGroupDataAssociationNameWidgetJavaLangString);
         }
         // Toolbar bindings run after its view model is set above.
         ViewDataBinding.executeBindingsOn(this.mboundView1);

@@ -12,7 +12,7 @@ import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.module.group.details.child.GroupCourseViewModel;
 import com.zy.multistatepage.MultiStateContainer;
 
-import bind.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no expressions. The view model is only stored.
@@ -37,10 +37,10 @@ public class GroupCourseBindingImpl extends GroupCourseBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public GroupCourseBindingImpl(BindingComponent bindingComponent, View root) {
+    public GroupCourseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public GroupCourseBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GroupCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each view is taken by slot number. Reordering the ids above changes which view each
         // field receives.
         super(bindingComponent, root, 0

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.selrovia.zhdd.model.vo.bean.GroupBean;
 import com.selrovia.zhdd.model.vo.data.GroupDetailData;
 import com.selrovia.zhdd.module.group.details.GroupDetailsViewModel;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds the group details layout to a GroupDetailsViewModel. Dirty bits: 0x1 is the toolbar
@@ -191,8 +192,8 @@ public class GroupDetailsBindingImpl extends GroupDetailsBinding {
         GroupDetailData groupData = null;
         GroupDetailsViewModel model = mModel;
         GroupBean groupDataGroupData = null;
-        b_2 allMemberAction = null;
-        b_2 tobeMemberAction = null;
+        BindingCommand allMemberAction = null;
+        BindingCommand tobeMemberAction = null;
         ObservableField<GroupDetailData> modelGroupData = null;
         int groupDataGroupDataStatus = 0;
         int mboundView2Visibility = 0;
@@ -250,11 +251,11 @@ public class GroupDetailsBindingImpl extends GroupDetailsBinding {
         }
         // The actions and the toolbar's view model change only with the model.
         if ((dirtyFlags & 0xcL) != 0) {
-            f.w.a.b.b.c.b_2.c(this.statusText, allMemberAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView2, tobeMemberAction, false);
+            TextBinding.bindClick(this.statusText, allMemberAction, false);
+            TextBinding.bindClick(this.mboundView2, tobeMemberAction, false);
             this.layoutToolbar.setViewModel(model);
             // The same tobeMemberAction is bound to both mboundView2 and backgroundImage.
-            f.w.a.b.b.c.b_2.c(this.backgroundImage, tobeMemberAction, false);
+            TextBinding.bindClick(this.backgroundImage, tobeMemberAction, false);
         }
 
         // Visibility also depends on the group data, so it uses the wider mask.

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.model.vo.bean.EventBean;
 import com.selrovia.zhdd.module.group.details.child.event.GroupEventChildViewModel;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds an event row to a GroupEventChildViewModel. Dirty bits: 0x1 is eventDuration, 0x2 is
@@ -158,7 +159,7 @@ public class GroupEventChildBindingImpl extends GroupEventChildBinding {
         EventBean eventDataGet = null;
         GroupEventChildViewModel model = mModel;
         java.lang.String duration = null;
-        b_2 gotoEventDetailsAction = null;
+        BindingCommand gotoEventDetailsAction = null;
         ObservableField<String> eventDuration = null;
         ObservableField<EventBean> eventData = null;
 
@@ -209,7 +210,7 @@ public class GroupEventChildBindingImpl extends GroupEventChildBinding {
             TextViewBindingAdapter.setText(this.titleText, eventDataActivityName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            f.w.a.b.b.c.b_2.c(this.mboundView1, gotoEventDetailsAction, false);
+            TextBinding.bindClick(this.mboundView1, gotoEventDetailsAction, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null duration is passed to setText as is.

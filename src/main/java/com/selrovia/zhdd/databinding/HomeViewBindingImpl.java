@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selrovia.zhdd.module.find.HomeViewModel;
 import com.minminaya.widget.GeneralRoundConstraintLayout;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the home layout to a HomeViewModel. It sets click actions on nine views and shows or hides
@@ -75,12 +77,12 @@ public class HomeViewBindingImpl extends HomeViewBinding  {
     public final LinearLayout linearContainer;
     public final GeneralRoundConstraintLayout courseLayout;
 
-    public HomeViewBindingImpl(d_2 bindingComponent, View root) {
+    public HomeViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 54 is one past the highest slot, 53. Slot 0 is the root, and slots 1 to 9 hold the views
         // that carry bindings.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
     }
-    public HomeViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public HomeViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are matched by position, so their order must follow the superclass constructor
         // exactly. The 1 is the number of observable slots, and slot 0 is used for lastCourse.
         super(bindingComponent, root, 1
@@ -238,15 +240,15 @@ public class HomeViewBindingImpl extends HomeViewBinding  {
         com.selrovia.zhdd.module.find.HomeViewModel viewModel = this.mViewModel;
         int viewModelLastCourseGetValueNeLastCvViewModelLastCourseGoneViewVISIBLEViewGONE = 0;
         com.selrovia.zhdd.model.vo.bean.CourseBean viewModelLastCourseGetValue = null;
-        f.w.a.b.a.b_2 viewModelToolsHomeAction = null;
-        f.w.a.b.a.b_2 viewModelExpertMoreAction = null;
-        f.w.a.b.a.b_2 viewModelResourceModuleAction = null;
-        f.w.a.b.a.b_2 viewModelCircleModuleAction = null;
-        f.w.a.b.a.b_2 viewModelNewsMoreAction = null;
-        f.w.a.b.a.b_2 viewModelSearchAction = null;
-        f.w.a.b.a.b_2 viewModelNewsAction = null;
-        f.w.a.b.a.b_2 viewModelCourseModuleAction = null;
-        f.w.a.b.a.b_2 viewModelGotoCourserAction = null;
+        BindingCommand viewModelToolsHomeAction = null;
+        BindingCommand viewModelExpertMoreAction = null;
+        BindingCommand viewModelResourceModuleAction = null;
+        BindingCommand viewModelCircleModuleAction = null;
+        BindingCommand viewModelNewsMoreAction = null;
+        BindingCommand viewModelSearchAction = null;
+        BindingCommand viewModelNewsAction = null;
+        BindingCommand viewModelCourseModuleAction = null;
+        BindingCommand viewModelGotoCourserAction = null;
 
         // 0x7 covers lastCourse, viewModel and invalidate-all, so any dirty input recomputes the
         // course visibility.
@@ -311,15 +313,15 @@ public class HomeViewBindingImpl extends HomeViewBinding  {
         // A lastCourse change alone (bit 0x1) skips this block and leaves the existing click
         // bindings in place.
         if ((dirtyFlags & 0x6L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.layout2, viewModelCourseModuleAction, false);
-            f.w.a.b.b.c.b_2.c(this.text10, viewModelExpertMoreAction, false);
-            f.w.a.b.b.c.b_2.c(this.linearContainer, viewModelNewsMoreAction, false);
-            f.w.a.b.b.c.b_2.c(this.courseLayout, viewModelGotoCourserAction, false);
-            f.w.a.b.b.c.b_2.c(this.roundLayout3, viewModelNewsAction, false);
-            f.w.a.b.b.c.b_2.c(this.layout6, viewModelResourceModuleAction, false);
-            f.w.a.b.b.c.b_2.c(this.roundLayout5, viewModelSearchAction, false);
-            f.w.a.b.b.c.b_2.c(this.layout8, viewModelCircleModuleAction, false);
-            f.w.a.b.b.c.b_2.c(this.layout9, viewModelToolsHomeAction, false);
+            TextBinding.bindClick(this.layout2, viewModelCourseModuleAction, false);
+            TextBinding.bindClick(this.text10, viewModelExpertMoreAction, false);
+            TextBinding.bindClick(this.linearContainer, viewModelNewsMoreAction, false);
+            TextBinding.bindClick(this.courseLayout, viewModelGotoCourserAction, false);
+            TextBinding.bindClick(this.roundLayout3, viewModelNewsAction, false);
+            TextBinding.bindClick(this.layout6, viewModelResourceModuleAction, false);
+            TextBinding.bindClick(this.roundLayout5, viewModelSearchAction, false);
+            TextBinding.bindClick(this.layout8, viewModelCircleModuleAction, false);
+            TextBinding.bindClick(this.layout9, viewModelToolsHomeAction, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Example: a null lastCourse value gives View.GONE, and any CourseBean gives

@@ -1,5 +1,8 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.find.v3.HomeV3ViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the version 3 home layout. It sets click actions on ten views from the view model and the
@@ -48,12 +51,12 @@ public class HomeViewV3BindingImpl extends HomeViewV3Binding  {
     public final android.widget.TextView nickNameView;
     public final android.widget.ImageView avatarView;
 
-    public HomeViewV3BindingImpl(d_2 bindingComponent, View root) {
+    public HomeViewV3BindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is one past the highest slot, 30. Slot 0 is the root, and slots 1 to 10 hold the
         // views that carry bindings.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
-    public HomeViewV3BindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public HomeViewV3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional arguments must follow the superclass parameter order. The 1 is the single
         // observable slot, used for nickName.
         super(bindingComponent, root, 1
@@ -182,15 +185,15 @@ public class HomeViewV3BindingImpl extends HomeViewV3Binding  {
         java.lang.String viewModelNickNameGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelNickName = null;
         com.selrovia.zhdd.module.find.v3.HomeV3ViewModel viewModel = this.mViewModel;
-        f.w.a.b.a.b_2 viewModelCourserModuleAction = null;
-        f.w.a.b.a.b_2 viewModelEventModuleAction = null;
-        f.w.a.b.a.b_2 viewModelResourceModuleAction = null;
-        f.w.a.b.a.b_2 viewModelGotoImAction = null;
-        f.w.a.b.a.b_2 viewModelUserInfoAction = null;
-        f.w.a.b.a.b_2 viewModelSearchAction = null;
-        f.w.a.b.a.b_2 viewModelNewsMoreAction = null;
-        f.w.a.b.a.b_2 viewModelSolutionModuleAction = null;
-        f.w.a.b.a.b_2 viewModelNewsAction = null;
+        BindingCommand viewModelCourserModuleAction = null;
+        BindingCommand viewModelEventModuleAction = null;
+        BindingCommand viewModelResourceModuleAction = null;
+        BindingCommand viewModelGotoImAction = null;
+        BindingCommand viewModelUserInfoAction = null;
+        BindingCommand viewModelSearchAction = null;
+        BindingCommand viewModelNewsMoreAction = null;
+        BindingCommand viewModelSolutionModuleAction = null;
+        BindingCommand viewModelNewsAction = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -235,22 +238,22 @@ public class HomeViewV3BindingImpl extends HomeViewV3Binding  {
         // A nickname change alone (bit 0x1) skips this block and keeps the existing click
         // bindings.
         if ((dirtyFlags & 0x6L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.titleText, viewModelCourserModuleAction, false);
-            f.w.a.b.b.c.b_2.c(this.eventText, viewModelEventModuleAction, false);
-            f.w.a.b.b.c.b_2.c(this.newsText, viewModelResourceModuleAction, false);
-            f.w.a.b.b.c.b_2.c(this.iconImage, viewModelGotoImAction, false);
-            f.w.a.b.b.c.b_2.c(this.avatarImage, viewModelUserInfoAction, false);
+            TextBinding.bindClick(this.titleText, viewModelCourserModuleAction, false);
+            TextBinding.bindClick(this.eventText, viewModelEventModuleAction, false);
+            TextBinding.bindClick(this.newsText, viewModelResourceModuleAction, false);
+            TextBinding.bindClick(this.iconImage, viewModelGotoImAction, false);
+            TextBinding.bindClick(this.avatarImage, viewModelUserInfoAction, false);
             // avatarImage and nickNameView both receive userInfoAction.
-            f.w.a.b.b.c.b_2.c(this.nickNameView, viewModelUserInfoAction, false);
-            f.w.a.b.b.c.b_2.c(this.avatarView, viewModelSearchAction, false);
-            f.w.a.b.b.c.b_2.c(this.shapeContainer, viewModelNewsMoreAction, false);
-            f.w.a.b.b.c.b_2.c(this.gotoImLayout, viewModelNewsAction, false);
-            f.w.a.b.b.c.b_2.c(this.solutionHintText, viewModelSolutionModuleAction, false);
+            TextBinding.bindClick(this.nickNameView, viewModelUserInfoAction, false);
+            TextBinding.bindClick(this.avatarView, viewModelSearchAction, false);
+            TextBinding.bindClick(this.shapeContainer, viewModelNewsMoreAction, false);
+            TextBinding.bindClick(this.gotoImLayout, viewModelNewsAction, false);
+            TextBinding.bindClick(this.solutionHintText, viewModelSolutionModuleAction, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // viewModelNickNameGet stays null when the view model, its nickName or the value is
             // null, and that null is passed on.
-            e.k.k.d_2.g(this.nickNameView, viewModelNickNameGet);
+            TextViewBindingAdapter.setText(this.nickNameView, viewModelNickNameGet);
         }
     }
     // dirty flag

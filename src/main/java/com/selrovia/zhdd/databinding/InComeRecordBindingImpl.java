@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.workbench.balance.income.IncomeRecordViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout binds no expressions. It registers no observable slots, and executeBindings only
@@ -27,10 +27,10 @@ public class InComeRecordBindingImpl extends InComeRecordBinding  {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public InComeRecordBindingImpl(d_2 bindingComponent, View root) {
+    public InComeRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public InComeRecordBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public InComeRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.zy.multistatepage.MultiStateContainer) bindings[1]

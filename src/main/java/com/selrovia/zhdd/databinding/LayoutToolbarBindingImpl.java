@@ -361,7 +361,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         TextViewBindingAdapter.setText(this.backTextView, backText);
     }
     if ((dirtyFlags & 0x107L) != 0) {
-        TextViewBindingAdapter.d(this.leftIconView, toolBarDataLeftImgJavaLangObjectNullActivityBackDrawable);
+        TextViewBindingAdapter.setDrawableLeft(this.leftIconView, toolBarDataLeftImgJavaLangObjectNullActivityBackDrawable);
     }
     if ((dirtyFlags & 0x123L) != 0) {
         TextViewBindingAdapter.setText(this.rightTextView, rightText);

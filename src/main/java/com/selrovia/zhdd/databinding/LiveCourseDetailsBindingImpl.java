@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,10 +11,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrovia.zhdd.model.vo.bean.kt.LiveCourserBean;
 import com.selrovia.zhdd.module.course.live.LiveCourseDetailsViewModel;
-import com.umeng.socialize.core.R;
+import com.selrovia.zhdd.R;
 import com.zhdd.shape.view.ShapeTextView;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class LiveCourseDetailsBindingImpl extends LiveCourseDetailsBinding  {
 
@@ -161,10 +162,10 @@ public class LiveCourseDetailsBindingImpl extends LiveCourseDetailsBinding  {
       mDirtyFlags = 0;
     }
     java.lang.String stateString = null;
-    b_2 enterLiveAction = null;
+    BindingCommand enterLiveAction = null;
     java.lang.String nameString = null;
-    b_2 shareLiveAction = null;
-    b_2 orderLiveAction = null;
+    BindingCommand shareLiveAction = null;
+    BindingCommand orderLiveAction = null;
     java.lang.String timeStringGetLiveTimeInfoGet = null;
     LiveCourseDetailsViewModel viewModel = mViewModel;
 
@@ -228,9 +229,9 @@ public class LiveCourseDetailsBindingImpl extends LiveCourseDetailsBinding  {
         // The toolbar shares this view model and is updated under the same 0xc mask as the
         // actions.
         this.mboundView7.setViewModel(viewModel);
-        f.w.a.b.b.c.b_2.c(this.mboundView6, enterLiveAction, false);
-        f.w.a.b.b.c.b_2.c(this.orderButton, orderLiveAction, false);
-        f.w.a.b.b.c.b_2.c(this.shareButton, shareLiveAction, false);
+        TextBinding.bindClick(this.mboundView6, enterLiveAction, false);
+        TextBinding.bindClick(this.orderButton, orderLiveAction, false);
+        TextBinding.bindClick(this.shareButton, shareLiveAction, false);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         // Both texts come from one liveInfo value, so they always update together.

@@ -1,10 +1,11 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.view.View;
 
 import com.selrovia.zhdd.module.course.Live2ViewModel;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class LiveCourserV2BindingImpl extends LiveCourserV2Binding {
 
@@ -165,11 +166,11 @@ public class LiveCourserV2BindingImpl extends LiveCourserV2Binding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    b_2 newsAction = null;
-    b_2 goAudioPageAction = null;
-    b_2 newsMoreAction = null;
+    BindingCommand newsAction = null;
+    BindingCommand goAudioPageAction = null;
+    BindingCommand newsMoreAction = null;
     Live2ViewModel viewModel = mViewModel;
-    b_2 expertMoreAction = null;
+    BindingCommand expertMoreAction = null;
 
     // The actions are plain getters that are not observed. They change only on a new view model or
     // invalidateAll, and a null view model makes all four null.
@@ -186,10 +187,10 @@ public class LiveCourserV2BindingImpl extends LiveCourserV2Binding {
     // Uses the same 0x3 mask as the reads, so each view gets exactly the action just read,
     // including null.
     if ((dirtyFlags & 0x3L) != 0) {
-        f.w.a.b.b.c.b_2.c(this.goAudioButton, goAudioPageAction, false);
-        f.w.a.b.b.c.b_2.c(this.expertMoreButton, expertMoreAction, false);
-        f.w.a.b.b.c.b_2.c(this.mboundView2, newsMoreAction, false);
-        f.w.a.b.b.c.b_2.c(this.newsButton, newsAction, false);
+        TextBinding.bindClick(this.goAudioButton, goAudioPageAction, false);
+        TextBinding.bindClick(this.expertMoreButton, expertMoreAction, false);
+        TextBinding.bindClick(this.mboundView2, newsMoreAction, false);
+        TextBinding.bindClick(this.newsButton, newsAction, false);
     }
   }
   // dirty flag

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RoundLinesIndicator;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -183,10 +184,10 @@ public class LiveCourserV3BindingImpl extends LiveCourserV3Binding {
             mDirtyFlags = 0;
         }
         Live2ViewModel viewModel = this.viewModel;
-        b_2 viewModelNewsMoreAction = null;
-        b_2 viewModelExpertMoreAction = null;
-        b_2 viewModelNewsAction = null;
-        b_2 viewModelGoAudioPageActionGetValue = null;
+        BindingCommand viewModelNewsMoreAction = null;
+        BindingCommand viewModelExpertMoreAction = null;
+        BindingCommand viewModelNewsAction = null;
+        BindingCommand viewModelGoAudioPageActionGetValue = null;
 
         // 0x3 is the view model bit or invalidate all.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -204,10 +205,10 @@ public class LiveCourserV3BindingImpl extends LiveCourserV3Binding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.audioText, viewModelGoAudioPageActionGetValue, false);
-            f.w.a.b.b.c.b_2.c(this.expertMoreButton, viewModelExpertMoreAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView2, viewModelNewsMoreAction, false);
-            f.w.a.b.b.c.b_2.c(this.newsButton, viewModelNewsAction, false);
+            TextBinding.bindClick(this.audioText, viewModelGoAudioPageActionGetValue, false);
+            TextBinding.bindClick(this.expertMoreButton, viewModelExpertMoreAction, false);
+            TextBinding.bindClick(this.mboundView2, viewModelNewsMoreAction, false);
+            TextBinding.bindClick(this.newsButton, viewModelNewsAction, false);
         }
     }
     // dirty flags: bit 0 viewModel, bit 1 invalidate all

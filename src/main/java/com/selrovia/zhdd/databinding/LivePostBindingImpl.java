@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.course.live.post.LivePostViewModel;
-import com.loper7.date_time_picker.R;
+import com.selrovia.zhdd.R;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class LivePostBindingImpl extends LivePostBinding {
 
@@ -119,8 +120,8 @@ public class LivePostBindingImpl extends LivePostBinding {
       mDirtyFlags = 0;
     }
     LivePostViewModel viewModel = this.viewModel;
-    b_2 viewModelEventPostSaveAction = null;
-    b_2 viewModelEventPostShareAction = null;
+    BindingCommand viewModelEventPostSaveAction = null;
+    BindingCommand viewModelEventPostShareAction = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
         if (viewModel != null) {
@@ -133,8 +134,8 @@ public class LivePostBindingImpl extends LivePostBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // The toolbar receives the same view model, including null.
       this.toolbar.setViewModel(viewModel);
-      f.w.a.b.b.c.b_2.c(this.shareText, viewModelEventPostShareAction, false);
-      f.w.a.b.b.c.b_2.c(this.saveText, viewModelEventPostSaveAction, false);
+      TextBinding.bindClick(this.shareText, viewModelEventPostShareAction, false);
+      TextBinding.bindClick(this.saveText, viewModelEventPostSaveAction, false);
     }
     // Runs the toolbar's pending bindings after this one, so it picks up the view model set just
     // above.

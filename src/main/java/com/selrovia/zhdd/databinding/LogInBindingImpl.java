@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrovia.zhdd.module.login.LogInViewModel;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Two-way binds the login form. Phone text, code text and the service checkbox write back to the
@@ -215,7 +216,7 @@ public class LogInBindingImpl extends LogInBinding {
     boolean viewModelMCodeEnabledGetValue = false;
     androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
     java.lang.String viewModelPhoneNumberGetValue = null;
-    b_2<java.lang.Boolean> viewModelIsMobileCheckAction = null;
+    BindingCommand<java.lang.Boolean> viewModelIsMobileCheckAction = null;
     java.lang.String viewModelCodeMessageGet = null;
     java.lang.String viewModelCodeGetValue = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelCodeMessage = null;
@@ -225,9 +226,9 @@ public class LogInBindingImpl extends LogInBinding {
     boolean viewModelMServiceCheckStatusGetValue = false;
     androidx.databinding.ObservableBoolean viewModelMServiceCheckStatus = null;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelMCodeEnabled = null;
-    b_2 viewModelGetWeChatLoginAction = null;
-    b_2 viewModelSendCodeAction = null;
-    b_2 viewModelLogInAction = null;
+    BindingCommand viewModelGetWeChatLoginAction = null;
+    BindingCommand viewModelSendCodeAction = null;
+    BindingCommand viewModelLogInAction = null;
 
     if ((dirtyFlags & 0x7fL) != 0) {
         // The actions depend only on the view model itself (bit 5) or on invalidate all (bit 6).
@@ -337,10 +338,10 @@ public class LogInBindingImpl extends LogInBinding {
     if ((dirtyFlags & 0x60L) != 0) {
         // The toolbar gets the same view model whenever it changes.
         this.toolbar.setViewModel(viewModel);
-        f.w.a.b.b.c.b_2.c(this.sendCodeText, viewModelSendCodeAction, false);
-        f.w.a.b.b.c.b_2.c(this.loginButton, viewModelLogInAction, false);
-        f.w.a.b.b.c.b_2.a(this.phoneEdit, viewModelIsMobileCheckAction);
-        f.w.a.b.b.c.b_2.c(this.wechatLoginImage, viewModelGetWeChatLoginAction, false);
+        TextBinding.bindClick(this.sendCodeText, viewModelSendCodeAction, false);
+        TextBinding.bindClick(this.loginButton, viewModelLogInAction, false);
+        TextBinding.bindMobileInput(this.phoneEdit, viewModelIsMobileCheckAction);
+        TextBinding.bindClick(this.wechatLoginImage, viewModelGetWeChatLoginAction, false);
     }
     if ((dirtyFlags & 0x64L) != 0) {
         // TextViewBindingAdapter.setText skips unchanged text, so echoing the user's own typing

@@ -2,7 +2,7 @@ package com.selrovia.zhdd.databinding;
 
 import android.view.View;
 
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
 import app.binding.refresh.RefreshBinding;
 import app.binding.command.BindingCommand;

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.selrovia.zhdd.module.mine.message.MessageHomeViewModel;
 import com.minminaya.widget.GeneralRoundLinearLayout;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds MessageHomeViewModel to the layout. Dirty bits are 0x1 messageTime, 0x2 showRedPoint, 0x4
@@ -60,10 +62,10 @@ public class MessageHomeBindingImpl extends MessageHomeBinding  {
     public final GeneralRoundLinearLayout redPointLayout;
     public final LayoutToolbarBinding layoutToolbar;
 
-    public MessageHomeBindingImpl(d_2 bindingComponent, View root) {
+    public MessageHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    public MessageHomeBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public MessageHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observable slots registered in executeBindings (0, 1 and 2).
         // Arguments follow the parent constructor's order, not slot order: topIcon is slot 14,
         // timeView slot 4, contentView slot 2.
@@ -209,12 +211,12 @@ public class MessageHomeBindingImpl extends MessageHomeBinding  {
         int bindingCommandIsEnableModelShowRedPointViewVisibleViewGoneViewModelnull = 0;
         String modelMessageContentGet = null;
         ObservableField<String> modelMessageTime = null;
-        b_2 modelGotoViewerHistoryAction = null;
-        b_2 modelGotoNotificationAction = null;
+        BindingCommand modelGotoViewerHistoryAction = null;
+        BindingCommand modelGotoNotificationAction = null;
         ObservableField<Boolean> modelShowRedPointInt0GoneViewModelnull = null;
         boolean modelShowRedPointInt32 = false;
         ObservableField<String> modelMessageContent = null;
-        b_2 modelGotoSystemMessageAction = null;
+        BindingCommand modelGotoSystemMessageAction = null;
 
         // 0x1f is the union of every bit read below; with none set, nothing is read.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -297,9 +299,9 @@ public class MessageHomeBindingImpl extends MessageHomeBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.layoutToolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.notificationLayout, modelGotoNotificationAction, false);
-            f.w.a.b.b.c.b_2.c(this.systemMessageLayout, modelGotoSystemMessageAction, false);
-            f.w.a.b.b.c.b_2.c(this.viewerHistoryLayout, modelGotoViewerHistoryAction, false);
+            TextBinding.bindClick(this.notificationLayout, modelGotoNotificationAction, false);
+            TextBinding.bindClick(this.systemMessageLayout, modelGotoSystemMessageAction, false);
+            TextBinding.bindClick(this.viewerHistoryLayout, modelGotoViewerHistoryAction, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -307,11 +309,11 @@ public class MessageHomeBindingImpl extends MessageHomeBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            e.k.k.d_2.g(this.timeView, modelMessageTimeGet);
+            TextViewBindingAdapter.setText(this.timeView, modelMessageTimeGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            e.k.k.d_2.g(this.contentView, modelMessageContentGet);
+            TextViewBindingAdapter.setText(this.contentView, modelMessageContentGet);
         }
         // Runs the toolbar's pending bindings within this pass, after its view model has been set
         // above.

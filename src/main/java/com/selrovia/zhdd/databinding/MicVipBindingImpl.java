@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.find.micvip.MicVipViewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zy.multistatepage.MultiStateContainer;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 0x1 viewModel and 0x2 full invalidation. No observable fields are registered, so
@@ -40,10 +40,10 @@ public class MicVipBindingImpl extends MicVipBinding  {
     public final LinearLayout rootLayout;
     public final LayoutToolbarBinding layoutToolbar;
 
-    public MicVipBindingImpl(d_2 bindingComponent, View root) {
+    public MicVipBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public MicVipBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public MicVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, since nothing is registered with updateRegistration.
         super(bindingComponent, root, 0
             , (MultiStateContainer) bindings[3]

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.mine.micweb.MicWebSiteViewModel;
 
-import e.k.f_2;
-import e.k.k.d_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Dirty bits are 0x1 serviceCount, 0x2 companyContent, 0x4 showAddService, 0x8 bannerCount, 0x10
@@ -49,11 +51,11 @@ public class MicWebSiteBindingImpl extends MicWebSiteBinding  {
     public final TextView coreNumView;
     public final TextView companyContentNum;
     // Inverse Binding Event Handlers
-    public f_2 companyContentWatcher = new f_2() {
+    public InverseBindingListener companyContentWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.companyContent.get(): writes the edited text back
-            String companyContentGet = d_2.a(companyEdit);
+            String companyContentGet = TextViewBindingAdapter.getTextString(companyEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -84,10 +86,10 @@ public class MicWebSiteBindingImpl extends MicWebSiteBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public MicWebSiteBindingImpl(e.k.d_2 bindingComponent, View root) {
+    public MicWebSiteBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    public MicWebSiteBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public MicWebSiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 matches observable slots 0 to 5. Arguments follow the parent constructor's order:
         // bannerList is slot 9, companyShowList 13, coreList 11, companyEdit 6, titleView 12,
         // serviceList 10, saveView 7.
@@ -267,9 +269,9 @@ public class MicWebSiteBindingImpl extends MicWebSiteBinding  {
         ObservableField<Boolean> modelShowAddService = null;
         ObservableField<String> modelBannerCount = null;
         String modelCompanyCountGet = null;
-        b_2 modelSaveAction = null;
+        BindingCommand modelSaveAction = null;
         boolean modelShowAddServiceJavaLangObjectNull = false;
-        b_2 modelAddServiceAction = null;
+        BindingCommand modelAddServiceAction = null;
         ObservableField<String> modelCoreCount = null;
         ObservableField<String> modelCompanyCount = null;
 
@@ -392,31 +394,31 @@ public class MicWebSiteBindingImpl extends MicWebSiteBinding  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            d_2.g(this.companyEdit, modelCompanyContentGet);
+            TextViewBindingAdapter.setText(this.companyEdit, modelCompanyContentGet);
         }
         // Guarded by 0x80 alone, so it runs on the first pass and after invalidateAll, never on a
         // plain setViewModel.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            d_2.h(this.companyEdit, null, null, null, companyContentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.companyEdit, null, null, null, companyContentWatcher);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
             this.layoutToolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.addServiceView, modelAddServiceAction, false);
-            f.w.a.b.b.c.b_2.c(this.saveView, modelSaveAction, false);
+            TextBinding.bindClick(this.addServiceView, modelAddServiceAction, false);
+            TextBinding.bindClick(this.saveView, modelSaveAction, false);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            d_2.g(this.bannerCountView, modelBannerCountGet);
+            TextViewBindingAdapter.setText(this.bannerCountView, modelBannerCountGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            d_2.g(this.companyContentNum, modelCompanyCountGet);
+            TextViewBindingAdapter.setText(this.companyContentNum, modelCompanyCountGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            d_2.g(this.serviceNumView, modelServiceCountGet);
+            TextViewBindingAdapter.setText(this.serviceNumView, modelServiceCountGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -424,7 +426,7 @@ public class MicWebSiteBindingImpl extends MicWebSiteBinding  {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            d_2.g(this.coreNumView, modelCoreCountGet);
+            TextViewBindingAdapter.setText(this.coreNumView, modelCoreCountGet);
         }
         // Runs the toolbar's pending bindings after its view model was set above.
         executeBindingsOn(layoutToolbar);

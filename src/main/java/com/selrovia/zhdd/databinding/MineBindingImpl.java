@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.command.BindingCommand;
 import app.binding.text.TextBinding;
 
-import bind.support.BindingComponent;
-import bind.support.adapters.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean;
 import com.selrovia.zhdd.model.vo.bean.UserBean;
@@ -26,7 +26,7 @@ import com.selrovia.zhdd.module.mine.MineViewModel;
 public class MineBindingImpl extends MineBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each key to a slot in the bindings array. The values 15 to 21 are the slots the
      * constructor reads for the header, refresh layout, list and the other unbound views.
@@ -69,12 +69,12 @@ public class MineBindingImpl extends MineBinding {
     @NonNull
     public final android.widget.ImageView mboundView6;
 
-    public MineBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is one past the highest slot the next constructor reads (bindings[21]). Adding a slot
         // means raising this count.
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public MineBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed fields, matching cases 0 to 3 in K.
         super(bindingComponent, root, 4
             , (android.widget.ImageView) bindings[8]
@@ -115,27 +115,27 @@ public class MineBindingImpl extends MineBinding {
         this.settingIcon.setTag(null);
         this.topIcon.setTag(null);
         this.vipView.setTag(null);
-        b0(root);
+        setRootTag(root);
         // Queues a full rebind so every view gets its first values.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeUser((androidx.databinding.ObservableField<com.selrovia.zhdd.model.vo.bean.AccountInfoBean>) object, fieldId);
@@ -190,7 +190,7 @@ public class MineBindingImpl extends MineBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The pending bits are taken and cleared under the lock. A change arriving during this
         // pass then sets a fresh bit for the next pass instead of being lost.
@@ -250,7 +250,7 @@ public class MineBindingImpl extends MineBinding {
                     muser = null;
                 }
                 // Id 0 must stay in step with case 0 in K.
-                h0(0, muser);
+                updateRegistration(0, muser);
                 AccountInfoBean user;
                 if (muser != null) {
                     user = muser.get();
@@ -299,7 +299,7 @@ public class MineBindingImpl extends MineBinding {
                 } else {
                     vipEndDate = null;
                 }
-                h0(1, vipEndDate);
+                updateRegistration(1, vipEndDate);
                 if (vipEndDate != null) {
                     vipEndDateGet = vipEndDate.get();
                 } else {
@@ -317,9 +317,9 @@ public class MineBindingImpl extends MineBinding {
                 } else {
                     viewModelShowNewMessage = null;
                 }
-                h0(2, viewModelShowNewMessage);
+                updateRegistration(2, viewModelShowNewMessage);
                 // A missing model or field passes null here rather than a Boolean.
-                boolean showNewMessage = ViewDataBinding.U(viewModelShowNewMessage != null ? viewModelShowNewMessage.get() : null);
+                boolean showNewMessage = safeUnbox(viewModelShowNewMessage != null ? viewModelShowNewMessage.get() : null);
                 if (showNewMessageDirtyFlags != 0) {
                     dirtyFlags |= showNewMessage ? 0x800L : 0x400L;
                 }
@@ -338,7 +338,7 @@ public class MineBindingImpl extends MineBinding {
                 } else {
                     viewModelLimitName = null;
                 }
-                h0(3, viewModelLimitName);
+                updateRegistration(3, viewModelLimitName);
                 if (viewModelLimitName != null) {
                     viewModelLimitNameGet = viewModelLimitName.get();
                 } else {
@@ -383,16 +383,16 @@ public class MineBindingImpl extends MineBinding {
             this.mboundView12.setVisibility(userIsvipViewGONEViewVISIBLE);
             this.mboundView6.setVisibility(userIsvipViewGONEViewVISIBLE);
             // vipView shows the user's phone, which is null when there is no user info.
-            TextViewAdapter.setText(this.vipView, userPhone);
+            TextViewBindingAdapter.setText(this.vipView, userPhone);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewAdapter.setText(this.mboundView13, vipEndDateGet);
+            TextViewBindingAdapter.setText(this.mboundView13, vipEndDateGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.infoLayout.setVisibility(viewModelShowNewMessageViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewAdapter.setText(this.levelView, viewModelLimitNameGet);
+            TextViewBindingAdapter.setText(this.levelView, viewModelLimitNameGet);
         }
     }
 
@@ -408,13 +408,13 @@ public class MineBindingImpl extends MineBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        // 9 is the variable id that d0 accepts.
+        // 9 is the variable id that setVariable accepts.
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public boolean d0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel((com.selrovia.zhdd.module.mine.MineViewModel) variable);

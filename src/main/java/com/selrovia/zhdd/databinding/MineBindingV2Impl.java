@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.command.BindingCommand;
 import app.binding.text.TextBinding;
 
-import bind.support.BindingComponent;
-import bind.support.adapters.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean;
 import com.selrovia.zhdd.model.vo.bean.UserBean;
@@ -26,7 +26,7 @@ import com.selrovia.zhdd.module.mine.MineViewModel;
 public class MineBindingV2Impl extends MineBindingV2 {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The values 12 to 15 are the bindings slots the constructor reads for the refresh layout,
      * header, team layout and list.
@@ -60,11 +60,11 @@ public class MineBindingV2Impl extends MineBindingV2 {
     @NonNull
     public final android.widget.ImageView mboundView9;
 
-    public MineBindingV2Impl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MineBindingV2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is one past the highest slot read (bindings[15]).
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public MineBindingV2Impl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MineBindingV2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observed fields, matching cases 0 to 3 in K.
         super(bindingComponent, root, 4
             , (android.widget.TextView) bindings[11]
@@ -96,26 +96,26 @@ public class MineBindingV2Impl extends MineBindingV2 {
         this.settingView.setTag(null);
         this.teamInfoLayout.setTag(null);
         this.teamNameText.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTeamName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -170,7 +170,7 @@ public class MineBindingV2Impl extends MineBindingV2 {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change made during the pass is kept for the next
         // one.
@@ -228,7 +228,7 @@ public class MineBindingV2Impl extends MineBindingV2 {
                 } else {
                     viewModelTeamName = null;
                 }
-                h0(0, viewModelTeamName);
+                updateRegistration(0, viewModelTeamName);
                 if (viewModelTeamName != null) {
                     teamNameGet = viewModelTeamName.get();
                 } else {
@@ -273,7 +273,7 @@ public class MineBindingV2Impl extends MineBindingV2 {
                 } else {
                     balance = null;
                 }
-                h0(1, balance);
+                updateRegistration(1, balance);
                 if (balance != null) {
                     balanceGet = balance.get();
                 } else {
@@ -290,7 +290,7 @@ public class MineBindingV2Impl extends MineBindingV2 {
                 } else {
                     muser = null;
                 }
-                h0(2, muser);
+                updateRegistration(2, muser);
                 if (muser != null) {
                     userGet = muser.get();
                 } else {
@@ -347,7 +347,7 @@ public class MineBindingV2Impl extends MineBindingV2 {
                 } else {
                     viewModelLimitName = null;
                 }
-                h0(3, viewModelLimitName);
+                updateRegistration(3, viewModelLimitName);
                 if (viewModelLimitName != null) {
                     limitNameGet = viewModelLimitName.get();
                 }
@@ -375,7 +375,7 @@ public class MineBindingV2Impl extends MineBindingV2 {
             // Without a model this falls back to muser, which is null unless the user branch ran.
             ObservableField<AccountInfoBean> muserForTeam = viewModel != null ? viewModel.getMUser() : muser;
             // Id 2 must match case 2 in K.
-            h0(2, muserForTeam);
+            updateRegistration(2, muserForTeam);
             if (muserForTeam != null) {
                 userGet = muserForTeam.get();
             }
@@ -398,7 +398,7 @@ public class MineBindingV2Impl extends MineBindingV2 {
         // VISIBLE (0); a null or non-empty name gives VISIBLE (0).
         int teamInfoLayoutVisibility = teamNameDirtyFlags != 0 && teamNameGetIsEmpty ? userIsvipViewVISIBLEViewGONE : 0;
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewAdapter.setText(this.balanceText, balanceGet);
+            TextViewBindingAdapter.setText(this.balanceText, balanceGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // avatarImage and mboundView7 both trigger openVipAction.
@@ -417,10 +417,10 @@ public class MineBindingV2Impl extends MineBindingV2 {
             this.mboundView9.setVisibility(userIsvipViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewAdapter.setText(this.limitNameText, limitNameGet);
+            TextViewBindingAdapter.setText(this.limitNameText, limitNameGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewAdapter.setText(this.teamNameText, teamNameGet);
+            TextViewBindingAdapter.setText(this.teamNameText, teamNameGet);
             this.teamNameText.setVisibility(teamNameGetIsEmptyViewGONEViewVISIBLE);
         }
         // Uses the same 0x35 mask as the team name read. It is reapplied when the team name, user
@@ -442,13 +442,13 @@ public class MineBindingV2Impl extends MineBindingV2 {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        // 9 is the id that d0 accepts.
+        // 9 is the id that setVariable accepts.
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public boolean d0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel((com.selrovia.zhdd.module.mine.MineViewModel) variable);

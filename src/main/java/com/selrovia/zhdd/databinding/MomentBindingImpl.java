@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;

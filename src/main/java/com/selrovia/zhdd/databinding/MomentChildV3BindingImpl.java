@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ public class MomentChildV3BindingImpl extends MomentChildV3Binding {
         sViewsWithIds = new android.util.SparseIntArray();
         // This key comes from another library's R class instead of a literal. It has to resolve to
         // the id the layout's view carries.
-        sViewsWithIds.put(com.just.agentweb.R.id.container, 2);
+        sViewsWithIds.put(com.selrovia.zhdd.R.id.container, 2);
         // Slots 2 to 16 are found by id. Slot 1, toTopImageView, is found by its binding tag
         // instead.
         sViewsWithIds.put(2131362770, 3);

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.vip.lead.PersonalVipViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds a PersonalVipViewModel so its openPersonalVipAction becomes the click action of
@@ -32,11 +33,11 @@ public class PersonalVipBindingImpl extends PersonalVipBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutCard;
 
-    public PersonalVipBindingImpl(d_2 bindingComponent, View root) {
+    public PersonalVipBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots, indices 0 to 4, matching the highest slot used in viewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
-    public PersonalVipBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public PersonalVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.ImageView) bindings[2]
@@ -110,7 +111,7 @@ public class PersonalVipBindingImpl extends PersonalVipBinding {
             this.dirtyFlags = 0;
         }
         PersonalVipViewModel viewModel = this.viewModel;
-        b_2 openPersonalVipAction = null;
+        BindingCommand openPersonalVipAction = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -122,7 +123,7 @@ public class PersonalVipBindingImpl extends PersonalVipBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.layoutCard, openPersonalVipAction, false);
+            TextBinding.bindClick(this.layoutCard, openPersonalVipAction, false);
         }
     }
     // dirty flag

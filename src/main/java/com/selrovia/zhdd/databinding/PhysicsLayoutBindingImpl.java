@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.system.physicsLayout.PhysicsLayoutViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root LinearLayout plus one included toolbar binding. The only data flow is this binding's view
@@ -32,10 +32,10 @@ public class PhysicsLayoutBindingImpl extends PhysicsLayoutBinding {
     public final LayoutToolbarBinding toolbar;
     public final LinearLayout rootLayout;
 
-    public PhysicsLayoutBindingImpl(d_2 bindingComponent, View root) {
+    public PhysicsLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
     }
-    public PhysicsLayoutBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public PhysicsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.toolbar = (LayoutToolbarBinding) bindings[1];
         // Registers the toolbar as a child binding so it is managed together with this one.

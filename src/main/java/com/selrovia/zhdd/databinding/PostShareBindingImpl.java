@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.mine.share.PostShareViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds PostShareViewModel. postShareAction becomes the click action of bodyLayout, and the view
@@ -36,10 +37,10 @@ public class PostShareBindingImpl extends PostShareBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout bodyLayout;
 
-    public PostShareBindingImpl(d_2 bindingComponent, View root) {
+    public PostShareBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
-    public PostShareBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public PostShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1, because slot 0 observes the included toolbar binding.
         super(bindingComponent, root, 1
             , (com.zhpan.indicator.IndicatorView) bindings[5]
@@ -131,7 +132,7 @@ public class PostShareBindingImpl extends PostShareBinding {
             this.dirtyFlags = 0;
         }
         PostShareViewModel viewModel = this.viewModel;
-        b_2 postShareAction = null;
+        BindingCommand postShareAction = null;
 
         // 0x6 = viewModel (0x2) | full refresh (0x4). The toolbar flag 0x1 is not in this mask, so
         // a toolbar change alone binds nothing here except the toolbar's own pending work at the
@@ -146,7 +147,7 @@ public class PostShareBindingImpl extends PostShareBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.bodyLayout, postShareAction, false);
+            TextBinding.bindClick(this.bodyLayout, postShareAction, false);
             this.toolbar.setViewModel(viewModel);
         }
 

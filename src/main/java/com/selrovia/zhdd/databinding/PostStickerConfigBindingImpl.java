@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.mine.share.PostStickerConfigViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds PostStickerConfigViewModel. Four company texts come from the observable userInfo,
@@ -54,10 +56,10 @@ public class PostStickerConfigBindingImpl extends PostStickerConfigBinding {
     public final TextView titleText;
     public final TextView shareButton;
 
-    public PostStickerConfigBindingImpl(d_2 bindingComponent, View root) {
+    public PostStickerConfigBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includedLayouts, viewsWithIds));
     }
-    public PostStickerConfigBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public PostStickerConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1, because slot 0 holds the userInfo observable registered in
         // executeBindings.
         super(bindingComponent, root, 1
@@ -177,7 +179,7 @@ public class PostStickerConfigBindingImpl extends PostStickerConfigBinding {
         PostStickerConfigViewModel viewModel = this.viewModel;
         java.lang.String userInfoCompanyNickname = null;
         java.lang.String userInfoCompanyTitle = null;
-        b_2 postShareAction = null;
+        BindingCommand postShareAction = null;
 
         // 0x7 = userInfo (0x1) | viewModel (0x2) | full refresh (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
@@ -229,15 +231,15 @@ public class PostStickerConfigBindingImpl extends PostStickerConfigBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.shareButton, postShareAction, false);
+            TextBinding.bindClick(this.shareButton, postShareAction, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            e.k.k.d_2.g(this.companyShareNameText, userInfoGetCompanyShareName);
-            e.k.k.d_2.g(this.mainBusinessText, userInfoCompanyMainBusiness);
-            e.k.k.d_2.g(this.titleText, userInfoCompanyTitle);
+            TextViewBindingAdapter.setText(this.companyShareNameText, userInfoGetCompanyShareName);
+            TextViewBindingAdapter.setText(this.mainBusinessText, userInfoCompanyMainBusiness);
+            TextViewBindingAdapter.setText(this.titleText, userInfoCompanyTitle);
             // shareNameText receives the company nickname. The share name goes to
             // companyShareNameText.
-            e.k.k.d_2.g(this.shareNameText, userInfoCompanyNickname);
+            TextViewBindingAdapter.setText(this.shareNameText, userInfoCompanyNickname);
         }
 
         // Runs the toolbar's bindings right after it has received the view model.

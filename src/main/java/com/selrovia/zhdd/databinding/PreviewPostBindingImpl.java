@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.mine.prew.PreviewPostViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds PreviewPostViewModel. Three company texts come from the observable userInfo,
@@ -44,10 +46,10 @@ public class PreviewPostBindingImpl extends PreviewPostBinding {
     public final LayoutToolbarBinding toolbar;
     public final LinearLayout rootLayout;
 
-    public PreviewPostBindingImpl(d_2 bindingComponent, View root) {
+    public PreviewPostBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includedLayouts, viewsWithIds));
     }
-    public PreviewPostBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public PreviewPostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1, because slot 0 holds the userInfo observable.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
@@ -159,7 +161,7 @@ public class PreviewPostBindingImpl extends PreviewPostBinding {
         java.lang.String userInfoCompanyShareName = null;
         java.lang.String userInfoCompanyNickname = null;
         PreviewPostViewModel viewModel = this.viewModel;
-        b_2 sharePostAction = null;
+        BindingCommand sharePostAction = null;
 
         // 0x7 = userInfo (0x1) | viewModel (0x2) | full refresh (0x4). A new userInfo value
         // rereads only this chain.
@@ -209,13 +211,13 @@ public class PreviewPostBindingImpl extends PreviewPostBinding {
         // 0x6 = viewModel | full refresh. The toolbar and action ignore userInfo changes.
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.shareButton, sharePostAction, false);
+            TextBinding.bindClick(this.shareButton, sharePostAction, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            e.k.k.d_2.g(this.shareNameText, userInfoCompanyShareName);
-            e.k.k.d_2.g(this.nicknameText, userInfoCompanyNickname);
+            TextViewBindingAdapter.setText(this.shareNameText, userInfoCompanyShareName);
+            TextViewBindingAdapter.setText(this.nicknameText, userInfoCompanyNickname);
             // subtitleText and the other views located only by id are not bound here.
-            e.k.k.d_2.g(this.titleText, userInfoCompanyTitle);
+            TextViewBindingAdapter.setText(this.titleText, userInfoCompanyTitle);
         }
 
         // Runs the toolbar's bindings right after it has received the view model.

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrovia.zhdd.model.vo.bean.LabelBean;
 import com.selrovia.zhdd.module.find.publish.PublishViewModel;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class PublishBindingImpl extends PublishBinding {
 
@@ -176,7 +177,7 @@ public class PublishBindingImpl extends PublishBinding {
     String viewModelContentGet = null;
     LabelBean viewModelCurrentTypeGet = null;
     PublishViewModel viewModel = mViewModel;
-    b_2 viewModelSelectTypeActionOnInvokeCommand = null;
+    BindingCommand viewModelSelectTypeActionOnInvokeCommand = null;
     String javaLangStringViewModelName = null;
 
     // 0x1b = content 0x1 + currentType 0x2 + model 0x8 + full 0x10. A toolbar-only change (0x4)
@@ -236,7 +237,7 @@ public class PublishBindingImpl extends PublishBinding {
       // The same model is handed on to the toolbar whenever the model or a full invalidation is
       // dirty.
       this.toolbarBinding.setViewModel(viewModel);
-      f.w.a.b.b.c.b_2.c(this.labelText, viewModelSelectTypeActionOnInvokeCommand, false);
+      TextBinding.bindClick(this.labelText, viewModelSelectTypeActionOnInvokeCommand, false);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       TextViewBindingAdapter.setText(this.labelText, javaLangStringViewModelName);

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +17,7 @@ import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.module.mine.invite.linked.ResourceLinkedViewModel;
 import com.zy.multistatepage.MultiStateContainer;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -142,8 +143,8 @@ public class ResourceLinkerBindingImpl extends ResourceLinkerBinding {
       // the next one.
       mDirtyFlags = 0;
     }
-    b_2 viewModelDownloadCodeActionOnInvokeCommand = null;
-    b_2 viewModelFinishActionOnInvokeCommand = null;
+    BindingCommand viewModelDownloadCodeActionOnInvokeCommand = null;
+    BindingCommand viewModelFinishActionOnInvokeCommand = null;
     ResourceLinkedViewModel viewModel = mViewModel;
 
     // 0x3 = model 0x1 + full 0x2. Both commands are read together from the same model.
@@ -162,8 +163,8 @@ public class ResourceLinkerBindingImpl extends ResourceLinkerBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // With a null model, both layouts receive null commands.
-      f.w.a.b.b.c.b_2.c(this.finishLayout, viewModelFinishActionOnInvokeCommand, false);
-      f.w.a.b.b.c.b_2.c(this.resourceLinkedLayout, viewModelDownloadCodeActionOnInvokeCommand, false);
+      TextBinding.bindClick(this.finishLayout, viewModelFinishActionOnInvokeCommand, false);
+      TextBinding.bindClick(this.resourceLinkedLayout, viewModelDownloadCodeActionOnInvokeCommand, false);
     }
   }
   /* flag mapping

@@ -1,11 +1,13 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds the resource details layout and its included toolbar to ResourceViewDetailsViewModel.
@@ -202,14 +204,14 @@ public class ResourceViewDetailsBindingImpl extends ResourceViewDetailsBinding  
             mDirtyFlags = 0;
         }
         com.selrovia.zhdd.module.workbench.details.resource.ResourceViewDetailsViewModel viewModel = mViewModel;
-        b_2 fangWenActionOnClickCommand;
+        BindingCommand fangWenActionOnClickCommand;
         android.graphics.drawable.Drawable fangKeLayoutBackground;
         java.lang.String fangWenNumText;
         java.lang.String fangKeNumText;
         android.graphics.drawable.Drawable fangWenLayoutBackground;
-        b_2 fangKeActionOnClickCommand;
-        b_2 shareActionOnClickCommand;
-        b_2 gotoDetailActionOnClickCommand;
+        BindingCommand fangKeActionOnClickCommand;
+        BindingCommand shareActionOnClickCommand;
+        BindingCommand gotoDetailActionOnClickCommand;
 
         // 0x1f covers bits 0 to 4. When none is set, every local stays null and none of the
         // setters below runs.
@@ -315,17 +317,17 @@ public class ResourceViewDetailsBindingImpl extends ResourceViewDetailsBinding  
         // Runs on the same 0x18 condition that loaded the commands. A null view model therefore
         // hands every view below a null command.
         if ((dirtyFlags & 0x18L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.contentLayout, gotoDetailActionOnClickCommand, false);
+            TextBinding.bindClick(this.contentLayout, gotoDetailActionOnClickCommand, false);
             // The toolbar gets the same view model here; its own views are bound by
             // executeBindingsOn at the end.
             this.toolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.mboundView7, fangWenActionOnClickCommand, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView9, fangKeActionOnClickCommand, false);
-            f.w.a.b.b.c.b_2.c(this.footerLayout, gotoDetailActionOnClickCommand, false);
-            f.w.a.b.b.c.b_2.c(this.timeText, shareActionOnClickCommand, false);
-            f.w.a.b.b.c.b_2.c(this.infoLayout, gotoDetailActionOnClickCommand, false);
-            f.w.a.b.b.c.b_2.c(this.dateText, shareActionOnClickCommand, false);
-            f.w.a.b.b.c.b_2.c(this.linkText, shareActionOnClickCommand, false);
+            TextBinding.bindClick(this.mboundView7, fangWenActionOnClickCommand, false);
+            TextBinding.bindClick(this.mboundView9, fangKeActionOnClickCommand, false);
+            TextBinding.bindClick(this.footerLayout, gotoDetailActionOnClickCommand, false);
+            TextBinding.bindClick(this.timeText, shareActionOnClickCommand, false);
+            TextBinding.bindClick(this.infoLayout, gotoDetailActionOnClickCommand, false);
+            TextBinding.bindClick(this.dateText, shareActionOnClickCommand, false);
+            TextBinding.bindClick(this.linkText, shareActionOnClickCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Both backgrounds are always set together. Index 0 highlights mboundView7, 1

@@ -1,11 +1,12 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds only the tipsLayout click command. No observable fields are watched.
@@ -111,7 +112,7 @@ public class ResourceVisitCountBindingImpl extends ResourceVisitCountBinding  {
             mDirtyFlags = 0;
         }
         com.selrovia.zhdd.module.workbench.details.resource.child.ResourceVisitCountViewModel viewModel = mViewModel;
-        b_2 tipsActionOnClickCommand = null;
+        BindingCommand tipsActionOnClickCommand = null;
 
         // 0x3 = bit 0 (viewModel) | bit 1 (full invalidate). A null view model leaves the command
         // null, and null is still applied to tipsLayout.
@@ -123,7 +124,7 @@ public class ResourceVisitCountBindingImpl extends ResourceVisitCountBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.tipsLayout, tipsActionOnClickCommand, false);
+            TextBinding.bindClick(this.tipsLayout, tipsActionOnClickCommand, false);
         }
     }
     // dirty flag

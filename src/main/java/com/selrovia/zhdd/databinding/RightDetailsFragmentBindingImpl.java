@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.umeng.umlink.R;
+import com.selrovia.zhdd.R;
 
 /**
  * No expressions: views are only looked up, and executeBindings just clears the flags.

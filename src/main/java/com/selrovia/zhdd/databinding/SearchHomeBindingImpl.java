@@ -1,11 +1,12 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds the finish and delete click commands of the search home layout. No observable fields are
@@ -119,8 +120,8 @@ public class SearchHomeBindingImpl extends SearchHomeBinding  {
             mDirtyFlags = 0;
         }
         com.selrovia.zhdd.module.find.search.SearchHomeViewModel viewModel = mViewModel;
-        b_2 deleteActionOnClickCommand = null;
-        b_2 finishActionOnClickCommand = null;
+        BindingCommand deleteActionOnClickCommand = null;
+        BindingCommand finishActionOnClickCommand = null;
 
         // 0x3 = bit 0 (viewModel) | bit 1 (full invalidate). A null view model leaves both
         // commands null, and null is still applied to the views.
@@ -134,8 +135,8 @@ public class SearchHomeBindingImpl extends SearchHomeBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.finishView, finishActionOnClickCommand, false);
-            f.w.a.b.b.c.b_2.c(this.deleteView, deleteActionOnClickCommand, false);
+            TextBinding.bindClick(this.finishView, finishActionOnClickCommand, false);
+            TextBinding.bindClick(this.deleteView, deleteActionOnClickCommand, false);
         }
     }
     // dirty flag

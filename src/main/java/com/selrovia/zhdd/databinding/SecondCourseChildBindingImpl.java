@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrovia.zhdd.module.course.child.common.SecondCourseChildViewModel;
 import com.zy.multistatepage.MultiStateContainer;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no bound expressions: it keeps the root LinearLayout plus the three
@@ -19,7 +19,7 @@ import e.k.d_2;
  */
 public class SecondCourseChildBindingImpl extends SecondCourseChildBinding {
 
-    public static final ViewDataBinding.j_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
     static {
         includes = null;
@@ -34,11 +34,11 @@ public class SecondCourseChildBindingImpl extends SecondCourseChildBinding {
     public final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
 
-    public SecondCourseChildBindingImpl(d_2 bindingComponent, View root) {
+    public SecondCourseChildBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 is the slot count: the root plus the three id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 4, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
-    public SecondCourseChildBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public SecondCourseChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MultiStateContainer) bindings[2]
             , (RecyclerView) bindings[3]
@@ -46,32 +46,32 @@ public class SecondCourseChildBindingImpl extends SecondCourseChildBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing here is bound from a variable, so rebinding only clears the flags.
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // m() never reads bit 0x2, so setting it only makes D() report pending work until the
-            // next m().
+            // executeBindings() never reads bit 0x2, so setting it only makes hasPendingBindings() report pending work until the
+            // next executeBindings().
             this.mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
 
@@ -82,7 +82,7 @@ public class SecondCourseChildBindingImpl extends SecondCourseChildBinding {
     }
 
     @Override
-    public boolean d0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel ((SecondCourseChildViewModel) variable);

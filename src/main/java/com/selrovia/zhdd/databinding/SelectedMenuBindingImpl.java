@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrovia.zhdd.module.course.select.SelectedMenuViewModel;
 import com.zhdd.shape.layout.ShapeLinearLayout;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds three click actions from the view model and passes the same view model to the included
@@ -21,13 +22,13 @@ import app.binding.command.b_2;
  */
 public class SelectedMenuBindingImpl extends SelectedMenuBinding {
 
-    public static final ViewDataBinding.j_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Seven slots: the root at 0, three tagged views at 1 to 3, the included toolbar at 4, and
         // the two id-mapped views at 5 and 6.
-        includes = new ViewDataBinding.j_2(7);
-        includes.a(0
+        includes = new ViewDataBinding.IncludedLayouts(7);
+        includes.setIncludes(0
             , new String[] {"layout_toolbar"}
             , new int[] {4}
             , new int[] {2131558887});
@@ -43,16 +44,16 @@ public class SelectedMenuBindingImpl extends SelectedMenuBinding {
     public final LayoutToolbarBinding layoutToolbar;
     public long mDirtyFlags = -1L;
 
-    public SelectedMenuBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 7, includes, sViewsWithIds));
+    public SelectedMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, sViewsWithIds));
     }
-    public SelectedMenuBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public SelectedMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[6]
             , (TextView) bindings[5]
             );
         this.layoutToolbar = (LayoutToolbarBinding) bindings[4];
-        Y(this.layoutToolbar);
+        setContainedBinding(this.layoutToolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameView = (TextView) bindings[1];
@@ -61,12 +62,12 @@ public class SelectedMenuBindingImpl extends SelectedMenuBinding {
         this.checkAllLayout.setTag(null);
         this.downloadLayout = (ShapeLinearLayout) bindings[3];
         this.downloadLayout.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during binding
         // sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -75,12 +76,12 @@ public class SelectedMenuBindingImpl extends SelectedMenuBinding {
             this.mDirtyFlags = 0L;
         }
         SelectedMenuViewModel viewModel = this.viewModel;
-        b_2 downloadAction = null;
-        // Mask 0x3 covers the view-model bit 0x1 and the bit 0x2 set by E(); either one rebinds
+        BindingCommand downloadAction = null;
+        // Mask 0x3 covers the view-model bit 0x1 and the bit 0x2 set by invalidateAll(); either one rebinds
         // all three actions.
         long viewModelDirty = dirtyFlags & 0x3L;
-        b_2 realDownloadAction;
-        b_2 allCheckAction;
+        BindingCommand realDownloadAction;
+        BindingCommand allCheckAction;
         // With no view model every action stays null, and the three views are rebound with null.
         if (viewModelDirty != 0 && viewModel != null) {
             downloadAction = viewModel.getDownloadAction();
@@ -94,27 +95,27 @@ public class SelectedMenuBindingImpl extends SelectedMenuBinding {
             // The toolbar binding gets this view model again whenever this binding's view model
             // changes.
             this.layoutToolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.nameView, downloadAction, false);
-            f.w.a.b.b.c.b_2.c(this.checkAllLayout, allCheckAction, false);
-            f.w.a.b.b.c.b_2.c(this.downloadLayout, realDownloadAction, false);
+            TextBinding.bindClick(this.nameView, downloadAction, false);
+            TextBinding.bindClick(this.checkAllLayout, allCheckAction, false);
+            TextBinding.bindClick(this.downloadLayout, realDownloadAction, false);
         }
-        ViewDataBinding.o(this.layoutToolbar);
+        executeBindingsOn(this.layoutToolbar);
     }
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // The included toolbar is invalidated as well, so a full rebind covers both layouts.
-        this.layoutToolbar.E();
-        S();
+        this.layoutToolbar.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
 
@@ -122,14 +123,14 @@ public class SelectedMenuBindingImpl extends SelectedMenuBinding {
             }
         }
         // Pending work in the included toolbar counts as pending work here.
-        if(this.layoutToolbar.D()) {
+        if(this.layoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean d0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 9 is the view-model variable id; any other id returns false.
         if (9 == variableId) {
@@ -144,10 +145,10 @@ public class SelectedMenuBindingImpl extends SelectedMenuBinding {
     public void setViewModel(SelectedMenuViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 0x1 makes the next m() read all actions from the new view model.
+            // Bit 0x1 makes the next executeBindings() read all actions from the new view model.
             this.mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +14,9 @@ import com.selrovia.zhdd.model.vo.bean.AccountInfoBean;
 import com.selrovia.zhdd.model.vo.bean.UserBean;
 import com.selrovia.zhdd.module.mine.setting.SettingViewModel;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds the settings screen: click actions, cpu and version texts, and user-dependent phone,
@@ -22,13 +24,13 @@ import app.binding.command.b_2;
  */
 public class SettingBindingImpl extends SettingBinding {
 
-    public static final ViewDataBinding.j_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 22 slots: 0 to 20 are views of this layout, and slot 21 holds the included toolbar
         // binding. sViewsWithIds stays null, so only these slot numbers locate views.
-        includes = new ViewDataBinding.j_2(22);
-        includes.a(0
+        includes = new ViewDataBinding.IncludedLayouts(22);
+        includes.setIncludes(0
             , new String[] {"layout_toolbar"}
             , new int[] {21}
             , new int[] {2131558887});
@@ -49,11 +51,11 @@ public class SettingBindingImpl extends SettingBinding {
     // 0x20/0x40 not vip/vip, 0x80/0x100 WeChat not bound/bound
     public long mDirtyFlags = -1L;
 
-    public SettingBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 22, includes, sViewsWithIds));
+    public SettingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, includes, sViewsWithIds));
     }
-    public SettingBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
-        // 3 observed fields, matching local ids 0, 1 and 2 handled in K(): cpu, user and version.
+    public SettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 observed fields, matching local ids 0, 1 and 2 handled in onFieldChange(): cpu, user and version.
         super(bindingComponent, root, 3
             , (LinearLayout) bindings[12]
             , (TextView) bindings[17]
@@ -72,7 +74,7 @@ public class SettingBindingImpl extends SettingBinding {
         this.hideFunView.setTag(null);
         this.extraRow.setTag(null);
         this.layoutToolbar = (LayoutToolbarBinding) bindings[21];
-        Y(this.layoutToolbar);
+        setContainedBinding(this.layoutToolbar);
         this.accountRow = (LinearLayout) bindings[0];
         this.accountRow.setTag(null);
         this.infoRow = (LinearLayout) bindings[1];
@@ -100,12 +102,12 @@ public class SettingBindingImpl extends SettingBinding {
         this.versionLayout.setTag(null);
         this.bindWeChatRow.setTag(null);
         this.nicknameView.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // The copy is taken and cleared under the lock, so bits set during this pass are kept for
         // the next one.
         long dirtyFlags = 0;
@@ -114,21 +116,21 @@ public class SettingBindingImpl extends SettingBinding {
             this.mDirtyFlags = 0L;
         }
         SettingViewModel viewModel = this.viewModel;
-        b_2 viewModelHideFunAction;
-        b_2 viewModelVersionAction;
-        b_2 viewModelBindWeChatAction;
+        BindingCommand viewModelHideFunAction;
+        BindingCommand viewModelVersionAction;
+        BindingCommand viewModelBindWeChatAction;
         int weChatBound;
         UserBean user;
-        b_2 viewModelLogOutAction;
-        b_2 viewModelContactUsAction;
-        b_2 viewModelPrivacyAction;
+        BindingCommand viewModelLogOutAction;
+        BindingCommand viewModelContactUsAction;
+        BindingCommand viewModelPrivacyAction;
         String userPhone;
         String viewModelVersionGet;
-        b_2 viewModelCallServiceAction;
-        b_2 viewModelCancelAccountAction;
+        BindingCommand viewModelCallServiceAction;
+        BindingCommand viewModelCancelAccountAction;
         String viewModelCpuGet;
-        b_2 viewModelVipPrivacyAction;
-        b_2 viewModelServiceAction;
+        BindingCommand viewModelVipPrivacyAction;
+        BindingCommand viewModelServiceAction;
         int vipVisibility;
         // 0x1f is the union of the five input bits. With none of them set, no view below is
         // touched.
@@ -158,7 +160,7 @@ public class SettingBindingImpl extends SettingBinding {
                 viewModelContactUsAction = null;
                 viewModelPrivacyAction = null;
             }
-            // 0x19 is cpu 0x1 plus 0x8 and 0x10. The cpu field goes to h0 under local id 0 every
+            // 0x19 is cpu 0x1 plus 0x8 and 0x10. The cpu field goes to updateRegistration under local id 0 every
             // time, null included.
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableField<String> viewModelCpu;
@@ -167,7 +169,7 @@ public class SettingBindingImpl extends SettingBinding {
                 } else {
                     viewModelCpu = null;
                 }
-                h0(0, viewModelCpu);
+                updateRegistration(0, viewModelCpu);
                 if (viewModelCpu != null) {
                     viewModelCpuGet = viewModelCpu.get();
                 } else {
@@ -188,7 +190,7 @@ public class SettingBindingImpl extends SettingBinding {
                 // Starts as bound and is cleared below when there is no union id. A null user
                 // therefore counts as neither WeChat-bound nor vip.
                 weChatBound = 1;
-                h0(1, viewModelUser);
+                updateRegistration(1, viewModelUser);
                 AccountInfoBean viewModelUserGet;
                 if (viewModelUser != null) {
                     viewModelUserGet = viewModelUser.get();
@@ -256,7 +258,7 @@ public class SettingBindingImpl extends SettingBinding {
                 } else {
                     viewModelVersion = null;
                 }
-                h0(2, viewModelVersion);
+                updateRegistration(2, viewModelVersion);
                 if (viewModelVersion != null) {
                     viewModelVersionGet = viewModelVersion.get();
                 } else {
@@ -300,39 +302,39 @@ public class SettingBindingImpl extends SettingBinding {
         // rebind. The version action serves both versionRow and versionLayout, and the
         // call-service action serves both call-service views.
         if ((dirtyFlags & 0x18L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.versionRow, viewModelVersionAction, false);
-            f.w.a.b.b.c.b_2.c(this.hideFunView, viewModelHideFunAction, false);
+            TextBinding.bindClick(this.versionRow, viewModelVersionAction, false);
+            TextBinding.bindClick(this.hideFunView, viewModelHideFunAction, false);
             this.layoutToolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.callServiceView, viewModelCallServiceAction, false);
-            f.w.a.b.b.c.b_2.c(this.callServiceTipView, viewModelCallServiceAction, false);
-            f.w.a.b.b.c.b_2.c(this.contactUsView, viewModelContactUsAction, false);
-            f.w.a.b.b.c.b_2.c(this.logOutView, viewModelLogOutAction, false);
-            f.w.a.b.b.c.b_2.c(this.vipPrivacyView, viewModelVipPrivacyAction, false);
-            f.w.a.b.b.c.b_2.c(this.serviceView, viewModelServiceAction, false);
-            f.w.a.b.b.c.b_2.c(this.privacyView, viewModelPrivacyAction, false);
-            f.w.a.b.b.c.b_2.c(this.cancelAccountView, viewModelCancelAccountAction, false);
-            f.w.a.b.b.c.b_2.c(this.versionLayout, viewModelVersionAction, false);
-            f.w.a.b.b.c.b_2.c(this.bindWeChatRow, viewModelBindWeChatAction, false);
+            TextBinding.bindClick(this.callServiceView, viewModelCallServiceAction, false);
+            TextBinding.bindClick(this.callServiceTipView, viewModelCallServiceAction, false);
+            TextBinding.bindClick(this.contactUsView, viewModelContactUsAction, false);
+            TextBinding.bindClick(this.logOutView, viewModelLogOutAction, false);
+            TextBinding.bindClick(this.vipPrivacyView, viewModelVipPrivacyAction, false);
+            TextBinding.bindClick(this.serviceView, viewModelServiceAction, false);
+            TextBinding.bindClick(this.privacyView, viewModelPrivacyAction, false);
+            TextBinding.bindClick(this.cancelAccountView, viewModelCancelAccountAction, false);
+            TextBinding.bindClick(this.versionLayout, viewModelVersionAction, false);
+            TextBinding.bindClick(this.bindWeChatRow, viewModelBindWeChatAction, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            e.k.k.d_2.g(this.versionView, viewModelVersionGet);
+            TextViewBindingAdapter.setText(this.versionView, viewModelVersionGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            e.k.k.d_2.g(this.cpuView, viewModelCpuGet);
+            TextViewBindingAdapter.setText(this.cpuView, viewModelCpuGet);
         }
         if (userDirty != 0) {
-            e.k.k.d_2.g(this.phoneView, userPhone);
+            TextViewBindingAdapter.setText(this.phoneView, userPhone);
             // The divider and the vip privacy view share one visibility, so they always show and
             // hide together.
             this.divider.setVisibility(vipVisibility);
             this.vipPrivacyView.setVisibility(vipVisibility);
-            e.k.k.d_2.g(this.nicknameView, nickname);
+            TextViewBindingAdapter.setText(this.nicknameView, nickname);
         }
-        ViewDataBinding.o(this.layoutToolbar);
+        executeBindingsOn(this.layoutToolbar);
     }
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
-        // Local ids match the h0 calls in m(): 0 is the cpu field, 1 the user field, 2 the version
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local ids match the updateRegistration calls in executeBindings(): 0 is the cpu field, 1 the user field, 2 the version
         // field.
         switch (localFieldId) {
             case 0 :
@@ -345,30 +347,30 @@ public class SettingBindingImpl extends SettingBinding {
         return false;
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 alone acts as a full rebind, because every mask tested in m() includes it.
+            // 0x10 alone acts as a full rebind, because every mask tested in executeBindings() includes it.
             this.mDirtyFlags = 16L;
         }
-        this.layoutToolbar.E();
-        S();
+        this.layoutToolbar.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
 
                 return true;
             }
         }
-        if(this.layoutToolbar.D()) {
+        if(this.layoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean d0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel ((SettingViewModel) variable);
@@ -382,11 +384,11 @@ public class SettingBindingImpl extends SettingBinding {
     public void setViewModel(SettingViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // 0x8 makes m() re-read every field and action from the new view model.
+            // 0x8 makes executeBindings() re-read every field and action from the new view model.
             this.mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
     public final boolean onChangeName(ObservableField<String> field, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other id is ignored and reports no change.

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import com.selrovia.zhdd.module.mine.share.type.SharePostTyp1ViewModel;
 import com.selrovia.zhdd.sticker.StickerView;
 import com.minminaya.widget.GeneralRoundConstraintLayout;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the company share name and main business from the observed user info; all other views are
@@ -24,7 +25,7 @@ import e.k.d_2;
  */
 public class ShareType1BindingImpl extends ShareType1Binding {
 
-    public static final ViewDataBinding.j_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
     static {
         includes = null;
@@ -45,13 +46,13 @@ public class ShareType1BindingImpl extends ShareType1Binding {
     public final TextView mainBusinessView;
     public long mDirtyFlags = -1L;
 
-    public ShareType1BindingImpl(d_2 bindingComponent, View root) {
+    public ShareType1BindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: 0 to 2 are the tagged info layout and its two texts, 3 to 9 the id-mapped
         // views.
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 10, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, sViewsWithIds));
     }
-    public ShareType1BindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
-        // 1 observed field: userInfo, handled under local id 0 in K().
+    public ShareType1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 observed field: userInfo, handled under local id 0 in onFieldChange().
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[8]
             , (ProgressBar) bindings[6]
@@ -67,12 +68,12 @@ public class ShareType1BindingImpl extends ShareType1Binding {
         this.shareNameView.setTag(null);
         this.mainBusinessView = (TextView) bindings[2];
         this.mainBusinessView.setTag(null);
-        b0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -90,8 +91,8 @@ public class ShareType1BindingImpl extends ShareType1Binding {
             } else {
                 viewModelUserInfo = null;
             }
-            // userInfo goes to h0 under local id 0 even when it is null.
-            h0(0, viewModelUserInfo);
+            // userInfo goes to updateRegistration under local id 0 even when it is null.
+            updateRegistration(0, viewModelUserInfo);
             AccountInfoBean viewModelUserInfoGet;
             if (viewModelUserInfo != null) {
                 viewModelUserInfoGet = viewModelUserInfo.get();
@@ -116,12 +117,12 @@ public class ShareType1BindingImpl extends ShareType1Binding {
             viewModelUserInfoCompanyMainBusiness = null;
         }
         if (userInfoDirty != 0) {
-            e.k.k.d_2.g(this.shareNameView, viewModelUserInfoCompanyShareName);
-            e.k.k.d_2.g(this.mainBusinessView, viewModelUserInfoCompanyMainBusiness);
+            TextViewBindingAdapter.setText(this.shareNameView, viewModelUserInfoCompanyShareName);
+            TextViewBindingAdapter.setText(this.mainBusinessView, viewModelUserInfoCompanyMainBusiness);
         }
     }
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeUserInfo((ObservableField<AccountInfoBean>) object, fieldId);
@@ -129,15 +130,15 @@ public class ShareType1BindingImpl extends ShareType1Binding {
         return false;
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is the full-rebind bit and is inside the 0x7 mask tested in m().
+            // 0x4 is the full-rebind bit and is inside the 0x7 mask tested in executeBindings().
             this.mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
 
@@ -148,7 +149,7 @@ public class ShareType1BindingImpl extends ShareType1Binding {
     }
 
     @Override
-    public boolean d0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel ((SharePostTyp1ViewModel) variable);
@@ -165,7 +166,7 @@ public class ShareType1BindingImpl extends ShareType1Binding {
             this.mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
     public final boolean onChangeUserInfo(ObservableField<AccountInfoBean> field, int fieldId) {
         // Only fieldId 0 counts as a change to userInfo.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.find.search.child.SimpleExpertViewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zy.multistatepage.MultiStateContainer;
 

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.refresh.RefreshBinding;
 import android.view.View;
 
 public class SystemMessageBindingImpl extends SystemMessageBinding  {
@@ -15,9 +17,8 @@ public class SystemMessageBindingImpl extends SystemMessageBinding  {
             new int[] {2},
             new int[] {com.selrovia.zhdd.R.layout.layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        // This id comes from the com.just.agentweb R class. It fills slot 3, cast to
-        // MultiStateContainer.
-        sViewsWithIds.put(com.just.agentweb.R.id.container, 3);
+        // This id fills slot 3, cast to MultiStateContainer.
+        sViewsWithIds.put(com.selrovia.zhdd.R.id.container, 3);
         // The raw resource id fills slot 4, which the constructor casts to RecyclerView.
         sViewsWithIds.put(2131364004, 4);
     }
@@ -104,7 +105,7 @@ public class SystemMessageBindingImpl extends SystemMessageBinding  {
             mDirtyFlags = 0;
         }
         // Stays null when viewModel is null, and is then passed on as null to the refresh layout.
-        f.w.a.b.a.b_2<java.lang.Integer> viewModelSmartRefreshAction = null;
+        BindingCommand<java.lang.Integer> viewModelSmartRefreshAction = null;
         com.selrovia.zhdd.module.mine.message.system.SystemMessageViewModel viewModel = mViewModel;
 
         // Reads the action only when the view model bit or the full-invalidate bit is set.
@@ -122,7 +123,7 @@ public class SystemMessageBindingImpl extends SystemMessageBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             mboundView01.setViewModel(viewModel);
-            f.w.a.b.b.b.a.a(this.refreshLayout, viewModelSmartRefreshAction);
+            RefreshBinding.bindRefresh(this.refreshLayout, viewModelSmartRefreshAction);
         }
         // Runs the toolbar's own pending bindings last, after it has received the view model.
         executeBindingsOn(mboundView01);

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 import android.view.View;
 
 public class TeamManageBindingImpl extends TeamManageBinding  {
@@ -141,10 +143,10 @@ public class TeamManageBindingImpl extends TeamManageBinding  {
         com.selrovia.zhdd.module.mine.team.TeamManageViewModel viewModel = mViewModel;
         java.lang.String viewModelUserTeamManagementCompanyName = null;
         com.selrovia.zhdd.model.vo.bean.UserBean viewModelUserGet = null;
-        f.w.a.b.a.b_2 viewModelAddEmptySeatAction = null;
-        f.w.a.b.a.b_2 viewModelUpdateTeamInfoAction = null;
-        f.w.a.b.a.b_2 viewModelAddTeamMemberAction = null;
-        f.w.a.b.a.b_2 viewModelRestartSeatAction = null;
+        BindingCommand viewModelAddEmptySeatAction = null;
+        BindingCommand viewModelUpdateTeamInfoAction = null;
+        BindingCommand viewModelAddTeamMemberAction = null;
+        BindingCommand viewModelRestartSeatAction = null;
 
         // 0x7 means any of user, view model or full invalidate. All three can change the company
         // name.
@@ -190,11 +192,11 @@ public class TeamManageBindingImpl extends TeamManageBinding  {
         // full-invalidate change.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            f.w.a.b.b.c.b_2.c(this.companyLayout, viewModelAddEmptySeatAction, false);
+            TextBinding.bindClick(this.companyLayout, viewModelAddEmptySeatAction, false);
             this.mboundView02.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.mboundView1, viewModelUpdateTeamInfoAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView3, viewModelAddTeamMemberAction, false);
-            f.w.a.b.b.c.b_2.c(this.actionLayout, viewModelRestartSeatAction, false);
+            TextBinding.bindClick(this.mboundView1, viewModelUpdateTeamInfoAction, false);
+            TextBinding.bindClick(this.mboundView3, viewModelAddTeamMemberAction, false);
+            TextBinding.bindClick(this.actionLayout, viewModelRestartSeatAction, false);
         }
         // The company name is refreshed on any of the three bits, including a user-only change.
         if ((dirtyFlags & 0x7L) != 0) {

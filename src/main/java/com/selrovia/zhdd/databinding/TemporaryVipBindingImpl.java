@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +20,7 @@ import com.selrovia.zhdd.module.vip.temporary.TemporaryVipViewModel;
 import com.zhdd.shape.layout.ShapeConstraintLayout;
 import com.zhdd.shape.view.ShapeTextView;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds the temporary membership screen: member price, member duration, a buy button whose text
@@ -174,10 +175,10 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
         java.lang.String textStringAndViewModelUserDataTrue0isvip = null;
         TemporaryVipViewModel viewModel = this.viewModel;
         java.lang.String viewModelMemberPriceGet = null;
-        b_2 viewModelBuyTempVipAction = null;
+        BindingCommand viewModelBuyTempVipAction = null;
         AccountInfoBean viewModelUserDataGet = null;
         java.lang.String viewModelMemberDurationGet = null;
-        b_2 viewModelShareTempVipAction = null;
+        BindingCommand viewModelShareTempVipAction = null;
         ObservableField<AccountInfoBean> viewModelUserData = null;
         int viewModelUserDataGetUser0isvip = 0;
         boolean viewModelUserDataGetUser0isvipInt0 = false;
@@ -286,8 +287,8 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.layoutToolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.buyButton, viewModelBuyTempVipAction, false);
-            f.w.a.b.b.c.b_2.c(this.title, viewModelShareTempVipAction, false);
+            TextBinding.bindClick(this.buyButton, viewModelBuyTempVipAction, false);
+            TextBinding.bindClick(this.title, viewModelShareTempVipAction, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

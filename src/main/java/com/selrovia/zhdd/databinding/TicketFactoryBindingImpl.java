@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.module.mine.event.ticket.TicketFactoryViewModel;
 import com.selrovia.zhdd.widget.SwitchButton;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds ticket name, count, price and content both ways. It toggles the edit controls from
@@ -185,8 +186,8 @@ public class TicketFactoryBindingImpl extends TicketFactoryBinding  {
         java.lang.String viewModelTicketContentGet1 = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTicketPrice = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTicketContent = null;
-        b_2 viewModelTicketCreateAction = null;
-        b_2 viewModelTicketDeleteAction = null;
+        BindingCommand viewModelTicketCreateAction = null;
+        BindingCommand viewModelTicketDeleteAction = null;
 
         // 0x7f covers the five fields, the viewModel (0x20) and full invalidation (0x40).
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -314,8 +315,8 @@ public class TicketFactoryBindingImpl extends TicketFactoryBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.layoutToolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.ticketDeleteView, viewModelTicketDeleteAction, false);
-            f.w.a.b.b.c.b_2.c(this.ticketCreateView, viewModelTicketCreateAction, false);
+            TextBinding.bindClick(this.ticketDeleteView, viewModelTicketDeleteAction, false);
+            TextBinding.bindClick(this.ticketCreateView, viewModelTicketCreateAction, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.mine.event.ticket.TicketsTypeMangeViewModule;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.zy.multistatepage.MultiStateContainer;
 
 import app.binding.command.BindingCommand;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovia.zhdd.module.find.type.TypeLableViewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 import com.lihang.ShadowLayout;
 import com.zy.multistatepage.MultiStateContainer;
 

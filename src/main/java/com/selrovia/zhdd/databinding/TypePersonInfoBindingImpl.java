@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selrovia.zhdd.model.vo.bean.PriceBean;
 import com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds TypePersonInfoViewModel to the form. Five inputs write back to the view model: four text
@@ -493,7 +494,7 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
         // viewModel.mServiceCheckStatus.get()
         boolean viewModelServiceCheckStatusGet = false;
         // viewModel.createOrderAction
-        b_2 viewModelCreateOrderAction = null;
+        BindingCommand viewModelCreateOrderAction = null;
         // These visibilities default to 0. Each is applied only when its own mask is dirty, and
         // then it always holds a computed value.
         int companyNameLayoutVisibility = 0;
@@ -736,7 +737,7 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
             // full invalidate.
             this.layoutToolbar.setViewModel(viewModel);
             // The action passed here is null when there is no view model.
-            f.w.a.b.b.c.b_2.c(this.createOrderLayout, viewModelCreateOrderAction, false);
+            TextBinding.bindClick(this.createOrderLayout, viewModelCreateOrderAction, false);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             TextViewBindingAdapter.setText(this.eventTipsView, viewModelEventTipsGet);

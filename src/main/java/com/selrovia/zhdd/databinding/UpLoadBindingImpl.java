@@ -23,7 +23,7 @@ public class UpLoadBindingImpl extends UpLoadBinding {
             new int[] {com.selrovia.zhdd.R.layout.layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.selrovia.zhdd.R.id.tabLayout, 3);
-        sViewsWithIds.put(com.just.agentweb.R.id.container, 4);
+        sViewsWithIds.put(com.selrovia.zhdd.R.id.container, 4);
         sViewsWithIds.put(com.selrovia.zhdd.R.id.upLoadList, 5);
     }
     // views

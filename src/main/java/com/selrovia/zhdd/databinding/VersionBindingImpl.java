@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -188,11 +190,11 @@ public class VersionBindingImpl extends VersionBinding {
         }
         java.lang.String onLineVersionInfoGetValue = null;
         com.selrovia.zhdd.module.mine.version.VersionViewModel viewModel = mViewModel;
-        f.w.a.b.a.b_2 mboundView9CheckVersionActionCommand = null;
+        BindingCommand mboundView9CheckVersionActionCommand = null;
         int viewModelHasNewVersionViewVISIBLEViewGONE = 0;
         java.lang.String localVersionCodeGetValue = null;
         androidx.databinding.ObservableField<java.lang.String> localVersionCode = null;
-        f.w.a.b.a.b_2 mboundView5ShowVersionActionCommand = null;
+        BindingCommand mboundView5ShowVersionActionCommand = null;
         androidx.databinding.ObservableField<java.lang.String> onLineVersionInfo = null;
         androidx.databinding.ObservableField<java.lang.Boolean> hasNewVersion = null;
         boolean viewModelHasNewVersionBoolean = false;
@@ -286,8 +288,8 @@ public class VersionBindingImpl extends VersionBinding {
             // The toolbar gets the same view model and binds in the executeBindingsOn call at the
             // end of this pass.
             this.layoutToolbar.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.mboundView3, mboundView5ShowVersionActionCommand, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView6, mboundView9CheckVersionActionCommand, false);
+            TextBinding.bindClick(this.mboundView3, mboundView5ShowVersionActionCommand, false);
+            TextBinding.bindClick(this.mboundView6, mboundView9CheckVersionActionCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

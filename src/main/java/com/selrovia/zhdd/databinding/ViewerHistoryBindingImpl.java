@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.refresh.RefreshBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.mine.message.history.ViewerHistoryViewModel;
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
 /**
  * Dirty bits are 0x1 view model replaced and 0x2 full rebind. No observables are registered, so
@@ -110,7 +112,7 @@ public class ViewerHistoryBindingImpl extends ViewerHistoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        f.w.a.b.a.b_2<java.lang.Integer> smartRefreshActionCommand = null;
+        BindingCommand<java.lang.Integer> smartRefreshActionCommand = null;
         com.selrovia.zhdd.module.mine.message.history.ViewerHistoryViewModel viewModel = mViewModel;
 
         // 0x3 matches either bit. smartRefreshAction is read only here, so a new command inside
@@ -128,7 +130,7 @@ public class ViewerHistoryBindingImpl extends ViewerHistoryBinding {
 
             this.layoutToolbar.setViewModel(viewModel);
             // With a null view model, the command passed here is null.
-            f.w.a.b.b.b.a.a(this.refreshLayout, smartRefreshActionCommand);
+            RefreshBinding.bindRefresh(this.refreshLayout, smartRefreshActionCommand);
         }
         ViewDataBinding.executeBindingsOn(layoutToolbar);
     }

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.command.BindingCommand;
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -172,8 +174,8 @@ public class VipRightBindingImpl extends VipRightBinding {
         androidx.databinding.ObservableField<java.lang.String> vipEndDate = null;
         androidx.databinding.ObservableField<com.selrovia.zhdd.model.vo.bean.AccountInfoBean> user = null;
         androidx.databinding.ObservableField<java.lang.String> sayHello = null;
-        f.w.a.b.a.b_2 viewModelBackAction = null;
-        f.w.a.b.a.b_2 viewModelPayInfoAction = null;
+        BindingCommand viewModelBackAction = null;
+        BindingCommand viewModelPayInfoAction = null;
         boolean userCompanyShareNameIsEmpty = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -275,9 +277,9 @@ public class VipRightBindingImpl extends VipRightBinding {
         // mboundView3 and mboundView5 both trigger the same payInfoAction.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            f.w.a.b.b.c.b_2.c(this.mboundView1, viewModelBackAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView3, viewModelPayInfoAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView5, viewModelPayInfoAction, false);
+            TextBinding.bindClick(this.mboundView1, viewModelBackAction, false);
+            TextBinding.bindClick(this.mboundView3, viewModelPayInfoAction, false);
+            TextBinding.bindClick(this.mboundView5, viewModelPayInfoAction, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the withdraw record layout. The view model is stored, but executeBindings never reads it,
@@ -27,10 +27,10 @@ public class WithDrawRecordBindingImpl extends WithDrawRecordBinding  {
     // views
     public final android.widget.LinearLayout mboundView0;
 
-    public WithDrawRecordBindingImpl(d_2 bindingComponent, View root) {
+    public WithDrawRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public WithDrawRecordBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public WithDrawRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views reach the superclass by argument position: bindings[1] is the state container,
         // bindings[3] the list and bindings[2] the refresh layout.
         super(bindingComponent, root, 0

@@ -1,13 +1,14 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 public class WithDrawSuccessBindingImpl extends WithDrawSuccessBinding  {
 
@@ -26,10 +27,10 @@ public class WithDrawSuccessBindingImpl extends WithDrawSuccessBinding  {
     public final com.minminaya.widget.GeneralRoundLinearLayout mboundView1;
     public final com.selrovia.zhdd.databinding.LayoutToolbarBinding mboundView21;
 
-    public WithDrawSuccessBindingImpl(d_2 bindingComponent, View root) {
+    public WithDrawSuccessBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public WithDrawSuccessBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public WithDrawSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView21 = (com.selrovia.zhdd.databinding.LayoutToolbarBinding) bindings[2];
@@ -53,7 +54,7 @@ public class WithDrawSuccessBindingImpl extends WithDrawSuccessBinding  {
             mDirtyFlags = 0;
         }
         com.selrovia.zhdd.module.workbench.balance.withdraw.WithDrawSuccessViewModel viewModel = this.viewModel;
-        b_2 refreshActionViewModelBindingCommand = null;
+        BindingCommand refreshActionViewModelBindingCommand = null;
 
         // Bit 0x1 comes from setViewModel and 0x2 from invalidateAll. Either bit rereads the
         // command and refreshes the toolbar.
@@ -71,7 +72,7 @@ public class WithDrawSuccessBindingImpl extends WithDrawSuccessBinding  {
             // The toolbar gets the same view model even when it is null; the command passed below
             // is then null too.
             this.mboundView21.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.mboundView1, refreshActionViewModelBindingCommand, false);
+            TextBinding.bindClick(this.mboundView1, refreshActionViewModelBindingCommand, false);
         }
         // Runs the toolbar's pending bindings after its view model was handed over in this pass.
         executeBindingsOn(mboundView21);

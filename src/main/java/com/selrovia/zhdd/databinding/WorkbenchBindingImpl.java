@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minminaya.widget.GeneralRoundConstraintLayout;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 /**
  * Binds three click commands from WorkbenchViewModel to mboundView1, mboundView2 and mboundView3.
@@ -73,12 +74,12 @@ public class WorkbenchBindingImpl extends WorkbenchBinding  {
     public final GeneralRoundConstraintLayout mboundView2;
     public final TextView mboundView3;
 
-    public WorkbenchBindingImpl(d_2 bindingComponent, View root) {
+    public WorkbenchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 42 is the highest index plus one (41 + 1). A smaller size would leave no slot
         // for the last ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
-    public WorkbenchBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public WorkbenchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these arguments, not the indices, decides which field gets which view. It
         // must follow the parameter list of WorkbenchBinding.
         super(bindingComponent, root, 0
@@ -147,9 +148,9 @@ public class WorkbenchBindingImpl extends WorkbenchBinding  {
         com.selrovia.zhdd.module.workbench.WorkbenchViewModel viewModel = this.viewModel;
         // All three stay null when viewModel is null, so the views are then given null commands
         // rather than keeping the previous ones.
-        b_2 viewModelFinishAction = null;
-        b_2 viewModelDataCenterAction = null;
-        b_2 viewModelGotoResourceAction = null;
+        BindingCommand viewModelFinishAction = null;
+        BindingCommand viewModelDataCenterAction = null;
+        BindingCommand viewModelGotoResourceAction = null;
 
         // 0x1 comes from setViewModel and 0x2 from invalidateAll. For example, 0x1 & 0x3 = 0x1,
         // which is nonzero, so the commands are reread.
@@ -168,9 +169,9 @@ public class WorkbenchBindingImpl extends WorkbenchBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            f.w.a.b.b.c.b_2.c(this.mboundView1, viewModelFinishAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView2, viewModelDataCenterAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView3, viewModelGotoResourceAction, false);
+            TextBinding.bindClick(this.mboundView1, viewModelFinishAction, false);
+            TextBinding.bindClick(this.mboundView2, viewModelDataCenterAction, false);
+            TextBinding.bindClick(this.mboundView3, viewModelGotoResourceAction, false);
         }
     }
     // dirty flag

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The view model is stored, but executeBindings never reads it, so each binding pass only clears
@@ -29,10 +29,10 @@ public class YouLiaoBindingImpl extends YouLiaoBinding  {
     // views
     public final android.widget.LinearLayout mboundView0;
 
-    public YouLiaoBindingImpl(d_2 bindingComponent, View root) {
+    public YouLiaoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public YouLiaoBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public YouLiaoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices are passed in reverse, 4 down to 1, to match the parameter order viewPager,
         // ivCamera, indicator, containerLayout.
         super(bindingComponent, root, 0

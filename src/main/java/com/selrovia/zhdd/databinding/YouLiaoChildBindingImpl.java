@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The view model is stored, but executeBindings never reads it, so each binding pass only clears
@@ -28,7 +28,7 @@ public class YouLiaoChildBindingImpl extends YouLiaoChildBinding  {
         sViewsWithIds.put(2131361967, 3);
         sViewsWithIds.put(2131361965, 4);
         sViewsWithIds.put(2131363110, 5);
-        // Index 6 is keyed by the container id from com.just.agentweb.R. The state container is
+        // Index 6 is keyed by the container id from com.selrovia.zhdd.R. The state container is
         // only found if it carries that id.
         sViewsWithIds.put(R.id.container, 6);
         sViewsWithIds.put(2131364073, 7);
@@ -36,10 +36,10 @@ public class YouLiaoChildBindingImpl extends YouLiaoChildBinding  {
     // views
     public final android.widget.LinearLayout mboundView0;
 
-    public YouLiaoChildBindingImpl(d_2 bindingComponent, View root) {
+    public YouLiaoChildBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public YouLiaoChildBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public YouLiaoChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parameter list, not the indices. Here banner is bindings[4],
         // stateContainer bindings[6] and recyclerView bindings[7].
         super(bindingComponent, root, 0

@@ -2,7 +2,7 @@ package com.selrovia.zhdd.databinding;
 
 import android.view.View;
 
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
 /**
  * Binding for a layout with no binding expressions. The view model is stored but never pushed into
