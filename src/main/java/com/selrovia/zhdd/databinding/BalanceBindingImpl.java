@@ -74,7 +74,7 @@ public class BalanceBindingImpl extends BalanceBinding {
         this.toolbar.setTag(null);
         setContainedBinding(this.toolbarBinding);
         this.balanceText.setTag(null);
-        this.withDrawText.setTag(null);
+        this.withdrawText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -163,7 +163,7 @@ public class BalanceBindingImpl extends BalanceBinding {
     }
 
     public void setViewModel(BalanceViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = BalanceBindingImpl.this.mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -184,18 +184,18 @@ public class BalanceBindingImpl extends BalanceBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BalanceViewModel viewModel = this.viewModel;
+        BalanceViewModel viewModel = this.mViewModel;
         // 24 = 8 | 16: the command is re-read only when the view model was replaced or everything
         // is rebound. It is also applied only under that mask.
-        if ((24L & mDirtyFlags) == 0 || viewModel == null) {
+        if ((24L & mDirtyFlags) == 0 || mViewModel == null) {
             viewModelWithDrawActionCommand = null;
         } else {
-            viewModelWithDrawActionCommand = viewModel.getWithDrawAction();
+            viewModelWithDrawActionCommand = mViewModel.getWithDrawAction();
         }
         // 25 = 1 | 8 | 16: re-read when the field itself changed, the view model changed, or on a
         // full rebind.
         if ((25L & mDirtyFlags) != 0) {
-            ObservableField<String> viewModelWithdrawalBalance = viewModel != null ? viewModel.getWithdrawalBalance() : null;
+            ObservableField<String> viewModelWithdrawalBalance = mViewModel != null ? mViewModel.getWithdrawalBalance() : null;
             // Moves the listener for local id 0 onto the current field. With no view model, null
             // is passed and the old listener is dropped.
             updateRegistration(0, viewModelWithdrawalBalance);
@@ -204,7 +204,7 @@ public class BalanceBindingImpl extends BalanceBinding {
             }
         }
         if ((26L & mDirtyFlags) != 0) {
-            ObservableField<String> viewModelBalance = viewModel != null ? viewModel.getBalance() : null;
+            ObservableField<String> viewModelBalance = mViewModel != null ? mViewModel.getBalance() : null;
             updateRegistration(1, viewModelBalance);
             if (viewModelBalance != null) {
                 viewModelBalanceGet = viewModelBalance.get();
@@ -215,8 +215,8 @@ public class BalanceBindingImpl extends BalanceBinding {
             TextViewBindingAdapter.setText(this.withdrawalBalanceView, viewModelWithdrawalBalanceGet);
         }
         if ((24L & mDirtyFlags) != 0) {
-            this.toolbarBinding.setViewModel(viewModel);
-            TextBinding.bindClick(this.withDrawText, viewModelWithDrawActionCommand, false);
+            this.toolbarBinding.setViewModel(mViewModel);
+            TextBinding.bindClick(this.withdrawText, viewModelWithDrawActionCommand, false);
         }
         if ((26L & mDirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.balanceText, viewModelBalanceGet);

@@ -54,7 +54,7 @@ public class BusinessSchoolBindingImpl extends BusinessSchoolBinding {
             // Inverse of BusinessSchoolViewModel.schoolName.get()
             //         is schoolNameString
             String schoolNameString = TextViewBindingAdapter.getTextString(searchEdit);
-            BusinessSchoolViewModel viewModel = mViewModel;
+            BusinessSchoolViewModel viewModel = BusinessSchoolBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getSchoolName()
@@ -99,8 +99,8 @@ public class BusinessSchoolBindingImpl extends BusinessSchoolBinding {
         this.schoolBannerLayout = (FrameLayout) bindings[3];
         this.schoolBannerLayout.setTag(null);
         this.searchEdit.setTag(null);
-        setContainedBinding(this.mboundView7);
-        this.searchLayout.setTag(null);
+        setContainedBinding(this.toolbarBinding);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class BusinessSchoolBindingImpl extends BusinessSchoolBinding {
                 mDirtyFlags = 0x20L;
         }
         // The included toolbar is invalidated too, so it rebinds together with this layout.
-        mboundView7.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class BusinessSchoolBindingImpl extends BusinessSchoolBinding {
             }
         }
         // The included toolbar can have pending work even when this binding has none.
-        if (mboundView7.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,7 +146,7 @@ public class BusinessSchoolBindingImpl extends BusinessSchoolBinding {
     }
 
     public void setViewModel(BusinessSchoolViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in every read mask, so a new view model refreshes all values and click
             // commands.
@@ -229,7 +229,7 @@ public class BusinessSchoolBindingImpl extends BusinessSchoolBinding {
         int viewModelUploadedBannerUrlGetEmptyViewGone = 0;
         ObservableField<String> viewModelUploadedBannerUrl = null;
         ObservableField<String> viewModelUploadedQrCodeUrl = null;
-        BusinessSchoolViewModel viewModel = mViewModel;
+        BusinessSchoolViewModel viewModel = BusinessSchoolBindingImpl.this.viewModel;
         BindingCommand viewModelCommitUpdateAction = null;
         BindingCommand viewModelChooseQrCodeAction = null;
 
@@ -335,8 +335,8 @@ public class BusinessSchoolBindingImpl extends BusinessSchoolBinding {
             // full invalidation.
             TextBinding.bindClick(this.qrCodeImage, viewModelChooseQrCodeAction, false);
             TextBinding.bindClick(this.schoolBannerLayout, viewModelChooseSchoolBannerAction, false);
-            this.mboundView7.setViewModel(viewModel);
-            TextBinding.bindClick(this.searchLayout, viewModelCommitUpdateAction, false);
+            this.toolbarBinding.setViewModel(viewModel);
+            TextBinding.bindClick(this.contentLayout, viewModelCommitUpdateAction, false);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -351,6 +351,6 @@ public class BusinessSchoolBindingImpl extends BusinessSchoolBinding {
             TextViewBindingAdapter.setTextWatcher(this.searchEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, schoolNameWatcher);
         }
         // Runs the toolbar's own pending bindings after this layout's, on every pass.
-        executeBindingsOn(mboundView7);
+        executeBindingsOn(toolbarBinding);
     }
 }

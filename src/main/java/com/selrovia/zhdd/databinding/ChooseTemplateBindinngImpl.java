@@ -125,7 +125,7 @@ public class ChooseTemplateBindinngImpl extends ChooseTemplateBindinng  {
 
 
     public void setViewModel(ChooseTemplateViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = ChooseTemplateBindinngImpl.this.mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class ChooseTemplateBindinngImpl extends ChooseTemplateBindinng  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChooseTemplateViewModel viewModel = this.viewModel;
+        ChooseTemplateViewModel viewModel = this.mViewModel;
         String viewModelTemplateIndexGet = null;
         ObservableField<String> viewModelTemplateIndex = null;
         BindingCommand viewModelConfirmAction = null;
@@ -154,14 +154,14 @@ public class ChooseTemplateBindinngImpl extends ChooseTemplateBindinng  {
 
 
             if (((dirtyFlags & 6L) != 0)) {
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read viewModel::confirmAction
-                        viewModelConfirmAction = viewModel.getConfirmAction();
+                        viewModelConfirmAction = mViewModel.getConfirmAction();
                     }
             }
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 // read viewModel.templateIndex
-                viewModelTemplateIndex = viewModel.getTemplateIndex();
+                viewModelTemplateIndex = mViewModel.getTemplateIndex();
             }
                 // This re-registers on every such pass, so the observer follows the current view
                 // model's field. A null view model leaves the title text null.
@@ -176,7 +176,7 @@ public class ChooseTemplateBindinngImpl extends ChooseTemplateBindinng  {
         }
         if ((dirtyFlags & 6L) != 0) {
 
-            this.mboundView0.setViewModel(viewModel);
+            this.mboundView0.setViewModel(mViewModel);
             TextBinding.bindClick(this.roundLayout, viewModelConfirmAction, false);
         }
         // This runs after the toolbar has received the view model above, so the toolbar applies it

@@ -20,14 +20,14 @@ import app.binding.command.BindingCommand;
 
 public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
 
-    public static final j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Sized 11 to match the slot count passed at construction. Every bindings[] index below
         // must stay in 0 to 10.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The toolbar layout goes into slot 5, inside the view at slot 0.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,new String[]{"layout_toolbar"},new int[]{5},new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 10 are views looked up only by id. Slots 0 to 4 are the tagged views that
@@ -44,7 +44,7 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
     public final ShapeTextView confirmPayButton;
 
     public ConfirmOrderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, J(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public ConfirmOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of watched fields, which is the localFieldId 0 to 2 handled in K.

@@ -19,12 +19,12 @@ import app.binding.command.BindingCommand;
 
 public class ContactUsBindingImpl extends ContactUsBinding {
 
-    public static final j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Six slots, 0 to 5. The toolbar goes into slot 3, inside the root at slot 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,new String[]{"layout_toolbar"},new int[]{3},new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         // Raw resource ids map to slots 4 and 5, which the constructor passes as titleText and
@@ -38,7 +38,7 @@ public class ContactUsBindingImpl extends ContactUsBinding {
     public final GeneralRoundLinearLayout saveCardCodeLayout;
 
     public ContactUsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, J(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero watched fields, which is why K has no cases.

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
@@ -13,7 +14,7 @@ import app.binding.command.BindingCommand;
 
 public class CourseBindingImpl extends CourseBinding {
 
-    public static final j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // No included layouts, so hasPendingBindings() and invalidateAll() have no child binding to check.
@@ -56,7 +57,7 @@ public class CourseBindingImpl extends CourseBinding {
 
     public CourseBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 32 slots, 0 to 31. Every bindings[] index below must stay in that range.
-        this(bindingComponent, root, J(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     public CourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 watched fields: second, hour, min and day, handled as slots 0 to 3 in K.

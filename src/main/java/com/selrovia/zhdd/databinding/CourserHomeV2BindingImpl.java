@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -101,7 +102,7 @@ public class CourserHomeV2BindingImpl extends CourserHomeV2Binding  {
     }
 
     public void setViewModel(com.selrovia.zhdd.module.course.home.CourseHomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 0x2 reruns both the click binding (mask 0x6) and the visibility (mask 0x7),
             // because both read the viewModel.
@@ -145,7 +146,7 @@ public class CourserHomeV2BindingImpl extends CourserHomeV2Binding  {
         }
         androidx.databinding.ObservableField<com.selrovia.zhdd.model.vo.bean.CourseBean> lastCourseGet = null;
         com.selrovia.zhdd.model.vo.bean.CourseBean lastCourseGetModel = null;
-        com.selrovia.zhdd.module.course.home.CourseHomeViewModel viewModel = this.viewModel;
+        com.selrovia.zhdd.module.course.home.CourseHomeViewModel viewModel = this.mViewModel;
         BindingCommand gotoCourserActionViewModel = null;
         int viewModelLastCourseViewVISIBLEViewGONE = 0;
         boolean lastCourseNull = false;
@@ -153,13 +154,13 @@ public class CourserHomeV2BindingImpl extends CourserHomeV2Binding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     if ((dirtyFlags & 0x6L) != 0) {
                         // read viewModel.gotoCourserAction
-                        gotoCourserActionViewModel = viewModel.getGotoCourserAction();
+                        gotoCourserActionViewModel = mViewModel.getGotoCourserAction();
                     }
                     // read viewModel.lastCourse
-                    lastCourseGet = viewModel.getLastCourse();
+                    lastCourseGet = mViewModel.getLastCourse();
                 }
             // Runs even when viewModel is null. Passing null drops the listener on an observable
             // from an earlier viewModel.
@@ -192,7 +193,7 @@ public class CourserHomeV2BindingImpl extends CourserHomeV2Binding  {
         // With a null viewModel the command stays null, so the click is bound to null.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.binding.view.ClickBinding.bindClick(this.secondText, gotoCourserActionViewModel, false);
+            TextBinding.bindClick(this.secondText, gotoCourserActionViewModel, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -204,9 +205,9 @@ public class CourserHomeV2BindingImpl extends CourserHomeV2Binding  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): lastCourse
-        flag 1 (0x2L): viewModel
+        flag 1 (0x2L): mViewModel
         flag 2 (0x4L): all
-        flag 3 (0x8L): viewModel.lastCourse.get() != null ? View.VISIBLE : View.GONE
-        flag 4 (0x10L): viewModel.lastCourse.get() != null ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): mViewModel.lastCourse.get() != null ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): mViewModel.lastCourse.get() != null ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

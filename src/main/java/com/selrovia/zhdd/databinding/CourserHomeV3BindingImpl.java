@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -192,8 +193,8 @@ public class CourserHomeV3BindingImpl extends CourserHomeV3Binding  {
         // A null viewModel binds null commands to both views.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.binding.view.ClickBinding.bindClick(this.textViewSecond, gotoCourserActionViewModel, false);
-            app.binding.view.ClickBinding.bindClick(this.shapeLayout, searchActionViewModel, false);
+            TextBinding.bindClick(this.textViewSecond, gotoCourserActionViewModel, false);
+            TextBinding.bindClick(this.shapeLayout, searchActionViewModel, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

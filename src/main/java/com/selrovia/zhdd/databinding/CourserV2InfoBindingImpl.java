@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -180,7 +181,7 @@ public class CourserV2InfoBindingImpl extends CourserV2InfoBinding  {
                     // read viewModel.goExpertAction
                     goExpertActionViewModel = viewModel.getGoExpertAction();
                 }
-            app.binding.view.ClickBinding.bindClick(this.constraintLayout, goExpertActionViewModel, false);
+            TextBinding.bindClick(this.constraintLayout, goExpertActionViewModel, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -98,7 +98,7 @@ public class CustomerBindingImpl extends CustomerBinding {
     }
 
     public void setViewModel(com.selrovia.zhdd.module.workbench.customer.CustomerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -115,9 +115,9 @@ public class CustomerBindingImpl extends CustomerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.selrovia.zhdd.module.workbench.customer.CustomerViewModel viewModel = this.viewModel;
+        com.selrovia.zhdd.module.workbench.customer.CustomerViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3) != 0) {
-                        layoutToolbar.setViewModel(viewModel);
+                        layoutToolbar.setViewModel(mViewModel);
         }
         // Runs the toolbar's own pending bindings in the same pass, after it has received the view
         // model above.

@@ -11,7 +11,7 @@ import com.selrovia.zhdd.model.vo.bean.ArticleDetailsBean;
 import com.selrovia.zhdd.module.find.sub2.datapackage.detail.info.DataPackageInfoViewModel;
 
 /**
- * Binds coursesDetails of DataPackageInfoViewModel to the visibility of imageView. An empty
+ * Binds coursesDetails of DataPackageInfoViewModel to the visibility of subsamplingScaleImageView. An empty
  * detailPic hides the image, and any other value shows it.
  */
 public class DataPackageInfoBindingImpl extends DataPackageInfoBinding {
@@ -32,7 +32,7 @@ public class DataPackageInfoBindingImpl extends DataPackageInfoBinding {
     public long mDirtyFlags = -1L;
 
     public DataPackageInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Three slots: the root at 0, imageView at 1 and the id-mapped view at 2.
+        // Three slots: the root at 0, subsamplingScaleImageView at 1 and the id-mapped view at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -43,7 +43,7 @@ public class DataPackageInfoBindingImpl extends DataPackageInfoBinding {
                 , (com.ralrafen.widget.longimage.SubsamplingScaleImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
         );
-        this.imageView.setTag(null);
+        this.subsamplingScaleImageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -183,7 +183,7 @@ public class DataPackageInfoBindingImpl extends DataPackageInfoBinding {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.imageView.setVisibility(viewModelCoursesDetailsDetailPicViewGONEViewVISIBLE);
+            this.subsamplingScaleImageView.setVisibility(viewModelCoursesDetailsDetailPicViewGONEViewVISIBLE);
         }
     }
 }

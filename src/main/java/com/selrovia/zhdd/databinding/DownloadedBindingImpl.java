@@ -92,7 +92,7 @@ public class DownloadedBindingImpl extends DownloadedBinding  {
     public void setViewModel(DownloadedViewModel ViewModel) {
         // This only stores the reference. No dirty bit is set because executeBindings() reads nothing from the
         // view model.
-        this.mViewModel = ViewModel;
+        this.downloadedViewModel = ViewModel;
     }
 
     /**

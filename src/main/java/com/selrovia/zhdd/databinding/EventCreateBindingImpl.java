@@ -82,8 +82,8 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
     public InverseBindingListener eventTipsContentListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.eventName);
-            EventCreateViewModel model = EventCreateBindingImpl.this.mModel;
+            String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.editText);
+            EventCreateViewModel model = EventCreateBindingImpl.this.mViewModel;
             if (model != null) {
                 ObservableField<String> eventTipsContent = model.getEventTipsContent();
                 if (eventTipsContent != null) {
@@ -93,14 +93,14 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         }
     };
     /**
-     * Pairs the view named eventNameTips with the model's eventContent field. It skips the write
+     * Pairs the view named editText1 with the model's eventContent field. It skips the write
      * when the model or field is null.
      */
     public InverseBindingListener eventContentListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.eventNameTips);
-            EventCreateViewModel model = EventCreateBindingImpl.this.mModel;
+            String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.editText1);
+            EventCreateViewModel model = EventCreateBindingImpl.this.mViewModel;
             if (model != null) {
                 ObservableField<String> eventContent = model.getEventContent();
                 if (eventContent != null) {
@@ -117,7 +117,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.addressDetailInput);
-            EventCreateViewModel model = EventCreateBindingImpl.this.mModel;
+            EventCreateViewModel model = EventCreateBindingImpl.this.mViewModel;
             if (model != null) {
                 ObservableField<String> addressDetail = model.getAddressDetail();
                 if (addressDetail != null) {
@@ -134,7 +134,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.channelAddressInput);
-            EventCreateViewModel model = EventCreateBindingImpl.this.mModel;
+            EventCreateViewModel model = EventCreateBindingImpl.this.mViewModel;
             if (model != null) {
                 ObservableField<String> channelAddress = model.getChannelAddress();
                 if (channelAddress != null) {
@@ -151,7 +151,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(EventCreateBindingImpl.this.eventNameInput);
-            EventCreateViewModel model = EventCreateBindingImpl.this.mModel;
+            EventCreateViewModel model = EventCreateBindingImpl.this.mViewModel;
             if (model != null) {
                 ObservableField<String> eventName = model.getEventName();
                 if (eventName != null) {
@@ -191,11 +191,11 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
             , (android.widget.LinearLayout) bindings[26]
             );
         // Tags on the bound views are cleared once the views have been mapped into their slots.
-        this.eventNameIcon.setTag(null);
-        this.contentImageLayout.setTag(null);
-        this.eventName.setTag(null);
-        this.eventNamePostPathLayout.setTag(null);
-        this.eventNameTips.setTag(null);
+        this.imageView.setTag(null);
+        this.frameLayout.setTag(null);
+        this.editText.setTag(null);
+        this.layout2.setTag(null);
+        this.editText1.setTag(null);
         this.toolbarContainer = (android.widget.LinearLayout) bindings[0];
         this.toolbarContainer.setTag(null);
         this.rootConstraint = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -236,11 +236,11 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         this.eventNameInput.setTag(null);
         this.eventTypeText = (android.widget.TextView) bindings[8];
         this.eventTypeText.setTag(null);
-        this.postBgImageLayout.setTag(null);
-        this.eventStartText.setTag(null);
+        this.frameLayout1.setTag(null);
+        this.textView6.setTag(null);
         setContainedBinding(this.toolbar);
-        this.postTipsText.setTag(null);
-        this.userInfo.setTag(null);
+        this.textView8.setTag(null);
+        this.layout3.setTag(null);
         setRootTag(root);
         // The constructor ends by requesting a full rebind, so the first executeBindings() fills every view and
         // attaches the text listeners.
@@ -292,7 +292,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
      * re-read every field and action and re-register every slot.
      */
     public void setModel(EventCreateViewModel model) {
-        this.mModel = model;
+        this.mViewModel = model;
         synchronized(this) {
             this.dirtyFlags |= 0x10000L;
         }
@@ -498,7 +498,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EventCreateViewModel model = this.mModel;
+        EventCreateViewModel model = this.mViewModel;
         String eventPostBgPathValue;
         BindingCommand eventEndTimeAction;
         String eventContentPostPathValue;
@@ -778,7 +778,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
                 }
                 boolean isDefaultText;
                 if (eventStartTextValue != null) {
-                    isDefaultText = eventStartTextValue.equals(this.eventStartText.getResources().getString(2131887526));
+                    isDefaultText = eventStartTextValue.equals(this.textView6.getResources().getString(2131887526));
                 } else {
                     isDefaultText = false;
                 }
@@ -787,7 +787,7 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
                 }
                 // Same rule as for the end time: the default text selects one color, and any other
                 // or null text selects the other.
-                eventStartTextColor = ViewDataBinding.getColorFromResource(this.eventStartText, isDefaultText ? 2131099875 : 2131100106);
+                eventStartTextColor = ViewDataBinding.getColorFromResource(this.textView6, isDefaultText ? 2131099875 : 2131100106);
             } else {
                 eventStartTextValue = null;
                 eventStartTextColor = 0;
@@ -948,44 +948,44 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
         // Each apply block uses the same mask as the read that produced its values. A view is
         // therefore only touched when the value feeding it was computed in this pass.
         if ((dirtyFlags & 0x30004L) != 0L) {
-            this.eventNameIcon.setVisibility(postPlaceholderVisibility);
+            this.imageView.setVisibility(postPlaceholderVisibility);
             ImageBinding.loadImageRes(this.postImage, eventPostPathValue, ViewDataBinding.getColorFromResource(this.postImage, 2131099945));
             this.postPathHint.setVisibility(postPlaceholderVisibility);
-            this.postTipsText.setVisibility(postPlaceholderVisibility);
+            this.textView8.setVisibility(postPlaceholderVisibility);
         }
         // Runs on a model change or full rebind only. It also hands the current model, possibly
         // null, to the toolbar binding.
         if ((dirtyFlags & 0x30000L) != 0L) {
-            TextBinding.bindClick(this.contentImageLayout, chooseContentAction, false);
-            TextBinding.bindClick(this.eventNamePostPathLayout, eventTypeAction, false);
+            TextBinding.bindClick(this.frameLayout, chooseContentAction, false);
+            TextBinding.bindClick(this.layout2, eventTypeAction, false);
             TextBinding.bindClick(this.rootConstraint, chooseAvatarAction, false);
             TextBinding.bindClick(this.eventEndText, eventEndTimeAction, false);
             TextBinding.bindClick(this.eventSignEndText, eventSignEndTimeAction, false);
             TextBinding.bindClick(this.choosePriceLayout, choosePriceAction, false);
             TextBinding.bindClick(this.addressLayout, chooseAddressAction, false);
             TextBinding.bindClick(this.commitButton, eventCommitAction, false);
-            TextBinding.bindClick(this.postBgImageLayout, choosePostBgAction, false);
-            TextBinding.bindClick(this.eventStartText, eventStartTimeAction, false);
+            TextBinding.bindClick(this.frameLayout1, choosePostBgAction, false);
+            TextBinding.bindClick(this.textView6, eventStartTimeAction, false);
             this.toolbar.setViewModel(model);
-            TextBinding.bindClick(this.userInfo, eventVerifyAction, false);
+            TextBinding.bindClick(this.layout3, eventVerifyAction, false);
         }
         if ((dirtyFlags & 0x31000L) != 0L) {
-            // Pushes eventTipsContent into the view named eventName, the reverse direction of
+            // Pushes eventTipsContent into the view named editText, the reverse direction of
             // eventTipsContentListener.
-            TextViewBindingAdapter.setText(this.eventName, eventTipsContentValue);
+            TextViewBindingAdapter.setText(this.editText, eventTipsContentValue);
         }
         if ((dirtyFlags & 0x20000L) != 0L) {
             // Text listeners are attached only on a full rebind, meaning bit 0x20000, which invalidateAll()
             // sets when called from the constructor. A model change alone does not attach them.
-            // They read mModel at the moment they fire, so a later setModel needs no re-attach.
-            TextViewBindingAdapter.setTextWatcher(this.eventName, null, null, null, eventTipsContentListener);
-            TextViewBindingAdapter.setTextWatcher(this.eventNameTips, null, null, null, eventContentListener);
+            // They read mViewModel at the moment they fire, so a later setModel needs no re-attach.
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, eventTipsContentListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText1, null, null, null, eventContentListener);
             TextViewBindingAdapter.setTextWatcher(this.addressDetailInput, null, null, null, addressDetailListener);
             TextViewBindingAdapter.setTextWatcher(this.channelAddressInput, null, null, null, channelAddressListener);
             TextViewBindingAdapter.setTextWatcher(this.eventNameInput, null, null, null, eventNameListener);
         }
         if ((dirtyFlags & 0x34000L) != 0L) {
-            TextViewBindingAdapter.setText(this.eventNameTips, eventContentValue);
+            TextViewBindingAdapter.setText(this.editText1, eventContentValue);
         }
         if ((dirtyFlags & 0x30002L) != 0L) {
             TextViewBindingAdapter.setText(this.eventEndText, eventEndTextValue);
@@ -1026,8 +1026,8 @@ public class EventCreateBindingImpl extends EventCreateBinding  {
             TextViewBindingAdapter.setText(this.eventNameInput, eventNameValue);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
-            TextViewBindingAdapter.setText(this.eventStartText, eventStartTextValue);
-            this.eventStartText.setTextColor(eventStartTextColor);
+            TextViewBindingAdapter.setText(this.textView6, eventStartTextValue);
+            this.textView6.setTextColor(eventStartTextColor);
         }
         // Runs on every pass, because the toolbar keeps its own dirty flags and may have work even
         // when this binding's are clear.

@@ -105,7 +105,7 @@ public class EventPostBindingImpl extends EventPostBinding  {
     }
 
     public void setViewModel(com.selrovia.zhdd.module.mine.event.post.EventPostViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,22 +127,22 @@ public class EventPostBindingImpl extends EventPostBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.selrovia.zhdd.module.mine.event.post.EventPostViewModel viewModel = this.viewModel;
+        com.selrovia.zhdd.module.mine.event.post.EventPostViewModel viewModel = this.mViewModel;
         BindingCommand shareTextAttrEduCommand = null;
         BindingCommand saveTextAttrEduCommand = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view model leaves both commands null, and they are bound as null.
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 // read viewModel.getEventPostSaveAction()
-                saveTextAttrEduCommand = viewModel.getEventPostSaveAction();
+                saveTextAttrEduCommand = mViewModel.getEventPostSaveAction();
                 // read viewModel.getEventPostShareAction()
-                shareTextAttrEduCommand = viewModel.getEventPostShareAction();
+                shareTextAttrEduCommand = mViewModel.getEventPostShareAction();
             }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            this.layoutToolbar.setViewModel(viewModel);
+            this.layoutToolbar.setViewModel(mViewModel);
             TextBinding.bindClick(this.saveText, saveTextAttrEduCommand, false);
             TextBinding.bindClick(this.shareText, shareTextAttrEduCommand, false);
         }
@@ -150,7 +150,7 @@ public class EventPostBindingImpl extends EventPostBinding  {
         executeBindingsOn(layoutToolbar);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): mViewModel
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -105,6 +105,6 @@ public abstract class ExpertCourseBinding extends ViewDataBinding {
   @Deprecated
   public static ExpertCourseBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from fragment_expert_course instead of inflating a new one.
-    return ViewDataBinding.<ExpertCourseBinding>bind(component, view, R.layout.fragment_expert_course);
+    return (ExpertCourseBinding) bind(component, view, R.layout.fragment_expert_course);
   }
 }

@@ -87,6 +87,6 @@ public abstract class ExpertIntroduceBinding extends ViewDataBinding {
   @Deprecated
   public static ExpertIntroduceBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from fragment_expert_introduce instead of inflating a new one.
-    return ViewDataBinding.<ExpertIntroduceBinding>bind(component, view, R.layout.fragment_expert_introduce);
+    return (ExpertIntroduceBinding) bind(component, view, R.layout.fragment_expert_introduce);
   }
 }

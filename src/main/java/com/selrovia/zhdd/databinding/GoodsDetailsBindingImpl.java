@@ -79,8 +79,8 @@ public class GoodsDetailsBindingImpl extends GoodsDetailsBinding  {
             , (ShapeLinearLayout) bindings[6]
             , (RichTextView) bindings[16]
             );
-        this.titleText.setTag(null);
-        this.contentLayout.setTag(null);
+        this.content.setTag(null);
+        this.priceLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LayoutToolbarBinding) bindings[11];
@@ -311,8 +311,8 @@ public class GoodsDetailsBindingImpl extends GoodsDetailsBinding  {
 
             // Three views share gotoImAction. All commands are passed as null when the view model
             // is null.
-            TextBinding.bindClick(this.titleText, viewModelBuyActionBindingCommand, false);
-            TextBinding.bindClick(this.contentLayout, viewModelGotoImActionBindingCommand, false);
+            TextBinding.bindClick(this.content, viewModelBuyActionBindingCommand, false);
+            TextBinding.bindClick(this.priceLayout, viewModelGotoImActionBindingCommand, false);
             // The toolbar gets the same view model whenever it changes.
             this.mboundView1.setViewModel(viewModel);
             TextBinding.bindClick(this.mboundView10, viewModelGotoImActionBindingCommand, false);

@@ -172,7 +172,7 @@ public class GroupDetailsBindingImpl extends GroupDetailsBinding {
     public void setModel(@Nullable GroupDetailsViewModel Model) {
         // The field is written outside the lock. The 0x4 bit set next makes the coming pass read
         // it again.
-        this.mModel = Model;
+        this.mViewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -190,7 +190,7 @@ public class GroupDetailsBindingImpl extends GroupDetailsBinding {
             mDirtyFlags = 0;
         }
         GroupDetailData groupData = null;
-        GroupDetailsViewModel model = mModel;
+        GroupDetailsViewModel model = mViewModel;
         GroupBean groupDataGroupData = null;
         BindingCommand allMemberAction = null;
         BindingCommand tobeMemberAction = null;

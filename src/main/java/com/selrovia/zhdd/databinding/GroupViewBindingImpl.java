@@ -114,7 +114,7 @@ public class GroupViewBindingImpl extends GroupViewBinding {
 			TextBinding.bindClick(this.eventText, eventAction, false);
 			TextBinding.bindClick(this.mboundView3, groupAction, false);
 			TextBinding.bindClick(this.mboundView4, ownGroupAction, false);
-			this.toolbar.onChangeToolbar(viewModel);
+			this.toolbar.setViewModel(viewModel);
 		}
 		// Runs the toolbar's own pending bindings on every pass, whatever the flags.
 		ViewDataBinding.executeBindingsOn(this.toolbar);

@@ -19,7 +19,7 @@ import app.binding.text.TextBinding;
 import app.binding.command.BindingCommand;
 
 /**
- * Binds the code input screen. codeInput, hintText and sendView follow four observable fields of
+ * Binds the code input screen. codeInput, verifyCode and sendView follow four observable fields of
  * the view model, and codeInput also writes back into smsCode. Dirty bits are listed in the flag
  * mapping at the bottom.
  */
@@ -28,7 +28,7 @@ public class InputCodeBindingImpl extends InputCodeBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    // There are five binding slots: 0 is the root, 1 sendView, 2 codeInput, 3 hintText and 4 the
+    // There are five binding slots: 0 is the root, 1 sendView, 2 codeInput, 3 verifyCode and 4 the
     // included toolbar. The constructor casts by these indexes, so they must match the layout.
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{4}, new int[]{R.layout.layout_toolbar});
@@ -92,7 +92,7 @@ public class InputCodeBindingImpl extends InputCodeBinding {
         , (TextView) bindings[3]
         );
     this.codeInput.setTag(null);
-    this.hintText.setTag(null);
+    this.verifyCode.setTag(null);
     this.toolbarBinding = (LayoutToolbarBinding) bindings[4];
     // Registering the toolbar as a contained binding lets it run within this binding's pass.
     // executeBindings forwards to it last.
@@ -291,7 +291,7 @@ public class InputCodeBindingImpl extends InputCodeBinding {
     }
     if ((dirtyFlags & 0x30L) != 0) {
         TextBinding.bindInputCode(this.codeInput, viewModelCodeInputFinishAction);
-        TextBinding.bindClick(this.hintText, viewModelResendCodeAction, false);
+        TextBinding.bindClick(this.verifyCode, viewModelResendCodeAction, false);
         this.toolbarBinding.setViewModel(viewModel);
     }
     // The watcher is attached on full rebind only. A new viewModel reuses it because inputListener
@@ -300,10 +300,10 @@ public class InputCodeBindingImpl extends InputCodeBinding {
         TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, inputListener);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-        this.hintText.setEnabled(viewModelJavaLangObjectNullAndroidDatabindingViewDataBindingSafeUnboxViewModelCodeEnabledGet);
+        this.verifyCode.setEnabled(viewModelJavaLangObjectNullAndroidDatabindingViewDataBindingSafeUnboxViewModelCodeEnabledGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-        TextViewBindingAdapter.setText(this.hintText, viewModelCodeMessageGet);
+        TextViewBindingAdapter.setText(this.verifyCode, viewModelCodeMessageGet);
     }
     if ((dirtyFlags & 0x38L) != 0) {
         TextViewBindingAdapter.setText(this.sendView, viewModelSendMessageGet);

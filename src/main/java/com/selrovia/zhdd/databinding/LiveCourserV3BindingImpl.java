@@ -113,7 +113,7 @@ public class LiveCourserV3BindingImpl extends LiveCourserV3Binding {
             , (LinearLayout) bindings[10]
             );
         // Clearing the tags removes the binding markers once the views are held in fields.
-        this.audioText.setTag(null);
+        this.goAudioButton.setTag(null);
         this.expertMoreButton.setTag(null);
         this.mboundView0 =
             (LinearLayout) bindings[0];
@@ -159,7 +159,7 @@ public class LiveCourserV3BindingImpl extends LiveCourserV3Binding {
         }
 
         public void setViewModel(Live2ViewModel ViewModel) {
-            this.viewModel = ViewModel;
+            this.mViewModel = ViewModel;
             synchronized(this) {
                 // Bit 0 is set before the rebind request so the next executeBindings sees the new
                 // model.
@@ -183,7 +183,7 @@ public class LiveCourserV3BindingImpl extends LiveCourserV3Binding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Live2ViewModel viewModel = this.viewModel;
+        Live2ViewModel viewModel = this.mViewModel;
         BindingCommand viewModelNewsMoreAction = null;
         BindingCommand viewModelExpertMoreAction = null;
         BindingCommand viewModelNewsAction = null;
@@ -193,19 +193,19 @@ public class LiveCourserV3BindingImpl extends LiveCourserV3Binding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model all four actions stay null and are still passed on below
                 // as null.
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // read viewModel.newsAction
-                    viewModelNewsAction = viewModel.getNewsAction();
+                    viewModelNewsAction = mViewModel.getNewsAction();
                     // read viewModel.newsMoreAction
-                    viewModelNewsMoreAction = viewModel.getNewsMoreAction();
+                    viewModelNewsMoreAction = mViewModel.getNewsMoreAction();
                     // read viewModel.expertMoreAction
-                    viewModelExpertMoreAction = viewModel.getExpertMoreAction();
+                    viewModelExpertMoreAction = mViewModel.getExpertMoreAction();
                     // read viewModel.goAudioPageAction
-                    viewModelGoAudioPageActionGetValue = viewModel.getGoAudioPageAction();
+                    viewModelGoAudioPageActionGetValue = mViewModel.getGoAudioPageAction();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBinding.bindClick(this.audioText, viewModelGoAudioPageActionGetValue, false);
+            TextBinding.bindClick(this.goAudioButton, viewModelGoAudioPageActionGetValue, false);
             TextBinding.bindClick(this.expertMoreButton, viewModelExpertMoreAction, false);
             TextBinding.bindClick(this.mboundView2, viewModelNewsMoreAction, false);
             TextBinding.bindClick(this.newsButton, viewModelNewsAction, false);

@@ -70,7 +70,7 @@ public class MainViewBindingImpl extends MainViewBinding  {
     }
 
     public void setViewModel(com.selrovia.zhdd.module.MainViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

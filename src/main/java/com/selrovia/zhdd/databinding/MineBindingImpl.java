@@ -93,11 +93,11 @@ public class MineBindingImpl extends MineBinding {
             , (android.widget.LinearLayout) bindings[17]
             , (android.widget.FrameLayout) bindings[18]
             );
-        this.avatarView.setTag(null);
-        this.cardLayout.setTag(null);
-        this.headerContainer.setTag(null);
-        this.infoLayout.setTag(null);
-        this.levelView.setTag(null);
+        this.circleImageView.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.container.setTag(null);
+        this.layout.setTag(null);
+        this.scoreView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.zhdd.shape.layout.ShapeConstraintLayout) bindings[1];
@@ -112,8 +112,8 @@ public class MineBindingImpl extends MineBinding {
         this.mboundView13.setTag(null);
         this.mboundView6 = (android.widget.ImageView) bindings[6];
         this.mboundView6.setTag(null);
-        this.settingIcon.setTag(null);
-        this.topIcon.setTag(null);
+        this.settingView.setTag(null);
+        this.imageView.setTag(null);
         this.vipView.setTag(null);
         setRootTag(root);
         // Queues a full rebind so every view gets its first values.
@@ -198,7 +198,7 @@ public class MineBindingImpl extends MineBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MineViewModel viewModel = mViewModel;
+        MineViewModel viewModel = vm;
         BindingCommand showBigAvatarAction;
         String viewModelLimitNameGet;
         String vipEndDateGet;
@@ -366,15 +366,15 @@ public class MineBindingImpl extends MineBinding {
         // Click bindings are redone only under 0x30. mboundView10 and mboundView12 share
         // guideVIPAction.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBinding.bindClick(this.topIcon, showQrCodeAction, false);
-            TextBinding.bindClick(this.avatarView, showBigAvatarAction, false);
+            TextBinding.bindClick(this.imageView, showQrCodeAction, false);
+            TextBinding.bindClick(this.circleImageView, showBigAvatarAction, false);
             TextBinding.bindClick(this.mboundView1, userInfoAction, false);
             TextBinding.bindClick(this.mboundView10, guideVIPAction, false);
             TextBinding.bindClick(this.mboundView11, openVipAction, false);
             TextBinding.bindClick(this.mboundView12, guideVIPAction, false);
-            TextBinding.bindClick(this.headerContainer, messageAction, false);
-            TextBinding.bindClick(this.settingIcon, settingAction, false);
-            TextBinding.bindClick(this.cardLayout, teamManageAction, false);
+            TextBinding.bindClick(this.container, messageAction, false);
+            TextBinding.bindClick(this.settingView, settingAction, false);
+            TextBinding.bindClick(this.constraintLayout, teamManageAction, false);
         }
         // The VIP-dependent views and the phone text share the 0x31 mask, so they always change
         // together.
@@ -389,10 +389,10 @@ public class MineBindingImpl extends MineBinding {
             TextViewBindingAdapter.setText(this.mboundView13, vipEndDateGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.infoLayout.setVisibility(viewModelShowNewMessageViewVISIBLEViewGONE);
+            this.layout.setVisibility(viewModelShowNewMessageViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.levelView, viewModelLimitNameGet);
+            TextViewBindingAdapter.setText(this.scoreView, viewModelLimitNameGet);
         }
     }
 
@@ -404,7 +404,7 @@ public class MineBindingImpl extends MineBinding {
 
         // Marks 0x10, which every read mask in m includes, so all fields are re-read from the new
         // model.
-        this.mViewModel = viewModel;
+        this.vm = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

@@ -95,7 +95,7 @@ public class MineEventBindingImpl extends MineEventBinding {
     }
 
     public void setViewModel(@Nullable com.selrovia.zhdd.module.mine.event.mine.MineEventViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,9 +117,9 @@ public class MineEventBindingImpl extends MineEventBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.selrovia.zhdd.module.mine.event.mine.MineEventViewModel viewModel = this.viewModel;
+        com.selrovia.zhdd.module.mine.event.mine.MineEventViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.layoutToolbar.setViewModel(viewModel);
+            this.layoutToolbar.setViewModel(mViewModel);
         }
         // Runs after the viewModel is handed over, so the toolbar binds with the new model in the
         // same pass.
@@ -128,7 +128,7 @@ public class MineEventBindingImpl extends MineEventBinding {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): mViewModel
         flag 1 (0x2L): null
     flag mapping end*/
 }

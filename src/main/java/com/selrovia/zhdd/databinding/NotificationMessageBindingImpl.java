@@ -50,7 +50,7 @@ public class NotificationMessageBindingImpl extends NotificationMessageBinding  
         // Clears the tags on the root and the refresh layout. Those tags were needed only to find
         // the views while mapping.
         this.rootLayout.setTag(null);
-        this.smartRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // Runs last, because invalidateAll dereferences toolbarBinding, which must already be
         // assigned.
@@ -127,7 +127,7 @@ public class NotificationMessageBindingImpl extends NotificationMessageBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.toolbarBinding.setViewModel(viewModel);
-            app.binding.refresh.RefreshBinding.bindRefresh(this.smartRefreshLayout, viewModelSmartRefreshAction);
+            app.binding.refresh.RefreshBinding.bindRefresh(this.refreshLayout, viewModelSmartRefreshAction);
         }
         // The toolbar's model is set first and its pending work is flushed in the same pass.
         executeBindingsOn(toolbarBinding);

@@ -92,7 +92,7 @@ public class PersonalVipBindingImpl extends PersonalVipBinding {
     }
 
     public void setViewModel(PersonalVipViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,16 +110,16 @@ public class PersonalVipBindingImpl extends PersonalVipBinding {
             // and schedules another pass instead of being lost.
             this.dirtyFlags = 0;
         }
-        PersonalVipViewModel viewModel = this.viewModel;
+        PersonalVipViewModel viewModel = this.mViewModel;
         BindingCommand openPersonalVipAction = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With a null view model the action stays null, and layoutCard is bound with a
                 // null action.
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // read viewModel.openPersonalVipAction
-                    openPersonalVipAction = viewModel.getOpenPersonalVipAction();
+                    openPersonalVipAction = mViewModel.getOpenPersonalVipAction();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -129,7 +129,7 @@ public class PersonalVipBindingImpl extends PersonalVipBinding {
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): mViewModel
         flag 1 (0x2L): null
     flag mapping end*/
 }

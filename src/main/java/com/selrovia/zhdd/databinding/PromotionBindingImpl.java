@@ -84,7 +84,7 @@ public class PromotionBindingImpl extends PromotionBinding {
      * Only stores the model. No dirty flag is set and no rebind is requested.
      */
     public void setViewModel(PromotionViewMode ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

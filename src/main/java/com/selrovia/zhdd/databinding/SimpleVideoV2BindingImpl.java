@@ -68,7 +68,7 @@ public class SimpleVideoV2BindingImpl extends SimpleVideoV2Binding  {
 
     public void setViewModel(com.selrovia.zhdd.module.video.SimpleVideoV2ViewModel ViewModel) {
         // The view model is only stored. No dirty bit or rebind follows, because nothing reads it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -173,7 +173,7 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String textStringAndViewModelUserDataTrue0isvip = null;
-        TemporaryVipViewModel viewModel = this.viewModel;
+        TemporaryVipViewModel viewModel = this.mViewModel;
         java.lang.String viewModelMemberPriceGet = null;
         BindingCommand viewModelBuyTempVipAction = null;
         AccountInfoBean viewModelUserDataGet = null;
@@ -194,11 +194,11 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
             // Actions are re-read only when the viewModel itself changes or on full invalidation,
             // never on a field change.
             if ((dirtyFlags & 0x18L) != 0) {
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read viewModel.BuyTempVipAction
-                        viewModelBuyTempVipAction = viewModel.getBuyTempVipAction();
+                        viewModelBuyTempVipAction = mViewModel.getBuyTempVipAction();
                         // read viewModel.ShareTempVipAction
-                        viewModelShareTempVipAction = viewModel.getShareTempVipAction();
+                        viewModelShareTempVipAction = mViewModel.getShareTempVipAction();
                     }
             }
             // 0x19 is a user data change (0x1) plus the viewModel and full flags.
@@ -207,8 +207,8 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
 
                     // read viewModel.UserData
                     viewModelUserData = null;
-                    if (viewModel != null) {
-                        viewModelUserData = viewModel.getUserData();
+                    if (mViewModel != null) {
+                        viewModelUserData = mViewModel.getUserData();
                     }
                     // Registering under id 0 lets onFieldChange route this field's changes back
                     // here. When there is no viewModel, null is registered instead.
@@ -253,8 +253,8 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
 
                     // read viewModel.MemberPrice
                     viewModelMemberPrice = null;
-                    if (viewModel != null) {
-                        viewModelMemberPrice = viewModel.getMemberPrice();
+                    if (mViewModel != null) {
+                        viewModelMemberPrice = mViewModel.getMemberPrice();
                     }
                     updateRegistration(1, viewModelMemberPrice);
 
@@ -270,8 +270,8 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
 
                     // read viewModel.MemberDuration
                     viewModelMemberDuration = null;
-                    if (viewModel != null) {
-                        viewModelMemberDuration = viewModel.getMemberDuration();
+                    if (mViewModel != null) {
+                        viewModelMemberDuration = mViewModel.getMemberDuration();
                     }
                     updateRegistration(2, viewModelMemberDuration);
 
@@ -286,7 +286,7 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
         // viewModel is null.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.layoutToolbar.setViewModel(viewModel);
+            this.layoutToolbar.setViewModel(mViewModel);
             TextBinding.bindClick(this.buyButton, viewModelBuyTempVipAction, false);
             TextBinding.bindClick(this.title, viewModelShareTempVipAction, false);
         }
@@ -313,7 +313,7 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
      * the new viewModel. It then notifies id 9 and schedules a pass.
      */
     public void setViewModel(TemporaryVipViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = TemporaryVipBindingImpl.this.mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -327,12 +327,12 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.UserData
-        flag 1 (0x2L): viewModel.MemberPrice
-        flag 2 (0x4L): viewModel.MemberDuration
-        flag 3 (0x8L): viewModel
+        flag 0 (0x1L): mViewModel.UserData
+        flag 1 (0x2L): mViewModel.MemberPrice
+        flag 2 (0x4L): mViewModel.MemberDuration
+        flag 3 (0x8L): mViewModel
         flag 4 (0x10L): null
-        flag 5 (0x20L): viewModel.UserData.get().User.isvip == 0 is false
-        flag 6 (0x40L): viewModel.UserData.get().User.isvip == 0 is true
+        flag 5 (0x20L): mViewModel.UserData.get().User.isvip == 0 is false
+        flag 6 (0x40L): mViewModel.UserData.get().User.isvip == 0 is true
     flag mapping end*/
 }

@@ -19,7 +19,7 @@ import app.binding.command.BindingCommand;
 
 /**
  * Binds TypePersonInfoViewModel to the form. Five inputs write back to the view model: four text
- * fields and serviceCheckBox. The needName, needId, needCompanyName and needPosition flags and
+ * fields and agreeCheckBox. The needName, needId, needCompanyName and needPosition flags and
  * ticket.isVip set layout visibility, and the toolbar include gets the same view model.
  */
 public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
@@ -63,10 +63,10 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.customerCompany
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(customerCompanyNameInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             // viewModel
-            com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel viewModel = mViewModel;
+            com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel viewModel = TypePersonInfoBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.customerCompany
@@ -91,14 +91,14 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.mServiceCheckStatus
-            boolean callbackArg_0 = serviceCheckBox.isChecked();
+            boolean callbackArg_0 = agreeCheckBox.isChecked();
             // localize variables for thread safety
             // viewModel.mServiceCheckStatus
             androidx.databinding.ObservableBoolean viewModelServiceCheckStatus = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel viewModel = mViewModel;
+            com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel viewModel = TypePersonInfoBindingImpl.this.viewModel;
             // viewModel.mServiceCheckStatus != null
             boolean viewModelServiceCheckStatusJavaLangObjectNull = false;
 
@@ -116,17 +116,17 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
         }
     };
     /**
-     * The pairing is telePhoneInput to customerId, not customerPhone. customerPhone is only shown
-     * in customerPhoneText, which has no inverse listener.
+     * The pairing is phoneInput to customerId, not customerPhone. customerPhone is only shown
+     * in addressLabel, which has no inverse listener.
      */
     public InverseBindingListener customerIdListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.customerId
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(telePhoneInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             // viewModel
-            com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel viewModel = mViewModel;
+            com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel viewModel = TypePersonInfoBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.customerId
@@ -146,17 +146,17 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
         }
     };
     /**
-     * Writes customerNameInput text back to viewModel.customerName, and drops it when the view
+     * Writes idInput text back to viewModel.customerName, and drops it when the view
      * model or the field is null.
      */
     public InverseBindingListener customerNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.customerName
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(customerNameInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(idInput);
             // localize variables for thread safety
             // viewModel
-            com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel viewModel = mViewModel;
+            com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel viewModel = TypePersonInfoBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.customerName
@@ -176,17 +176,17 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
         }
     };
     /**
-     * Writes positionInput text back to viewModel.customerCompanyPosition, and drops it when the
+     * Writes detailInput text back to viewModel.customerCompanyPosition, and drops it when the
      * view model or the field is null.
      */
     public InverseBindingListener customerCompanyPositionListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.customerCompanyPosition
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(positionInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(detailInput);
             // localize variables for thread safety
             // viewModel
-            com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel viewModel = mViewModel;
+            com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoViewModel viewModel = TypePersonInfoBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.customerCompanyPosition
@@ -239,15 +239,15 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
         // Each view bound here has its tag cleared once it has been found. setRootTag below ties
         // the root to this binding.
         this.contentLayout.setTag(null);
-        this.customerCompanyNameInput.setTag(null);
+        this.nameInput.setTag(null);
         this.eventTipsView = (android.widget.TextView) bindings[10];
         this.eventTipsView.setTag(null);
-        this.isNeedTicket.setTag(null);
+        this.rootLayout.setTag(null);
         this.layoutToolbar = (LayoutToolbarBinding) bindings[14];
         // Registers the include as a child, so its pending work is counted in hasPendingBindings.
         setContainedBinding(this.layoutToolbar);
-        this.serviceCheckBox.setTag(null);
-        this.telePhoneInput.setTag(null);
+        this.agreeCheckBox.setTag(null);
+        this.phoneInput.setTag(null);
         this.createOrderLayout = (com.minminaya.widget.GeneralRoundLinearLayout) bindings[13];
         this.createOrderLayout.setTag(null);
         this.nameLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
@@ -258,9 +258,9 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
         this.companyNameLayout.setTag(null);
         this.positionLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
         this.positionLayout.setTag(null);
-        this.customerNameInput.setTag(null);
-        this.customerPhoneText.setTag(null);
-        this.positionInput.setTag(null);
+        this.idInput.setTag(null);
+        this.addressLabel.setTag(null);
+        this.detailInput.setTag(null);
         setRootTag(root);
         // mDirtyFlags starts as all ones from its initializer. This call narrows it to bit 13,
         // which every mask in executeBindings includes, so the first pass binds everything and
@@ -455,10 +455,10 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
     /**
      * A new view model sets bit 12, which every per-field mask includes, so all fields are re-read
      * and re-registered on the next pass. A null model is allowed: texts bind as null, the box as
-     * unchecked, and the four flag layouts and isNeedTicket as GONE.
+     * unchecked, and the four flag layouts and rootLayout as GONE.
      */
     public void setViewModel(TypePersonInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -478,7 +478,7 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
         }
         // localize variables for thread safety
         // viewModel
-        TypePersonInfoViewModel viewModel = mViewModel;
+        TypePersonInfoViewModel viewModel = TypePersonInfoBindingImpl.this.viewModel;
         // viewModel.customerPhone.get()
         String viewModelCustomerPhoneGet = null;
         // viewModel.eventTips.get()
@@ -705,32 +705,32 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
         if ((dirtyFlags & 0x3080L) != 0) {
             // Each apply step tests the same mask as its read above, so a view is touched only
             // when its value was recomputed in this pass.
-            this.isNeedTicket.setVisibility(ticketLayoutVisibility);
+            this.rootLayout.setVisibility(ticketLayoutVisibility);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             // On the first pass this runs before the watcher is attached, so the initial text does
             // not echo back through customerCompanyListener.
-            TextViewBindingAdapter.setText(this.customerCompanyNameInput, viewModelCustomerCompanyGet);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelCustomerCompanyGet);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             // Listeners are attached only on a full invalidate, not on a view model swap. They
             // look up mViewModel when fired, so they need no re-attaching.
-            TextViewBindingAdapter.setTextWatcher(this.customerCompanyNameInput, null, null, null, customerCompanyListener);
-            CompoundButtonBindingAdapter.setListeners(this.serviceCheckBox, null, this.serviceCheckListener);
-            TextViewBindingAdapter.setTextWatcher(this.telePhoneInput, null, null, null, customerIdListener);
-            TextViewBindingAdapter.setTextWatcher(this.customerNameInput, null, null, null, customerNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.positionInput, null, null, null, customerCompanyPositionListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, customerCompanyListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, this.serviceCheckListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, customerIdListener);
+            TextViewBindingAdapter.setTextWatcher(this.idInput, null, null, null, customerNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.detailInput, null, null, null, customerCompanyPositionListener);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
             // Checking the box fires serviceCheckListener, which writes the same value back.
             // setChecked leaves an unchanged box alone, so the round trip ends there.
-            CompoundButtonBindingAdapter.setChecked(this.serviceCheckBox, viewModelServiceCheckStatusGet);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelServiceCheckStatusGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
             // Here the watcher is already attached on the first pass, so the initial text is
             // written back to customerId. The adapter skips unchanged text, which keeps that round
             // trip from looping.
-            TextViewBindingAdapter.setText(this.telePhoneInput, viewModelCustomerIdGet);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelCustomerIdGet);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             // The toolbar include is handed the same view model, null included, on every swap or
@@ -755,13 +755,13 @@ public class TypePersonInfoBindingImpl extends TypePersonInfoBinding {
             this.positionLayout.setVisibility(positionLayoutVisibility);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            TextViewBindingAdapter.setText(this.customerNameInput, viewModelCustomerNameGet);
+            TextViewBindingAdapter.setText(this.idInput, viewModelCustomerNameGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextViewBindingAdapter.setText(this.customerPhoneText, viewModelCustomerPhoneGet);
+            TextViewBindingAdapter.setText(this.addressLabel, viewModelCustomerPhoneGet);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextViewBindingAdapter.setText(this.positionInput, viewModelCustomerCompanyPositionGet);
+            TextViewBindingAdapter.setText(this.detailInput, viewModelCustomerCompanyPositionGet);
         }
         // The include's own bindings run last, after it has been given the view model above.
         androidx.databinding.ViewDataBinding.executeBindingsOn(layoutToolbar);

@@ -92,7 +92,7 @@ public class UpLoadBindingImpl extends UpLoadBinding {
     }
 
     public void setViewModel(com.selrovia.zhdd.module.find.upload.UploadViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = UpLoadBindingImpl.this.mViewModel;
         synchronized(this) {
             // Flag 0x1 makes the next executeBindings re-read the view model and rebind the
             // toolbar and the click.
@@ -117,14 +117,14 @@ public class UpLoadBindingImpl extends UpLoadBinding {
             mDirtyFlags = 0;
         }
         BindingCommand viewModelPostAction = null;
-        com.selrovia.zhdd.module.find.upload.UploadViewModel viewModel = this.viewModel;
+        com.selrovia.zhdd.module.find.upload.UploadViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model the command stays null and is still passed to bindClick.
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // read viewModel.postAction
-                    viewModelPostAction = viewModel.getPostAction();
+                    viewModelPostAction = mViewModel.getPostAction();
                 }
-                this.layoutToolbar.setViewModel(viewModel);
+                this.layoutToolbar.setViewModel(mViewModel);
                 TextBinding.bindClick(this.coverImage, viewModelPostAction, false);
         }
         // The toolbar's own bindings run only after it received the view model above.
@@ -133,7 +133,7 @@ public class UpLoadBindingImpl extends UpLoadBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): mViewModel
         flag 1 (0x2L): null
     flag mapping end*/
 }

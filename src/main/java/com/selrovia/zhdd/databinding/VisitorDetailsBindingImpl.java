@@ -200,7 +200,7 @@ public class VisitorDetailsBindingImpl extends VisitorDetailsBinding  {
         ObservableField<java.lang.String> userAvatarViewModel = null;
         ObservableField<java.lang.String> userNameViewModel = null;
 
-        VisitorDetailsViewModel viewModel = this.viewModel;
+        VisitorDetailsViewModel viewModel = this.mViewModel;
         java.lang.String userNameViewModelGet = null;
         java.lang.String userAvatarViewModelGet = null;
 
@@ -209,9 +209,9 @@ public class VisitorDetailsBindingImpl extends VisitorDetailsBinding  {
 
                 // 0x61 is showVip (0x1), viewModel (0x20) and full rebind (0x40).
                 if ((dirtyFlags & 0x61L) != 0) {
-                        if (viewModel != null) {
+                        if (mViewModel != null) {
                             // read viewModel.showVip
-                            showVipViewModel = viewModel.getShowVip();
+                            showVipViewModel = mViewModel.getShowVip();
                         }
                         // Moves the listener in slot 0 to the current field. When the field is
                         // null, the old listener is simply dropped.
@@ -243,15 +243,15 @@ public class VisitorDetailsBindingImpl extends VisitorDetailsBinding  {
                 if ((dirtyFlags & 0x60L) != 0) {
 
 
-                        if (viewModel != null) {
+                        if (mViewModel != null) {
                             // read viewModel.callServiceAction
-                            callServiceActionViewModelGet = viewModel.getCallServiceAction();
+                            callServiceActionViewModelGet = mViewModel.getCallServiceAction();
                         }
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
-                        if (viewModel != null) {
+                        if (mViewModel != null) {
                             // read viewModel.userPhone
-                            userPhoneViewModel = viewModel.getUserPhone();
+                            userPhoneViewModel = mViewModel.getUserPhone();
                         }
                         updateRegistration(1, userPhoneViewModel);
 
@@ -262,9 +262,9 @@ public class VisitorDetailsBindingImpl extends VisitorDetailsBinding  {
                         }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
-                        if (viewModel != null) {
+                        if (mViewModel != null) {
                             // read viewModel.userName
-                            userNameViewModel = viewModel.getUserName();
+                            userNameViewModel = mViewModel.getUserName();
                         }
                         updateRegistration(2, userNameViewModel);
 
@@ -277,9 +277,9 @@ public class VisitorDetailsBindingImpl extends VisitorDetailsBinding  {
                 // The null-to-false unboxing below means a missing viewModel or showPhone field
                 // hides the views, for example a null value gives View.GONE.
                 if ((dirtyFlags & 0x68L) != 0) {
-                        if (viewModel != null) {
+                        if (mViewModel != null) {
                             // read viewModel.showPhone
-                            showPhoneViewModel = viewModel.getShowPhone();
+                            showPhoneViewModel = mViewModel.getShowPhone();
                         }
                         updateRegistration(3, showPhoneViewModel);
 
@@ -304,9 +304,9 @@ public class VisitorDetailsBindingImpl extends VisitorDetailsBinding  {
                     viewModelShowPhoneViewVISIBLEViewModelShowPhoneViewGONE = ((showPhoneViewModelUnwrap) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
-                        if (viewModel != null) {
+                        if (mViewModel != null) {
                             // read viewModel.userAvatar
-                            userAvatarViewModel = viewModel.getUserAvatar();
+                            userAvatarViewModel = mViewModel.getUserAvatar();
                         }
                         updateRegistration(4, userAvatarViewModel);
 
@@ -321,7 +321,7 @@ public class VisitorDetailsBindingImpl extends VisitorDetailsBinding  {
         // The toolbar gets the same viewModel as this screen. A null viewModel leaves secondImage
         // with a null click command.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.toolbarBinding.setViewModel(viewModel);
+            this.toolbarBinding.setViewModel(mViewModel);
             TextBinding.bindClick(this.secondImage, callServiceActionViewModelGet, false);
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -355,7 +355,7 @@ public class VisitorDetailsBindingImpl extends VisitorDetailsBinding  {
      * Sets bit 0x20 and notifies property id 9, which is the variable id accepted in setVariable.
      */
     public void setViewModel(VisitorDetailsViewModel viewModel) {
-            this.viewModel = viewModel;
+            this.mViewModel = VisitorDetailsBindingImpl.this.mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
