@@ -16,19 +16,19 @@ public abstract class AudioCourseTypeChildBinding extends ViewDataBinding {
      * the subclass.
      */
     public AudioCourseTypeChildBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MultiStateContainer multiStateContainer
+        , MultiStateContainer container
         , RecyclerView recyclerView
         , SmartRefreshLayout smartRefreshLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.multiStateContainer = multiStateContainer;
+        this.container = container;
         this.recyclerView = recyclerView;
         this.smartRefreshLayout = smartRefreshLayout;
     }
 
     public AudioCourseTypeChildViewModel mViewModel;
 
-    public final MultiStateContainer multiStateContainer;
+    public final MultiStateContainer container;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout smartRefreshLayout;
 

@@ -17,12 +17,12 @@ public abstract class ChapterViewBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final MultiStateContainer stateContainer;
+  public final MultiStateContainer container;
 
   public ChapterViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, MultiStateContainer stateContainer) {
+      RecyclerView recyclerView, MultiStateContainer container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.stateContainer = stateContainer;
+    this.container = container;
   }
 }

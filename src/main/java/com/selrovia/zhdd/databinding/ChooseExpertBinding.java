@@ -16,7 +16,7 @@ import com.zy.multistatepage.MultiStateContainer;
 public abstract class ChooseExpertBinding extends ViewDataBinding {
   public ChooseExpertViewModel mViewModel;
 
-  public final MultiStateContainer stateContainer;
+  public final MultiStateContainer container;
 
   public final RecyclerView expertList;
 
@@ -28,10 +28,10 @@ public abstract class ChooseExpertBinding extends ViewDataBinding {
    * Stores the views and the included binding that the subclass has located.
    */
   public ChooseExpertBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MultiStateContainer stateContainer, RecyclerView expertList,
+      MultiStateContainer container, RecyclerView expertList,
       SmartRefreshLayout refreshLayout, LayoutToolbarBinding mboundView1) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.stateContainer = stateContainer;
+    this.container = container;
     this.expertList = expertList;
     this.refreshLayout = refreshLayout;
     this.mboundView1 = mboundView1;

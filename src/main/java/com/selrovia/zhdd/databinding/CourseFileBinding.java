@@ -16,7 +16,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * every field once, in its constructor.
  */
 public abstract class CourseFileBinding extends ViewDataBinding {
-  public final MultiStateContainer stateContainer;
+  public final MultiStateContainer container;
 
   public final RecyclerView contentList;
 
@@ -37,11 +37,11 @@ public abstract class CourseFileBinding extends ViewDataBinding {
   public CourseFileViewModel mViewModel;
 
   public CourseFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MultiStateContainer stateContainer, RecyclerView contentList, EditText searchInput,
+      MultiStateContainer container, RecyclerView contentList, EditText searchInput,
       RecyclerView historyList, SmartRefreshLayout refreshLayout, TextView emptyView,
       TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.stateContainer = stateContainer;
+    this.container = container;
     this.contentList = contentList;
     this.searchInput = searchInput;
     this.historyList = historyList;

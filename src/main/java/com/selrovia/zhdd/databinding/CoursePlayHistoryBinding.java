@@ -14,7 +14,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * in the subclass constructor.
  */
 public abstract class CoursePlayHistoryBinding extends ViewDataBinding {
-  public final MultiStateContainer stateContainer;
+  public final MultiStateContainer container;
 
   public final RecyclerView recyclerView;
 
@@ -26,10 +26,10 @@ public abstract class CoursePlayHistoryBinding extends ViewDataBinding {
   public CoursePlayHistoryViewModel mViewModel;
 
   public CoursePlayHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MultiStateContainer stateContainer, RecyclerView recyclerView,
+      MultiStateContainer container, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.stateContainer = stateContainer;
+    this.container = container;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }

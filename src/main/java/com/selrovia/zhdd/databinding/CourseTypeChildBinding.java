@@ -16,16 +16,16 @@ import com.zy.multistatepage.MultiStateContainer;
 public abstract class CourseTypeChildBinding extends ViewDataBinding {
   public CourseTypeChildViewModel mViewModel;
 
-  public final MultiStateContainer multiState;
+  public final MultiStateContainer container;
 
   public final RecyclerView rvList;
 
   public final SmartRefreshLayout srlRefresh;
 
   public CourseTypeChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MultiStateContainer multiState, RecyclerView rvList, SmartRefreshLayout srlRefresh) {
+      MultiStateContainer container, RecyclerView rvList, SmartRefreshLayout srlRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.multiState = multiState;
+    this.container = container;
     this.rvList = rvList;
     this.srlRefresh = srlRefresh;
   }

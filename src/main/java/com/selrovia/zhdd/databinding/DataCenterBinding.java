@@ -33,7 +33,7 @@ public abstract class DataCenterBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
   public final LinearLayout headerLayout;
   public final TouchLineChart lineChart;
-  public final MultiStateContainer multiStateContainer;
+  public final MultiStateContainer container;
   public final RadioGroup radioGroup;
   public final LinearLayout fangKeLayout;
   public final LinearLayout fangWenLayout;
@@ -64,7 +64,7 @@ public abstract class DataCenterBinding extends ViewDataBinding {
     , AppBarLayout appBarLayout
     , LinearLayout headerLayout
     , TouchLineChart lineChart
-    , MultiStateContainer multiStateContainer
+    , MultiStateContainer container
     , RadioGroup radioGroup
     , LinearLayout fangKeLayout
     , LinearLayout fangWenLayout
@@ -90,7 +90,7 @@ public abstract class DataCenterBinding extends ViewDataBinding {
     this.appBarLayout = appBarLayout;
     this.headerLayout = headerLayout;
     this.lineChart = lineChart;
-    this.multiStateContainer = multiStateContainer;
+    this.container = container;
     this.radioGroup = radioGroup;
     this.fangKeLayout = fangKeLayout;
     this.fangWenLayout = fangWenLayout;

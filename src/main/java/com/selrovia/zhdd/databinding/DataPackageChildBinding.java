@@ -16,18 +16,18 @@ import com.zy.multistatepage.MultiStateContainer;
 public abstract class DataPackageChildBinding extends ViewDataBinding {
 
   public DataPackageChildViewModel viewModel;
-  public final MultiStateContainer multiStateContainer;
+  public final MultiStateContainer container;
   public final SmartRefreshLayout smartRefreshLayout;
   public final RecyclerView recyclerView;
 
   public DataPackageChildBinding(Object _bindingComponent
 , View _root, int _localFieldCount
-    , MultiStateContainer multiStateContainer
+    , MultiStateContainer container
     , SmartRefreshLayout smartRefreshLayout
     , RecyclerView recyclerView
   ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.multiStateContainer = multiStateContainer;
+    this.container = container;
     this.smartRefreshLayout = smartRefreshLayout;
     this.recyclerView = recyclerView;
   }

@@ -17,7 +17,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * the view model in download2ViewModel.
  */
 public abstract class Download2Binding extends ViewDataBinding {
-    public final MultiStateContainer stateContainer;
+    public final MultiStateContainer container;
     public final TextView statusText;
     public final ImageView imageView;
     public final ShapeConstraintLayout shapeLayout;
@@ -32,10 +32,10 @@ public abstract class Download2Binding extends ViewDataBinding {
      * recyclerView last.
      */
     public Download2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-        MultiStateContainer stateContainer, TextView statusText, SlideRecyclerView listView,
+        MultiStateContainer container, TextView statusText, SlideRecyclerView listView,
         ImageView imageView, ShapeConstraintLayout shapeLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stateContainer = stateContainer;
+        this.container = container;
         this.statusText = statusText;
         this.listView = listView;
         this.imageView = imageView;

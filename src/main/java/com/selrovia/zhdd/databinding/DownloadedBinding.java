@@ -14,7 +14,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * slideRecyclerView before recyclerView, unlike the field order.
  */
 public abstract class DownloadedBinding extends ViewDataBinding {
-    public final MultiStateContainer stateContainer;
+    public final MultiStateContainer container;
     public final RecyclerView recyclerView;
     public final SlideRecyclerView slideRecyclerView;
 
@@ -22,10 +22,10 @@ public abstract class DownloadedBinding extends ViewDataBinding {
     public DownloadedViewModel downloadedViewModel;
 
     public DownloadedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        MultiStateContainer stateContainer, SlideRecyclerView slideRecyclerView,
+        MultiStateContainer container, SlideRecyclerView slideRecyclerView,
         RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stateContainer = stateContainer;
+        this.container = container;
         this.slideRecyclerView = slideRecyclerView;
         this.recyclerView = recyclerView;
     }

@@ -16,19 +16,19 @@ import com.zy.multistatepage.MultiStateContainer;
 public abstract class Downloading2Binding extends ViewDataBinding {
 
 
-    public final MultiStateContainer stateContainer;
+    public final MultiStateContainer container;
     public final TextView deleteView;
     public final SlideRecyclerView slideList;
     // variables
     public Downloading2ViewModel mViewModel;
 
     public Downloading2Binding(Object _bindingComponent, View _root, int _localFieldCount
-        , MultiStateContainer stateContainer
+        , MultiStateContainer container
         , TextView tvDelete
         , SlideRecyclerView slideList
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stateContainer = stateContainer;
+        this.container = container;
         // The tvDelete argument is kept as deleteView.
         this.deleteView = tvDelete;
         this.slideList = slideList;

@@ -15,17 +15,17 @@ import com.zy.multistatepage.MultiStateContainer;
 public abstract class EventChildBinding extends ViewDataBinding {
 
 
-    public final MultiStateContainer stateContainer;
+    public final MultiStateContainer container;
     public final RecyclerView recyclerView;
     // variables
     public EventChildVieModel mViewModel;
 
     public EventChildBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MultiStateContainer stateContainer
+        , MultiStateContainer container
         , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stateContainer = stateContainer;
+        this.container = container;
         this.recyclerView = recyclerView;
     }
 }

@@ -14,7 +14,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * in container, refresh layout, list order.
  */
 public abstract class EventChildV2Binding extends ViewDataBinding {
-  public final MultiStateContainer multiStateContainer;
+  public final MultiStateContainer container;
 
   public final SmartRefreshLayout refreshLayout;
 
@@ -23,11 +23,11 @@ public abstract class EventChildV2Binding extends ViewDataBinding {
   public EventChildV2ViewModel mViewModel;
 
   public EventChildV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      MultiStateContainer multiStateContainer, SmartRefreshLayout refreshLayout,
+      MultiStateContainer container, SmartRefreshLayout refreshLayout,
       RecyclerView recyclerView) {
     // _localFieldCount is the number of observed fields, and is 0 here.
     super(_bindingComponent, _root, _localFieldCount);
-    this.multiStateContainer = multiStateContainer;
+    this.container = container;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
   }

@@ -25,7 +25,7 @@ public abstract class ExpertBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
     public final PileLayout pileLayout;
     public final SmartRefreshLayout refreshLayout;
-    public final MultiStateContainer stateContainer;
+    public final MultiStateContainer container;
     public final RecyclerView secondRecyclerView;
     public final TextView footerText;
     public final TextView tipText;
@@ -37,7 +37,7 @@ public abstract class ExpertBinding extends ViewDataBinding {
      * RecyclerViews share types, so a swapped argument compiles but binds the wrong view.
      */
     public ExpertBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleView, AppBarLayout appBarLayout, MultiStateContainer stateContainer
+        , TextView titleView, AppBarLayout appBarLayout, MultiStateContainer container
         , TextView tipText, RecyclerView recyclerView, RecyclerView secondRecyclerView
         , PileLayout pileLayout, LinearLayout footerLayout, TextView footerText
         , SmartRefreshLayout refreshLayout
@@ -45,7 +45,7 @@ public abstract class ExpertBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.appBarLayout = appBarLayout;
-        this.stateContainer = stateContainer;
+        this.container = container;
         this.tipText = tipText;
         this.recyclerView = recyclerView;
         this.secondRecyclerView = secondRecyclerView;

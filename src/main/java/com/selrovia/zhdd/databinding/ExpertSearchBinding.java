@@ -25,7 +25,7 @@ public abstract class ExpertSearchBinding extends ViewDataBinding {
 
   public final RecyclerView secondRecyclerView;
 
-  public final MultiStateContainer stateContainer;
+  public final MultiStateContainer container;
 
   public ExpertSearchViewModel mViewModel;
 
@@ -38,7 +38,7 @@ public abstract class ExpertSearchBinding extends ViewDataBinding {
    * implementation's casts must follow this signature exactly.
    */
   public ExpertSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, MultiStateContainer stateContainer, EditText searchEdit,
+      ImageView backIcon, MultiStateContainer container, EditText searchEdit,
       RecyclerView recyclerView, RecyclerView secondRecyclerView, LinearLayout emptyLayout,
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -46,7 +46,7 @@ public abstract class ExpertSearchBinding extends ViewDataBinding {
     this.emptyLayout = emptyLayout;
     this.searchEdit = searchEdit;
     this.secondRecyclerView = secondRecyclerView;
-    this.stateContainer = stateContainer;
+    this.container = container;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }

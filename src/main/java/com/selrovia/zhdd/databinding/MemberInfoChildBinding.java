@@ -14,7 +14,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * command.
  */
 public abstract class MemberInfoChildBinding extends ViewDataBinding {
-  public final MultiStateContainer stateContainer;
+  public final MultiStateContainer container;
 
   /**
    * Taken from slot 1, a tagged view, because the Impl binds a refresh command to it.
@@ -26,10 +26,10 @@ public abstract class MemberInfoChildBinding extends ViewDataBinding {
   public MemberInfoChildViewModel mViewModel;
 
   public MemberInfoChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MultiStateContainer stateContainer, SmartRefreshLayout refreshLayout,
+      MultiStateContainer container, SmartRefreshLayout refreshLayout,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.stateContainer = stateContainer;
+    this.container = container;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
   }

@@ -15,7 +15,7 @@ public class MemberInfoChildBindingImpl extends MemberInfoChildBinding {
         // There is no include, so slots come only from tags and the ids below.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // The container id fills slot 2, the stateContainer. Slot 3 is the RecyclerView.
+        // The container id fills slot 2, the container field. Slot 3 is the RecyclerView.
         sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(2131364004, 3);
     }

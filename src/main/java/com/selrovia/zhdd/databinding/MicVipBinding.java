@@ -17,17 +17,17 @@ public abstract class MicVipBinding extends ViewDataBinding {
 
     public MicVipViewModel viewModel;
 
-    public final MultiStateContainer stateContainer;
+    public final MultiStateContainer container;
 
     public final RecyclerView recyclerView;
 
     public final SmartRefreshLayout refreshLayout;
 
     public MicVipBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, MultiStateContainer stateContainer,
+            int _localFieldCount, MultiStateContainer container,
             RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stateContainer = stateContainer;
+        this.container = container;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

@@ -15,7 +15,7 @@ import com.zy.multistatepage.MultiStateContainer;
  */
 public abstract class NotificationMessageBinding extends ViewDataBinding {
 
-  public final MultiStateContainer multiStateContainer;
+  public final MultiStateContainer container;
 
   public final SmartRefreshLayout refreshLayout;
 
@@ -27,10 +27,10 @@ public abstract class NotificationMessageBinding extends ViewDataBinding {
    * Views arrive already resolved and are kept final for the binding's lifetime.
    */
   public NotificationMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MultiStateContainer multiStateContainer, SmartRefreshLayout refreshLayout,
+      MultiStateContainer container, SmartRefreshLayout refreshLayout,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.multiStateContainer = multiStateContainer;
+    this.container = container;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
   }

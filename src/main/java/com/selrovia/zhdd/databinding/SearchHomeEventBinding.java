@@ -13,15 +13,15 @@ import com.selrovia.zhdd.module.find.search.child.SearchHomeEventViewModel;
 public abstract class SearchHomeEventBinding extends ViewDataBinding {
     // variables
     public SearchHomeEventViewModel mViewModel;
-    public final com.zy.multistatepage.MultiStateContainer stateContainer;
+    public final com.zy.multistatepage.MultiStateContainer container;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     public SearchHomeEventBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.zy.multistatepage.MultiStateContainer stateContainer, androidx.recyclerview.widget.RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
+        , com.zy.multistatepage.MultiStateContainer container, androidx.recyclerview.widget.RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stateContainer = stateContainer;
+        this.container = container;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

@@ -16,7 +16,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * order from its bindings slots.
  */
 public abstract class SharedLinkedBinding extends ViewDataBinding{
-    public final MultiStateContainer stateContainer;
+    public final MultiStateContainer container;
     public final ConstraintLayout constraintLayout;
     public final TextView headerText;
     public final TextView subtitleText;
@@ -28,7 +28,7 @@ public abstract class SharedLinkedBinding extends ViewDataBinding{
      */
     public SharedLinkedViewModel viewModel;
     public SharedLinkedBinding(Object bindingComponent, View root, int localFieldCount
-        , MultiStateContainer stateContainer
+        , MultiStateContainer container
         , ConstraintLayout constraintLayout
         , TextView headerText
         , TextView subtitleText
@@ -39,7 +39,7 @@ public abstract class SharedLinkedBinding extends ViewDataBinding{
             // The implementation passes 0 for localFieldCount because the layout observes no
             // fields.
             super(bindingComponent, root, localFieldCount);
-        this.stateContainer = stateContainer;
+        this.container = container;
         this.constraintLayout = constraintLayout;
         this.headerText = headerText;
         this.subtitleText = subtitleText;

@@ -14,7 +14,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * order.
  */
 public abstract class SimpleExpertBinding extends ViewDataBinding{
-    public final MultiStateContainer stateContainer;
+    public final MultiStateContainer container;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     /**
@@ -22,13 +22,13 @@ public abstract class SimpleExpertBinding extends ViewDataBinding{
      */
     public SimpleExpertViewModel viewModel;
     public SimpleExpertBinding(Object bindingComponent, View root, int localFieldCount
-        , MultiStateContainer stateContainer
+        , MultiStateContainer container
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
         ){
             // The implementation passes 0 for localFieldCount because no fields are observed.
             super(bindingComponent, root, localFieldCount);
-        this.stateContainer = stateContainer;
+        this.container = container;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
 

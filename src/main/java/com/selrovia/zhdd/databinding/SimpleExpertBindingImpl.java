@@ -36,7 +36,7 @@ public class SimpleExpertBindingImpl extends SimpleExpertBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,     4, includedLayouts, viewIdMap));
     }
     public SimpleExpertBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings){
-        // stateContainer is slot 2, recyclerView is slot 3 and refreshLayout is slot 1, matching
+        // container is slot 2, recyclerView is slot 3 and refreshLayout is slot 1, matching
         // the parameter order.
         super(bindingComponent, root, 0,
             (MultiStateContainer) bindings[2],

@@ -16,11 +16,11 @@ import com.zy.multistatepage.MultiStateContainer;
 public abstract class SystemMessageBinding extends ViewDataBinding {
 
     public SystemMessageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MultiStateContainer stateContainer
+        , MultiStateContainer container
         , SmartRefreshLayout refreshLayout
         , RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stateContainer = stateContainer;
+        this.container = container;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
     }
@@ -30,7 +30,7 @@ public abstract class SystemMessageBinding extends ViewDataBinding {
      */
     public SystemMessageViewModel mViewModel;
 
-    public final MultiStateContainer stateContainer;
+    public final MultiStateContainer container;
     public final SmartRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
 }

@@ -14,14 +14,14 @@ import com.zy.multistatepage.MultiStateContainer;
  */
 public abstract class TicketTypeViewBinding extends ViewDataBinding {
     public TicketsTypeMangeViewModule viewModel;
-    public final MultiStateContainer multiStateContainer;
+    public final MultiStateContainer container;
     public final RecyclerView recyclerView;
 
     public TicketTypeViewBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MultiStateContainer multiStateContainer, RecyclerView recyclerView
+        , MultiStateContainer container, RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.multiStateContainer = multiStateContainer;
+        this.container = container;
         this.recyclerView = recyclerView;
     }
 }

@@ -17,7 +17,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * the order the subclass passes them in.
  */
 public abstract class TypeLabelBinding extends ViewDataBinding {
-    public final MultiStateContainer stateContainer;
+    public final MultiStateContainer container;
     public final LinearLayout rootLayout;
     public final TextView titleText;
     public final ShadowLayout shadowLayout;
@@ -31,12 +31,12 @@ public abstract class TypeLabelBinding extends ViewDataBinding {
     public TypeLableViewModel viewModel;
 
     public TypeLabelBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MultiStateContainer stateContainer, LinearLayout rootLayout, TextView titleText
+        , MultiStateContainer container, LinearLayout rootLayout, TextView titleText
         , ShadowLayout shadowLayout, RecyclerView listView, LinearLayout bottomLayout
         , LayoutToolbarBinding layoutToolbar, TextView bottomText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stateContainer = stateContainer;
+        this.container = container;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.shadowLayout = shadowLayout;

@@ -14,7 +14,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * final and are set once in the constructor; mViewModel stays assignable.
  */
 public abstract class UpLoadBinding extends ViewDataBinding {
-  public final MultiStateContainer multiStateContainer;
+  public final MultiStateContainer container;
 
   public final SmartRefreshLayout refreshLayout;
 
@@ -23,10 +23,10 @@ public abstract class UpLoadBinding extends ViewDataBinding {
   public UploadViewModel mViewModel;
 
   public UpLoadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MultiStateContainer multiStateContainer, SmartRefreshLayout refreshLayout,
+      MultiStateContainer container, SmartRefreshLayout refreshLayout,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.multiStateContainer = multiStateContainer;
+    this.container = container;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
   }
