@@ -1,0 +1,25 @@
+package com.selrovia.zhdd.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of activity_file_reader_web: the title bar and the body the reader view is added to.
+ */
+public abstract class ActivityFileReaderWebBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llayBody;
+
+  @NonNull
+  public final IncludeTitleBarBinding rlayTitleBar;
+
+  protected ActivityFileReaderWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llayBody, IncludeTitleBarBinding rlayTitleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llayBody = llayBody;
+    this.rlayTitleBar = rlayTitleBar;
+  }
+}
