@@ -322,11 +322,11 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
                     }
                 })
 
-            binding.refreshLayout.I(false)
+            binding.refreshLayout.setEnableLoadMore(false)
 
             // The refresh requests must match the initial load below. Ending the refresh indicator
             // is driven by hideRefresh, not by this block.
-            binding.refreshLayout.N {
+            binding.refreshLayout.setOnRefreshListener {
                 viewModel?.getUserInfo()
                 viewModel?.getHomeData()
                 viewModel?.getCoursePlayHistory(1)

@@ -89,9 +89,9 @@ class MicVipActivity : BaseMVVMActivity<MicVipBinding, MicVipViewModel>() {
                 // The empty view is shown only when the first page is empty; an empty later page
                 // keeps the current list visible.
                 if (it.isEmpty() && page == 1) {
-                    binding.container.show(f.u0.a.h.a::class.java)
+                    binding.container.show(com.zy.multistatepage.state.EmptyState::class.java)
                 } else {
-                    binding.container.show(f.u0.a.h.c::class.java)
+                    binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
                 }
                 // Page 1 replaces the adapter contents; later pages are appended.
                 if (page == 1) {
@@ -101,7 +101,7 @@ class MicVipActivity : BaseMVVMActivity<MicVipBinding, MicVipViewModel>() {
                 }
                 // The flag is true when a page holds fewer than 10 rows (7 rows gives true, 10
                 // gives false).
-                findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).L(it.size < 10)
+                findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setNoMoreData(it.size < 10)
             }
         }
 

@@ -47,10 +47,10 @@ class MicVipViewModel(application: Application) : BaseToolBarViewModel(applicati
                         bean?.apply {
                             // A null bean becomes an empty list, so the activity still stops
                             // refreshing and can show its empty state.
-                            viewerHistory.p(this as ArrayList<ViewerBean>)
+                            viewerHistory.postValue(this as ArrayList<ViewerBean>)
                         }
                         if (bean == null) {
-                            viewerHistory.p(ArrayList())
+                            viewerHistory.postValue(ArrayList())
                         }
                     }
                 }

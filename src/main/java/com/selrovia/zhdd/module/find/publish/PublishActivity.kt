@@ -16,7 +16,7 @@ import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PublishBinding
 import com.ralrafen.ui.activity.BaseActivity
 import f.a0.z.g_2
-import f.j0.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import kotlinx.android.synthetic.main.publish.*
 import app.ui.ImageLoaderImpl
 import app.dialog.MessageDialog
@@ -25,8 +25,8 @@ import app.util3.FilePathUtils
 import app.util3.IntentUtils
 import app.model.ToastUtils
 import app.util2.SimpleTextWatcher
-import x.a.a.e_2
-import x.a.a.f_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 /**
@@ -49,7 +49,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
         // An empty entry is the "add" tile: the adapter shows the add icon for it, and tapping it
         // starts picking.
         imagePathList.add("")
-        publishImageAdapter.i0(imagePathList)
+        publishImageAdapter.setNewInstance(imagePathList)
         gv.layoutManager= GridLayoutManager(this,4)
         gv.adapter=publishImageAdapter
         // Tapping the add tile asks for permissions and then picks. Tapping an image removes it
@@ -61,7 +61,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
                 askPermissions(arrayOf(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE),2)
             }else{
-                publishImageAdapter.i0(mutableListOf(""))
+                publishImageAdapter.setNewInstance(mutableListOf(""))
                 // Clearing resourcePic makes checkParams refuse to publish until a new picture is
                 // picked.
                 viewModel?.resourcePic?.set("")
@@ -87,12 +87,12 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
 
     @SuppressLint("CheckResult")
     fun askPermissions(permissions: Array<String>, requestCode: Int) {
-        b_2(this)
-                .p(*permissions)
-                .w({ permission: f.j0.a.a ->
-                    if (permission.b) {
+        RxPermissions(this)
+                .requestEach(*permissions)
+                .subscribe({ permission: com.tbruyelle.rxpermissions2.Permission ->
+                    if (permission.granted) {
                         pickImage(requestCode)
-                    } else if (!permission.c) {
+                    } else if (!permission.shouldShowRequestPermissionRationale) {
                         MessageDialog(this)
                                 .setTitle(message = String.format(resources.getString(R.string.request_permission_content),"相机,读取/写入存储等权限等")
                                         ,titleRes = R.string.permission_tip_title)
@@ -107,20 +107,20 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
     @SuppressLint("CheckResult")
     fun pickImage(requestCode: Int) {
 
-        f.a0.a.a.a(this)
-                .a(f.a0.c.a.i(), true)
-                .m(R.style.MatisseTheme)
-                .c(false)
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                .theme(R.style.MatisseTheme)
+                .countable(false)
                 .h(true)
                 .g(true)
-                .i(1)
-                .a(true)
-                .b(f.a0.r.a(true, g_2.c(this) + ".fileprovider"))
-                .n(0.6f)
-                .l(3)
-                .e(0)
-                .j(1)
-                .f(ImageLoaderImpl())
+                .maxSelectable(1)
+                .capture(true)
+                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, g_2.c(this) + ".fileprovider"))
+                .thumbnailScale(0.6f)
+                .spanCount(3)
+                .gridExpectedSize(0)
+                .restrictOrientation(1)
+                .imageEngine(ImageLoaderImpl())
                 .k { params: BaseActivity, view: View? ->
                     ImmersionBar.with(params)?.apply {
                         // Light status-bar icons. When a view is given, it is padded below the
@@ -131,7 +131,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
                         }
                     }?.init()
                 }
-                .d(requestCode)
+                .forResult(requestCode)
     }
 
     override fun initViewObservable() {
@@ -172,14 +172,14 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
 
         when(requestCode){
             2->{
-                val result=f.a0.a.a.d(intent)
+                val result=com.zhihu.matisse.Matisse.obtainPathResult(intent)
                 result?.let {
-                   e_2
-                       .l(this)
-                       .o(it)
-                       .j(100)
-                        .q(FilePathUtils.imageDirectory)
-                        .p(object: f_2{
+                   Luban
+                       .with(this)
+                       .load(it)
+                       .ignoreBy(100)
+                        .setTargetDir(FilePathUtils.imageDirectory)
+                        .setCompressListener(object: OnCompressListener{
                             override fun onError(e: Throwable?) {
                                 ToastUtils.showToast(e?.message.toString())
                                 dismissLoadingDialog()
@@ -189,7 +189,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
                                 showDefaultLoading()
                             }
 
-                            override fun a(file: File?) {
+                            override fun onSuccess(file: File?) {
                                 // The local path is stored first, so checkParams passes before the
                                 // upload returns. uploadFile replaces it on success.
                                 viewModel?.resourcePic?.set(file?.absolutePath)
@@ -203,11 +203,11 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
                                 // tile shows until the picture is removed.
                                 imagePathList.clear()
                                 imagePathList.add(imagePath)
-                                publishImageAdapter.i0(imagePathList)
+                                publishImageAdapter.setNewInstance(imagePathList)
                                 publishImageAdapter.notifyDataSetChanged()
                             }
 
-                        }).k()
+                        }).launch()
                 }
             }
         }

@@ -17,10 +17,10 @@ class PublishImageAdapter: BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
             if(item.isNotEmpty()){
                 ImageLoader.load(context,item,iv)
             }else{
-                f.i.a.b_2
-                    .u(itemView.context)
-                    .n(e.h.k.b_2.d(itemView.context, R.drawable.ic_publish_add))
-                    .D0(iv)
+                com.bumptech.glide.Glide
+                    .with(itemView.context)
+                    .load(androidx.core.content.ContextCompat.getDrawable(itemView.context, R.drawable.ic_publish_add))
+                    .into(iv)
             }
         }
     }

@@ -67,7 +67,7 @@ class PublishViewModel constructor(application: Application) : BaseToolBarViewMo
         ResourceApi().getResourceTypes(object: BaseObserver<HomeLaybleData>(){
             override fun onSuccess(t: HomeLaybleData) {
                 // The cast requires label to be an ArrayList.
-                monmentLable.p(t.label as ArrayList<LabelBean>)
+                monmentLable.postValue(t.label as ArrayList<LabelBean>)
             }
         },lifecycleProvider)
     }

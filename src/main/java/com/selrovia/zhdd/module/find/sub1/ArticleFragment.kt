@@ -20,8 +20,8 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ArticleBinding
 import com.selrovia.zhdd.model.vo.bean.LabelBean
 import com.selrovia.zhdd.module.find.sub2.datapackage.DataPackageChildFragment
-import f.g.a.e_2
-import f.g.a.f_2
+import com.binioter.guideview.Guide
+import com.binioter.guideview.GuideBuilder
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -39,7 +39,7 @@ class ArticleFragment : LazyFragment<ArticleBinding, ArticleViewModel>() {
 
     lateinit var tabTitles: ArrayList<LabelBean>
 
-    lateinit var guide: e_2
+    lateinit var guide: Guide
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.article
@@ -171,21 +171,21 @@ class ArticleFragment : LazyFragment<ArticleBinding, ArticleViewModel>() {
         // The flag is stored before the guide is built, so the guide appears at most once even if
         // showing it fails.
         PreferenceStore.putBoolean("ARTICAL_GUIDE_KEY", true)
-        val guideBuilder = f_2()
-        guideBuilder.f(findChildView<ImageView>(R.id.menuIcon))
-            .c(150)
-            .d(20)
-            .e(10).a(GuideMaskTwo(object : GuideMaskTwo.MaskCallBack {
+        val guideBuilder = GuideBuilder()
+        guideBuilder.setTargetView(findChildView<ImageView>(R.id.menuIcon))
+            .setAlpha(150)
+            .setHighTargetCorner(20)
+            .setHighTargetPadding(10).addComponent(GuideMaskTwo(object : GuideMaskTwo.MaskCallBack {
                 override fun onMaskClick() {
                     // guide is read when the callback runs, not when it is built, so it relies on
                     // the assignment below.
-                    guide.d()
+                    guide.dismiss()
                 }
             }))
 
         // creates the guide from the builder
-        guide = guideBuilder.b()
-        guide.i(requireActivity())
+        guide = guideBuilder.createGuide()
+        guide.show(requireActivity())
     }
 
     private val viewCache: MutableMap<Int, View> = HashMap()

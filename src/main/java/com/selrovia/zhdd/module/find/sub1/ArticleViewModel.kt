@@ -46,7 +46,7 @@ class ArticleViewModel(application: Application) : BaseViewModel(application) {
     fun getNewArticle() {
         ResourceApi().getDatagramLabels(object : BaseObserver<HomeLaybleData>() {
             override fun onResult(t: HomeLaybleData) {
-                articleLable.p(t.labelsType)
+                articleLable.postValue(t.labelsType)
             }
         }, getLifecycleProvider())
     }

@@ -12,6 +12,6 @@ class SourceDataCallback(showLoading:Boolean,val model:TypeLableViewModel,contex
         // total.
         model.totalCount.set(t.listCount)
         // The list must be a java.util.ArrayList, or this cast throws.
-        model.sourceData.p(t.list as ArrayList<ResourceBean>)
+        model.sourceData.postValue(t.list as ArrayList<ResourceBean>)
     }
 }

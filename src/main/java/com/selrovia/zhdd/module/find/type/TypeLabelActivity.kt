@@ -38,9 +38,9 @@ import com.selrovia.zhdd.module.mine.share.PostShareActivity
 import com.selrovia.zhdd.module.video.SimpleVideoV2Activity
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 import com.selrovia.zhdd.widget.Divider
-import f.j0.a.b_2
-import f.t.a.e.g_2
-import f.t.a.e.j_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.hitomis.tilibrary.transfer.TransferConfig
+import com.hitomis.tilibrary.transfer.Transferee
 import pay.launch.PayLauncher
 import app.exposure.ExposureReporter
 import app.history.UserSession
@@ -70,7 +70,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
 
     }
 
-    var imageLoader: j_2? = null
+    var imageLoader: Transferee? = null
     var lastVisiblePosition = 0
     var lastScrollTime:Long = 0
     var isScrollingDown = false
@@ -158,11 +158,11 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                             pfr = pfr.replace("\n","<br>")
                         }
                         ToastUtils.copyText(HtmlFormatter.fromHtml(pfr).toString())
-                        var permissions = b_2(this)
-                        permissions.o(
+                        var permissions = RxPermissions(this)
+                        permissions.request(
                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ).w {
+                        ).subscribe {
                             if (it) {
                                 ToastUtils.showToast("文案已复制")
                                 // Empty segments are dropped, so "a.jpg,,b.jpg," gives two paths.
@@ -199,11 +199,11 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                     }
                     // Only items with isDownload == 1 may be downloaded and shared.
                     if(bean.isDownload==1){
-                        var permissions = b_2(this)
-                        permissions.o(
+                        var permissions = RxPermissions(this)
+                        permissions.request(
                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ).w {
+                        ).subscribe {
                             if (it)
                                 downloadFileAndShare(bean)
                             else
@@ -231,15 +231,15 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                         if(!bean.pic_bre.contains(",")){
                             var imgLs = arrayListOf<String>()
                             imgLs.add( if(bean.url.contains("http:")||bean.url.contains("https:")) bean.url else UserSession.getInstanceLazy().accountInfo?.imageRootPath + bean.url)
-                            var jImageLoader = imageLoader?.d(g_2.a().i(f.t.a.d.d.a())
-                                .g(f.t.a.d.c.b_2())
-                                .f(PreviewImageLoader.with(ZddApplication.getInstance()))
-                                .e(true)
-                                .j(imgLs)
-                                .h(0)
-                                .b(view.findViewById<ImageView>(R.id.headImg), imgLs[0])
+                            var jImageLoader = imageLoader?.apply(TransferConfig.build().setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator())
+                                .setIndexIndicator(com.hitomis.tilibrary.style.index.NumberIndexIndicator())
+                                .setImageLoader(PreviewImageLoader.with(ZddApplication.getInstance()))
+                                .enableJustLoadHitPage(true)
+                                .setSourceUrlList(imgLs)
+                                .setNowThumbnailIndex(0)
+                                .bindImageView(view.findViewById<ImageView>(R.id.headImg), imgLs[0])
                             )
-                            jImageLoader?.l()
+                            jImageLoader?.show()
                         }
                     }
                     "1"->{
@@ -277,11 +277,11 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
 
     @SuppressLint("CheckResult")
     fun openTencentFile(bean: ResourceBean){
-        var permissions = b_2(this)
-        permissions.o(
+        var permissions = RxPermissions(this)
+        permissions.request(
             android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).w {
+        ).subscribe {
             if (it) {
                 var b = Bundle()
                 // The display name is the resource name plus the url's last dot-separated segment.
@@ -312,18 +312,18 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                 // A totalCount that is not an Int counts as 0, which hides the shadow layout.
                 binding.shadowLayout.visibility = if(totalCount.get() as? Int?:0>0)View.VISIBLE else View.GONE
                 if(list.isEmpty() && pageNum==1){
-                    binding.container.f(f.u0.a.h.a::class.java)
+                    binding.container.show(com.zy.multistatepage.state.EmptyState::class.java)
                     childAdapter.data.clear()
                 } else {
                     // The title follows the first item's labelName, falling back to an empty
                     // string.
                     viewModel?.setTitle(list.firstOrNull()?.labelName?:"")
-                    binding.container.f(f.u0.a.h.c::class.java)
+                    binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
                 }
                 if (pageNum == 1) {
-                    childAdapter.i0(list)
+                    childAdapter.setNewInstance(list)
                 } else {
-                    childAdapter.j(list)
+                    childAdapter.addData(list)
                 }
                 val sizeText = "空布局-" + childAdapter.data.size
             }
@@ -489,7 +489,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
         // The default "0,1,2" matches the field's initial value.
         labelType = intent.extras?.getString("LABLE_TYPE","0,1,2")?:"0,1,2"
         viewModel?.setTitle(title)
-        imageLoader = j_2.k(this)
+        imageLoader = Transferee.getDefault(this)
         mSourceData = arrayListOf()
         childAdapter = MomentChildQuickAdapter(
             this,
@@ -500,33 +500,33 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                     position: Int,
                     images: ArrayList<String>
                 ) {
-                    imageLoader?.f()
-                    var jImageLoader = imageLoader?.d(g_2.a().i(f.t.a.d.d.a())
-                        .g(f.t.a.d.c.b_2())
-                        .f(PreviewImageLoader.with(ZddApplication.getInstance()))
-                        .e(true)
-                        .h(position)
-                        .j(images)
-                        .c(view as RecyclerView,  R.id.imgSImg))
-                    jImageLoader?.l()
+                    imageLoader?.clear()
+                    var jImageLoader = imageLoader?.apply(TransferConfig.build().setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator())
+                        .setIndexIndicator(com.hitomis.tilibrary.style.index.NumberIndexIndicator())
+                        .setImageLoader(PreviewImageLoader.with(ZddApplication.getInstance()))
+                        .enableJustLoadHitPage(true)
+                        .setNowThumbnailIndex(position)
+                        .setSourceUrlList(images)
+                        .bindRecyclerView(view as RecyclerView,  R.id.imgSImg))
+                    jImageLoader?.show()
                 }
             })
         var divider = Divider.builder().color(ContextCompat.getColor(this, R.color.colorF2F6F7)).height(ToastUtils.dp2px(1)).build()
         binding.listView.addItemDecoration(divider)
         binding.listView.adapter = childAdapter
         var adapter = childAdapter.loadMoreModule
-        adapter.v(true)
-        adapter.y(5)
+        adapter.isAutoLoadMore = true
+        adapter.preLoadNumber = 5
         adapter.setOnLoadMoreListener {
             // The page number is advanced before the request, so the observer appends rather than
             // replaces.
             pageNum++
             viewModel?.getSource(resourceId,resourceType,"",labelType,pageNum,true)
         }
-        adapter.x(false)
+        adapter.isEnableLoadMoreIfNotFullPage = false
         viewModel?.getSource(resourceId,resourceType,"",labelType,pageNum,true)
         // Only these child view ids are delivered to onItemChildClick.
-        childAdapter.i(R.id.resourceMask,R.id.resourceCollect,R.id.resourceImage)
+        childAdapter.addChildClickViewIds(R.id.resourceMask,R.id.resourceCollect,R.id.resourceImage)
         childAdapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(
                 adapter,

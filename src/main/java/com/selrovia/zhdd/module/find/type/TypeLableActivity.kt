@@ -30,15 +30,15 @@ import com.selrovia.zhdd.module.mine.share.PostShareActivity
 import com.selrovia.zhdd.module.video.SimpleVideoActivity
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 import com.selrovia.zhdd.widget.Divider
-import f.k0.a.g.a_2
-import f.k0.a.g.d_2
-import f.o.a.b.c.b
-import f.o.a.c.g_2
-import f.o.a.c.j_2
-import f.y.a.b.b.a.f_2
-import f.y.a.b.b.c.h_2
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
+import com.hitomis.tilibrary.style.index.NumberIndexIndicator
+import com.hitomis.tilibrary.transfer.TransferConfig
+import com.hitomis.tilibrary.transfer.Transferee
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>() ,h_2{
+class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>() ,OnRefreshLoadMoreListener{
 
     companion object {
         const val EXTRA_RESOURCE_TYPE = "RESOURCE_TYPE"
@@ -51,7 +51,7 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
 
     override fun initVariableId(): Int = 9
 
-    var imagePreviewer: j_2? = null
+    var imagePreviewer: Transferee? = null
     var page = 1
     var pageSize = 10
     lateinit var mSourceData: ArrayList<SourceBean>
@@ -60,13 +60,13 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
     var resourceId: String? = ""
     var labelType: String = "0,1,2"
 
-    override fun R(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Restarts paging at 1 so the observer replaces rows instead of appending.
         page = 1
         viewModel?.getSource(resourceId ?: "",resourceType ?: "","",labelType,page,true)
     }
 
-    override fun W(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Advances the page before fetching. The observer then appends because page is no longer
         // 1.
         page++
@@ -83,24 +83,24 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
                 if (it.isEmpty() && page == 1) {
                     binding
                         .container
-                        .show(a_2::class.java)
+                        .show(EmptyState::class.java)
                     childAdapter.data.clear()
                 } else {
                     binding
                         .container
-                        .show(d_2::class.java)
+                        .show(SuccessState::class.java)
                 }
                 // Page 1 replaces the list and later pages append to it, so page must be reset to
                 // 1 before a full reload.
                 if (page == 1) {
-                    childAdapter.G1(it)
+                    childAdapter.setNewInstance(it)
                 } else {
                     childAdapter.addData(it)
                 }
                 "空布局-${childAdapter.data.size}"
                 // Passes true when the batch came back short of pageSize. For example, 7 items
                 // against 10 means no further page is expected.
-                binding.refreshLayout.b(it.size < pageSize)
+                binding.refreshLayout.setNoMoreData(it.size < pageSize)
             }
 
             model.refreshCollection.addOnPropertyChangedCallback(object :
@@ -151,7 +151,7 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
         viewModel?.let {
             it.title = title
         }
-        imagePreviewer = j_2.l(this)
+        imagePreviewer = Transferee.getDefault(this)
 
         // This same list is handed to the adapter, so it must exist before the adapter is built.
         mSourceData = ArrayList()
@@ -162,15 +162,15 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
                     position: Int,
                     images: ArrayList<String>
                 ) {
-                    imagePreviewer?.g()
-                    imagePreviewer?.e(
-                        g_2.a().B(f.o.a.b.d.a_2()).u(b())
-                            .t(ImageLoaderUtils.create(XinlyApplication.getInstance()))
-                            .i(true).x(position)
-                            .D(images)
-                            .f(view as RecyclerView, R.id.postGoodsImg)
+                    imagePreviewer?.clear()
+                    imagePreviewer?.apply(
+                        TransferConfig.build().setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator()).setIndexIndicator(NumberIndexIndicator())
+                            .setImageLoader(ImageLoaderUtils.create(XinlyApplication.getInstance()))
+                            .enableJustLoadHitPage(true).setNowThumbnailIndex(position)
+                            .setSourceUrlList(images)
+                            .bindRecyclerView(view as RecyclerView, R.id.postGoodsImg)
                     )
-                        ?.o()
+                        ?.show()
                 }
             })
 
@@ -204,14 +204,14 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
                                 }else{
                                     AccountHelper.getInstance().getAccountInfo()?.imageRootPath + currentRes.url
                                 }
-                                imagePreviewer?.e(
-                                    g_2.a().B(f.o.a.b.d.a_2()).u(b())
-                                        .t(ImageLoaderUtils.create(XinlyApplication.getInstance()))
-                                        .i(true).D(
+                                imagePreviewer?.apply(
+                                    TransferConfig.build().setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator()).setIndexIndicator(NumberIndexIndicator())
+                                        .setImageLoader(ImageLoaderUtils.create(XinlyApplication.getInstance()))
+                                        .enableJustLoadHitPage(true).setSourceUrlList(
                                             arrayListOf(img)
-                                        ).x(0)
-                                        .c(view.findViewById<ImageView>(2131362556), img)
-                                )?.o()
+                                        ).setNowThumbnailIndex(0)
+                                        .bindImageView(view.findViewById<ImageView>(2131362556), img)
+                                )?.show()
                             }
                         }
                         "1" -> {
@@ -378,14 +378,14 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
 
             }
         }
-        binding.refreshLayout.M(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     @SuppressLint("CheckResult")
     private fun requestFileAccess(currentRes: SourceBean) {
-        f.b0.a.b(this)
-            .q(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .Z5 { granted ->
+        com.tbruyelle.rxpermissions2.RxPermissions(this)
+            .request(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe { granted ->
                 if (granted){
                     val intent = Bundle().apply {
                         // The name keeps the text after the url's last dot as its extension. For

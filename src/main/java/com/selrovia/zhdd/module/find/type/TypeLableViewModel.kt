@@ -47,7 +47,7 @@ class TypeLableViewModel(application: Application) : BaseToolBarViewModel(applic
     fun buyCourser(courseId :Int ,quantity:Int){
         ZhddRepository().createCourseOrder(courseId,quantity, object : BaseObserver<WeChatPayBean>() {
             override fun onSuccess(t: WeChatPayBean) {
-                wxPayData.p(t)
+                wxPayData.postValue(t)
             }
         }, lifecycleProvider)
     }

@@ -9,6 +9,6 @@ import java.util.ArrayList
 class SourceDataCallback(showLoading: Boolean, val model: UploadViewModel, context: Context?) : BaseObserver<SourceData>(context,showLoading) {
     override fun onSuccess(t: SourceData) {
         // Only the list is published; this model has no total count field.
-        model.sourceData.p(t.list as ArrayList<ResourceBean>)
+        model.sourceData.postValue(t.list as ArrayList<ResourceBean>)
     }
 }

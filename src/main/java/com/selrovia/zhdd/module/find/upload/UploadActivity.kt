@@ -34,11 +34,11 @@ import com.selrovia.zhdd.module.mine.share.PostShareActivity
 import com.selrovia.zhdd.module.video.SimpleVideoV2Activity
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import e.k.Observable
-import f.g0.a.b.d.a.RefreshLayout
-import f.g0.a.b.d.d.OnRefreshLoadMoreListener
-import f.j0.a.RxPermissions
-import f.t.a.e.StateHelper
+import androidx.databinding.Observable
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.hitomis.tilibrary.transfer.Transferee
 import app.model.ToastUtils
 import app.ui.loading.LoadingDialog
 import pay.launch.PayLauncher
@@ -55,8 +55,8 @@ import app.util3.LoadingUtils
 import app.util3.ListUtil
 import app.ui.BottomSheetMenu
 import app.dialog.MessageDialog
-import i.a.c0.c.AndroidSchedulers
-import i.a.l0.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -76,7 +76,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
     private  var  groupTaskId:Long=-1
        lateinit var mSourceData: ArrayList<ResourceBean>
 
-    private   var  stateHelper : StateHelper? =null
+    private   var  stateHelper : Transferee? =null
     private lateinit var  childAdapter: MomentChildQuickAdapter
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
 
@@ -92,7 +92,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         // Must be assigned before the adapter is built, because the adapter receives this list.
         mSourceData= arrayListOf()
-        stateHelper=StateHelper.get(this)
+        stateHelper=Transferee.getDefault(this)
         childAdapter= MomentChildQuickAdapter(this,mSourceData, object : MomentChildQuickAdapter.MultiImageClickCallback{
             override fun onImageClick( view: View, position: Int,images: ArrayList<String>) {
 
@@ -102,14 +102,14 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
         (findCachedView(R.id.sourceRv) as RecyclerView).adapter=childAdapter
         viewModel?.getSource(pageNum,true)
         val moduleLoadMore = childAdapter.loadMoreModule
-        moduleLoadMore.v(true)
+        moduleLoadMore.isAutoLoadMore = true
         moduleLoadMore.setOnLoadMoreListener {
             // The page number goes up before the request. The observer then treats pageNum > 1 as
             // an append.
             pageNum++
             viewModel?.getSource(pageNum,false)
         }
-        moduleLoadMore.x(false)
+        moduleLoadMore.isEnableLoadMoreIfNotFullPage = false
 
 
         childAdapter.addChildClickViewIds(R.id.completeProfileTv, R.id.tvDismiss, R.id.likeIv,R.id.applyTv)
@@ -119,7 +119,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
                     // The check runs off the main thread and the result is handled on it. The
                     // observer reads adapter.data[position] when the reply arrives.
                     viewModel?.findShareAbility(1)
-                        ?.subscribeOn(Schedulers.b())
+                        ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe(ShareAbilityListObserver(adapter, position, this))
                 }
@@ -150,7 +150,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
                     when(sourceData.typeids){
                         "0"->{
                             viewModel?.findShareAbility(1)
-                                ?.subscribeOn(Schedulers.b())
+                                ?.subscribeOn(Schedulers.io())
                                 ?.observeOn(AndroidSchedulers.mainThread())
                                 ?.subscribe(ShareAbilityObserver(this, sourceData))
                         }
@@ -233,14 +233,14 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
             sourceData.observe(this@UploadActivity){
                 LoadingUtils.dismiss(findCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout)
                 if (it.isEmpty() && pageNum==1) {
-                    binding.container.show(f.u0.a.h.a::class.java)
+                    binding.container.show(com.zy.multistatepage.state.EmptyState::class.java)
                     childAdapter.data.clear()
 
 
-                } else binding.container.show(f.u0.a.h.c::class.java)
+                } else binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
                 if (pageNum==1)childAdapter.setNewInstance(it)
                 else childAdapter.addData(it)
-                binding.refreshLayout.I(it.size==pageSize)
+                binding.refreshLayout.setEnableLoadMore(it.size==pageSize)
                 binding.refreshLayout.J(false)
                 binding.refreshLayout.H(false)
             }
@@ -627,7 +627,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
     /**
      * Resets to page 1 and reloads, so the observer replaces the list.
      */
-    override fun s(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum=1
         viewModel?.getSource(pageNum,true)
     }
@@ -635,7 +635,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
     /**
      * Requests the next page, and the observer appends it because pageNum is above 1.
      */
-    override fun w(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNum++
         viewModel?.getSource(pageNum,true)
 

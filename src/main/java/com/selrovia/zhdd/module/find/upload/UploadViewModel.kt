@@ -17,7 +17,7 @@ import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
 import lib.mvvm.app.http.network.BaseObserver
-import i.a.o_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -45,7 +45,7 @@ class UploadViewModel(application: Application) : BaseToolBarViewModel(applicati
     fun buyCourser(courseId : Int, quantity:Int){
         ZhddRepository().createCourseOrder(courseId,quantity, object : BaseObserver<WeChatPayBean>() {
             override fun onSuccess(t: WeChatPayBean) {
-                wxPayData.p(t)
+                wxPayData.postValue(t)
             }
         }, lifecycleProvider)
     }
@@ -65,7 +65,7 @@ class UploadViewModel(application: Application) : BaseToolBarViewModel(applicati
      * No observer or lifecycleProvider is attached here; the caller subscribes and handles the
      * result.
      */
-    fun findShareAbility(shareType:Int):o_2<ShareLimitBean>?{
+    fun findShareAbility(shareType:Int):Observable<ShareLimitBean>?{
         return ZhddRepository().getShareLimit(shareType).applySchedulers()
     }
 

@@ -15,7 +15,7 @@ class ArticleOpenListener(
             // id.
             putString(
                 "TEXT_PARAMS",
-                viewModel.homeNews.f()?.get(0)?.id.toString()
+                viewModel.homeNews.value?.get(0)?.id.toString()
             )
         }
         // TEXT_TYPE 2 and TEXT_PARAMS are the keys the details screen receives.

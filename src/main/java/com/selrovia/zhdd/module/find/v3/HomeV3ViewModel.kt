@@ -29,7 +29,7 @@ import com.selrovia.zhdd.model.vo.data.HomeAdData
 import com.selrovia.zhdd.model.vo.data.HomeData
 import com.selrovia.zhdd.module.find.search.SearchHomeActivity
 import com.selrovia.zhdd.module.news.NewsActivity
-import i.a.o_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -125,7 +125,7 @@ class HomeV3ViewModel(application: Application) : BaseViewModel(application) {
     }
 
     //拉取分享信息
-    fun findShareAbility(courseId: Int): o_2<ShareLimitBean> {
+    fun findShareAbility(courseId: Int): Observable<ShareLimitBean> {
         val repository = ZhddRepository()
         val service = repository.getShareLimit(courseId)
         return ToastUtils.applySchedulers(service)

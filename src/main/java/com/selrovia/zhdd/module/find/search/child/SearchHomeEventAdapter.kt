@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.model.vo.bean.EventBean
-import f.j.a.c.a.t.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import kotlinx.android.synthetic.main.search_home_event_item.view.*
 import app.util2.ImageLoader
 import app.history.UserSession
@@ -14,7 +14,7 @@ import app.util3.DateUtils
 import java.util.Date
 
 class SearchHomeEventAdapter(context: Context) :
-    BaseQuickAdapter<EventBean, BaseViewHolder>(R.layout.search_home_event_item), k_2 {
+    BaseQuickAdapter<EventBean, BaseViewHolder>(R.layout.search_home_event_item), LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: EventBean) {

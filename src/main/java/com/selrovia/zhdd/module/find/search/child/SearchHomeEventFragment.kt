@@ -10,7 +10,7 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.SearchHomeEventBinding
 import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity
 import com.selrovia.zhdd.widget.Divider
-import f.u0.a.h.c
+import com.zy.multistatepage.state.SuccessState
 import app.model.ToastUtils
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
@@ -43,7 +43,7 @@ class SearchHomeEventFragment :
         viewModel?.eventData?.observe(this) { data ->
             LoadingUtils.finishRefresh(binding.refreshLayout)
             if (data.isEmpty() && pageNum == 1) {
-                binding.container.e(
+                binding.container.show(
                     EmptyStatePage::class.java, true
                 ) { multiState ->
                     multiState.setBackground(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
@@ -51,19 +51,19 @@ class SearchHomeEventFragment :
                 eventAdapter.data.clear()
 
             } else {
-                binding.container.e(c::class.java)
+                binding.container.show(SuccessState::class.java)
             }
             if (pageNum == 1) {
-                eventAdapter.i0(data)
+                eventAdapter.setNewInstance(data)
             } else {
-                eventAdapter.j(data)
+                eventAdapter.addData(data)
             }
 
             //如果小于每页数量显示没有更多数据（暂定10条）
             if (data.size < 10) {
-                eventAdapter.J().loadMoreEnd()
+                eventAdapter.loadMoreModule.loadMoreEnd()
             } else {
-                eventAdapter.J().q()
+                eventAdapter.loadMoreModule.loadMoreComplete()
             }
         }
         viewModel?.run {
@@ -82,14 +82,14 @@ class SearchHomeEventFragment :
         super.onLazyLoad(isVisibleToUser)
         this.isVisibleToUser = true
         if (isVisibleToUser) {
-            binding.refreshLayout.I(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             eventAdapter = SearchHomeEventAdapter(requireActivity())
             binding.recyclerView.adapter = eventAdapter
             binding.recyclerView.addItemDecoration(
                 Divider.builder().color(ContextCompat.getColor(requireContext(), R.color.color_EFEFEF))
                     .size(ToastUtils.dpToPx(10)).build()
             )
-            binding.refreshLayout.N { refreshLayout ->  // 刷新监听。
+            binding.refreshLayout.setOnRefreshListener { refreshLayout ->  // 刷新监听。
                 pageNum = 1
                 viewModel?.searchEvent(viewModel?.searchContent?.get() ?: "", pageNum)
             }
@@ -99,13 +99,13 @@ class SearchHomeEventFragment :
                 bundle.putInt("EVENT_ID", eventAdapter.data[position].id.toInt())
                 launchActivity(EventDetailsActivity::class.java, bundle)
             }
-            eventAdapter.J().run {
-                v(true)
+            eventAdapter.loadMoreModule.run {
+                isAutoLoadMore = true
                 setOnLoadMoreListener {
                     pageNum++
                     viewModel?.searchEvent(viewModel?.searchContent?.get() ?: "", pageNum)
                 }
-                x(false)
+                isEnableLoadMoreIfNotFullPage = false
             }
             viewModel?.searchEvent(viewModel?.searchContent?.get() ?: "", 1)
         }

@@ -30,7 +30,7 @@ class SimpleCourserSearchViewModel(application: Application) : BaseViewModel(app
     val audioCourser: MutableLiveData<ArrayList<CourseBean>> by lazy { MutableLiveData() }
     val recommendVideo: MutableLiveData<ArrayList<CourseBean>> by lazy { MutableLiveData() }
     val finishAction = BindingCommand<Any?>(Action {
-        EventBus.getDefault().o(Event.SearchHomeEvent(""))
+        EventBus.getDefault().postSticky(Event.SearchHomeEvent(""))
         finish()
     })
 
@@ -49,7 +49,7 @@ class SimpleCourserSearchViewModel(application: Application) : BaseViewModel(app
     fun searchCourser(content: String) {
         CourseRepository().searchCourses(content,object :BaseObserver<ArrayList<CourserHomeData>>(){
             override fun onSuccess(t: ArrayList<CourserHomeData>) {
-                originalResult.p(t)
+                originalResult.postValue(t)
                 // Sections are picked by itemKey ("1" video, "2" audio, "8" recommend). If a key
                 // repeats, the first match wins. A missing section gives an empty list, so
                 // observers never receive null.
@@ -63,9 +63,9 @@ class SimpleCourserSearchViewModel(application: Application) : BaseViewModel(app
                     it.itemKey=="8"
                 }?.tblCourses ?: arrayListOf()
                 // toMutableList copies into an ArrayList, which the cast depends on.
-                videoCourser.p(video.toMutableList() as ArrayList<CourseBean>)
-                audioCourser.p(audio.toMutableList() as ArrayList<CourseBean>)
-                recommendVideo.p(recommend.toMutableList() as ArrayList<CourseBean>)
+                videoCourser.postValue(video.toMutableList() as ArrayList<CourseBean>)
+                audioCourser.postValue(audio.toMutableList() as ArrayList<CourseBean>)
+                recommendVideo.postValue(recommend.toMutableList() as ArrayList<CourseBean>)
             }
         },getLifecycleProvider())
     }
@@ -85,8 +85,8 @@ class SimpleCourserSearchViewModel(application: Application) : BaseViewModel(app
         startActivity(SingleTypeCourserActivity::class.java,bundle)
     })
     val goDeFaultPageAction = BindingCommand<Any?>(Action {
-        EventBus.getDefault().o(Event.SearchHomeEvent(""))
-        EventBus.getDefault().l(Event.HomePageChangePageEvent(1))
+        EventBus.getDefault().postSticky(Event.SearchHomeEvent(""))
+        EventBus.getDefault().post(Event.HomePageChangePageEvent(1))
         finish()
     })
 

@@ -111,7 +111,7 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
                     binding.container.show(ContentState::class.java)
                 }
                 if (pageNumber == 1) {
-                    expertAdapter.i0(it)
+                    expertAdapter.setNewInstance(it)
                 } else {
                     expertAdapter.addData(it)
                 }

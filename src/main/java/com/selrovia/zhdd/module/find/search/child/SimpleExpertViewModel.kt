@@ -40,7 +40,7 @@ class SimpleExpertViewModel(application: Application) : BaseViewModel(applicatio
                 ) {
                 override fun onSuccess(bean: ArrayList<ExpertBean>) {
                     // Only successful responses reach expertData.
-                    expertData.p(bean)
+                    expertData.postValue(bean)
                 }
             }, lifecycleProvider
         )

@@ -75,7 +75,7 @@ class DataPackageChildFragment :
 
                 // The first page replaces the rows and later pages are added after them.
                 if (pageNumber == 1) {
-                    childAdapter.i0(it)
+                    childAdapter.setNewInstance(it)
                 } else {
                     childAdapter.addData(it)
                 }
@@ -83,7 +83,7 @@ class DataPackageChildFragment :
                 }
                 // The flag is true when a page comes back short. For example, 7 items with
                 // pageSize 10 gives true.
-                smartRefreshLayout.L(
+                smartRefreshLayout.setNoMoreData(
                     it.size < pageSize
                 )
             }

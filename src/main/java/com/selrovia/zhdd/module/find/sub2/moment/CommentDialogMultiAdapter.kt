@@ -43,8 +43,8 @@ class CommentDialogMultiAdapter(list: ArrayList<MultiItemEntity>): BaseMultiItem
         //只有一条回复，直接加4个角的圆角
         if (item.replyCount==1){
             val background=cl.shapeDrawableBuilder
-            background.m(8.dp)
-            background.e()
+            background.setRadius(8.dp)
+            background.intoBackground()
             holder.itemView.findViewById<View>(R.id.foldLl).isVisible=true
             holder.itemView.findViewById<ImageView>(R.id.lowerLevelIv).isVisible=true
         }else{
@@ -54,25 +54,25 @@ class CommentDialogMultiAdapter(list: ArrayList<MultiItemEntity>): BaseMultiItem
                 //表示第一条回复给加上上方两个角的圆角
                 0->{
                     val background=cl.shapeDrawableBuilder
-                    background.s(8.dp)
-                    background.t(8.dp)
-                    background.e()
+                    background.setTopLeftRadius(8.dp)
+                    background.setTopRightRadius(8.dp)
+                    background.intoBackground()
                     holder.itemView.findViewById<View>(R.id.foldLl).isVisible=true
                     holder.itemView.findViewById<ImageView>(R.id.lowerLevelIv).isVisible=true
                 }
                 //表示最后一条回复，给加上下方两个圆角
                 item.replyCount-1->{
                     val background=cl.shapeDrawableBuilder
-                    background.k(8.dp)
-                    background.l(8.dp)
-                    background.e()
+                    background.setBottomLeftRadius(8.dp)
+                    background.setBottomRightRadius(8.dp)
+                    background.intoBackground()
                     holder.itemView.findViewById<View>(R.id.foldLl).isVisible=false
                     holder.itemView.findViewById<ImageView>(R.id.lowerLevelIv).isVisible=false
                 }
                 else->{
                     val background=cl.shapeDrawableBuilder
-                    background.m(0f)
-                    background.e()
+                    background.setRadius(0f)
+                    background.intoBackground()
                     holder.itemView.findViewById<View>(R.id.foldLl).isVisible=false
                     holder.itemView.findViewById<ImageView>(R.id.lowerLevelIv).isVisible=false
                 }

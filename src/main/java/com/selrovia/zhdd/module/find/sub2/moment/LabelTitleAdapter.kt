@@ -45,8 +45,8 @@ internal class LabelTitleAdapter(
             // A label without an id falls back to 0 before the indicator moves and the resources
             // reload.
             labelId = labels[index].id ?: 0
-            binding.magicIndicator.c(index)
-            binding.magicIndicator.b(index, 0f, 0)
+            binding.magicIndicator.onPageSelected(index)
+            binding.magicIndicator.onPageScrolled(index, 0f, 0)
             MomentChildV3dFragment.reloadResources(this)
         }
     }

@@ -74,10 +74,10 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.youth.banner.Banner
 import com.youth.banner.util.LogUtils
 import com.zy.multistatepage.state.SuccessState
-import f.t.a.d.c.b
-import f.t.a.d.d.a
-import f.t.a.e.g
-import f.t.a.e.j
+import com.hitomis.tilibrary.style.index.NumberIndexIndicator
+import com.hitomis.tilibrary.style.progress.ProgressPieIndicator
+import com.hitomis.tilibrary.transfer.TransferConfig
+import com.hitomis.tilibrary.transfer.Transferee
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -135,7 +135,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                 }
             }
             viewModel?.lable?.set(label)
-            photoPicker = j.k(requireActivity())
+            photoPicker = Transferee.getDefault(requireActivity())
 
             LogUtils.e(MomentChildFragment::class.java.simpleName + "  对用户第一次可见-------" + label?.name)
             childAdapter =
@@ -144,13 +144,13 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                     mSourceData,
                     object : MomentChildQuickAdapter.OnImageClickListener {
                         override fun onImageClick(view: View, index: Int, urls: ArrayList<String>) {
-                            photoPicker?.f()
-                            photoPicker?.d(
-                                g.a().i(a()).g(
-                                    b()
-                                ).f(PreviewUtils.getPreviewOption(ZddApplication.getInstance())).e(true).h(index)
-                                    .j(urls).c(view as RecyclerView, R.id.ivPic)
-                            )?.l()
+                            photoPicker?.clear()
+                            photoPicker?.apply(
+                                TransferConfig.build().setProgressIndicator(ProgressPieIndicator()).setIndexIndicator(
+                                    NumberIndexIndicator()
+                                ).setImageLoader(PreviewUtils.getPreviewOption(ZddApplication.getInstance())).enableJustLoadHitPage(true).setNowThumbnailIndex(index)
+                                    .setSourceUrlList(urls).bindRecyclerView(view as RecyclerView, R.id.ivPic)
+                            )?.show()
                         }
                     })
             childAdapter

@@ -24,7 +24,7 @@ import com.minminaya.widget.GeneralRoundLinearLayout
 import com.minminaya.widget.GeneralRoundRelativeLayout
 
 import f.c0.a.a.g_2
-import f.j.a.c.a.t.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util2.ImageLoader
 import app.util3.DateUtils
 import app.util3.HtmlFormatter
@@ -41,7 +41,7 @@ open class MomentChildQuickAdapter constructor(
     data: ArrayList<ResourceBean>,
     val itemExHelper: MultiImageClickCallback
 ) :
-    BaseQuickAdapter<ResourceBean, BaseViewHolder>(R.layout.item_random_recommend, data), k_2 {
+    BaseQuickAdapter<ResourceBean, BaseViewHolder>(R.layout.item_random_recommend, data), LoadMoreModule {
 
     companion object {
         /**

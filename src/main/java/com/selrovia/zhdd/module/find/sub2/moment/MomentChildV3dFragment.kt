@@ -53,9 +53,9 @@ import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.util.LogUtils
 
-import f.t.a.e.g_2
-import f.t.a.e.j_2
-import f.u0.a.h.c
+import com.hitomis.tilibrary.transfer.TransferConfig
+import com.hitomis.tilibrary.transfer.Transferee
+import com.zy.multistatepage.state.SuccessState
 import kotlinx.android.synthetic.main.moment_child_v3.*
 import app.history.UserSession
 import pay.launch.PayLauncher
@@ -85,7 +85,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * receives Aria download callbacks through the annotated methods.
  */
 class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildViewModelV3>(),
-    f.g0.a.b.d.d.g_2, CommentBottomSheet.CommentCallback {
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener, CommentBottomSheet.CommentCallback {
     /**
      * Stays -1 until a single download is created.
      */
@@ -151,8 +151,8 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         // Paired with onLazyUnload, which sets it back to false when hidden.
         viewModel?.showToast?.set(true)
         binding.positionText.text = "2"
-        binding.refreshLayout.N(this)
-        binding.refreshLayout.I(false)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setEnableLoadMore(false)
         // Everything above runs on every visible pass. The setup below runs only on the first.
         if (!isFirst) {
             return
@@ -191,7 +191,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                 viewModel?.setResourceType(3)
             }
         }
-        setLoadingHandler(j_2.k(requireActivity()))
+        setLoadingHandler(Transferee.getDefault(requireActivity()))
         LogUtils.e(
             MomentChildV3dFragment::class.java.simpleName.plus("  对用户第一次可见-------")
                 .plus(label?.name)
@@ -205,31 +205,31 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     position: Int,
                     images: ArrayList<String>
                 ) {
-                    getPictureSelector()?.f()
+                    getPictureSelector()?.clear()
                     // The clicked view is cast to RecyclerView, so the adapter must pass the image
                     // container itself.
-                    getPictureSelector()?.d(
-                        g_2.a()
-                            .i(f.t.a.d.d.a())
-                            .g(f.t.a.d.c.b_2())
-                            .f(ImageLoaderFactory.create(ZddApplication.appContext))
-                            .e(true)
-                            .h(position)
-                            .j(images)
-                            .c(view as RecyclerView, R.id.image)
-                    )?.l()
+                    getPictureSelector()?.apply(
+                        TransferConfig.build()
+                            .setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator())
+                            .setIndexIndicator(com.hitomis.tilibrary.style.index.NumberIndexIndicator())
+                            .setImageLoader(ImageLoaderFactory.create(ZddApplication.appContext))
+                            .enableJustLoadHitPage(true)
+                            .setNowThumbnailIndex(position)
+                            .setSourceUrlList(images)
+                            .bindRecyclerView(view as RecyclerView, R.id.image)
+                    )?.show()
                 }
             }
         )
-        childAdapter.J().apply {
-            v(true)
-            y(5)
+        childAdapter.loadMoreModule.apply {
+            isAutoLoadMore = true
+            preLoadNumber = 5
             setOnLoadMoreListener {
                 // Bump the page before loading, because loadResources always requests currentPage.
                 currentPage += 1
                 loadResources()
             }
-            x(false)
+            isEnableLoadMoreIfNotFullPage = false
         }
         sourceRv.addItemDecoration(
             Divider.builder()
@@ -242,7 +242,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                 .height(ToastUtils.dp2px(1)).build()
         )
         sourceRv.adapter = childAdapter
-        childAdapter.i(
+        childAdapter.addChildClickViewIds(
             R.id.tv_share,
             R.id.tagType,
             R.id.iv_download,
@@ -254,7 +254,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
             when (view.id) {
                 R.id.ll_comment -> {
                     // 底部弹出评论列表
-                    val resourceBean: ResourceBean = childAdapter.z()[position]
+                    val resourceBean: ResourceBean = childAdapter.data[position]
                     // The sheet is created once and reused for every resource.
                     if (commentSheet == null) {
                         commentSheet = CommentBottomSheet(requireActivity(), this)
@@ -262,7 +262,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     commentSheet?.showComments(resourceBean.id)
                 }
                 R.id.mineRelease -> {
-                    val resourceBean: ResourceBean = adapter.z()[position] as ResourceBean
+                    val resourceBean: ResourceBean = adapter.data[position] as ResourceBean
                     // VIP 资源需要会员才能查看
                     if (resourceBean.isvip == 1 &&
                         (UserSession.getInstance().getAccountInfo()?.user?.isvip ?: 0) == 0
@@ -273,8 +273,8 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     when (resourceBean.typeids) {
                         "0" -> {
                             // 图文
-                            viewModel?.findShareAbility(1)?.subscribeOn(i.a.l0.a.b())
-                                ?.observeOn(i.a.c0.c.a.a())
+                            viewModel?.findShareAbility(1)?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 ?.subscribe({ onResourceClick(resourceBean) }, { })
                         }
                         "1" -> {
@@ -344,7 +344,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     }
                 }
                 R.id.iv_download -> {
-                    val resourceBean: ResourceBean = childAdapter.z()[position]
+                    val resourceBean: ResourceBean = childAdapter.data[position]
                     // Record the id before the request. The refreshCollection callback finds the
                     // row to update through currentSource.
                     viewModel?.currentSource?.set(resourceBean.id.toString())
@@ -355,16 +355,16 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                 R.id.tv_share -> {
                     // Opens the share flow only when the ability check succeeds. Errors are
                     // swallowed.
-                    viewModel?.findShareAbility(1)?.subscribeOn(i.a.l0.a.b())
-                        ?.observeOn(i.a.c0.c.a.a())
-                        ?.subscribe({ onResourceClick(adapter.z()[position] as ResourceBean) }, { })
+                    viewModel?.findShareAbility(1)?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        ?.subscribe({ onResourceClick(adapter.data[position] as ResourceBean) }, { })
                 }
                 R.id.tagType -> {
-                    val resourceBean: ResourceBean = childAdapter.z()[position]
+                    val resourceBean: ResourceBean = childAdapter.data[position]
                     launchActivity(
                         TypeLabelActivity::class.java,
                         Bundle().apply {
-                            putString("RESOURCE_ID", childAdapter.z()[position].labelids)
+                            putString("RESOURCE_ID", childAdapter.data[position].labelids)
                             putInt(
                                 "RESOURCE_TYPE",
                                 label?.id ?: 0
@@ -375,7 +375,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                             )
                             putString(
                                 "TITLE",
-                                childAdapter.z()[position].labelName
+                                childAdapter.data[position].labelName
                             )
                         }
                     )
@@ -609,12 +609,12 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
 
     private fun refreshCommentCount(resourceId: Int) {
         val resourceBean =
-            childAdapter.z().find { resource -> resource.id == resourceId }
+            childAdapter.data.find { resource -> resource.id == resourceId }
 
         if (resourceBean != null) {
             resourceBean.commentCount = resourceBean.commentCount + 1
             childAdapter.notifyItemChanged(
-                childAdapter.z().indexOf(
+                childAdapter.data.indexOf(
                     resourceBean
                 )
             )
@@ -640,12 +640,12 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
     fun shareFile(file: File, fileId: String) {
         // 刷新当前的列表
         val resourceBean =
-            childAdapter.z().find { resource -> resource.id.toString() == fileId }
+            childAdapter.data.find { resource -> resource.id.toString() == fileId }
         if (resourceBean != null) {
             // Bump the share count locally before the chooser opens.
             resourceBean.share_num = resourceBean.share_num.toInt() + 1
             childAdapter.notifyItemChanged(
-                childAdapter.z().indexOf(
+                childAdapter.data.indexOf(
                     resourceBean
                 )
             )
@@ -810,11 +810,11 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                         HtmlFormatter.toSpanned(textFilterStr).toString()
                     )
 
-                    f.j0.a.b_2(this)
-                        .o(
+                    com.tbruyelle.rxpermissions2.RxPermissions(this)
+                        .request(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ).w { granted ->
+                        ).subscribe { granted ->
                             if (granted) {
                                 downloadResource(resourceBean, true)
                             } else {
@@ -842,11 +842,11 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                 // Even paid or free files download only when isDownload is 1.
                 if (resourceBean.isDownload == 1) {
                     // 发起下载请求
-                    f.j0.a.b_2(this)
-                        .o(
+                    com.tbruyelle.rxpermissions2.RxPermissions(this)
+                        .request(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ).w { granted ->
+                        ).subscribe { granted ->
                             if (granted) {
                                 downloadResource(resourceBean)
                             } else {
@@ -957,7 +957,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         }
     }
 
-    override fun s(refreshLayout: f.g0.a.b.d.a.f_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         currentPage = 1
         // Reload only while visible. onLazyLoad and onLazyUnload keep the flag current.
         if (visible) {
@@ -1050,12 +1050,12 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                 // later page keeps the rows already shown.
                 if (data.isEmpty() && this@MomentChildV3dFragment.currentPage == 1) {
                     // 空列表占位
-                    binding.resourceContainer.e(ContentEmptyState::class.java, true) {
+                    binding.resourceContainer.show(ContentEmptyState::class.java, true) {
                         it.setTransparent()
                     }
-                    childAdapter.z().clear()
+                    childAdapter.data.clear()
                 } else {
-                    binding.resourceContainer.f(c::class.java)
+                    binding.resourceContainer.show(SuccessState::class.java)
                 }
                 if (this@MomentChildV3dFragment.currentPage == 1) {
                     // Flip the value instead of setting true. ObservableField notifies only when
@@ -1063,13 +1063,13 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     // first-page load.
                     scrollToTop.set(!scrollToTop.get()!!)
                     // Page 1 replaces the list, while later pages are appended below.
-                    childAdapter.i0(data)
+                    childAdapter.setNewInstance(data)
                 } else {
-                    childAdapter.j(data)
+                    childAdapter.addData(data)
                 }
-                childAdapter.J().q()
+                childAdapter.loadMoreModule.loadMoreComplete()
                 // Passes true only when a full page of 10 came back. A page of 7 passes false.
-                childAdapter.J().w(data.size == pageSize)
+                childAdapter.loadMoreModule.isEnableLoadMore = data.size == pageSize
             }
             bannerData.observe(this@MomentChildV3dFragment) { list ->
                 // 显示 Banner
@@ -1145,14 +1145,14 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
             }
             wxPayData.observe(this@MomentChildV3dFragment) {
                 PayLauncher.payWeixin(
-                    this@MomentChildV3dFragment.requireActivity(), Gson().r(
+                    this@MomentChildV3dFragment.requireActivity(), Gson().toJson(
                         it
                     )
                 )
             }
             refreshCollection.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    val resourceBean = childAdapter.z().find { it.id.toString() == (currentSource.get() ?: "") }
+                    val resourceBean = childAdapter.data.find { it.id.toString() == (currentSource.get() ?: "") }
                     if (resourceBean != null) {
                         if (resourceBean.is_collect == 1) {
                             // Un-collecting never drives the count below 0.
@@ -1172,7 +1172,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                         resourceBean.is_collect = if (resourceBean.is_collect == 1) 0 else 1
                     }
                     // The payload list carries the row index for a partial rebind of that row.
-                    val currentId = childAdapter.z().indexOf(resourceBean)
+                    val currentId = childAdapter.data.indexOf(resourceBean)
                     childAdapter.notifyItemChanged(currentId, arrayListOf(currentId))
                 }
             })
@@ -1183,9 +1183,9 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     propertyId: Int
                 ) {
                     // Removes the row whose id matches. Nothing happens when no row matches.
-                    val index = childAdapter.z().indexOfFirst { it.id == silkenRefresh.get() }
+                    val index = childAdapter.data.indexOfFirst { it.id == silkenRefresh.get() }
                     if (index >= 0) {
-                        childAdapter.z().removeAt(index)
+                        childAdapter.data.removeAt(index)
                         childAdapter.notifyItemRemoved(index)
                     }
                 }

@@ -21,7 +21,7 @@ import com.selrovia.zhdd.model.vo.data.HomeData
 import com.selrovia.zhdd.model.vo.data.PayData
 import com.selrovia.zhdd.model.vo.data.SourceData
 import app.lib.data.network.callback.BaseObserver
-import i.a.o_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -49,7 +49,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
             object : BaseObserver<SourceData>(context.get(),showLoading){
                 override fun onSuccess(t: SourceData) {
                     totalCount.set(t.listCount);
-                    sourceData.p(t.list as ArrayList<ResourceBean>)
+                    sourceData.postValue(t.list as ArrayList<ResourceBean>)
                 }
 
             },lifecycleProvider
@@ -61,7 +61,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
             override fun onSuccess(t: HomeData) {
                 // toMutableList copies the banners into a new list, so later changes do not touch
                 // the response object.
-                bannerData.p(t.homePageBanner.toMutableList() as ArrayList<BannerJumpBean>)
+                bannerData.postValue(t.homePageBanner.toMutableList() as ArrayList<BannerJumpBean>)
             }
         }, lifecycleProvider)
     }
@@ -69,7 +69,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
     fun getChildLeftLabels(labelId: String, classificationId: String) {
         ResourceApi().getResourceLabels(labelId, classificationId, object : BaseObserver<ArrayList<LabelBean>>() {
             override fun onSuccess(t: ArrayList<LabelBean>) {
-                leftLabelData.p(t.toMutableList() as ArrayList<LabelBean>)
+                leftLabelData.postValue(t.toMutableList() as ArrayList<LabelBean>)
             }
         }, lifecycleProvider)
     }
@@ -85,7 +85,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
         val repository: MainRepository = MainRepository()
         repository.createCourseOrder(courseId, quantity, object : BaseObserver<WeChatPayBean>() {
             override fun onSuccess(t: WeChatPayBean) {
-                wxPayData.p(t)
+                wxPayData.postValue(t)
             }
 
         }, lifecycleProvider)
@@ -158,7 +158,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
     } as Action)
 
 
-    fun findShareAbility(type:Int): o_2<ShareLimitBean> {
+    fun findShareAbility(type:Int): Observable<ShareLimitBean> {
        return ToastUtils.applySchedulers(MainRepository().getShareLimit(type))
     }
 

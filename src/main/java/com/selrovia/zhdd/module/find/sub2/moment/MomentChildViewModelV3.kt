@@ -28,7 +28,7 @@ import app.binding.command.ArgAction
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
 
-import i.a.o_2
+import io.reactivex.Observable
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -206,7 +206,7 @@ class MomentChildViewModelV3(application: Application) : BaseViewModel(applicati
             },lifecycleProvider)
     }
 
-    fun findShareAbility(id: Int): o_2<ShareLimitBean> {
+    fun findShareAbility(id: Int): Observable<ShareLimitBean> {
         return ToastUtils.handleResult(ZhddRepository().getShareLimit(id))
     }
 

@@ -7,22 +7,22 @@ import app.tree.provider.FileNodeProvider;
 import app.tree.provider.FirstNode;
 import app.tree.provider.FirstNodeProvider;
 
-import f.j.a.c.a.q.e.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
 public class ArticleMenuAdapter extends BaseNodeAdapter {
 
     public ArticleMenuAdapter() {
-        D0(new FirstNodeProvider());
-        D0(new FileNodeProvider());
+        addNodeProvider(new FirstNodeProvider());
+        addNodeProvider(new FileNodeProvider());
     }
 
     // view type per node class
     @Override
-    public int w0(List<? extends b_2> list, int position) {
+    public int getItemType(List<? extends BaseNode> list, int position) {
         // position must lie within list, or get throws.
-        b_2 node = list.get(position);
+        BaseNode node = list.get(position);
         if (node instanceof FirstNode) {
             return 1;
         }

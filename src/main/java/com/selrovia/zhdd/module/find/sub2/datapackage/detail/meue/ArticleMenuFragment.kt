@@ -36,7 +36,7 @@ class ArticleMenuFragment :
         // The cast has no null check, so a fragment created without the "ARTICLE_MENU" argument
         // throws here; newInstance always supplies it.
         val detailsData=arguments?.getSerializable("ARTICLE_MENU")as ArticleDetailsData
-        menuAdapter.i0(buildMenuItems(ArrayList(detailsData.directory)))
+        menuAdapter.setList(buildMenuItems(ArrayList(detailsData.directory)))
 
     }
 
