@@ -6,45 +6,45 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.selrovia.core.ui.fragment.BaseFragment
 import com.selrovia.core.viewmodel.BaseViewModel
-import f.s.a.a.c
-import f.s.a.a.d_2
+import com.gyf.immersionbar.components.SimpleImmersionOwner
+import com.gyf.immersionbar.components.SimpleImmersionProxy
 
 /**
  * Each lifecycle callback runs the fragment's super first, then forwards the same argument to
  * lifecycleHelper.
  */
-abstract class BaseImmersionFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseFragment<V, VM>(), c {
+abstract class BaseImmersionFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseFragment<V, VM>(), SimpleImmersionOwner {
     var viewCache2 = mutableMapOf<Int, View>()
-    val lifecycleHelper: d_2 = d_2(this)
+    val lifecycleHelper: SimpleImmersionProxy = SimpleImmersionProxy(this)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        lifecycleHelper.a(savedInstanceState)
+        lifecycleHelper.onActivityCreated(savedInstanceState)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        lifecycleHelper.b(newConfig)
+        lifecycleHelper.onConfigurationChanged(newConfig)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleHelper.c()
+        lifecycleHelper.onDestroy()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        lifecycleHelper.d(hidden)
+        lifecycleHelper.onHiddenChanged(hidden)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        lifecycleHelper.f(isVisibleToUser)
+        lifecycleHelper.setUserVisibleHint(isVisibleToUser)
     }
 
     /**
      * Always true for every subclass; a subclass must override this to answer otherwise.
      */
-    override fun c(): Boolean {
+    override fun immersionBarEnabled(): Boolean {
         return true
     }
 

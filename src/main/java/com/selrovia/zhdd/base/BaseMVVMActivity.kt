@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.activity.BaseActivity
 import com.selrovia.core.viewmodel.BaseViewModel
-import com.just.agentweb.R
+import com.selrovia.zhdd.R
 
 abstract class BaseMVVMActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseActivity<V, VM>() {
     var viewCache = mutableMapOf<Int, View>()

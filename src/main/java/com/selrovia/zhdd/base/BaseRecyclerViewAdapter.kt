@@ -2,7 +2,7 @@ package com.selrovia.zhdd.base
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import ui.widget.view.ext.click
+import app.ext.onClick
 
 abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var mContext: Context) :
     RecyclerView.Adapter<VH>() {
@@ -41,7 +41,7 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var mCon
      */
     override fun onBindViewHolder(holder: VH, position: Int) {
         val itemView = holder.itemView
-        itemView.click {
+        itemView.onClick {
             mItemClickListener?.onItemClick(items[position], position)
         }
     }

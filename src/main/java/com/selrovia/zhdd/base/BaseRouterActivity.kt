@@ -3,10 +3,11 @@ package com.selrovia.zhdd.base
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.activity.BaseActivity
 import com.selrovia.core.viewmodel.BaseViewModel
-import com.just.agentweb.R
+import com.selrovia.zhdd.R
 
 abstract class BaseRouterActivity<V : ViewDataBinding, VM : BaseViewModel> :
     BaseActivity<V, VM>() {
@@ -16,7 +17,7 @@ abstract class BaseRouterActivity<V : ViewDataBinding, VM : BaseViewModel> :
      */
     override fun initIntentData() {
         super.initIntentData()
-        f.a.a.a.d.a.c().e(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -28,8 +28,11 @@ import java.lang.reflect.Type
  */
 abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxAppCompatActivity() {
     private var layoutId = 0
-    private lateinit var binding: V
-    private var viewModel: VM? = null
+    lateinit var binding: V
+        @JvmName("binding") get
+        @JvmName("binding") set
+    var viewModel: VM? = null
+        private set
     private var loadingDialog: LoadingDialog? = null
 
     abstract fun getLayoutId(savedInstanceState: Bundle?): Int
@@ -37,6 +40,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
     open fun resolveViewModel(): VM? = null
     open fun initWidgets() {}
     open fun initObservers() {}
+    open fun initViewObservable() {}
     open fun initData() {}
     open fun initIntentData() {}
 
@@ -125,7 +129,6 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
         return ViewModelProvider(fragment).get(clz);
     }
 
-    fun getViewModel(): VM? = viewModel
     fun setBinding(binding: V) {
         this.binding = binding
     }
@@ -196,6 +199,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
         observeUiChanges()
         initData()
         initObservers()
+        initViewObservable()
     }
 
     override fun onDestroy() {
@@ -207,6 +211,6 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
             it.removeRxBus()
         }
 
-        getBinding().f0()
+        getBinding().unbind()
     }
 }

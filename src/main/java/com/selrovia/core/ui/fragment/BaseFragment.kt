@@ -5,17 +5,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dylanc.tracker.TrackNode
+import com.dylanc.tracker.putReferrerTrackNode
+import com.dylanc.tracker.setPageTrackNode
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.IBaseViewModel
 import com.trello.rxlifecycle3.components.support.RxFragment
-import e.k.e_2
-import e.q.o_2
-import f.a.a.a.d.a
-import f.n.a.g_2
-import f.n.a.i_2
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -90,7 +91,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
 
     fun launchActivity(clz: Class<*>, bundle: Bundle? = null) {
         val newIntent = Intent(activity, clz)
-        i_2.h(newIntent,this)
+        newIntent.putReferrerTrackNode(this)
         if (bundle != null) {
             newIntent.putExtras(bundle)
         }
@@ -106,17 +107,17 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
         if (bundle != null) {
             intent.putExtras(bundle)
         }
-        // With no target view, this starts the activity just like launchActivity without the i_2.h
-        // call.
+        // With no target view, this starts the activity just like launchActivity without the
+        // referrer of this fragment.
         if (targetView != null) {
-            i_2.g(intent, targetView)
+            intent.putReferrerTrackNode(targetView)
         }
         startActivity(intent)
     }
 
     fun navigateWithDefaults(path: String, bundle: Bundle? = null) {
-        a.c()
-            .a(path)
+        ARouter.getInstance()
+            .build(path)
             .with(bundle)
             .navigation()
     }
@@ -130,16 +131,18 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
         val layoutId = getLayoutId(inflater, container, savedInstanceState)
         // The last argument is false because the returned root is attached by the fragment
         // manager, not here.
-        binding = e_2.g(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         variableId = getVariableId()
         // An override of provideViewModel wins; the reflective lookup runs only when it returns
         // null.
         viewModel = provideViewModel() ?: createViewModel()
-        binding.d0(variableId, viewModel)
+        binding.setVariable(variableId, viewModel)
+        // The fragment is already created, so adding the observer runs the view model's onCreate
+        // at once: context and lifecycle provider are injected first.
         viewModel?.let {
             it.injectContext(requireContext())
-            lifecycle.a(it)
             it.injectLifecycleProvider(this)
+            lifecycle.addObserver(it)
         }
 
         // If layoutId is not positive, rootView stays null and onCreateView returns null.
@@ -154,23 +157,24 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel?.let {
-            lifecycle.c(it)
+            lifecycle.removeObserver(it)
             it.removeRxBus()
         }
         // Cleared so that the next onCreateView takes its root from the new binding rather than
         // the old one.
         rootView = null
         viewCreated = false
-        binding.f0()
+        binding.unbind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        i_2.k(this, g_2.e("tab_name" to this::class.java.simpleName))
+        setPageTrackNode(TrackNode("tab_name" to this::class.java.simpleName))
         super.onViewCreated(view, savedInstanceState)
         // UI event observers are attached before initData, so events posted from initData already
         // have a listener.
         observeUiChanges()
         initData()
+        initViewObservable()
         onViewReady()
         // RxBus registration comes last, after onViewReady; onDestroyView removes it again.
         viewModel?.registerRxBus() // 确保注册RxBus
@@ -179,8 +183,8 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
     /**
      * 用于创建以当前 Fragment 为作用域的 ViewModel
      */
-    open fun <T : o_2> obtainViewModel(fragment: Fragment, cls: Class<T>): T {
-        val viewModel = ViewModelProvider(fragment).a(cls)
+    open fun <T : ViewModel> obtainViewModel(fragment: Fragment, cls: Class<T>): T {
+        val viewModel = ViewModelProvider(fragment).get(cls)
         return viewModel
     }
 
@@ -188,7 +192,15 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
         // 供子类实现
     }
 
+    open fun initViewObservable() {
+        // 在 initData 之后调用
+    }
+
     open fun onViewReady() {
         // 在 onViewCreated 中 initData 之后调用
+    }
+
+    /** Subclasses that cache looked-up views drop them here when the view is destroyed. */
+    open fun clearViewCache() {
     }
 }

@@ -3,27 +3,31 @@ package com.selrovia.core.ui.fragment
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import com.gyf.immersionbar.components.SimpleImmersionOwner
+import com.gyf.immersionbar.components.SimpleImmersionProxy
+import com.hitomis.tilibrary.transfer.Transferee
 import com.selrovia.core.viewmodel.BaseViewModel
-import f.s.a.a.c
-import f.s.a.a.d_2
-import f.t.a.e.j_2
 
 /**
  * Lazy loading is driven by hidden state, userVisibleHint, pause and resume, and parent
  * visibility; onLazyLoad(true) fires once per created view.
  */
 abstract class LazyFragment<V : ViewDataBinding, VM : BaseViewModel> :
-    BaseFragment<V, VM>(), c {
-    private val lazyDelegate = d_2(this)
+    BaseFragment<V, VM>(), SimpleImmersionOwner {
+    private val lazyDelegate = SimpleImmersionProxy(this)
     private var userVisible = false  // 追踪用户是否能看见Fragment
     private var firstLoad = true    // 标识是否为第一次加载
 
-    override fun c(): Boolean = true
+    override fun immersionBarEnabled(): Boolean = true
+
+    /** Fragments that style the status bar override this. */
+    override fun initImmersionBar() {
+    }
 
     /**代理管理**/
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        lazyDelegate.a(savedInstanceState)
+        lazyDelegate.onActivityCreated(savedInstanceState)
         // This is the first point after onCreateView where a fragment that starts out shown can be
         // marked visible.
         if (!isHidden && userVisibleHint) {
@@ -33,24 +37,24 @@ abstract class LazyFragment<V : ViewDataBinding, VM : BaseViewModel> :
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        lazyDelegate.b(newConfig)
+        lazyDelegate.onConfigurationChanged(newConfig)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        lazyDelegate.c()
+        lazyDelegate.onDestroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Reset so the next view gets onLazyLoad(true) again.
         firstLoad = true // 重建视图
-        loadingHandler?.i()
+        loadingHandler?.destroy()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        lazyDelegate.d(hidden)
+        lazyDelegate.onHiddenChanged(hidden)
         if (hidden) {
             setUserVisible(false)
         } else {
@@ -76,7 +80,7 @@ abstract class LazyFragment<V : ViewDataBinding, VM : BaseViewModel> :
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        lazyDelegate.f(isVisibleToUser)
+        lazyDelegate.setUserVisibleHint(isVisibleToUser)
         // Hints set before the view exists are only recorded; onActivityCreated applies them
         // later.
         if (viewCreated) {
@@ -132,7 +136,7 @@ abstract class LazyFragment<V : ViewDataBinding, VM : BaseViewModel> :
     }
 
     fun dispatchVisibilityToChildren(visible: Boolean) {
-        val fragments = childFragmentManager.t0()
+        val fragments = childFragmentManager.fragments
         if (fragments.isEmpty()) {
             return
         }
@@ -148,5 +152,5 @@ abstract class LazyFragment<V : ViewDataBinding, VM : BaseViewModel> :
         }
     }
 
-    var loadingHandler: j_2? = null
+    var loadingHandler: Transferee? = null
 }
