@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.util2.ImageLoader
+import com.selrovia.zhdd.R
 
 /**
  * ImageView 图片加载绑定工具类。
@@ -25,7 +26,7 @@ object ImageBinding {
             context = imageView.context,
             path = url ?: "",
             imageView = imageView,
-            imageViewRes = f.p0.a.a.a
+            imageViewRes = R.drawable.default_img
         )
     }
 

@@ -2,8 +2,8 @@ package app.binding.refresh
 
 import app.binding.command.BindingCommand
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * SmartRefreshLayout 刷新加载绑定工具类。
@@ -20,14 +20,14 @@ object RefreshBinding {
     @JvmStatic
     fun bindRefresh(smartRefreshLayout: SmartRefreshLayout, bindingCommand: BindingCommand<Int>) {
         // One listener serves both callbacks, so the command must branch on its Int argument.
-        smartRefreshLayout.O(object : h_2 {
-            override fun s(refreshLayout: f_2) {
-                // The s callback sends 0.
+        smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                // A refresh sends 0.
                 bindingCommand.executeWith(0)
             }
 
-            override fun w(refreshLayout: f_2) {
-                // The w callback sends 1.
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                // A load-more sends 1.
                 bindingCommand.executeWith(1)
             }
         })

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.binding.command.BindingCommand
-import app.model.onClick
+import app.ext.onClick
 import app.ui.callback.TextCallback
 import app.util2.KeyboardUtils
 import app.util2.SimpleTextWatcher
