@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,10 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.selrovia.zhdd.module.workbench.balance.BalanceViewModel;
-import com.umeng.umlink.R;
+import com.selrovia.zhdd.R;
 import com.view.text.TagTextView;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -73,7 +74,7 @@ public class BalanceBindingImpl extends BalanceBinding {
         this.toolbar.setTag(null);
         setContainedBinding(this.toolbarBinding);
         this.balanceText.setTag(null);
-        this.withDrawText.setTag(null);
+        this.withdrawText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -162,7 +163,7 @@ public class BalanceBindingImpl extends BalanceBinding {
     }
 
     public void setViewModel(BalanceViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = BalanceBindingImpl.this.mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -176,25 +177,25 @@ public class BalanceBindingImpl extends BalanceBinding {
         long mDirtyFlags;
         String viewModelWithdrawalBalanceGet = null;
         String viewModelBalanceGet = null;
-        b_2 viewModelWithDrawActionCommand;
+        BindingCommand viewModelWithDrawActionCommand;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change that arrives during
             // binding sets fresh bits for the next pass.
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BalanceViewModel viewModel = this.viewModel;
+        BalanceViewModel viewModel = this.mViewModel;
         // 24 = 8 | 16: the command is re-read only when the view model was replaced or everything
         // is rebound. It is also applied only under that mask.
-        if ((24L & mDirtyFlags) == 0 || viewModel == null) {
+        if ((24L & mDirtyFlags) == 0 || mViewModel == null) {
             viewModelWithDrawActionCommand = null;
         } else {
-            viewModelWithDrawActionCommand = viewModel.getWithDrawAction();
+            viewModelWithDrawActionCommand = mViewModel.getWithDrawAction();
         }
         // 25 = 1 | 8 | 16: re-read when the field itself changed, the view model changed, or on a
         // full rebind.
         if ((25L & mDirtyFlags) != 0) {
-            ObservableField<String> viewModelWithdrawalBalance = viewModel != null ? viewModel.getWithdrawalBalance() : null;
+            ObservableField<String> viewModelWithdrawalBalance = mViewModel != null ? mViewModel.getWithdrawalBalance() : null;
             // Moves the listener for local id 0 onto the current field. With no view model, null
             // is passed and the old listener is dropped.
             updateRegistration(0, viewModelWithdrawalBalance);
@@ -203,7 +204,7 @@ public class BalanceBindingImpl extends BalanceBinding {
             }
         }
         if ((26L & mDirtyFlags) != 0) {
-            ObservableField<String> viewModelBalance = viewModel != null ? viewModel.getBalance() : null;
+            ObservableField<String> viewModelBalance = mViewModel != null ? mViewModel.getBalance() : null;
             updateRegistration(1, viewModelBalance);
             if (viewModelBalance != null) {
                 viewModelBalanceGet = viewModelBalance.get();
@@ -214,8 +215,8 @@ public class BalanceBindingImpl extends BalanceBinding {
             TextViewBindingAdapter.setText(this.withdrawalBalanceView, viewModelWithdrawalBalanceGet);
         }
         if ((24L & mDirtyFlags) != 0) {
-            this.toolbarBinding.setViewModel(viewModel);
-            f.w.a.b.b.c.b_2.c(this.withDrawText, viewModelWithDrawActionCommand, false);
+            this.toolbarBinding.setViewModel(mViewModel);
+            TextBinding.bindClick(this.withdrawText, viewModelWithDrawActionCommand, false);
         }
         if ((26L & mDirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.balanceText, viewModelBalanceGet);

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.refresh.RefreshBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.just.agentweb.R;
+import com.selrovia.zhdd.R;
 
 /**
  * Binds the notification message screen: a toolbar include, plus a refresh layout whose refresh
@@ -49,7 +50,7 @@ public class NotificationMessageBindingImpl extends NotificationMessageBinding  
         // Clears the tags on the root and the refresh layout. Those tags were needed only to find
         // the views while mapping.
         this.rootLayout.setTag(null);
-        this.smartRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // Runs last, because invalidateAll dereferences toolbarBinding, which must already be
         // assigned.
@@ -126,7 +127,7 @@ public class NotificationMessageBindingImpl extends NotificationMessageBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.toolbarBinding.setViewModel(viewModel);
-            app.binding.refresh.RefreshBinding.bindRefresh(this.smartRefreshLayout, viewModelSmartRefreshAction);
+            app.binding.refresh.RefreshBinding.bindRefresh(this.refreshLayout, viewModelSmartRefreshAction);
         }
         // The toolbar's model is set first and its pending work is flushed in the same pass.
         executeBindingsOn(toolbarBinding);
