@@ -65,7 +65,7 @@ object TextBinding {
      */
     @JvmStatic
     fun bindInputCode(editText: SplitEditTextView, inputCode: BindingCommand<String>) {
-        editText.setOnInputListener(object : TextCallback {
+        editText.setOnInputListener(object : TextCallback() {
             override fun onError(value: String?) {
                 // The entered code arrives through onError; a null value is sent as an empty
                 // string.

@@ -10,7 +10,7 @@ abstract class BaseRxAppCompatActivity : RxAppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityStack.getInstanceLazy().push(this)
+        ActivityStack.instance.push(this)
     }
 
     /**
@@ -18,6 +18,6 @@ abstract class BaseRxAppCompatActivity : RxAppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        ActivityStack.getInstanceLazy().finishActivity(this)
+        ActivityStack.instance.finishActivity(this)
     }
 }

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 
-import res.core.attr.Styleable
+import com.selrovia.zhdd.R
 
 import kotlin.math.PI
 import kotlin.math.abs
@@ -72,12 +72,12 @@ class LoadingView @JvmOverloads constructor(
         (f * sin(i * PI / 180)).toFloat()
 
     fun initAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
-        val array = context.obtainStyledAttributes(attrs, Styleable.MaterialLoadingView, defStyleAttr, defStyleRes)
-        color = array.getColor(Styleable.MaterialLoadingView_MaterialLoadingView_color, color)
-        startAngle = array.getInt(Styleable.MaterialLoadingView_MaterialLoadingView_startAngle, startAngle)
-        strokeWidth = array.getDimension(Styleable.MaterialLoadingView_MaterialLoadingView_strokeWidth, strokeWidth)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.MaterialLoadingView, defStyleAttr, defStyleRes)
+        color = array.getColor(R.styleable.MaterialLoadingView_MaterialLoadingView_color, color)
+        startAngle = array.getInt(R.styleable.MaterialLoadingView_MaterialLoadingView_startAngle, startAngle)
+        strokeWidth = array.getDimension(R.styleable.MaterialLoadingView_MaterialLoadingView_strokeWidth, strokeWidth)
         // Defaults to true when the attribute is absent.
-        autoStart = array.getBoolean(Styleable.MaterialLoadingView_MaterialLoadingView_autoStart, true)
+        autoStart = array.getBoolean(R.styleable.MaterialLoadingView_MaterialLoadingView_autoStart, true)
         array.recycle()
         initPaint()
     }
