@@ -43,6 +43,7 @@ public class RoundedRectangleImageView extends AppCompatImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         bounds.set(0,0,getMeasuredWidth(),getMeasuredHeight());
         // The clip path follows the size from this measure pass.
+        roundPath.reset();
         roundPath.addRoundRect(bounds,cornerRadius,cornerRadius, Path.Direction.CW);
     }
 
