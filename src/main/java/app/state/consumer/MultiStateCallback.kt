@@ -1,16 +1,16 @@
 package app.state.consumer
 
-import f.u0.a.a
-import f.u0.a.d_2
+import com.zy.multistatepage.MultiState
+import com.zy.multistatepage.OnNotifyListener
 import kotlin.jvm.internal.FunctionAdapter
 
-class MultiStateCallback(@JvmField val block: (a) -> Unit) : d_2, FunctionAdapter {
-    override fun a(multiState: a) = block(multiState)
+class MultiStateCallback(@JvmField val block: (MultiState) -> Unit) : OnNotifyListener<MultiState>, FunctionAdapter {
+    override fun onNotify(multiState: MultiState) = block(multiState)
 
     /**
-     * Equal to any d_2 adapter wrapping the same block, whatever its concrete class.
+     * Equal to any OnNotifyListener adapter wrapping the same block, whatever its concrete class.
      */
-    override fun equals(other: Any?) = (other is d_2 && other is FunctionAdapter && block == other.functionDelegate)
+    override fun equals(other: Any?) = (other is OnNotifyListener<*> && other is FunctionAdapter && block == other.functionDelegate)
 
     override fun hashCode() = block.hashCode()
 

@@ -6,16 +6,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.tencent.qcloud.tuikit.tuiconversation.R
+import com.selrovia.zhdd.R
 import com.zy.multistatepage.MultiStateContainer
-import f.u0.a.a
+import com.zy.multistatepage.MultiState
 
-class EmptyStatePage : a() {
+class EmptyStatePage : MultiState() {
 
     private var rootView: View? = null
     private var context: Context? = null
 
-    override fun a(
+    override fun onCreateMultiStateView(
         context: Context,
         inflater: LayoutInflater,
         container: MultiStateContainer
@@ -24,18 +24,18 @@ class EmptyStatePage : a() {
         return inflater.inflate(2131558631, container, false)
     }
 
-    override fun b(view: View) {
+    override fun onMultiStateViewCreate(view: View) {
         rootView = view
     }
 
     /**
-     * Does nothing until b stores the view; context!! is evaluated only then. Defaults clear the
+     * Does nothing until onMultiStateViewCreate stores the view; context!! is evaluated only then. Defaults clear the
      * message and make the background transparent.
      */
     fun showEmpty(@ColorRes color: Int = R.color.transparent, emptyMsg: String = "") {
         val emptyText: TextView? = rootView?.findViewById(R.id.tv_empty_text)
         emptyText?.text = emptyMsg
-        // Throws if b ran without a first, since context would still be null.
+        // Throws if onMultiStateViewCreate ran without onCreateMultiStateView first, since context would still be null.
         rootView?.setBackgroundColor(ContextCompat.getColor(context!!, color))
     }
 }

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.zy.multistatepage.MultiStateContainer
-import f.u0.a.a
+import com.zy.multistatepage.MultiState
 
-class InviteStatePage : a() {
+class InviteStatePage : MultiState() {
 
     private lateinit var tvInvite: TextView
     lateinit var onInviteClickListener: OnInviteClickListener
 
-    override fun a(
+    override fun onCreateMultiStateView(
         context: Context,
         inflater: LayoutInflater,
         container: MultiStateContainer
@@ -20,7 +20,7 @@ class InviteStatePage : a() {
         return inflater.inflate(2131558555, container, false)
     }
 
-    override fun b(view: View) {
+    override fun onMultiStateViewCreate(view: View) {
         // R.id.toInvite
         tvInvite = view.findViewById(2131363755)
         // The listener is read at tap time; tapping before toInvite throws

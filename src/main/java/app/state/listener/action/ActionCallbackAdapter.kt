@@ -1,15 +1,15 @@
 package app.state.listener.action
 
-import f.u0.a.a
-import f.u0.a.d_2
+import com.zy.multistatepage.MultiState
+import com.zy.multistatepage.OnNotifyListener
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * description: 带参回调适配器
  */
-internal class ActionCallbackAdapter(private val callback: (a) -> Unit) : d_2, FunctionAdapter {
+internal class ActionCallbackAdapter(private val callback: (MultiState) -> Unit) : OnNotifyListener<MultiState>, FunctionAdapter {
 
-    override fun a(multiState: a) {
+    override fun onNotify(multiState: MultiState) {
         callback.invoke(multiState)
     }
 
@@ -17,11 +17,11 @@ internal class ActionCallbackAdapter(private val callback: (a) -> Unit) : d_2, F
         get() = callback
 
     /**
-     * Equal to any d_2 adapter wrapping the same lambda, so two separate wrappers of one lambda
+     * Equal to any OnNotifyListener adapter wrapping the same lambda, so two separate wrappers of one lambda
      * compare equal.
      */
     override fun equals(other: Any?): Boolean =
-        other is d_2 && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is OnNotifyListener<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 }

@@ -1,15 +1,15 @@
 package app.state.listener.timeout
 
-import f.u0.a.a
-import f.u0.a.d_2
+import com.zy.multistatepage.MultiState
+import com.zy.multistatepage.OnNotifyListener
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * Wraps a lambda as d_2; equality follows the wrapped lambda rather than the wrapper instance.
+ * Wraps a lambda as OnNotifyListener<*>; equality follows the wrapped lambda rather than the wrapper instance.
  */
-internal class TimeoutActionAdapter(private val callback: (a) -> Unit) : d_2, FunctionAdapter {
+internal class TimeoutActionAdapter(private val callback: (MultiState) -> Unit) : OnNotifyListener<MultiState>, FunctionAdapter {
 
-    override fun a(multiState: a) {
+    override fun onNotify(multiState: MultiState) {
         callback(multiState)
     }
 
@@ -17,10 +17,10 @@ internal class TimeoutActionAdapter(private val callback: (a) -> Unit) : d_2, Fu
         get() = callback
 
     /**
-     * Equal to any d_2 adapter wrapping the same lambda, so separate wrappers of it match.
+     * Equal to any OnNotifyListener adapter wrapping the same lambda, so separate wrappers of it match.
      */
     override fun equals(other: Any?): Boolean =
-        other is d_2 && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is OnNotifyListener<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 }
