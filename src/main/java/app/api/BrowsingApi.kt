@@ -2,7 +2,7 @@ package app.api
 
 import app.model.ToastUtils
 import f.w.b.e.network.ApiServiceCache
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseRequestBody
 import com.selrovia.zhdd.model.vo.bean.DataRecordBean
@@ -11,8 +11,8 @@ import com.selrovia.zhdd.model.vo.data.CharLineData
 import com.selrovia.zhdd.model.vo.data.MemberData
 import com.selrovia.zhdd.model.vo.data.ResVisitData
 import com.selrovia.zhdd.model.vo.data.WorkBenchData
-import f.l0.a.b_2
-import i.a.o_2
+import com.trello.rxlifecycle3.LifecycleProvider
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -22,38 +22,38 @@ import retrofit2.http.POST
  * endpoint takes no fields.
  */
 class BrowsingApi {
-    val service = ApiServiceCache.instance.getService(BrowsingService::class.java)
+    val service = ApiServiceCache.getService(BrowsingService::class.java)
 
     interface BrowsingService {
         @POST("api/school/businessSchool")
-        fun updateBusinessSchool(@Body body: RequestBody): o_2<BaseResp<*>>
+        fun updateBusinessSchool(@Body body: RequestBody): Observable<BaseResp<*>>
 
         @POST("api/browsing/sharing/userBrowsingSharingLineChart")
-        fun fetchSharingChart(@Body body: RequestBody): o_2<BaseResp<CharLineData>>
+        fun fetchSharingChart(@Body body: RequestBody): Observable<BaseResp<CharLineData>>
 
         // This payload is a bare list, while fetchResourceVisits and fetchMemberList return
         // wrapper objects.
         @POST("api/browsing/visits/userBrowsingVisitsList")
-        fun fetchVisitList(@Body body: RequestBody): o_2<BaseResp<ArrayList<DataRecordBean>>>
+        fun fetchVisitList(@Body body: RequestBody): Observable<BaseResp<ArrayList<DataRecordBean>>>
 
         @POST("api/browsing/userBrowsingList")
-        fun fetchMemberList(@Body body: RequestBody): o_2<BaseResp<MemberData>>
+        fun fetchMemberList(@Body body: RequestBody): Observable<BaseResp<MemberData>>
 
         @POST("api/school/getBusinessSchool")
-        fun fetchBusinessSchool(@Body body: RequestBody): o_2<BaseResp<OnLineSchoolBean>>
+        fun fetchBusinessSchool(@Body body: RequestBody): Observable<BaseResp<OnLineSchoolBean>>
 
         @POST("api/browsing/userBrowsingHomePage")
-        fun fetchWorkBench(@Body body: RequestBody): o_2<BaseResp<WorkBenchData>>
+        fun fetchWorkBench(@Body body: RequestBody): Observable<BaseResp<WorkBenchData>>
 
-        @POST(" api/browsing/visits/resourceVisitsList")
-        fun fetchResourceVisits(@Body body: RequestBody): o_2<BaseResp<ResVisitData>>
+        @POST("api/browsing/visits/resourceVisitsList")
+        fun fetchResourceVisits(@Body body: RequestBody): Observable<BaseResp<ResVisitData>>
     }
 
     /**
      * All three fields are always sent, empty strings included, and the observer receives the
      * whole response through transformBaseResp.
      */
-    fun updateSchoolInfo(name: String, qrCode: String, banner: String, subscriberHelper: BaseObserver<BaseResp<*>>, lifecycleProvider: b_2<*>) {
+    fun updateSchoolInfo(name: String, qrCode: String, banner: String, subscriberHelper: BaseObserver<BaseResp<*>>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["name"] = name
         params["qrCode"] = qrCode
@@ -69,7 +69,7 @@ class BrowsingApi {
      * type and switchType go out as centerType and timeType; loadMemberList sends the same two
      * arguments under other keys.
      */
-    fun loadSharingChart(type: Int, switchType: Int, subscriberHelper: BaseObserver<CharLineData>, lifecycleProvider: b_2<*>) {
+    fun loadSharingChart(type: Int, switchType: Int, subscriberHelper: BaseObserver<CharLineData>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["centerType"] = type
         params["timeType"] = switchType
@@ -86,7 +86,7 @@ class BrowsingApi {
         switchType: Int,
         page: Int,
         subscriberHelper: BaseObserver<ArrayList<DataRecordBean>>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val params = HashMap<String, Any>()
         params["centerType"] = type
@@ -108,7 +108,7 @@ class BrowsingApi {
         switchType: Int,
         page: Int,
         subscriberHelper: BaseObserver<MemberData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         // This endpoint reads the filters as dataCenterType and switchingType, not centerType and
         // timeType, so renaming these keys to match the other calls changes the request.
@@ -123,7 +123,7 @@ class BrowsingApi {
         )
     }
 
-    fun loadBusinessSchool(subscriberHelper: BaseObserver<OnLineSchoolBean>, lifecycleProvider: b_2<*>) {
+    fun loadBusinessSchool(subscriberHelper: BaseObserver<OnLineSchoolBean>, lifecycleProvider: LifecycleProvider<*>) {
         ToastUtils.subscribe(
             ToastUtils.transform(service.fetchBusinessSchool(BaseRequestBody(null).toRequestBody())),
             subscriberHelper,
@@ -131,7 +131,7 @@ class BrowsingApi {
         )
     }
 
-    fun loadWorkBench(subscriberHelper: BaseObserver<WorkBenchData>, lifecycleProvider: b_2<*>) {
+    fun loadWorkBench(subscriberHelper: BaseObserver<WorkBenchData>, lifecycleProvider: LifecycleProvider<*>) {
         ToastUtils.subscribe(
             ToastUtils.transform(service.fetchWorkBench(BaseRequestBody(null).toRequestBody())),
             subscriberHelper,
@@ -146,7 +146,7 @@ class BrowsingApi {
         resourceId: Int,
         page: Int,
         subscriberHelper: BaseObserver<ResVisitData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val params = HashMap<String, Any>()
         params["centerType"] = type
@@ -165,7 +165,7 @@ class BrowsingApi {
     fun loadVisitRecordsPaged(
         page: Int,
         subscriberHelper: BaseObserver<ArrayList<DataRecordBean>>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         // Shares the visit-list endpoint with loadVisitRecords, but fixes centerType at 2 and
         // sends neither timeType nor groupByName; only page varies between calls.

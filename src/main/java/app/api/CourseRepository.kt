@@ -1,7 +1,7 @@
 package app.api
 
 import f.w.b.e.network.ApiServiceCache
-import app.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseRequestBody
@@ -15,8 +15,8 @@ import com.selrovia.zhdd.model.vo.data.CourseHomeData
 import com.selrovia.zhdd.model.vo.data.CourserHistoryData
 import com.selrovia.zhdd.model.vo.data.CourserHomeData
 import com.selrovia.zhdd.model.vo.data.PromotionData
-import f.l0.a.b_2
-import i.a.o_2
+import com.trello.rxlifecycle3.LifecycleProvider
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -31,7 +31,7 @@ class CourseRepository {
      * The service is looked up once per repository instance and shared by all of its requests.
      */
     private val courseService: CourseService =
-        ApiServiceCache.instance.getService(CourseService::class.java)
+        ApiServiceCache.getService(CourseService::class.java)
 
     /**
      * 取消或收藏
@@ -42,7 +42,7 @@ class CourseRepository {
     fun collectCourse(
         courseId: String,
         subscriberHelper: BaseObserver<BaseResp<*>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val data: MutableMap<String, Any> =
             HashMap()
@@ -72,7 +72,7 @@ class CourseRepository {
         courseId: Int,
         flg: Int,
         subscriberHelper: BaseObserver<BaseResp<*>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         // flg is sent as the status value exactly as the caller gives it; no range is checked
@@ -137,7 +137,7 @@ class CourseRepository {
         courserId: Int,
         size: Int,
         subscriberHelper: BaseObserver<CourseFileData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val data: MutableMap<String, Any> =
             HashMap()
@@ -162,7 +162,7 @@ class CourseRepository {
     fun getBanners(
         moduleId: String,
         subscriberHelper: BaseObserver<ArrayList<BannerJumpBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val data: MutableMap<String, Any> =
             HashMap()
@@ -179,7 +179,7 @@ class CourseRepository {
     fun getCategoryTypes(
         moduleId: String,
         subscriberHelper: BaseObserver<ArrayList<CommonLabelBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val data: MutableMap<String, Any> =
             HashMap()
@@ -201,7 +201,7 @@ class CourseRepository {
         moduleId: String,
         size: Int,
         subscriberHelper: BaseObserver<ArrayList<CourseBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val data: MutableMap<String, Any> =
             HashMap()
@@ -222,6 +222,10 @@ class CourseRepository {
         )
     }
 
+    /** The course page's details: its chapters ([getCourseChapters]). */
+    fun getCourseDetails(courseId: Int, subscriberHelper: BaseObserver<CourseDetailsData>, lifecycleProvider: LifecycleProvider<*>) =
+        getCourseChapters(courseId, subscriberHelper, lifecycleProvider)
+
     /**
      * 获取章节列表
      *
@@ -231,7 +235,7 @@ class CourseRepository {
     fun getCourseChapters(
         courseId: Int,
         subscriberHelper: BaseObserver<CourseDetailsData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         // Only course_id is sent; the chapter data comes back as a single CourseDetailsData.
@@ -252,7 +256,7 @@ class CourseRepository {
      */
     fun getCourseHome(
         subscriberHelper: BaseObserver<CourseHomeData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         // Passes null instead of a map, so this request carries no parameters of its own.
         ToastUtils.subscribeWithLifecycle(
@@ -275,7 +279,7 @@ class CourseRepository {
         size: Int,
         moduleId: String,
         subscriberHelper: BaseObserver<ArrayList<CourseBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         map["typeId"] = moduleId
@@ -300,7 +304,7 @@ class CourseRepository {
     fun getModuleBanners(
         moduleId: String,
         subscriberHelper: BaseObserver<ArrayList<BannerJumpBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         // Same typeId body as getBanners, but posted to api/course/getBannerList rather than
@@ -323,7 +327,7 @@ class CourseRepository {
     fun getCourseIndex(
         moduleId: String,
         subscriberHelper: BaseObserver<ArrayList<CourserHomeData>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         // getCourseIndex and getCourseTypeDetails send the same typeId body and expect the same
@@ -341,7 +345,7 @@ class CourseRepository {
     fun getLiveChannel(
         channelId: String,
         subscriberHelper: BaseObserver<LiveCourserBean>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         map["id"] = channelId
@@ -363,7 +367,7 @@ class CourseRepository {
     fun getMyCourseOrders(
         index: Int,
         subscriberHelper: BaseObserver<ArrayList<CourseBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         // index is the page number sent under page.
@@ -388,7 +392,7 @@ class CourseRepository {
         status: Int,
         size: Int,
         subscriberHelper: BaseObserver<PromotionData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         map["page"] = size
@@ -412,7 +416,7 @@ class CourseRepository {
     fun getMyPurchasedCourses(
         size: Int,
         subscriberHelper: BaseObserver<ArrayList<CourseBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         map["page"] = size
@@ -435,7 +439,7 @@ class CourseRepository {
         id: Int,
         size: Int,
         subscriberHelper: BaseObserver<CourserHomeData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         // Both id and page are sent, each as an Int.
@@ -453,7 +457,7 @@ class CourseRepository {
     fun getCategorySubclasses(
         moduleId: String,
         subscriberHelper: BaseObserver<ArrayList<CommonLabelBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         map["typeId"] = moduleId
@@ -475,7 +479,7 @@ class CourseRepository {
     fun getViewingRecords(
         size: Int,
         subscriberHelper: BaseObserver<CourserHistoryData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         // Only page is sent; the history is returned as one CourserHistoryData rather than a list.
@@ -498,7 +502,7 @@ class CourseRepository {
     fun getCourseTypeDetails(
         moduleId: String,
         subscriberHelper: BaseObserver<ArrayList<CourserHomeData>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val data = HashMap<String, Any>()
         data["typeId"] = moduleId
@@ -521,7 +525,7 @@ class CourseRepository {
         size: Int,
         id: Int,
         subscriberHelper: BaseObserver<PromotionData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val data = HashMap<String, Any>()
         data["page"] = size
@@ -546,7 +550,7 @@ class CourseRepository {
     fun searchCourses(
         content: String,
         subscriberHelper: BaseObserver<ArrayList<CourserHomeData>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val data = HashMap<String, Any>()
         // The search text goes under name unchanged; an empty string is still sent.
@@ -560,6 +564,10 @@ class CourseRepository {
         )
     }
 
+    /** Counts a play of a chapter: its viewing record ([addViewingRecord]). */
+    fun countPlayNum(chapterId: String, duration: String, subscriberHelper: BaseObserver<BaseResp<*>>, lifecycleProvider: LifecycleProvider<*>) =
+        addViewingRecord(chapterId, duration, subscriberHelper, lifecycleProvider)
+
     /**
      * 记录播放时长
      *
@@ -571,7 +579,7 @@ class CourseRepository {
         courseId: String,
         duration: String,
         subscriberHelper: BaseObserver<BaseResp<*>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val data = HashMap<String, Any>()
         // The parameter named courseId is sent under chapterId, and duration is passed through as
@@ -597,55 +605,55 @@ class CourseRepository {
          * 推荐课程包
          */
         @POST("api/course/recommendedCourseList")
-        fun fetchRecommendedCourses(@Body body: RequestBody?): o_2<BaseResp<CourserHomeData?>>
+        fun fetchRecommendedCourses(@Body body: RequestBody?): Observable<BaseResp<CourserHomeData?>>
 
         /**
          * 获取章节列表
          */
         @POST("api/course/getChapterList")
-        fun fetchChapterList(@Body body: RequestBody?): o_2<BaseResp<CourseDetailsData?>>
+        fun fetchChapterList(@Body body: RequestBody?): Observable<BaseResp<CourseDetailsData?>>
 
         /**
          * 频率修改
          */
         @POST("api/category/frequencyPlusOne")
-        fun addFrequency(@Body body: RequestBody?): o_2<BaseResp<Any?>?>
+        fun addFrequency(@Body body: RequestBody?): Observable<BaseResp<Any?>?>
 
         /**
          * 学习课程的页面
          */
         @POST("api/course/newCourseLibrary")
-        fun fetchCourseLibrary(@Body body: RequestBody?): o_2<BaseResp<CourseHomeData?>>
+        fun fetchCourseLibrary(@Body body: RequestBody?): Observable<BaseResp<CourseHomeData?>>
 
         /**
          * 获取子分类标签
          */
         @POST("api/category/getCategorySubclass")
-        fun fetchCategorySubclasses(@Body body: RequestBody?): o_2<BaseResp<ArrayList<CommonLabelBean>?>>
+        fun fetchCategorySubclasses(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CommonLabelBean>?>>
 
         /**
          * 获取我的订单
          */
         @POST("api/course/myCourseOrderList")
-        fun fetchMyCourseOrders(@Body body: RequestBody?): o_2<BaseResp<ArrayList<CourseBean>?>>
+        fun fetchMyCourseOrders(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CourseBean>?>>
 
         /**
          * 更新收藏状态
          */
         @POST("api/course/updateShouCangStatus")
-        fun updateCollectStatus(@Body body: RequestBody?): o_2<BaseResp<Any?>?>
+        fun updateCollectStatus(@Body body: RequestBody?): Observable<BaseResp<Any?>?>
 
         /**
          * 获取分类详情
          */
         @POST("api/course/typeDetailsApp")
-        fun fetchTypeDetails(@Body body: RequestBody?): o_2<BaseResp<ArrayList<CourserHomeData>?>>
+        fun fetchTypeDetails(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CourserHomeData>?>>
 
         /**
          * 获取banner的图片信息
          */
         @POST("api/common/banner")
-        fun fetchBanners(@Body body: RequestBody?): o_2<BaseResp<ArrayList<BannerJumpBean?>?>>
+        fun fetchBanners(@Body body: RequestBody?): Observable<BaseResp<ArrayList<BannerJumpBean?>?>>
 
         /**
          * 分类筛选的课程包
@@ -653,19 +661,19 @@ class CourseRepository {
         @POST("api/course/getCourseList")
         fun fetchCourseList(
             @Body body: RequestBody?
-        ): o_2<BaseResp<ArrayList<CourseBean?>?>>
+        ): Observable<BaseResp<ArrayList<CourseBean?>?>>
 
         /**
          * 搜索课程
          */
         @POST("api/course/courseSearch")
-        fun searchCourses(@Body body: RequestBody?): o_2<BaseResp<ArrayList<CourserHomeData>?>>
+        fun searchCourses(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CourserHomeData>?>>
 
         /**
          * 秒杀
          */
         @POST("api/snapUpactivity/snapUpActivityList")
-        fun fetchSnapUpActivities(@Body body: RequestBody?): o_2<BaseResp<PromotionData?>>
+        fun fetchSnapUpActivities(@Body body: RequestBody?): Observable<BaseResp<PromotionData?>>
 
         /**
          * 记录播放时长
@@ -673,55 +681,55 @@ class CourseRepository {
         @POST("api/course/addViewingRecord")
         fun addViewingRecord(
             @Body boy: RequestBody?
-        ): o_2<BaseResp<Any?>>
+        ): Observable<BaseResp<Any?>>
 
         /**
          * 获取活动商品
          */
         @POST("api/activityGoods/activityGoodsList")
-        fun fetchActivityGoods(@Body body: RequestBody?): o_2<BaseResp<PromotionData>>
+        fun fetchActivityGoods(@Body body: RequestBody?): Observable<BaseResp<PromotionData>>
 
         /**
          * 取消或收藏
          */
         @POST("api/shoucang/courseorder")
-        fun collectCourse(@Body body: RequestBody?): o_2<BaseResp<Any?>>
+        fun collectCourse(@Body body: RequestBody?): Observable<BaseResp<Any?>>
 
         /**
          * 获取课程首页
          */
         @POST("api/course/getCourseIndex")
-        fun fetchCourseIndex(@Body body: RequestBody?): o_2<BaseResp<ArrayList<CourserHomeData>>>
+        fun fetchCourseIndex(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CourserHomeData>>>
 
         /**
          * 获取观看历史
          */
         @POST("api/course/viewingRecordList")
-        fun fetchViewingRecords(@Body body: RequestBody?): o_2<BaseResp<CourserHistoryData>>
+        fun fetchViewingRecords(@Body body: RequestBody?): Observable<BaseResp<CourserHistoryData>>
 
         /**
          * 获取分类标签
          */
         @POST("api/category/getCategoryType")
-        fun fetchCategoryTypes(@Body body: RequestBody?): o_2<BaseResp<ArrayList<CommonLabelBean?>?>>
+        fun fetchCategoryTypes(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CommonLabelBean?>?>>
 
         /**
          * 课程首页的标签是直播时点击课程
          */
         @POST("api/course/liveChannel")
-        fun fetchLiveChannel(@Body body: RequestBody?): o_2<BaseResp<LiveCourserBean?>>
+        fun fetchLiveChannel(@Body body: RequestBody?): Observable<BaseResp<LiveCourserBean?>>
 
         /**
          * 获取课程附件
          */
         @POST("api/course/getFileList")
-        fun fetchCourseFiles(@Body body: RequestBody?): o_2<BaseResp<CourseFileData?>>
+        fun fetchCourseFiles(@Body body: RequestBody?): Observable<BaseResp<CourseFileData?>>
 
         /**
          * 获取课程banner列表
          */
         @POST("api/course/getBannerList")
-        fun fetchBannerList(@Body body: RequestBody?): o_2<BaseResp<ArrayList<BannerJumpBean>?>>
+        fun fetchBannerList(@Body body: RequestBody?): Observable<BaseResp<ArrayList<BannerJumpBean>?>>
 
         /**
          * 获取课程列表
@@ -729,12 +737,12 @@ class CourseRepository {
         @POST("api/course/getCourseListByType")
         fun fetchCoursesByType(
             @Body body: RequestBody?
-        ): o_2<BaseResp<ArrayList<CourseBean?>?>>
+        ): Observable<BaseResp<ArrayList<CourseBean?>?>>
 
         /**
          * 我购买的课程
          */
         @POST("api/course/myPurchaseCourseList")
-        fun fetchPurchasedCourses(@Body i: RequestBody?): o_2<BaseResp<ArrayList<CourseBean?>?>>
+        fun fetchPurchasedCourses(@Body i: RequestBody?): Observable<BaseResp<ArrayList<CourseBean?>?>>
     }
 }

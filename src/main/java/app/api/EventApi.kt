@@ -10,9 +10,9 @@ import com.selrovia.zhdd.model.vo.bean.SharePeopleBean
 import com.selrovia.zhdd.model.vo.bean.TicketBean
 import com.selrovia.zhdd.model.vo.data.GroupEventData
 import com.selrovia.zhdd.model.vo.data.GroupEventResourceData
-import f.l0.a.b_2
+import com.trello.rxlifecycle3.LifecycleProvider
 import f.w.b.e.network.ApiServiceCache
-import app.client.main.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.client.core.ext.subscribe
 import app.client.core.ext.transformBaseResp
 import app.client.core.ext.transformData
@@ -29,12 +29,12 @@ import retrofit2.http.POST
 class EventApi {
 
     private val eventService =
-        ApiServiceCache.instance.getService(EventService::class.java)
+        ApiServiceCache.getService(EventService::class.java)
 
 
     fun addSharing(
         eventId: String, subscriberHelper: BaseObserver<BaseResp<Any>>
-        , lifecycleProvider: b_2<*>
+        , lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -51,7 +51,7 @@ class EventApi {
     fun addEvent(
         eventParams: EventParams,
         subscriberHelper: BaseObserver<BaseResp<Any>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -96,7 +96,7 @@ class EventApi {
         type: Int,
         page: Int,
         subscriberHelper: BaseObserver<ArrayList<EventBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         // A filter value of -1 leaves that filter out of the request
@@ -130,7 +130,7 @@ class EventApi {
         page: Int,
         isSharing: Int,
         subscriberHelper: BaseObserver<ArrayList<EventBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -147,7 +147,7 @@ class EventApi {
     fun getApplicantInfo(
         id: Int,
         subscriberHelper: BaseObserver<PriceBean>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -162,7 +162,7 @@ class EventApi {
     fun getEvent(
         id: Int,
         subscriberHelper: BaseObserver<EventBean>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -180,7 +180,7 @@ class EventApi {
         isAll: Int,
         name: String,
         subscriberHelper: BaseObserver<ArrayList<EventBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -204,10 +204,10 @@ class EventApi {
 
     }
 
-    fun getGroupEvents(
+    fun getGroupEvent(
         associationId: Int,
         subscriberHelper: BaseObserver<GroupEventData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -224,7 +224,7 @@ class EventApi {
     fun getGroupEventResources(
         userActivitySubjectId: Int, page: Int,
         subscriberHelper: BaseObserver<GroupEventResourceData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -240,7 +240,7 @@ class EventApi {
     fun getSharePeople(
         eventId: String, page: Int,
         subscriberHelper: BaseObserver<ArrayList<SharePeopleBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -258,7 +258,7 @@ class EventApi {
     fun getEventTypes(
         page: Int,
         subscriberHelper: BaseObserver<ArrayList<TicketBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         map["page"] = page
@@ -272,7 +272,7 @@ class EventApi {
     fun getEventCustomers(
         userActivitySubjectId: Int, signIn: Int, page: Int,
         subscriberHelper: BaseObserver<ArrayList<EventCustomerBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         map["userActivitySubjectId"] = userActivitySubjectId

@@ -6,9 +6,9 @@ import com.selrovia.zhdd.model.vo.bean.ExpertBean
 import com.selrovia.zhdd.model.vo.data.CourseHomeData
 import com.selrovia.zhdd.model.vo.data.ExpertDetailsData
 import com.selrovia.zhdd.model.vo.data.ExpertTopInfoData
-import f.l0.a.b_2
+import com.trello.rxlifecycle3.LifecycleProvider
 import f.w.b.e.network.ApiServiceCache
-import app.client.main.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.client.core.ext.subscribe
 import app.client.core.ext.transformBaseResp
 import app.client.core.ext.transformData
@@ -24,12 +24,12 @@ import retrofit2.http.POST
 class ExpertApi {
 
     private val expertService =
-        ApiServiceCache.instance.getService(ExpertService::class.java)
+        ApiServiceCache.getService(ExpertService::class.java)
 
 
     fun removeExperts(
         expertId: String, subscriberHelper: BaseObserver<BaseResp<Any>>
-        , lifecycleProvider: b_2<*>
+        , lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -47,7 +47,7 @@ class ExpertApi {
     fun getExpertCourses(
         expertId: Int, page: Int, limitSize: Int,
         subscriberHelper: BaseObserver<CourseHomeData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -64,7 +64,7 @@ class ExpertApi {
     fun getExpertDetails(
         expertId: Int,
         subscriberHelper: BaseObserver<ExpertDetailsData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -78,7 +78,7 @@ class ExpertApi {
 
     fun getExpertTypes(
         subscriberHelper: BaseObserver<ExpertTopInfoData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         // No parameter map is built for this call; the request body is made from null.
@@ -90,7 +90,7 @@ class ExpertApi {
 
     fun addExperts(
         expertId: String, subscriberHelper: BaseObserver<BaseResp<Any>>
-        , lifecycleProvider: b_2<*>
+        , lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -102,10 +102,17 @@ class ExpertApi {
 
     }
 
+    /** Experts by label or by name ([getNewExperts]). */
+    fun getExpertList(
+        page: Int, labelId: String, name: String,
+        subscriberHelper: BaseObserver<ArrayList<ExpertBean>>,
+        lifecycleProvider: LifecycleProvider<*>
+    ) = getNewExperts(page, labelId, name, subscriberHelper, lifecycleProvider)
+
     fun getNewExperts(
         page: Int, labelId: String, name: String,
         subscriberHelper: BaseObserver<ArrayList<ExpertBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()

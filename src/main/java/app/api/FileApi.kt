@@ -12,7 +12,7 @@ import app.client.core.ext.toast
 import app.client.core.ext.transformData
 import app.net.transform.ObservableTransformerBase
 import app.util3.FileSaver
-import f.l0.a.b_2
+import com.trello.rxlifecycle3.LifecycleProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +34,7 @@ class FileApi {
 
 
     private val fileService =
-        ApiServiceCache.instance.getService(FileService::class.java)
+        ApiServiceCache.getService(FileService::class.java)
 
 
     @SuppressLint("CheckResult")
@@ -74,7 +74,7 @@ class FileApi {
 
     fun uploadFile(
         filePath: String, subscriber: ObservableTransformerBase<UploadFileData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val file = File(filePath)

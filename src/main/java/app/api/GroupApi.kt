@@ -2,7 +2,7 @@ package app.api
 
 import app.model.ToastUtils
 import f.w.b.e.network.ApiServiceCache
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseRequestBody
 import com.selrovia.zhdd.model.vo.data.CourseHomeData
@@ -10,8 +10,8 @@ import com.selrovia.zhdd.model.vo.data.GroupData
 import com.selrovia.zhdd.model.vo.data.GroupDetailData
 import com.selrovia.zhdd.model.vo.data.GroupFileData
 import com.selrovia.zhdd.model.vo.data.GroupMemberData
-import f.l0.a.b_2
-import i.a.o_2
+import com.trello.rxlifecycle3.LifecycleProvider
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -35,12 +35,12 @@ class GroupApi {
         @POST("api/association/associationList")
         fun getAssociationList(
             @Body body: okhttp3.RequestBody,
-        ): o_2<BaseResp<GroupData>>
+        ): Observable<BaseResp<GroupData>>
 
         @POST("api/association/myAssociationList")
         fun getMyAssociationList(
             @Body body: okhttp3.RequestBody,
-        ): o_2<BaseResp<GroupData>>
+        ): Observable<BaseResp<GroupData>>
 
         /**
          * join and quit return BaseResp<Any>. Both are passed through convertResp, so the observer
@@ -49,22 +49,22 @@ class GroupApi {
         @POST("api/association/joinAssociation")
         fun joinAssociation(
             @Body body: okhttp3.RequestBody,
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/association/outAssociation")
         fun quitAssociation(
             @Body body: okhttp3.RequestBody,
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/association/associationDetail")
         fun getAssociationDetail(
             @Body body: okhttp3.RequestBody,
-        ): o_2<BaseResp<GroupDetailData>>
+        ): Observable<BaseResp<GroupDetailData>>
 
         @POST("api/association/associationsMemberList")
         fun getAssociationMemberList(
             @Body body: okhttp3.RequestBody,
-        ): o_2<BaseResp<GroupMemberData>>
+        ): Observable<BaseResp<GroupMemberData>>
 
         /**
          * This endpoint is keyed by the camelCase associationId. getAssociationFiles keeps that
@@ -73,7 +73,7 @@ class GroupApi {
         @POST("api/association/associationMaterialList")
         fun getAssociationMaterialList(
             @Body body: okhttp3.RequestBody,
-        ): o_2<BaseResp<GroupFileData>>
+        ): Observable<BaseResp<GroupFileData>>
 
         /**
          * The course list is fetched with no page parameter, in one request per association.
@@ -81,13 +81,13 @@ class GroupApi {
         @POST("api/association/associationCourseList")
         fun getAssociationCourseList(
             @Body body: okhttp3.RequestBody,
-        ): o_2<BaseResp<CourseHomeData>>
+        ): Observable<BaseResp<CourseHomeData>>
     }
 
     // ==================== Service实例 ====================
 
     @JvmField
-    val service: GroupService = ApiServiceCache.instance.getService(GroupService::class.java)
+    val service: GroupService = ApiServiceCache.getService(GroupService::class.java)
 
     // ==================== 社团基础操作 ====================
 
@@ -100,7 +100,7 @@ class GroupApi {
     fun getAssociationList(
         page: Int,
         subscriberHelper: BaseObserver<GroupData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         // Only the page is sent. There is no page size here, unlike getAssociationMembers.
         val map = HashMap<String, Any>()
@@ -123,7 +123,7 @@ class GroupApi {
     fun getMyAssociations(
         page: Int,
         subscriberHelper: BaseObserver<GroupData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["page"] = page
@@ -145,7 +145,7 @@ class GroupApi {
     fun joinAssociation(
         associationId: Int,
         subscriberHelper: BaseObserver<BaseResp<Any>>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         // The key is snake_case association_id, the same one that quit, detail, members and
@@ -169,7 +169,7 @@ class GroupApi {
     fun quitAssociation(
         associationId: Int,
         subscriberHelper: BaseObserver<BaseResp<Any>>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["association_id"] = associationId
@@ -193,7 +193,7 @@ class GroupApi {
     fun getAssociationDetail(
         associationId: Int,
         subscriberHelper: BaseObserver<GroupDetailData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["association_id"] = associationId
@@ -221,7 +221,7 @@ class GroupApi {
         page: Int,
         pageSize: Int,
         subscriberHelper: BaseObserver<GroupMemberData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["association_id"] = associationId
@@ -245,10 +245,10 @@ class GroupApi {
      * @param subscriberHelper 观察者
      * @param lifecycleProvider 生命周期
      */
-    fun getAssociationCourses(
+    fun getCircleCourse(
         associationId: Int,
         subscriberHelper: BaseObserver<CourseHomeData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["association_id"] = associationId
@@ -274,7 +274,7 @@ class GroupApi {
         page: Int,
         associationId: Int,
         subscriberHelper: BaseObserver<GroupFileData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["page"] = page

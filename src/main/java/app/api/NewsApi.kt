@@ -2,14 +2,14 @@ package app.api
 
 import app.model.ToastUtils
 import f.w.b.e.network.ApiServiceCache
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseFormRequestBody
 import com.selrovia.zhdd.component.data.BaseRequestBody
 import com.selrovia.zhdd.model.vo.data.NewsListData
 import com.selrovia.zhdd.model.vo.data.NewsTypeData
-import f.l0.a.b_2
-import i.a.o_2
+import com.trello.rxlifecycle3.LifecycleProvider
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
@@ -22,14 +22,14 @@ import retrofit2.http.POST
  * service it fetches once at construction.
  */
 class NewsApi {
-    val service = ApiServiceCache.instance.getService(NewsService::class.java)
+    val service = ApiServiceCache.getService(NewsService::class.java)
 
     interface NewsService {
         @POST("api/news/getNewsList")
-        fun fetchNewsList(@Body body: RequestBody): o_2<BaseResp<NewsListData>>
+        fun fetchNewsList(@Body body: RequestBody): Observable<BaseResp<NewsListData>>
 
         @POST("api/news/getNewsType")
-        fun fetchNewsTypes(@Body body: RequestBody): o_2<BaseResp<NewsTypeData>>
+        fun fetchNewsTypes(@Body body: RequestBody): Observable<BaseResp<NewsTypeData>>
 
         // Unlike the JSON endpoints, this one posts form fields, and its leading slash makes
         // Retrofit resolve it against the host root instead of appending it to the base URL's
@@ -37,10 +37,10 @@ class NewsApi {
         @Headers("xiangyao:other_key")
         @FormUrlEncoded
         @POST("/newsDetailUrl.html")
-        fun fetchNewsDetailUrl(@FieldMap fieldMap: HashMap<String, Any>): o_2<BaseResp<String>>
+        fun fetchNewsDetailUrl(@FieldMap fieldMap: HashMap<String, Any>): Observable<BaseResp<String>>
     }
 
-    fun loadNewsList(type: Int, page: Int, content: String, subscriberHelper: BaseObserver<NewsListData>, lifecycleProvider: b_2<*>) {
+    fun loadNewsList(type: Int, page: Int, content: String, subscriberHelper: BaseObserver<NewsListData>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["page"] = page
         params["type"] = type
@@ -56,7 +56,7 @@ class NewsApi {
         )
     }
 
-    fun requestNewsUrl(phone: String, newsId: String, subscriberHelper: BaseObserver<String>, lifecycleProvider: b_2<*>) {
+    fun requestNewsUrl(phone: String, newsId: String, subscriberHelper: BaseObserver<String>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["id"] = newsId
         params["phone"] = phone
@@ -69,7 +69,7 @@ class NewsApi {
         )
     }
 
-    fun loadNewsTypes(subscriberHelper: BaseObserver<NewsTypeData>, lifecycleProvider: b_2<*>) {
+    fun loadNewsTypes(subscriberHelper: BaseObserver<NewsTypeData>, lifecycleProvider: LifecycleProvider<*>) {
         ToastUtils.subscribe(
             ToastUtils.transform(service.fetchNewsTypes(BaseRequestBody(null).toRequestBody())),
             subscriberHelper,

@@ -2,7 +2,7 @@ package app.api
 
 import app.model.ToastUtils
 import f.w.b.e.network.ApiServiceCache
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseFormRequestBody
 import com.selrovia.zhdd.component.data.BaseRequestBody
@@ -15,8 +15,8 @@ import com.selrovia.zhdd.model.vo.data.HomeLaybleData
 import com.selrovia.zhdd.model.vo.data.PushSourceData
 import com.selrovia.zhdd.model.vo.data.SourceData
 import com.selrovia.zhdd.model.vo.data.VisitorRecordData
-import f.l0.a.b_2
-import i.a.o_2
+import com.trello.rxlifecycle3.LifecycleProvider
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
@@ -29,7 +29,7 @@ class ResourceApi {
 
     // ==================== 统一Service接口 ====================
     @JvmField
-    val service: ResourceService = ApiServiceCache.instance.getService(ResourceService::class.java)
+    val service: ResourceService = ApiServiceCache.getService(ResourceService::class.java)
 
     /**
      * 统一的资源服务接口
@@ -37,78 +37,78 @@ class ResourceApi {
     interface ResourceService {
         // 首页相关
         @POST("api/home/homePageData")
-        fun getHomePageData(@Body body: RequestBody): o_2<BaseResp<HomeData>>
+        fun getHomePageData(@Body body: RequestBody): Observable<BaseResp<HomeData>>
 
         // 资源列表相关
         @POST("api/getResource")
-        fun getResourceList(@Body body: RequestBody): o_2<BaseResp<SourceData>>
+        fun getResourceList(@Body body: RequestBody): Observable<BaseResp<SourceData>>
 
         // The resource id goes out as a string under "id". The reply decodes as PushSourceData,
         // not the SourceData that the list call returns.
         @POST("api/resourceDetail")
-        fun getResourceDetail(@Body body: RequestBody): o_2<BaseResp<PushSourceData>>
+        fun getResourceDetail(@Body body: RequestBody): Observable<BaseResp<PushSourceData>>
 
         // 资源标签相关
         @POST("api/getNewResourceLabel")
-        fun getNewResourceLabels(@Body body: RequestBody): o_2<BaseResp<ArrayList<LabelBean>>>
+        fun getNewResourceLabels(@Body body: RequestBody): Observable<BaseResp<ArrayList<LabelBean>>>
 
         @POST("api/getResourceType")
-        fun getResourceTypes(@Body body: RequestBody): o_2<BaseResp<HomeLaybleData>>
+        fun getResourceTypes(@Body body: RequestBody): Observable<BaseResp<HomeLaybleData>>
 
         // getResourceTypes and getNewResourceTypes post to different paths but both decode into
         // HomeLaybleData, so the same observer type fits either call.
         @POST("api/getNewResourceType")
-        fun getNewResourceTypes(@Body body: RequestBody): o_2<BaseResp<HomeLaybleData>>
+        fun getNewResourceTypes(@Body body: RequestBody): Observable<BaseResp<HomeLaybleData>>
 
         // 文档相关
         @POST("api/datagram/getDatagramList")
-        fun getDatagramList(@Body body: RequestBody): o_2<BaseResp<SourceData>>
+        fun getDatagramList(@Body body: RequestBody): Observable<BaseResp<SourceData>>
 
         // This uses the same path as getDatagramList. Only the declared response type differs:
         // HomeLaybleData here, SourceData there.
         @POST("api/datagram/getDatagramList")
-        fun getDatagramLabelList(@Body body: RequestBody): o_2<BaseResp<HomeLaybleData>>
+        fun getDatagramLabelList(@Body body: RequestBody): Observable<BaseResp<HomeLaybleData>>
 
         @POST("api/datagram/getDatagramDetail")
-        fun getDatagramDetail(@Body body: RequestBody): o_2<BaseResp<ArticleDetailsData>>
+        fun getDatagramDetail(@Body body: RequestBody): Observable<BaseResp<ArticleDetailsData>>
 
         // 评论相关
         @POST("api/comments/commentList")
-        fun getCommentList(@Body body: RequestBody): o_2<BaseResp<ArrayList<CommentBean>>>
+        fun getCommentList(@Body body: RequestBody): Observable<BaseResp<ArrayList<CommentBean>>>
 
         // The reply is BaseResp<Any>. Callers pass it through convertResp rather than convertData,
         // so the observer receives the whole BaseResp.
         @POST("api/comments/addComments")
-        fun addComment(@Body body: RequestBody): o_2<BaseResp<Any>>
+        fun addComment(@Body body: RequestBody): Observable<BaseResp<Any>>
 
         // 收藏和下载相关
         @POST("api/shoucang/resourcePlusOne")
-        fun addResourceCollect(@Body body: RequestBody): o_2<BaseResp<Any>>
+        fun addResourceCollect(@Body body: RequestBody): Observable<BaseResp<Any>>
 
         // addExposure and addResourceCollect take an identical body. toggleCollection picks one of
         // them from centerType.
         @POST("api/shoucang/exposurePlusOne")
-        fun addExposure(@Body body: RequestBody): o_2<BaseResp<Any>>
+        fun addExposure(@Body body: RequestBody): Observable<BaseResp<Any>>
 
         @POST("api/downloadsPlusOne")
-        fun addDownloadCount(@Body body: RequestBody): o_2<BaseResp<Any>>
+        fun addDownloadCount(@Body body: RequestBody): Observable<BaseResp<Any>>
 
         // 浏览记录相关
         @POST("api/browsing/visits/resourceSharingsList")
-        fun getVisitRecords(@Body body: RequestBody): o_2<BaseResp<VisitorRecordData>>
+        fun getVisitRecords(@Body body: RequestBody): Observable<BaseResp<VisitorRecordData>>
 
         // 弹窗相关
         @POST("api/home/homepagePopup")
-        fun getHomePopup(@Body body: RequestBody): o_2<BaseResp<HomeAdData>>
+        fun getHomePopup(@Body body: RequestBody): Observable<BaseResp<HomeAdData>>
 
         @POST("api/home/popupClicks")
-        fun recordPopupClick(@Body body: RequestBody): o_2<BaseResp<Any>>
+        fun recordPopupClick(@Body body: RequestBody): Observable<BaseResp<Any>>
 
         // 上传相关
         @Headers("xiangyao:other_key")
         @POST("ziyuanadd.htm")
         @FormUrlEncoded()
-        fun uploadResource(@FieldMap params: HashMap<String, Any>): o_2<BaseResp<Any>>
+        fun uploadResource(@FieldMap params: HashMap<String, Any>): Observable<BaseResp<Any>>
     }
 
     // ==================== 实现方法 ====================
@@ -116,7 +116,7 @@ class ResourceApi {
     /**
      * 获取首页数据
      */
-    fun getHomeData(subscriberHelper: BaseObserver<HomeData>, lifecycleProvider: b_2<*>) {
+    fun getHomeData(subscriberHelper: BaseObserver<HomeData>, lifecycleProvider: LifecycleProvider<*>) {
         // Parameterless calls still build a BaseRequestBody, with null as its content, the same
         // way the parameterised calls do.
         val params = BaseRequestBody<Any?>(null)
@@ -134,7 +134,7 @@ class ResourceApi {
         lableId: String,
         page: Int,
         subscriberHelper: BaseObserver<SourceData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         // typeids is fixed at "3" here and in filterResources. queryResourcesFiltered takes it
@@ -153,7 +153,7 @@ class ResourceApi {
     /**
      * 获取资源标签类型
      */
-    fun getResourceTypes(subscriberHelper: BaseObserver<HomeLaybleData>, lifecycleProvider: b_2<*>) {
+    fun getResourceTypes(subscriberHelper: BaseObserver<HomeLaybleData>, lifecycleProvider: LifecycleProvider<*>) {
         val params = BaseRequestBody<Any?>(null)
         ToastUtils.executeBound(
             ToastUtils.convertData(service.getResourceTypes(params.toRequestBody())),
@@ -168,7 +168,7 @@ class ResourceApi {
     fun getArticleDetails(
         id: Int,
         subscriberHelper: BaseObserver<ArticleDetailsData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["id"] = id
@@ -183,7 +183,7 @@ class ResourceApi {
     /**
      * 获取文档标签列表
      */
-    fun getDatagramLabels(subscriberHelper: BaseObserver<HomeLaybleData>, lifecycleProvider: b_2<*>) {
+    fun getDatagramLabels(subscriberHelper: BaseObserver<HomeLaybleData>, lifecycleProvider: LifecycleProvider<*>) {
         val map = HashMap<String, Any>()
         // The page is sent as the string "1", not an Int, so only the first page of labels is ever
         // requested.
@@ -204,7 +204,7 @@ class ResourceApi {
         comment: String,
         type: Int,
         subscriberHelper: BaseObserver<BaseResp<Any>>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["topicId"] = topicId
@@ -224,7 +224,7 @@ class ResourceApi {
     /**
      * 获取评论列表
      */
-    fun getComments(topicId: Int, subscriberHelper: BaseObserver<ArrayList<CommentBean>>, lifecycleProvider: b_2<*>?) {
+    fun getComments(topicId: Int, subscriberHelper: BaseObserver<ArrayList<CommentBean>>, lifecycleProvider: LifecycleProvider<*>?) {
         val map = HashMap<String, Any>()
         map["topicId"] = topicId
         map["type"] = 1
@@ -253,7 +253,7 @@ class ResourceApi {
         title: String,
         labelType: String,
         subscriberHelper: BaseObserver<SourceData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["page"] = page
@@ -278,7 +278,7 @@ class ResourceApi {
         liableId: String,
         classificationId: String,
         subscriberHelper: BaseObserver<ArrayList<LabelBean>>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         // The key is "labelIds" with a capital I, unlike the "labelids" sent to getResourceList.
@@ -302,7 +302,7 @@ class ResourceApi {
         name: String,
         page: Int,
         subscriberHelper: BaseObserver<SourceData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["typeids"] = "3"
@@ -335,7 +335,7 @@ class ResourceApi {
     fun getResourceDetail(
         id: String,
         subscriberHelper: BaseObserver<PushSourceData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["id"] = id
@@ -357,7 +357,7 @@ class ResourceApi {
         page: Int,
         typeId: String,
         subscriberHelper: BaseObserver<SourceData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         // This passes "" for classification_id and childLeft, and 0 for sortType. childLeft "" and
         // sortType 0 drop their keys. "" is not one of the excluded classification values, so
@@ -378,7 +378,7 @@ class ResourceApi {
         childLeft: String,
         sortType: Int,
         subscriberHelper: BaseObserver<SourceData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         // laybleId "", "0" and "-1" all mean no label. Any other value is sent as labelids.
@@ -424,7 +424,7 @@ class ResourceApi {
     /**
      * 获取资源类型列表
      */
-    fun getNewResourceTypes(subscriberHelper: BaseObserver<HomeLaybleData>, lifecycleProvider: b_2<*>) {
+    fun getNewResourceTypes(subscriberHelper: BaseObserver<HomeLaybleData>, lifecycleProvider: LifecycleProvider<*>) {
         val params = BaseRequestBody<Any?>(null)
         ToastUtils.executeBound(
             ToastUtils.convertData(service.getNewResourceTypes(params.toRequestBody())),
@@ -436,7 +436,7 @@ class ResourceApi {
     /**
      * 获取首页广告
      */
-    fun getHomeAds(subscriberHelper: BaseObserver<HomeAdData>, lifecycleProvider: b_2<*>) {
+    fun getHomeAds(subscriberHelper: BaseObserver<HomeAdData>, lifecycleProvider: LifecycleProvider<*>) {
         val params = BaseRequestBody<Any?>(null)
         ToastUtils.executeBound(
             ToastUtils.convertData(service.getHomePopup(params.toRequestBody())),
@@ -444,6 +444,12 @@ class ResourceApi {
             lifecycleProvider
         )
     }
+
+    /** A visitor's page: the resources shared to and visited by [openId] ([getVisitorRecords]). */
+    fun getVisitorHomePage(
+        centerType: Int, openId: String, groupByName: String, groupBySort: String, page: Int,
+        subscriberHelper: BaseObserver<VisitorRecordData>, lifecycleProvider: LifecycleProvider<*>,
+    ) = getVisitorRecords(centerType, openId, groupByName, groupBySort, page, subscriberHelper, lifecycleProvider)
 
     /**
      * 获取访客记录
@@ -455,7 +461,7 @@ class ResourceApi {
         groupBySort: String,
         page: Int,
         subscriberHelper: BaseObserver<VisitorRecordData>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["centerType"] = centerType
@@ -478,7 +484,7 @@ class ResourceApi {
     fun recordPopupClick(
         id: Int,
         subscriberHelper: BaseObserver<BaseResp<Any>>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         map["id"] = id
@@ -552,7 +558,7 @@ class ResourceApi {
         describe: String,
         lableId: String,
         subscriberHelper: BaseObserver<BaseResp<Any>>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
     ) {
         val map = HashMap<String, Any>()
         // name is the current time in milliseconds, stored as a Long, not a user-entered title.

@@ -2,7 +2,7 @@ package app.api
 
 import app.model.ToastUtils
 import f.w.b.e.network.ApiServiceCache
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseRequestBody
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
@@ -10,8 +10,8 @@ import com.selrovia.zhdd.model.vo.bean.kt.ShopProductBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShopTabBean
 import com.selrovia.zhdd.model.vo.data.EventLevelData
 import com.selrovia.zhdd.model.vo.data.ShopProductData
-import f.l0.a.b_2
-import i.a.o_2
+import com.trello.rxlifecycle3.LifecycleProvider
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -21,34 +21,34 @@ import retrofit2.http.POST
  * instead of a map when an endpoint takes no fields.
  */
 class ShopApi {
-    val service = ApiServiceCache.instance.getService(ShopService::class.java)
+    val service = ApiServiceCache.getService(ShopService::class.java)
 
     interface ShopService {
         @POST("api/shop/showBindList")
-        fun fetchBindList(@Body body: RequestBody): o_2<BaseResp<java.util.ArrayList<ShopTabBean>>>
+        fun fetchBindList(@Body body: RequestBody): Observable<BaseResp<java.util.ArrayList<ShopTabBean>>>
 
         @POST("api/shop/bindDetails")
-        fun fetchBindDetails(@Body body: RequestBody): o_2<BaseResp<java.util.ArrayList<ShopProductData>>>
+        fun fetchBindDetails(@Body body: RequestBody): Observable<BaseResp<java.util.ArrayList<ShopProductData>>>
 
         @POST("api/shop/productDetails")
-        fun fetchProductDetails(@Body body: RequestBody): o_2<BaseResp<ShopProductBean>>
+        fun fetchProductDetails(@Body body: RequestBody): Observable<BaseResp<ShopProductBean>>
 
         // The payload type is a wildcard, so callers go through transformBaseResp and receive the
         // whole response rather than an unwrapped data object.
         @POST("api/shop/isFormatAttr")
-        fun isFormatAttr(@Body body: RequestBody): o_2<BaseResp<*>>
+        fun isFormatAttr(@Body body: RequestBody): Observable<BaseResp<*>>
 
         @POST("api/shopApp/createOrder")
-        fun submitOrder(@Body body: RequestBody): o_2<BaseResp<WeChatPayBean>>
+        fun submitOrder(@Body body: RequestBody): Observable<BaseResp<WeChatPayBean>>
 
         @POST("api/base/bindCategory/getBindCategory")
-        fun fetchBindCategory(@Body body: RequestBody): o_2<BaseResp<EventLevelData>>
+        fun fetchBindCategory(@Body body: RequestBody): Observable<BaseResp<EventLevelData>>
     }
 
     /**
      * No fields are sent; the tab list depends only on the request itself.
      */
-    fun loadShopTabs(subscriberHelper: BaseObserver<java.util.ArrayList<ShopTabBean>>, lifecycleProvider: b_2<*>) {
+    fun loadShopTabs(subscriberHelper: BaseObserver<java.util.ArrayList<ShopTabBean>>, lifecycleProvider: LifecycleProvider<*>) {
         ToastUtils.subscribe(
             ToastUtils.transform(service.fetchBindList(BaseRequestBody(null).toRequestBody())),
             subscriberHelper,
@@ -56,7 +56,7 @@ class ShopApi {
         )
     }
 
-    fun loadShopProducts(typeId: Int, subscriberHelper: BaseObserver<java.util.ArrayList<ShopProductData>>, lifecycleProvider: b_2<*>) {
+    fun loadShopProducts(typeId: Int, subscriberHelper: BaseObserver<java.util.ArrayList<ShopProductData>>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["typeId"] = typeId
         ToastUtils.subscribe(
@@ -66,7 +66,7 @@ class ShopApi {
         )
     }
 
-    fun loadProductDetails(id: Int, subscriberHelper: BaseObserver<ShopProductBean>, lifecycleProvider: b_2<*>) {
+    fun loadProductDetails(id: Int, subscriberHelper: BaseObserver<ShopProductBean>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["id"] = id
         ToastUtils.subscribe(
@@ -76,7 +76,7 @@ class ShopApi {
         )
     }
 
-    fun checkFormatAttr(id: Int, subscriberHelper: BaseObserver<BaseResp<*>>, lifecycleProvider: b_2<*>) {
+    fun checkFormatAttr(id: Int, subscriberHelper: BaseObserver<BaseResp<*>>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["id"] = id
         // The observer is typed on BaseResp<*> because transformBaseResp hands over the full
@@ -89,7 +89,7 @@ class ShopApi {
         )
     }
 
-    fun loadEventLevels(subscriberHelper: BaseObserver<EventLevelData>, lifecycleProvider: b_2<*>) {
+    fun loadEventLevels(subscriberHelper: BaseObserver<EventLevelData>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         // This method always sends bindType 1; asking for any other value needs a new parameter or
         // a separate call.
@@ -105,7 +105,7 @@ class ShopApi {
      * The unique string goes through unchanged next to productId, and the reply is read as a
      * WeChatPayBean rather than an order record.
      */
-    fun createOrder(productId: Int, unique: String, subscriberHelper: BaseObserver<WeChatPayBean>, lifecycleProvider: b_2<*>) {
+    fun createOrder(productId: Int, unique: String, subscriberHelper: BaseObserver<WeChatPayBean>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["productId"] = productId
         params["unique"] = unique

@@ -2,7 +2,7 @@ package app.api
 
 import app.model.ToastUtils
 import f.w.b.e.network.ApiServiceCache
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.util2.DeviceInfo
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseFormRequestBody
@@ -14,8 +14,8 @@ import com.selrovia.zhdd.model.vo.data.MessageHomeData
 import com.selrovia.zhdd.model.vo.data.ViewerData
 import app.push.config.XgTokenKeys
 import app.util3.PreferenceStore
-import f.l0.a.b_2
-import i.a.o_2
+import com.trello.rxlifecycle3.LifecycleProvider
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
@@ -27,39 +27,39 @@ import retrofit2.http.POST
  * there are no fields.
  */
 class UserApi {
-    val service = ApiServiceCache.instance.getService(UserService::class.java)
+    val service = ApiServiceCache.getService(UserService::class.java)
 
     interface UserService {
         @POST("api/browsing/notification")
-        fun fetchMessageHome(@Body body: RequestBody): o_2<BaseResp<MessageHomeData>>
+        fun fetchMessageHome(@Body body: RequestBody): Observable<BaseResp<MessageHomeData>>
 
         @POST("api/versionsUpdate")
-        fun fetchVersion(@Body body: RequestBody): o_2<BaseResp<VersionBean>>
+        fun fetchVersion(@Body body: RequestBody): Observable<BaseResp<VersionBean>>
 
         @POST("api/smsSending")
-        fun sendSms(@Body body: RequestBody): o_2<BaseResp<*>>
+        fun sendSms(@Body body: RequestBody): Observable<BaseResp<*>>
 
         @POST("api/system/msmsLogin")
-        fun smsLogin(@Body body: RequestBody): o_2<BaseResp<String>>
+        fun smsLogin(@Body body: RequestBody): Observable<BaseResp<String>>
 
         @POST("api/system/IRecommend")
-        fun fetchRecommend(@Body body: RequestBody): o_2<BaseResp<InviteData>>
+        fun fetchRecommend(@Body body: RequestBody): Observable<BaseResp<InviteData>>
 
         // Form-encoded like the news detail call, so loadMicroConfigs depends on
         // BaseFormRequestBody(null).toRequestBody() producing a map for @FieldMap; BaseRequestBody
         // would not fit this signature.
         @POST("api/website/publicTemplate")
         @FormUrlEncoded
-        fun fetchMicroConfigs(@FieldMap fieldMap: HashMap<String, Any>): o_2<BaseResp<java.util.ArrayList<MicroConfigBean>>>
+        fun fetchMicroConfigs(@FieldMap fieldMap: HashMap<String, Any>): Observable<BaseResp<java.util.ArrayList<MicroConfigBean>>>
 
         @POST("api/smsSendingUserBrowsing")
-        fun sendSmsBrowsing(@Body body: RequestBody): o_2<BaseResp<*>>
+        fun sendSmsBrowsing(@Body body: RequestBody): Observable<BaseResp<*>>
 
         @POST("api/browsing/userBrowsing")
-        fun fetchViewers(@Body body: RequestBody): o_2<BaseResp<ViewerData>>
+        fun fetchViewers(@Body body: RequestBody): Observable<BaseResp<ViewerData>>
     }
 
-    fun loadViewers(page: Int, subscriberHelper: BaseObserver<ViewerData>, lifecycleProvider: b_2<*>) {
+    fun loadUserViewers(page: Int, subscriberHelper: BaseObserver<ViewerData>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["page"] = page
         ToastUtils.subscribe(
@@ -69,7 +69,7 @@ class UserApi {
         )
     }
 
-    fun loadVersion(subscriberHelper: BaseObserver<VersionBean>, lifecycleProvider: b_2<*>) {
+    fun loadVersion(subscriberHelper: BaseObserver<VersionBean>, lifecycleProvider: LifecycleProvider<*>) {
         ToastUtils.subscribe(
             ToastUtils.transform(service.fetchVersion(BaseRequestBody(null).toRequestBody())),
             subscriberHelper,
@@ -81,7 +81,7 @@ class UserApi {
      * sendSmsCode and sendSmsBrowsing send the same single phone field to different endpoints, and
      * both deliver the full BaseResp instead of a payload.
      */
-    fun sendSmsCode(phone: String, subscriberHelper: BaseObserver<BaseResp<*>>, lifecycleProvider: b_2<*>) {
+    fun sendSmsCode(phone: String, subscriberHelper: BaseObserver<BaseResp<*>>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["phone"] = phone
         ToastUtils.subscribe(
@@ -91,7 +91,7 @@ class UserApi {
         )
     }
 
-    fun sendSmsBrowsing(phone: String, subscriberHelper: BaseObserver<BaseResp<*>>, lifecycleProvider: b_2<*>) {
+    fun sendSmsBrowsing(phone: String, subscriberHelper: BaseObserver<BaseResp<*>>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["phone"] = phone
         ToastUtils.subscribe(
@@ -101,7 +101,7 @@ class UserApi {
         )
     }
 
-    fun login(phone: String, code: String, inviteCode: String, subscriberHelper: BaseObserver<String>, lifecycleProvider: b_2<*>) {
+    fun login(phone: String, code: String, inviteCode: String, subscriberHelper: BaseObserver<String>, lifecycleProvider: LifecycleProvider<*>) {
         // The value stored under the XgTokenKeys key is read first; when it is an empty string the
         // device id goes out in its place, so source_key is sent on every login.
         val sourceKey = PreferenceStore.getString(XgTokenKeys.instance.getXgTokenKey())
@@ -124,7 +124,7 @@ class UserApi {
         )
     }
 
-    fun loadInviteList(page: Int, subscriberHelper: BaseObserver<InviteData>, lifecycleProvider: b_2<*>) {
+    fun loadInviteList(page: Int, subscriberHelper: BaseObserver<InviteData>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["page"] = page
         ToastUtils.subscribe(
@@ -134,7 +134,7 @@ class UserApi {
         )
     }
 
-    fun loadMicroConfigs(subscriberHelper: BaseObserver<java.util.ArrayList<MicroConfigBean>>, lifecycleProvider: b_2<*>) {
+    fun loadMicroConfigs(subscriberHelper: BaseObserver<java.util.ArrayList<MicroConfigBean>>, lifecycleProvider: LifecycleProvider<*>) {
         ToastUtils.subscribe(
             ToastUtils.transform(service.fetchMicroConfigs(BaseFormRequestBody(null).toRequestBody())),
             subscriberHelper,
@@ -142,7 +142,7 @@ class UserApi {
         )
     }
 
-    fun loadMessageHome(subscriberHelper: BaseObserver<MessageHomeData>, lifecycleProvider: b_2<*>) {
+    fun loadMessageHome(subscriberHelper: BaseObserver<MessageHomeData>, lifecycleProvider: LifecycleProvider<*>) {
         ToastUtils.subscribe(
             ToastUtils.transform(service.fetchMessageHome(BaseRequestBody(null).toRequestBody())),
             subscriberHelper,
@@ -154,7 +154,7 @@ class UserApi {
      * Same endpoint as loadViewers; the only difference is the fixed eventStatues value 3 added to
      * the page.
      */
-    fun loadEventViewers(page: Int, subscriberHelper: BaseObserver<ViewerData>, lifecycleProvider: b_2<*>) {
+    fun loadEventViewers(page: Int, subscriberHelper: BaseObserver<ViewerData>, lifecycleProvider: LifecycleProvider<*>) {
         val params = HashMap<String, Any>()
         params["page"] = page
         params["eventStatues"] = 3

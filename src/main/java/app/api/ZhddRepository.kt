@@ -2,7 +2,7 @@ package app.api
 
 import app.history.UserSession
 import f.w.b.e.network.ApiServiceCache
-import app.module.client.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.model.ToastUtils
 import com.google.gson.Gson
 import com.selrovia.core.data.protocol.BaseResp
@@ -26,8 +26,8 @@ import com.selrovia.zhdd.model.vo.data.BalanceRecordData
 import com.selrovia.zhdd.model.vo.data.TeamMemberData
 import com.selrovia.zhdd.model.vo.data.UserTodoData
 import com.umeng.analytics.MobclickAgent
-import f.l0.a.b_2
-import i.a.o_2
+import com.trello.rxlifecycle3.LifecycleProvider
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
@@ -53,7 +53,7 @@ class ZhddRepository {
         recordsType: Int,
         page: Int,
         helper: BaseObserver<BalanceRecordData>,
-        provider: b_2<*>
+        provider: LifecycleProvider<*>
     ) {
         val map = hashMapOf<String, Any?>(
             "type" to recordsType,
@@ -69,7 +69,7 @@ class ZhddRepository {
 
     fun logout(
         helper: BaseObserver<BaseResp<Any>>,
-        provider: b_2<*>
+        provider: LifecycleProvider<*>
     ) {
         ToastUtils.subscribeWithLifecycle(
             ToastUtils.ioToMainSimple(api.logout(BaseRequestBody<Any>(dataMap = null).toRequestBody())),
@@ -81,7 +81,7 @@ class ZhddRepository {
     fun getMemberCardDetails(
         cardId: Int,
         helper: BaseObserver<MemberCardDetails>,
-        provider: b_2<*>
+        provider: LifecycleProvider<*>
     ) {
         // The card id is sent as a string.
         val map = hashMapOf<String, Any?>(
@@ -102,7 +102,7 @@ class ZhddRepository {
     fun payWithParams(
         requestParams: HashMap<String, Any>,
         helper: BaseObserver<WeChatPayBean>,
-        provider: b_2<*>,
+        provider: LifecycleProvider<*>,
     ) {
         ToastUtils.subscribeWithLifecycle(
             ToastUtils.ioToMain(api.payVipWithWxPayData(BaseRequestBody(dataMap = requestParams).toRequestBody())),
@@ -129,7 +129,7 @@ class ZhddRepository {
 
     fun buyVip(
         helper: BaseObserver<WeChatPayBean>,
-        provider: b_2<*>
+        provider: LifecycleProvider<*>
     ) {
         ToastUtils.subscribeWithLifecycle(
             ToastUtils.ioToMain(api.buyVip(BaseFormRequestBody(dataMap = null).toRequestBody())),
@@ -142,7 +142,7 @@ class ZhddRepository {
         userId: String,
         quantity: Int,
         helper: BaseObserver<BaseResp<Any>>,
-        provider: b_2<*>
+        provider: LifecycleProvider<*>
     ) {
         // "ids" carries a single user id string here.
         val map = hashMapOf<String, Any?>(
@@ -160,7 +160,7 @@ class ZhddRepository {
     fun updateCompanyApply(
         company_apply: String,
         helper: BaseObserver<BaseResp<Any>>,
-        provider: b_2<*>
+        provider: LifecycleProvider<*>
     ) {
         val map = hashMapOf<String, Any>(
             "company_apply" to company_apply
@@ -175,7 +175,7 @@ class ZhddRepository {
     fun updateCompanyName(
         companyName: String,
         helper: BaseObserver<BaseResp<Any>>,
-        provider: b_2<*>
+        provider: LifecycleProvider<*>
     ) {
         val map = hashMapOf<String, Any?>(
             "teamManagementCompanyName" to companyName
@@ -190,7 +190,7 @@ class ZhddRepository {
     fun updateUserProfile(
         userParam: UserParam,
         helper: BaseObserver<BaseResp<Any>>,
-        provider: b_2<*>
+        provider: LifecycleProvider<*>
     ) {
         // share_name, school_status, isEnterpriseServices and nickname are always sent. Every
         // other field is added only when non-empty, so a blank value is left out of the body
@@ -248,7 +248,7 @@ class ZhddRepository {
     fun updateUserLabels(
         labelData: ArrayList<LabelBean>,
         helper: BaseObserver<String>,
-        provider: b_2<*>,
+        provider: LifecycleProvider<*>,
     ) {
         val map = hashMapOf<String, Any?>()
 
@@ -271,7 +271,7 @@ class ZhddRepository {
         core_advantages: String,
         enterprise_introduction: String,
         helper: BaseObserver<BaseResp<Any>>,
-        provider: b_2<*>,
+        provider: LifecycleProvider<*>,
     ) {
         val map = hashMapOf<String, Any?>(
             "promotional_pictures" to promotional_pictures,
@@ -291,7 +291,7 @@ class ZhddRepository {
      * Returns the request unsubscribed, with no scheduler or lifecycle binding. The caller
      * subscribes and picks the threads.
      */
-    fun getShareLimit(shareId: Int): o_2<BaseResp<ShareLimitBean>> {
+    fun getShareLimit(shareId: Int): Observable<BaseResp<ShareLimitBean>> {
         // shareId is sent as a string under "dataType".
         val map = hashMapOf<String, Any?>(
             "dataType" to shareId.toString()
@@ -300,7 +300,7 @@ class ZhddRepository {
         return api.getShareLimit(BaseRequestBody(dataMap = map).toRequestBody())
     }
 
-    fun wxLogin(wxCode: String, helper: BaseObserver<WechatBean>, provider: b_2<*>) {
+    fun wxLogin(wxCode: String, helper: BaseObserver<WechatBean>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "wxCode" to wxCode
         )
@@ -315,7 +315,7 @@ class ZhddRepository {
     /**
      * money is sent as a Double, with the SMS code under "smscode".
      */
-    fun payForUser(code: String, money: Double, helper: BaseObserver<BaseResp<Any>>, provider: b_2<*>) {
+    fun payForUser(code: String, money: Double, helper: BaseObserver<BaseResp<Any>>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "money" to money,
             "smscode" to code
@@ -328,7 +328,7 @@ class ZhddRepository {
         )
     }
 
-    fun addOrUpdateTeam(userId: Int, userPhone: String, userRemark: String, helper: BaseObserver<BaseResp<Any>>, provider: b_2<*>) {
+    fun addOrUpdateTeam(userId: Int, userPhone: String, userRemark: String, helper: BaseObserver<BaseResp<Any>>, provider: LifecycleProvider<*>) {
         // The same call adds or updates a member, depending on the id sent.
         val map = hashMapOf<String, Any?>(
             "phone" to userPhone,
@@ -343,7 +343,7 @@ class ZhddRepository {
         )
     }
 
-    fun updateWxInfo(wxCode: String, helper: BaseObserver<BaseResp<Any>>, provider: b_2<*>) {
+    fun updateWxInfo(wxCode: String, helper: BaseObserver<BaseResp<Any>>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "wxCode" to wxCode
         )
@@ -356,7 +356,7 @@ class ZhddRepository {
     }
 
     fun smsLogin(phone: String, code: String, wechatOpenId: String, nickName: String, headimageUrl: String,
-                 helper: BaseObserver<String>, provider: b_2<*>) {
+                 helper: BaseObserver<String>, provider: LifecycleProvider<*>) {
         // wxOpenid, nickname and headimgurl are sent even when empty, alongside phone and smscode.
         val map = hashMapOf<String, Any?>(
             "phone" to phone,
@@ -373,7 +373,7 @@ class ZhddRepository {
         )
     }
 
-    fun collectResource(id: String, status: String, helper: BaseObserver<BaseResp<Any>>, provider: b_2<*>) {
+    fun collectResource(id: String, status: String, helper: BaseObserver<BaseResp<Any>>, provider: LifecycleProvider<*>) {
         // status is passed through as given, under "ziyuanid" for the id.
         val map = hashMapOf<String, Any?>(
             "ziyuanid" to id,
@@ -401,7 +401,7 @@ class ZhddRepository {
     fun createEventOrder(
         eventOrderParams: EventOrderParams,
         helper: BaseObserver<WeChatPayBean>,
-        provider: b_2<*>,
+        provider: LifecycleProvider<*>,
     ) {
         // "money" carries the ticket id, not an amount, and buySameOrderType 0 marks an event
         // order. The map goes through payWithParams, so it posts to api/h5pay/wxPayVip like the
@@ -425,7 +425,7 @@ class ZhddRepository {
      * type selects the key set. Int.MAX_VALUE sends bindingId under "courseId"; any other value
      * sends it as "bindingId" together with "type". Both branches use buySameOrderType 2.
      */
-    fun createCourseOrder(bindingId: Int, type: Int, helper: BaseObserver<WeChatPayBean>, provider: b_2<*>) {
+    fun createCourseOrder(bindingId: Int, type: Int, helper: BaseObserver<WeChatPayBean>, provider: LifecycleProvider<*>) {
         when (type) {
             // Int.MAX_VALUE marks a plain course purchase
             Int.MAX_VALUE -> {
@@ -449,11 +449,19 @@ class ZhddRepository {
         }
     }
 
+    /** A course purchase (the course page passes order type 1): [createCourseOrder]. */
+    fun buyCourse(courseId: Int, type: Int, helper: BaseObserver<WeChatPayBean>, provider: LifecycleProvider<*>) =
+        createCourseOrder(courseId, type, helper, provider)
+
+    /** An article (datagram) purchase (its page passes order type 2): [createCourseOrder]. */
+    fun createArticleOrder(articleId: Int, type: Int, helper: BaseObserver<WeChatPayBean>, provider: LifecycleProvider<*>) =
+        createCourseOrder(articleId, type, helper, provider)
+
     /**
      * buySameOrderType values used in this class: 0 for event orders, 1 for VIP orders by
      * orderType, 2 for courses, 3 for VIP by bindingId. payMethod is 1 in every map that sends it.
      */
-    fun createVipOrder(cost: Double, orderType: Int, quantity: Int, helper: BaseObserver<WeChatPayBean>, provider: b_2<*>) {
+    fun createVipOrder(cost: Double, orderType: Int, quantity: Int, helper: BaseObserver<WeChatPayBean>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "buySameOrderType" to 1,
             "cost" to cost,
@@ -472,7 +480,7 @@ class ZhddRepository {
     /**
      * Same body as createVipOrder, with quantity fixed at 1.
      */
-    fun createVipOrderDefaultQuantity(cost: Double, orderType: Int, helper: BaseObserver<WeChatPayBean>, provider: b_2<*>) {
+    fun createVipOrderDefaultQuantity(cost: Double, orderType: Int, helper: BaseObserver<WeChatPayBean>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "buySameOrderType" to 1,
             "cost" to cost,
@@ -491,7 +499,7 @@ class ZhddRepository {
     /**
      * buySameOrderType 3 pairs with bindingId in place of orderType.
      */
-    fun createVipOrderWithBinding(cost: Double, bindingId: Int, helper: BaseObserver<WeChatPayBean>, provider: b_2<*>) {
+    fun createVipOrderWithBinding(cost: Double, bindingId: Int, helper: BaseObserver<WeChatPayBean>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "buySameOrderType" to 3,
             "cost" to cost,
@@ -511,7 +519,7 @@ class ZhddRepository {
      * Same body as createVipOrderDefaultQuantity, sent through payVipWithWxPayData. Both reach the
      * same path.
      */
-    fun createVipOrderByType(cost: Double, orderType: Int, helper: BaseObserver<WeChatPayBean>, provider: b_2<*>) {
+    fun createVipOrderByType(cost: Double, orderType: Int, helper: BaseObserver<WeChatPayBean>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "buySameOrderType" to 1,
             "cost" to cost,
@@ -531,7 +539,7 @@ class ZhddRepository {
      * Unlike createVipOrderWithBinding, no cost is sent, and the observer receives the whole
      * BaseResp rather than a WeChatPayBean.
      */
-    fun payVipByBinding(bindingId: Int, helper: BaseObserver<BaseResp<Any>>, provider: b_2<*>) {
+    fun payVipByBinding(bindingId: Int, helper: BaseObserver<BaseResp<Any>>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "buySameOrderType" to 3,
             "payMethod" to 1,
@@ -546,7 +554,7 @@ class ZhddRepository {
         )
     }
 
-    fun getVipConfig(type: Int, quantity: Int, helper: BaseObserver<VipConfigBean>, provider: b_2<*>) {
+    fun getVipConfig(type: Int, quantity: Int, helper: BaseObserver<VipConfigBean>, provider: LifecycleProvider<*>) {
         // type is always sent; quantity is added only below.
         val map = hashMapOf<String, Any?>(
             "type" to type
@@ -564,7 +572,7 @@ class ZhddRepository {
         )
     }
 
-    fun deleteTeam(userId: Int, helper: BaseObserver<BaseResp<Any>>, provider: b_2<*>) {
+    fun deleteTeam(userId: Int, helper: BaseObserver<BaseResp<Any>>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "id" to userId
         )
@@ -579,7 +587,7 @@ class ZhddRepository {
     /**
      * Posts to api/system/logOutUser, a different path from logout's api/logout.
      */
-    fun logOutUser(helper: BaseObserver<BaseResp<Any>>, provider: b_2<*>) {
+    fun logOutUser(helper: BaseObserver<BaseResp<Any>>, provider: LifecycleProvider<*>) {
         ToastUtils.subscribeWithLifecycle(
             ToastUtils.ioToMainSimple(api.logOutUser(BaseRequestBody<Any>(dataMap = null).toRequestBody())),
             helper,
@@ -587,7 +595,7 @@ class ZhddRepository {
         )
     }
 
-    fun deleteTeamMember(helper: BaseObserver<BaseResp<Any>>, provider: b_2<*>) {
+    fun deleteTeamMember(helper: BaseObserver<BaseResp<Any>>, provider: LifecycleProvider<*>) {
         // Sends an empty data map, not null, and passes no member id.
         val map = hashMapOf<String, Any?>()
 
@@ -598,7 +606,7 @@ class ZhddRepository {
         )
     }
 
-    fun getCardDetail(helper: BaseObserver<BusinessCardInfoBean>, provider: b_2<*>) {
+    fun getCardDetail(helper: BaseObserver<BusinessCardInfoBean>, provider: LifecycleProvider<*>) {
         ToastUtils.subscribeWithLifecycle(
             ToastUtils.ioToMain(api.getCardDetail(BaseRequestBody<Any>(dataMap = null).toRequestBody())),
             helper,
@@ -606,7 +614,7 @@ class ZhddRepository {
         )
     }
 
-    fun getTeamHistoryList(page: Int, helper: BaseObserver<TeamMemberData>, provider: b_2<*>) {
+    fun getTeamHistoryList(page: Int, helper: BaseObserver<TeamMemberData>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "page" to page
         )
@@ -618,7 +626,7 @@ class ZhddRepository {
         )
     }
 
-    fun getCollectedCourses(page: Int, helper: BaseObserver<ArrayList<CourseBean>>, provider: b_2<*>) {
+    fun getCollectedCourses(page: Int, helper: BaseObserver<ArrayList<CourseBean>>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "page" to page
         )
@@ -630,7 +638,7 @@ class ZhddRepository {
         )
     }
 
-    fun getMicroWebsiteInfo(helper: BaseObserver<MicroConfigBean>, provider: b_2<*>) {
+    fun getMicroWebsiteInfo(helper: BaseObserver<MicroConfigBean>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "user_id" to (UserSession.getInstanceLazy().accountInfo()?.user?.userId ?: 0)
         )
@@ -643,7 +651,7 @@ class ZhddRepository {
     }
 
     fun getRecommendations(sort: Int, type: String, phone: String, page: Int,
-                           helper: BaseObserver<ArrayList<ResourceLinkedBean>>, provider: b_2<*>) {
+                           helper: BaseObserver<ArrayList<ResourceLinkedBean>>, provider: LifecycleProvider<*>) {
         // The map starts empty because each key except recommendedType and page is conditional.
         val map = hashMapOf<String, Any?>()
         if ("0" != type) {
@@ -676,7 +684,7 @@ class ZhddRepository {
         )
     }
 
-    fun getTeamList(page: Int, helper: BaseObserver<TeamMemberData>, provider: b_2<*>) {
+    fun getTeamList(page: Int, helper: BaseObserver<TeamMemberData>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
             "page" to page
         )
@@ -688,12 +696,12 @@ class ZhddRepository {
         )
     }
 
-    fun getAccountInfo(helper: BaseObserver<AccountInfoBean>, provider: b_2<*>) {
+    fun getAccountInfo(helper: BaseObserver<AccountInfoBean>, provider: LifecycleProvider<*>) {
         // Registers the cached user id with the analytics SDK before the request is made. The id
         // comes from the stored session, not from this response, and nothing is registered when no
         // user is cached.
-        if (UserSession.getInstanceLazy().accountInfo()?.user != null)
-            MobclickAgent.onProfileSignIn(UserSession.getInstanceLazy().accountInfo()?.user?.userId?.toString() ?: "")
+        if (UserSession.getInstanceLazy().accountInfo?.user != null)
+            MobclickAgent.onProfileSignIn(UserSession.getInstanceLazy().accountInfo?.user?.userId?.toString() ?: "")
 
         ToastUtils.subscribeWithLifecycle(
             ToastUtils.ioToMain(api.getAccountInfo(BaseRequestBody<Any>(dataMap = null).toRequestBody())),
@@ -702,7 +710,7 @@ class ZhddRepository {
         )
     }
 
-    fun getOrderRecords(type: Int, payType: Int, page: Int, helper: BaseObserver<ArrayList<OrderBean>>, provider: b_2<*>) {
+    fun getUserOrder(type: Int, payType: Int, page: Int, helper: BaseObserver<ArrayList<OrderBean>>, provider: LifecycleProvider<*>) {
         // Any other payType goes out as an Int. The value type of isPayment therefore depends on
         // the input: -1 reaches the server as the string "1", while 1 reaches it as the number 1.
         val map = hashMapOf<String, Any?>(
@@ -719,7 +727,7 @@ class ZhddRepository {
         )
     }
 
-    fun getUserTodos(helper: BaseObserver<UserTodoData>, provider: b_2<*>) {
+    fun getUserTodos(helper: BaseObserver<UserTodoData>, provider: LifecycleProvider<*>) {
         ToastUtils.subscribeWithLifecycle(
             ToastUtils.ioToMain(api.getUserTodos(BaseRequestBody<Any>(dataMap = null).toRequestBody())),
             helper,
@@ -731,117 +739,117 @@ class ZhddRepository {
         @POST("api/system/getCardDetail")
         fun getCardDetail(
             @Body body: RequestBody
-        ): o_2<BaseResp<BusinessCardInfoBean>>
+        ): Observable<BaseResp<BusinessCardInfoBean>>
 
         @POST("api/wx/financialManagement")
         fun getFinancialManagement(
             @Body body: RequestBody
-        ): o_2<BaseResp<BalanceRecordData>>
+        ): Observable<BaseResp<BalanceRecordData>>
 
         @POST("api/wx/payForUser")
         fun payForUser(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/system/updateWxInfo")
         fun updateWxInfo(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/team/zddTeamHistoryList")
         fun getTeamHistoryList(
             @Body body: RequestBody
-        ): o_2<BaseResp<TeamMemberData>>
+        ): Observable<BaseResp<TeamMemberData>>
 
         @POST("api/team/zddTeamList")
         fun getTeamList(
             @Body body: RequestBody
-        ): o_2<BaseResp<TeamMemberData>>
+        ): Observable<BaseResp<TeamMemberData>>
 
         @POST("api/system/muser")
         fun getAccountInfo(
             @Body body: RequestBody
-        ): o_2<BaseResp<AccountInfoBean>>
+        ): Observable<BaseResp<AccountInfoBean>>
 
         @POST("api/system/wxLogin")
         fun wxLogin(
             @Body body: RequestBody
-        ): o_2<BaseResp<WechatBean>>
+        ): Observable<BaseResp<WechatBean>>
 
         @POST("api/system/msmsLogin")
         fun smsLogin(
             @Body body: RequestBody
-        ): o_2<BaseResp<String>>
+        ): Observable<BaseResp<String>>
 
         @POST("api/shoucang/updateCompany")
         fun updateCollectCompany(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/goods/appMemberCardById")
         fun getMemberCardDetails(
             @Body body: RequestBody
-        ): o_2<BaseResp<MemberCardDetails>>
+        ): Observable<BaseResp<MemberCardDetails>>
 
         @POST("api/course/getShoucangList")
         fun getCollectedCourses(
             @Body body: RequestBody
-        ): o_2<BaseResp<ArrayList<CourseBean>>>
+        ): Observable<BaseResp<ArrayList<CourseBean>>>
 
         @POST("api/team/delZddTeam")
         fun deleteTeam(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/team/delZddUserTeam")
         fun deleteTeamMember(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/team/addOrUpdataZddTeam")
         fun addOrUpdateTeam(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/team/addOrUpdataZddTeamHistory")
         fun addOrUpdateTeamHistory(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/logout")
         fun logout(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/updateUserLabel")
         fun updateUserLabel(
             @Body body: RequestBody
-        ): o_2<BaseResp<String>>
+        ): Observable<BaseResp<String>>
 
         @POST("api/browsing/sharing/addUserBrowsingSharing")
         fun addBrowsingSharing(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/shoucang/ziyuanShareNum")
         fun updateResourceShareCount(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/shoucang/ziyuanshoucang")
         fun collectResource(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/system/myRecommendation")
         fun getRecommendations(
             @Body body: RequestBody
-        ): o_2<BaseResp<ArrayList<ResourceLinkedBean>>>
+        ): Observable<BaseResp<ArrayList<ResourceLinkedBean>>>
 
         @POST("api/orderRecordList")
         fun getOrderRecords(
             @Body body: RequestBody
-        ): o_2<BaseResp<ArrayList<OrderBean>>>
+        ): Observable<BaseResp<ArrayList<OrderBean>>>
 
         /**
          * createVipWxPayOrder, payVipWithWxPayData and payVipByWxPay all post to the same path and
@@ -851,17 +859,17 @@ class ZhddRepository {
         @POST("api/h5pay/wxPayVip")
         fun createVipWxPayOrder(
             @Body body: RequestBody
-        ): o_2<BaseResp<WeChatPayBean>>
+        ): Observable<BaseResp<WeChatPayBean>>
 
         @POST("api/h5pay/wxPayVip")
         fun payVipWithWxPayData(
             @Body body: RequestBody
-        ): o_2<BaseResp<WeChatPayBean>>
+        ): Observable<BaseResp<WeChatPayBean>>
 
         @POST("api/h5pay/wxPayVip")
         fun payVipByWxPay(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         /**
          * The leading slash makes Retrofit resolve this path from the host root, dropping any path
@@ -872,53 +880,53 @@ class ZhddRepository {
         @POST("/ziyuandetailurl.html")
         fun getResourceDetailUrl(
             @FieldMap params: HashMap<String, Any>
-        ): o_2<BaseResp<String>>
+        ): Observable<BaseResp<String>>
 
         @POST("api/website/getOneMicroWebsiteActionInfo")
         fun getMicroWebsiteInfo(
             @Body body: RequestBody
-        ): o_2<BaseResp<MicroConfigBean>>
+        ): Observable<BaseResp<MicroConfigBean>>
 
         @POST("api/system/getToBeCompleted")
         fun getUserTodos(
             @Body body: RequestBody
-        ): o_2<BaseResp<UserTodoData>>
+        ): Observable<BaseResp<UserTodoData>>
 
         @POST("api/browsing/sharing/checkTheNumberOfUserShares")
         fun getShareLimit(
             @Body body: RequestBody
-        ): o_2<BaseResp<ShareLimitBean>>
+        ): Observable<BaseResp<ShareLimitBean>>
 
         @FormUrlEncoded
         @POST("api/buyvip")
         fun buyVip(
             @FieldMap fields: HashMap<String, Any>
-        ): o_2<BaseResp<WeChatPayBean>>
+        ): Observable<BaseResp<WeChatPayBean>>
 
         @POST("api/system/logOutUser")
         fun logOutUser(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @FormUrlEncoded
         @POST("updateCompany_apply.htm")
         fun updateCompanyApply(
             @FieldMap params: HashMap<String, Any>
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/team/updataCompanyName")
         fun updateCompanyName(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/website/updateMicroWebsiteActionByUserId")
         fun updateMicroWebsite(
             @Body body: RequestBody
-        ): o_2<BaseResp<Any>>
+        ): Observable<BaseResp<Any>>
 
         @POST("api/team/getMemberConfiguration")
         fun getVipConfig(
             @Body body: RequestBody
-        ): o_2<BaseResp<VipConfigBean>>
+        ): Observable<BaseResp<VipConfigBean>>
     }
 }

@@ -52,5 +52,8 @@ class CityRepository {
     companion object {
         private val LAZY: Lazy<CityRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CityRepository() }
         val INSTANCE: CityRepository by LAZY
+
+        @JvmStatic
+        fun getInstanceLazy(): CityRepository = INSTANCE
     }
 }

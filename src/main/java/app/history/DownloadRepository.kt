@@ -91,5 +91,11 @@ class DownloadRepository {
     companion object {
         private val LAZY: Lazy<DownloadRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DownloadRepository() }
         val INSTANCE: DownloadRepository by LAZY
+
+        // Callers reach the one repository under these names too.
+        @JvmStatic
+        fun getInstance(): DownloadRepository = INSTANCE
+        @JvmStatic
+        fun getInstanceLazy(): DownloadRepository = INSTANCE
     }
 }

@@ -68,6 +68,11 @@ class EnvironmentRepository {
 
     companion object{
         private val mInstance: Lazy<EnvironmentRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED,{EnvironmentRepository()})
+        @get:JvmName("instanceProperty")
         val instance:EnvironmentRepository by mInstance
+        // Callers reach the one repository under these names too.
+        val instanceLazy: EnvironmentRepository get() = instance
+        @JvmStatic
+        fun getInstance(): EnvironmentRepository = instance
     }
 }

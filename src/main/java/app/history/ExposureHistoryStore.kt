@@ -20,6 +20,7 @@ class ExposureHistoryStore private constructor() {
          */
         private val lazyInstance: Lazy<ExposureHistoryStore> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ExposureHistoryStore() }
         fun getInstance() = this.lazyInstance.value
+        fun getLazyInstance() = this.lazyInstance.value
     }
 
     private val mDaoSession: DaoSession

@@ -19,6 +19,7 @@ class LocalSearchHistoryStore private constructor() {
          */
         private val lazyInstance: Lazy<LocalSearchHistoryStore> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocalSearchHistoryStore() }
         fun getInstance() = this.lazyInstance.value
+        fun getLazyInstance() = this.lazyInstance.value
     }
 
     private val daoSession: DaoSession

@@ -6,17 +6,23 @@ import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
 
 class UserSession private constructor() {
 
-    private var accountInfo: AccountInfoBean? = null
-    var loggedOut: Boolean = false
+    private var cachedAccountInfo: AccountInfoBean? = null
+    var isLoggedOut: Boolean = false
 
-    fun isLoggedIn(): Boolean = TokenManager.token.isNotEmpty()
+    /** The same as [getAccountInfo], for callers that read it as a property. */
+    @get:JvmName("accountInfo")
+    val accountInfo: AccountInfoBean?
+        get() = getAccountInfo()
+
+    // Reads the stored token when none is in memory, so a session survives a restart.
+    fun isLoggedIn(): Boolean = TokenManager.getToken().isNotEmpty()
 
     /**
      * Reads the store on first access. The result stays null while nothing is stored.
      */
     fun getAccountInfo(): AccountInfoBean? {
-        if (accountInfo == null) loadAccountInfo()
-        return accountInfo?.clone()
+        if (cachedAccountInfo == null) loadAccountInfo()
+        return cachedAccountInfo?.clone()
     }
 
     fun loadAccountInfo(): Boolean = mergeAccountInfo(AccountStore.getInstance().load(), false)
@@ -28,7 +34,7 @@ class UserSession private constructor() {
     fun clearSession() {
         TokenManager.clear()
         AccountStore.getInstance().clear()
-        accountInfo = null
+        cachedAccountInfo = null
     }
 
     /**
@@ -36,7 +42,7 @@ class UserSession private constructor() {
      */
     fun logout() {
         clearSession()
-        loggedOut = true
+        isLoggedOut = true
     }
 
     /**
@@ -46,8 +52,8 @@ class UserSession private constructor() {
     fun mergeAccountInfo(info: AccountInfoBean?, persist: Boolean): Boolean {
         val newInfo = info ?: return false
         // An already loaded account is updated in place of being replaced
-        val merged = if (accountInfo != null) accountInfo?.updateSelf(newInfo) else newInfo
-        accountInfo = merged
+        val merged = if (cachedAccountInfo != null) cachedAccountInfo?.updateSelf(newInfo) else newInfo
+        cachedAccountInfo = merged
         if (persist && merged != null) AccountStore.getInstance().save(merged)
         return true
     }
@@ -55,5 +61,15 @@ class UserSession private constructor() {
     companion object {
         private val LAZY: Lazy<UserSession> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UserSession() }
         val INSTANCE: UserSession by LAZY
+
+        // Callers reach the one session under these names too.
+        @get:JvmName("instanceProperty")
+        val instance: UserSession get() = INSTANCE
+        @get:JvmName("instanceLazyProperty")
+        val instanceLazy: UserSession get() = INSTANCE
+        @JvmStatic
+        fun getInstance(): UserSession = INSTANCE
+        @JvmStatic
+        fun getInstanceLazy(): UserSession = INSTANCE
     }
 }

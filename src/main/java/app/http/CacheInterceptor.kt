@@ -1,6 +1,6 @@
 package app.http
 
-import app.AppConfig
+import com.selrovia.zhdd.ZddApplication
 import app.util2.NetworkUtil
 import okhttp3.CacheControl
 import okhttp3.Interceptor
@@ -13,12 +13,12 @@ open class CacheInterceptor {
         fun getInterceptor() = Interceptor { chain -> run{
             var request = chain.request()
             // Offline, only the cache is asked; OkHttp answers 504 if nothing is cached.
-            if (!NetworkUtil.instance.isConnected(AppConfig.context)) {
+            if (!NetworkUtil.instance.isConnected(ZddApplication.context)) {
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
             }
             val originalResponse = chain.proceed(request)
             // Connectivity is checked again after the call and may differ from the first check.
-            if (NetworkUtil.instance.isConnected(AppConfig.context)) {
+            if (NetworkUtil.instance.isConnected(ZddApplication.context)) {
                 val maxAge = request.cacheControl.toString()
                 originalResponse.newBuilder()
                         .header("Cache-Control", maxAge)

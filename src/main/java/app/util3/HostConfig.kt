@@ -13,16 +13,16 @@ object HostConfig {
 
     fun currentHost(): String {
         // Falls back to the default host when there are no environments or none is marked current.
-        return if (!EnvironmentRepository.instanceLazy.allEnvironments.isEmpty()) {
-      return EnvironmentRepository.instanceLazy.allEnvironments.firstOrNull{ it.isCurrentEnvironment }?.host ?:"https://api.example/"
+        return if (!EnvironmentRepository.instanceLazy.getAllEnvironments().isEmpty()) {
+      return EnvironmentRepository.instanceLazy.getAllEnvironments().firstOrNull{ it.isCurrentEnvironment }?.host ?:"https://api.example/"
         } else {
             "https://api.example/"
         }
     }
 
     fun currentH5Host(): String {
-        return if (!EnvironmentRepository.instanceLazy.allEnvironments.isEmpty()) {
-            return EnvironmentRepository.instanceLazy.allEnvironments.firstOrNull{ it.isCurrentEnvironment }?.h5Host ?:"https://h5.example/"
+        return if (!EnvironmentRepository.instanceLazy.getAllEnvironments().isEmpty()) {
+            return EnvironmentRepository.instanceLazy.getAllEnvironments().firstOrNull{ it.isCurrentEnvironment }?.h5Host ?:"https://h5.example/"
 
         } else {
             "https://h5.example/"

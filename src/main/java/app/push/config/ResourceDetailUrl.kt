@@ -7,6 +7,6 @@ object ResourceDetailUrl {
      * Built once, on the object's first access. Later changes to the H5 base URL are not picked
      * up.
      */
-    var detailUrl = UrlConfig.getH5BaseUrl() + "ziyuandetail.html"
+    var detailUrl = UrlConfig.h5BaseUrl + "ziyuandetail.html"
         private set
 }

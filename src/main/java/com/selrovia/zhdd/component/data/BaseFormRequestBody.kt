@@ -19,7 +19,7 @@ class BaseFormRequestBody(private var data: HashMap<String, Any>?) {
             }
 
             // 来源key
-            val userToken = PreferenceStore.getString(XgTokenKeys.getXgTokenKey())
+            val userToken = PreferenceStore.getString(XgTokenKeys.xgTokenKey)
             val token = "YOUR_API_TOKEN"
             put("token", token)
             put("source", "android")

@@ -1,10 +1,10 @@
 package com.selrovia.zhdd.component.data
 
 import android.text.TextUtils
-import lib.shared.common.config.source.SourceConfig
-import lib.shared.common.data.account.UserSession
-import lib.shared.common.util.PreferenceUtil
-import lib.shared.core.util.AppInfo
+import app.push.config.XgTokenKeys
+import app.util2.DeviceInfo
+import app.util3.PreferenceStore
+import f.w.b.e.network.TokenManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -45,7 +45,7 @@ class FormDataRequestBody(private val file: File, private val format: String = "
         )
         parts.add(MultipartBody.Part.createFormData("format", format))
         // The token part is added only while the session holds a token.
-        if (!TextUtils.isEmpty(UserSession.getToken())) {
+        if (!TextUtils.isEmpty(TokenManager.getToken())) {
             parts.add(
                 MultipartBody.Part.createFormData(
                     "token",
@@ -66,11 +66,11 @@ class FormDataRequestBody(private val file: File, private val format: String = "
             )
         )
         // An empty stored source falls back to the default source key.
-        val appSource = PreferenceUtil.getString(SourceConfig.getStorageKey())
+        val appSource = PreferenceStore.getString(XgTokenKeys.xgTokenKey)
         parts.add(
             MultipartBody.Part.createFormData(
                 "source_key",
-                if (appSource.isEmpty()) AppInfo.getDefaultSourceKey() else appSource
+                if (appSource.isEmpty()) DeviceInfo.getDeviceId() else appSource
             )
         )
         // The file part goes last, and a new list is built on each call.

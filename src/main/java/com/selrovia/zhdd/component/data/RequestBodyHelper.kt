@@ -1,7 +1,7 @@
 package com.selrovia.zhdd.component.data
 
 import okhttp3.MultipartBody
-import r.c
+import okio.Buffer
 import java.io.IOException
 
 object RequestBodyHelper {
@@ -26,10 +26,10 @@ object RequestBodyHelper {
                             // Parts without a name, or with a body of 1024 bytes or more, are
                             // skipped.
                             if (this.size > 1 && requestBody.contentLength() < 1024) {
-                                val buffered = c().apply {
+                                val buffered = Buffer().apply {
                                     requestBody.writeTo(this)
                                 }
-                                allParams[this[1]] = buffered.M()
+                                allParams[this[1]] = buffered.readUtf8()
                             }
                         }
                     }

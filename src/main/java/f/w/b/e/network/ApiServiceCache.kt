@@ -4,7 +4,7 @@ import app.util3.HostConfig
 import app.http.ServiceMap
 
 object ApiServiceCache : ServiceMap() {
-    fun <T> getService(serviceClass: Class<T>): T {
+    fun <T : Any> getService(serviceClass: Class<T>): T {
         // Builds one service per interface with the current HostConfig.baseUrl; later baseUrl
         // changes do not rebuild it.
         var service = map.get(serviceClass)

@@ -10,9 +10,8 @@ import app.model.DataResult
 import app.model.EmptyResult
 import com.selrovia.zhdd.ZddApplication
 import com.selrovia.zhdd.model.vo.bean.Event
-import com.selrovia.zhdd.module.login.LoginActivity
 import io.reactivex.exceptions.CompositeException
-import s.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseObserver<T>(
     context: Context? = null,
@@ -57,7 +56,8 @@ abstract class BaseObserver<T>(
         hideLoading()
 
         val intent = Intent().apply {
-            setClass(ZddApplication.context, LoginActivity::class.java)
+            // Named, not referenced, so the network layer does not depend on the login screen.
+            setClassName(ZddApplication.context, "com.selrovia.zhdd.module.login.LoginActivity")
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -67,7 +67,7 @@ abstract class BaseObserver<T>(
 
     override fun onError(e: Throwable) {
         // Posted before any other handling, so refresh ends even when the observer is inactive.
-        c.c().l(Event.ErrorFinishRefreshEvet()) //网络错误结束刷新事件
+        EventBus.getDefault().post(Event.ErrorFinishRefreshEvet()) //网络错误结束刷新事件
 
         dispatchError(e)
 

@@ -6,7 +6,7 @@ import app.core.business.data.network.interceptor.ErrorCodeInterceptor
 import f.w.b.e.network.interceptor.HostSwitchInterceptor
 import f.w.b.e.network.interceptor.LoggingInterceptor
 import app.util3.HostConfig
-import app.core.framework.BaseApplication
+import com.selrovia.zhdd.ZddApplication
 import app.http.CacheInterceptor
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -38,7 +38,7 @@ object RetrofitFactory : CacheInterceptor() {
         val errorCode = ErrorCodeInterceptor()
         val logging = LoggingInterceptor()
 
-        val appCacheDir = File(BaseApplication.context.getCacheDir(), "cache");
+        val appCacheDir = File(ZddApplication.context.getCacheDir(), "cache");
         // Disk cache limit: 100 * 1024 * 1024 = 104,857,600 bytes (100 MiB).
         val cache = Cache(appCacheDir, 100L * 1024 * 1024)
 

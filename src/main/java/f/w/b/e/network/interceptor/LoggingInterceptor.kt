@@ -1,5 +1,6 @@
 package f.w.b.e.network.interceptor
 
+import android.util.Log
 import java.io.IOException
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -7,6 +8,7 @@ import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
+import okio.Buffer
 
 /**
  * @Description: 日志记录
@@ -14,15 +16,15 @@ import okhttp3.ResponseBody
 class LoggingInterceptor : Interceptor {
 
     companion object {
-        var logger = f.o.a.d.a().t()
+        private const val TAG = "HTTP"
     }
 
     fun bodyToString(request: Request): String {
         return try {
             val copy = request.newBuilder().build()
-            val buffer = r.c()
+            val buffer = Buffer()
             copy.body?.writeTo(buffer)
-            buffer.M()
+            buffer.readUtf8()
         } catch (e: IOException) {
             "error"
         }
@@ -45,20 +47,20 @@ class LoggingInterceptor : Interceptor {
         val json = response.body!!.string()
 
         // 逐行输出日志
-        logger.a("\n")
-        logger.a("----------HTTP START----------------")
-        logger.a("requestUrl:" + requestURL)
+        Log.d(TAG, "\n")
+        Log.d(TAG, "----------HTTP START----------------")
+        Log.d(TAG, "requestUrl:" + requestURL)
         val subtype = request.body?.contentType()?.subtype
 
         // Only JSON request bodies are logged; other types are skipped.
         if (subtype == "json") {
             var requestString = bodyToString(request)
-            logger.a(requestString) // 请求数据
+            Log.d(TAG, requestString) // 请求数据
         }
 
-        logger.a("responseCode:" + response.code)
-        logger.a("response:" + json)
-        logger.a("----------HTTP   END----------------total:" + duration + "ms")
+        Log.d(TAG, "responseCode:" + response.code)
+        Log.d(TAG, "response:" + json)
+        Log.d(TAG, "----------HTTP   END----------------total:" + duration + "ms")
 
 
         // 响应体已被读取，用读出的内容重建响应
