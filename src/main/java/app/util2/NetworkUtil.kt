@@ -3,18 +3,17 @@ package app.util2
 import android.content.Context
 import android.net.ConnectivityManager
 
-/**
- * Tells whether the device has a connected network.
- */
 class NetworkUtil private constructor() {
 
-    @Suppress("DEPRECATION")
-    fun isConnected(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        return manager.activeNetworkInfo?.isConnected == true
+    /** True when the active network can reach the internet. */
+    fun isConnected(context: Context?): Boolean {
+        val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        @Suppress("DEPRECATION")
+        return cm.activeNetworkInfo?.isConnected == true
     }
 
     companion object {
-        val instance: NetworkUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkUtil() }
+        @JvmStatic
+        val instance: NetworkUtil by lazy { NetworkUtil() }
     }
 }

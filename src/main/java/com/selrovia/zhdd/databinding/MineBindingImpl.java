@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.command.BindingCommand;
 import app.binding.text.TextBinding;
 
-import bind.support.BindingComponent;
-import bind.support.adapters.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean;
 import com.selrovia.zhdd.model.vo.bean.UserBean;
@@ -26,7 +26,7 @@ import com.selrovia.zhdd.module.mine.MineViewModel;
 public class MineBindingImpl extends MineBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each key to a slot in the bindings array. The values 15 to 21 are the slots the
      * constructor reads for the header, refresh layout, list and the other unbound views.
@@ -69,12 +69,12 @@ public class MineBindingImpl extends MineBinding {
     @NonNull
     public final android.widget.ImageView mboundView6;
 
-    public MineBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is one past the highest slot the next constructor reads (bindings[21]). Adding a slot
         // means raising this count.
-        this(bindingComponent, root, ViewDataBinding.J(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public MineBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed fields, matching cases 0 to 3 in K.
         super(bindingComponent, root, 4
             , (android.widget.ImageView) bindings[8]
@@ -93,11 +93,11 @@ public class MineBindingImpl extends MineBinding {
             , (android.widget.LinearLayout) bindings[17]
             , (android.widget.FrameLayout) bindings[18]
             );
-        this.avatarView.setTag(null);
-        this.cardLayout.setTag(null);
-        this.headerContainer.setTag(null);
-        this.infoLayout.setTag(null);
-        this.levelView.setTag(null);
+        this.circleImageView.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.container.setTag(null);
+        this.layout.setTag(null);
+        this.scoreView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.zhdd.shape.layout.ShapeConstraintLayout) bindings[1];
@@ -112,30 +112,30 @@ public class MineBindingImpl extends MineBinding {
         this.mboundView13.setTag(null);
         this.mboundView6 = (android.widget.ImageView) bindings[6];
         this.mboundView6.setTag(null);
-        this.settingIcon.setTag(null);
-        this.topIcon.setTag(null);
+        this.settingView.setTag(null);
+        this.imageView.setTag(null);
         this.vipView.setTag(null);
-        b0(root);
+        setRootTag(root);
         // Queues a full rebind so every view gets its first values.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeUser((androidx.databinding.ObservableField<com.selrovia.zhdd.model.vo.bean.AccountInfoBean>) object, fieldId);
@@ -190,7 +190,7 @@ public class MineBindingImpl extends MineBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The pending bits are taken and cleared under the lock. A change arriving during this
         // pass then sets a fresh bit for the next pass instead of being lost.
@@ -198,7 +198,7 @@ public class MineBindingImpl extends MineBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MineViewModel viewModel = mViewModel;
+        MineViewModel viewModel = vm;
         BindingCommand showBigAvatarAction;
         String viewModelLimitNameGet;
         String vipEndDateGet;
@@ -250,7 +250,7 @@ public class MineBindingImpl extends MineBinding {
                     muser = null;
                 }
                 // Id 0 must stay in step with case 0 in K.
-                h0(0, muser);
+                updateRegistration(0, muser);
                 AccountInfoBean user;
                 if (muser != null) {
                     user = muser.get();
@@ -299,7 +299,7 @@ public class MineBindingImpl extends MineBinding {
                 } else {
                     vipEndDate = null;
                 }
-                h0(1, vipEndDate);
+                updateRegistration(1, vipEndDate);
                 if (vipEndDate != null) {
                     vipEndDateGet = vipEndDate.get();
                 } else {
@@ -317,9 +317,9 @@ public class MineBindingImpl extends MineBinding {
                 } else {
                     viewModelShowNewMessage = null;
                 }
-                h0(2, viewModelShowNewMessage);
+                updateRegistration(2, viewModelShowNewMessage);
                 // A missing model or field passes null here rather than a Boolean.
-                boolean showNewMessage = ViewDataBinding.U(viewModelShowNewMessage != null ? viewModelShowNewMessage.get() : null);
+                boolean showNewMessage = safeUnbox(viewModelShowNewMessage != null ? viewModelShowNewMessage.get() : null);
                 if (showNewMessageDirtyFlags != 0) {
                     dirtyFlags |= showNewMessage ? 0x800L : 0x400L;
                 }
@@ -338,7 +338,7 @@ public class MineBindingImpl extends MineBinding {
                 } else {
                     viewModelLimitName = null;
                 }
-                h0(3, viewModelLimitName);
+                updateRegistration(3, viewModelLimitName);
                 if (viewModelLimitName != null) {
                     viewModelLimitNameGet = viewModelLimitName.get();
                 } else {
@@ -366,15 +366,15 @@ public class MineBindingImpl extends MineBinding {
         // Click bindings are redone only under 0x30. mboundView10 and mboundView12 share
         // guideVIPAction.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBinding.bindClick(this.topIcon, showQrCodeAction, false);
-            TextBinding.bindClick(this.avatarView, showBigAvatarAction, false);
+            TextBinding.bindClick(this.imageView, showQrCodeAction, false);
+            TextBinding.bindClick(this.circleImageView, showBigAvatarAction, false);
             TextBinding.bindClick(this.mboundView1, userInfoAction, false);
             TextBinding.bindClick(this.mboundView10, guideVIPAction, false);
             TextBinding.bindClick(this.mboundView11, openVipAction, false);
             TextBinding.bindClick(this.mboundView12, guideVIPAction, false);
-            TextBinding.bindClick(this.headerContainer, messageAction, false);
-            TextBinding.bindClick(this.settingIcon, settingAction, false);
-            TextBinding.bindClick(this.cardLayout, teamManageAction, false);
+            TextBinding.bindClick(this.container, messageAction, false);
+            TextBinding.bindClick(this.settingView, settingAction, false);
+            TextBinding.bindClick(this.constraintLayout, teamManageAction, false);
         }
         // The VIP-dependent views and the phone text share the 0x31 mask, so they always change
         // together.
@@ -383,16 +383,16 @@ public class MineBindingImpl extends MineBinding {
             this.mboundView12.setVisibility(userIsvipViewGONEViewVISIBLE);
             this.mboundView6.setVisibility(userIsvipViewGONEViewVISIBLE);
             // vipView shows the user's phone, which is null when there is no user info.
-            TextViewAdapter.setText(this.vipView, userPhone);
+            TextViewBindingAdapter.setText(this.vipView, userPhone);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewAdapter.setText(this.mboundView13, vipEndDateGet);
+            TextViewBindingAdapter.setText(this.mboundView13, vipEndDateGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.infoLayout.setVisibility(viewModelShowNewMessageViewVISIBLEViewGONE);
+            this.layout.setVisibility(viewModelShowNewMessageViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewAdapter.setText(this.levelView, viewModelLimitNameGet);
+            TextViewBindingAdapter.setText(this.scoreView, viewModelLimitNameGet);
         }
     }
 
@@ -404,17 +404,17 @@ public class MineBindingImpl extends MineBinding {
 
         // Marks 0x10, which every read mask in m includes, so all fields are re-read from the new
         // model.
-        this.mViewModel = viewModel;
+        this.vm = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        // 9 is the variable id that d0 accepts.
+        // 9 is the variable id that setVariable accepts.
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public boolean d0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel((com.selrovia.zhdd.module.mine.MineViewModel) variable);
