@@ -605,55 +605,55 @@ class CourseRepository {
          * 推荐课程包
          */
         @POST("api/course/recommendedCourseList")
-        fun fetchRecommendedCourses(@Body body: RequestBody?): Observable<BaseResp<CourserHomeData?>>
+        fun fetchRecommendedCourses(@Body body: RequestBody?): Observable<BaseResp<CourserHomeData>>
 
         /**
          * 获取章节列表
          */
         @POST("api/course/getChapterList")
-        fun fetchChapterList(@Body body: RequestBody?): Observable<BaseResp<CourseDetailsData?>>
+        fun fetchChapterList(@Body body: RequestBody?): Observable<BaseResp<CourseDetailsData>>
 
         /**
          * 频率修改
          */
         @POST("api/category/frequencyPlusOne")
-        fun addFrequency(@Body body: RequestBody?): Observable<BaseResp<Any?>?>
+        fun addFrequency(@Body body: RequestBody?): Observable<BaseResp<Any>>
 
         /**
          * 学习课程的页面
          */
         @POST("api/course/newCourseLibrary")
-        fun fetchCourseLibrary(@Body body: RequestBody?): Observable<BaseResp<CourseHomeData?>>
+        fun fetchCourseLibrary(@Body body: RequestBody?): Observable<BaseResp<CourseHomeData>>
 
         /**
          * 获取子分类标签
          */
         @POST("api/category/getCategorySubclass")
-        fun fetchCategorySubclasses(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CommonLabelBean>?>>
+        fun fetchCategorySubclasses(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CommonLabelBean>>>
 
         /**
          * 获取我的订单
          */
         @POST("api/course/myCourseOrderList")
-        fun fetchMyCourseOrders(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CourseBean>?>>
+        fun fetchMyCourseOrders(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CourseBean>>>
 
         /**
          * 更新收藏状态
          */
         @POST("api/course/updateShouCangStatus")
-        fun updateCollectStatus(@Body body: RequestBody?): Observable<BaseResp<Any?>?>
+        fun updateCollectStatus(@Body body: RequestBody?): Observable<BaseResp<Any>>
 
         /**
          * 获取分类详情
          */
         @POST("api/course/typeDetailsApp")
-        fun fetchTypeDetails(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CourserHomeData>?>>
+        fun fetchTypeDetails(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CourserHomeData>>>
 
         /**
          * 获取banner的图片信息
          */
         @POST("api/common/banner")
-        fun fetchBanners(@Body body: RequestBody?): Observable<BaseResp<ArrayList<BannerJumpBean?>?>>
+        fun fetchBanners(@Body body: RequestBody?): Observable<BaseResp<ArrayList<BannerJumpBean>>>
 
         /**
          * 分类筛选的课程包
@@ -661,19 +661,19 @@ class CourseRepository {
         @POST("api/course/getCourseList")
         fun fetchCourseList(
             @Body body: RequestBody?
-        ): Observable<BaseResp<ArrayList<CourseBean?>?>>
+        ): Observable<BaseResp<ArrayList<CourseBean>>>
 
         /**
          * 搜索课程
          */
         @POST("api/course/courseSearch")
-        fun searchCourses(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CourserHomeData>?>>
+        fun searchCourses(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CourserHomeData>>>
 
         /**
          * 秒杀
          */
         @POST("api/snapUpactivity/snapUpActivityList")
-        fun fetchSnapUpActivities(@Body body: RequestBody?): Observable<BaseResp<PromotionData?>>
+        fun fetchSnapUpActivities(@Body body: RequestBody?): Observable<BaseResp<PromotionData>>
 
         /**
          * 记录播放时长
@@ -681,7 +681,7 @@ class CourseRepository {
         @POST("api/course/addViewingRecord")
         fun addViewingRecord(
             @Body boy: RequestBody?
-        ): Observable<BaseResp<Any?>>
+        ): Observable<BaseResp<Any>>
 
         /**
          * 获取活动商品
@@ -693,7 +693,7 @@ class CourseRepository {
          * 取消或收藏
          */
         @POST("api/shoucang/courseorder")
-        fun collectCourse(@Body body: RequestBody?): Observable<BaseResp<Any?>>
+        fun collectCourse(@Body body: RequestBody?): Observable<BaseResp<Any>>
 
         /**
          * 获取课程首页
@@ -711,25 +711,25 @@ class CourseRepository {
          * 获取分类标签
          */
         @POST("api/category/getCategoryType")
-        fun fetchCategoryTypes(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CommonLabelBean?>?>>
+        fun fetchCategoryTypes(@Body body: RequestBody?): Observable<BaseResp<ArrayList<CommonLabelBean>>>
 
         /**
          * 课程首页的标签是直播时点击课程
          */
         @POST("api/course/liveChannel")
-        fun fetchLiveChannel(@Body body: RequestBody?): Observable<BaseResp<LiveCourserBean?>>
+        fun fetchLiveChannel(@Body body: RequestBody?): Observable<BaseResp<LiveCourserBean>>
 
         /**
          * 获取课程附件
          */
         @POST("api/course/getFileList")
-        fun fetchCourseFiles(@Body body: RequestBody?): Observable<BaseResp<CourseFileData?>>
+        fun fetchCourseFiles(@Body body: RequestBody?): Observable<BaseResp<CourseFileData>>
 
         /**
          * 获取课程banner列表
          */
         @POST("api/course/getBannerList")
-        fun fetchBannerList(@Body body: RequestBody?): Observable<BaseResp<ArrayList<BannerJumpBean>?>>
+        fun fetchBannerList(@Body body: RequestBody?): Observable<BaseResp<ArrayList<BannerJumpBean>>>
 
         /**
          * 获取课程列表
@@ -737,12 +737,12 @@ class CourseRepository {
         @POST("api/course/getCourseListByType")
         fun fetchCoursesByType(
             @Body body: RequestBody?
-        ): Observable<BaseResp<ArrayList<CourseBean?>?>>
+        ): Observable<BaseResp<ArrayList<CourseBean>>>
 
         /**
          * 我购买的课程
          */
         @POST("api/course/myPurchaseCourseList")
-        fun fetchPurchasedCourses(@Body i: RequestBody?): Observable<BaseResp<ArrayList<CourseBean?>?>>
+        fun fetchPurchasedCourses(@Body i: RequestBody?): Observable<BaseResp<ArrayList<CourseBean>>>
     }
 }

@@ -1,5 +1,6 @@
 package app.api
 
+import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseRequestBody
 import com.selrovia.zhdd.model.vo.bean.EventBean
@@ -13,9 +14,6 @@ import com.selrovia.zhdd.model.vo.data.GroupEventResourceData
 import com.trello.rxlifecycle3.LifecycleProvider
 import f.w.b.e.network.ApiServiceCache
 import f.w.b.e.network.BaseObserver
-import app.client.core.ext.subscribe
-import app.client.core.ext.transformBaseResp
-import app.client.core.ext.transformData
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -42,9 +40,8 @@ class EventApi {
 
         // transformBaseResp gives the observer the whole BaseResp rather than only its payload.
         // That is why observers here take BaseResp<Any>.
-        val o = eventService.addSharing(BaseRequestBody(map).toRequestBody())
-            .transformBaseResp()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformBaseResp(eventService.addSharing(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -83,9 +80,8 @@ class EventApi {
             map["channelId"] = eventParams.channelId
         }
 
-        val o = eventService.addEvent(BaseRequestBody(map).toRequestBody())
-            .transformBaseResp()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformBaseResp(eventService.addEvent(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -120,9 +116,8 @@ class EventApi {
 
         // transformData passes on only the response payload, so the observer's type must match the
         // data type declared on the service method.
-        val o = eventService.fetchMatchingEvents(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchMatchingEvents(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -138,9 +133,8 @@ class EventApi {
         // isSharing is always sent, even though getEventList drops filters that are -1.
         map["isSharing"] = isSharing
 
-        val o = eventService.fetchSignUpEvents(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchSignUpEvents(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -153,9 +147,8 @@ class EventApi {
         val map = HashMap<String, Any>()
         map["id"] = id
 
-        val o = eventService.fetchApplicantInfo(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchApplicantInfo(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -168,9 +161,8 @@ class EventApi {
         val map = HashMap<String, Any>()
         map["id"] = id
 
-        val o = eventService.fetchEvent(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchEvent(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -198,9 +190,8 @@ class EventApi {
             map["auditStatus"] = if (eventStatues == "1") "2" else eventStatues
         }
 
-        val o = eventService.fetchEvents(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchEvents(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -215,9 +206,8 @@ class EventApi {
         // class.
         map["association_id"] = associationId
 
-        val o = eventService.fetchGroupEvents(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchGroupEvents(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -231,9 +221,8 @@ class EventApi {
         map["userActivitySubjectId"] = userActivitySubjectId
         map["page"] = page
 
-        val o = eventService.fetchGroupEventResources(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchGroupEventResources(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -249,9 +238,8 @@ class EventApi {
         map["userActivitySubjectId"] = eventId
         map["page"] = page
 
-        val o = eventService.fetchSharePeople(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchSharePeople(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -263,9 +251,8 @@ class EventApi {
         val map = HashMap<String, Any>()
         map["page"] = page
 
-        val o = eventService.fetchEventTypes(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchEventTypes(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -282,9 +269,8 @@ class EventApi {
             map["signIn"] = signIn
         map["page"] = page
 
-        val o = eventService.fetchEventCustomers(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchEventCustomers(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 

@@ -1,5 +1,6 @@
 package app.api
 
+import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseRequestBody
 import com.selrovia.zhdd.model.vo.bean.ExpertBean
@@ -9,9 +10,6 @@ import com.selrovia.zhdd.model.vo.data.ExpertTopInfoData
 import com.trello.rxlifecycle3.LifecycleProvider
 import f.w.b.e.network.ApiServiceCache
 import f.w.b.e.network.BaseObserver
-import app.client.core.ext.subscribe
-import app.client.core.ext.transformBaseResp
-import app.client.core.ext.transformData
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -37,9 +35,8 @@ class ExpertApi {
         // ids, and addExperts uses the same key.
         map["expert_ids"] = expertId
 
-        val o = expertService.removeExpertIds(BaseRequestBody(map).toRequestBody())
-            .transformBaseResp()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformBaseResp(expertService.removeExpertIds(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -55,9 +52,8 @@ class ExpertApi {
         map["limitSize"] = limitSize
         map["page"] = page
 
-        val o = expertService.fetchExpertCourses(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(expertService.fetchExpertCourses(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -70,9 +66,8 @@ class ExpertApi {
         val map = HashMap<String, Any>()
         map["expertId"] = expertId
 
-        val o = expertService.fetchExpertDetails(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(expertService.fetchExpertDetails(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -82,9 +77,8 @@ class ExpertApi {
     ) {
 
         // No parameter map is built for this call; the request body is made from null.
-        val o = expertService.fetchExpertTypes(BaseRequestBody(null).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(expertService.fetchExpertTypes(BaseRequestBody(null).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -96,9 +90,8 @@ class ExpertApi {
         val map = HashMap<String, Any>()
         map["expert_ids"] = expertId
 
-        val o = expertService.addExpertIds(BaseRequestBody(map).toRequestBody())
-            .transformBaseResp()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformBaseResp(expertService.addExpertIds(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -125,9 +118,8 @@ class ExpertApi {
             map["name"] = name
         }
 
-        val o = expertService.fetchNewExperts(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(expertService.fetchNewExperts(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 

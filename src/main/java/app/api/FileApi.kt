@@ -2,14 +2,12 @@ package app.api
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
+import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.ZddApplication
 import com.selrovia.zhdd.component.data.SimpleFormDataRequestBody
 import com.selrovia.zhdd.model.vo.data.UploadFileData
 import f.w.b.e.network.ApiServiceCache
-import app.client.core.ext.subscribe
-import app.client.core.ext.toast
-import app.client.core.ext.transformData
 import app.net.transform.ObservableTransformerBase
 import app.util3.FileSaver
 import com.trello.rxlifecycle3.LifecycleProvider
@@ -80,14 +78,14 @@ class FileApi {
         val file = File(filePath)
 
         if (!file.exists()) {
-            toast("文件不存在")
+            ToastUtils.showToast("文件不存在")
         }
 
 
-        val o = fileService.uploadFile(
+        val o = ToastUtils.transformData(fileService.uploadFile(
             SimpleFormDataRequestBody(file).toPartList()
-        ).transformData()
-        o.subscribe(subscriber, lifecycleProvider)
+        ))
+        ToastUtils.subscribe(o, subscriber, lifecycleProvider)
 
     }
 

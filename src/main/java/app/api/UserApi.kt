@@ -104,7 +104,7 @@ class UserApi {
     fun login(phone: String, code: String, inviteCode: String, subscriberHelper: BaseObserver<String>, lifecycleProvider: LifecycleProvider<*>) {
         // The value stored under the XgTokenKeys key is read first; when it is an empty string the
         // device id goes out in its place, so source_key is sent on every login.
-        val sourceKey = PreferenceStore.getString(XgTokenKeys.instance.getXgTokenKey())
+        val sourceKey = PreferenceStore.getString(XgTokenKeys.xgTokenKey)
         val params = HashMap<String, Any>()
         params["phone"] = phone
         // The argument is called code here, but the server field is "smscode".

@@ -640,7 +640,7 @@ class ZhddRepository {
 
     fun getMicroWebsiteInfo(helper: BaseObserver<MicroConfigBean>, provider: LifecycleProvider<*>) {
         val map = hashMapOf<String, Any?>(
-            "user_id" to (UserSession.getInstanceLazy().accountInfo()?.user?.userId ?: 0)
+            "user_id" to (UserSession.getInstanceLazy().accountInfo?.user?.userId ?: 0)
         )
 
         ToastUtils.subscribeWithLifecycle(

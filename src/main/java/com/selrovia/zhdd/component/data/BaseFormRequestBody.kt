@@ -7,15 +7,15 @@ import app.util3.PreferenceStore
 /**
  * @文件描述：请求参数封装
  */
-class BaseFormRequestBody(private var data: HashMap<String, Any>?) {
+class BaseFormRequestBody(private var dataMap: HashMap<String, Any>?) {
     fun toRequestBody(): HashMap<String, Any> {
         // Caller entries go in first, so the fixed keys put afterwards overwrite any caller key
         // with the same name.
         return HashMap<String, Any>().apply {
 
             // 外来参数优先放参数里面
-            if (!data.isNullOrEmpty()) {
-                putAll(data!!)
+            if (!dataMap.isNullOrEmpty()) {
+                putAll(dataMap!!)
             }
 
             // 来源key

@@ -13,6 +13,7 @@ public class LabelBean implements java.io.Serializable {
     private int materialCount;
     private int latestReleases;
     private boolean isSelected;
+    private Integer type;
 
     public LabelBean() {
     }
@@ -89,6 +90,14 @@ public class LabelBean implements java.io.Serializable {
 
     public void setSelected(boolean isSelected) {
         this.isSelected = isSelected;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 
 }
