@@ -1,17 +1,15 @@
 package app.api
 
+import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseRequestBody
 import com.selrovia.zhdd.model.vo.bean.ExpertBean
 import com.selrovia.zhdd.model.vo.data.CourseHomeData
 import com.selrovia.zhdd.model.vo.data.ExpertDetailsData
 import com.selrovia.zhdd.model.vo.data.ExpertTopInfoData
-import f.l0.a.b_2
+import com.trello.rxlifecycle3.LifecycleProvider
 import f.w.b.e.network.ApiServiceCache
-import app.client.main.data.network.BaseObserver
-import app.client.core.ext.subscribe
-import app.client.core.ext.transformBaseResp
-import app.client.core.ext.transformData
+import f.w.b.e.network.BaseObserver
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -24,12 +22,12 @@ import retrofit2.http.POST
 class ExpertApi {
 
     private val expertService =
-        ApiServiceCache.instance.getService(ExpertService::class.java)
+        ApiServiceCache.getService(ExpertService::class.java)
 
 
     fun removeExperts(
         expertId: String, subscriberHelper: BaseObserver<BaseResp<Any>>
-        , lifecycleProvider: b_2<*>
+        , lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -37,9 +35,8 @@ class ExpertApi {
         // ids, and addExperts uses the same key.
         map["expert_ids"] = expertId
 
-        val o = expertService.removeExpertIds(BaseRequestBody(map).toRequestBody())
-            .transformBaseResp()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformBaseResp(expertService.removeExpertIds(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -47,7 +44,7 @@ class ExpertApi {
     fun getExpertCourses(
         expertId: Int, page: Int, limitSize: Int,
         subscriberHelper: BaseObserver<CourseHomeData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -55,57 +52,60 @@ class ExpertApi {
         map["limitSize"] = limitSize
         map["page"] = page
 
-        val o = expertService.fetchExpertCourses(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(expertService.fetchExpertCourses(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
     fun getExpertDetails(
         expertId: Int,
         subscriberHelper: BaseObserver<ExpertDetailsData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
         map["expertId"] = expertId
 
-        val o = expertService.fetchExpertDetails(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(expertService.fetchExpertDetails(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
     fun getExpertTypes(
         subscriberHelper: BaseObserver<ExpertTopInfoData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         // No parameter map is built for this call; the request body is made from null.
-        val o = expertService.fetchExpertTypes(BaseRequestBody(null).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(expertService.fetchExpertTypes(BaseRequestBody(null).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
     fun addExperts(
         expertId: String, subscriberHelper: BaseObserver<BaseResp<Any>>
-        , lifecycleProvider: b_2<*>
+        , lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
         map["expert_ids"] = expertId
 
-        val o = expertService.addExpertIds(BaseRequestBody(map).toRequestBody())
-            .transformBaseResp()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformBaseResp(expertService.addExpertIds(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
+
+    /** Experts by label or by name ([getNewExperts]). */
+    fun getExpertList(
+        page: Int, labelId: String, name: String,
+        subscriberHelper: BaseObserver<ArrayList<ExpertBean>>,
+        lifecycleProvider: LifecycleProvider<*>
+    ) = getNewExperts(page, labelId, name, subscriberHelper, lifecycleProvider)
 
     fun getNewExperts(
         page: Int, labelId: String, name: String,
         subscriberHelper: BaseObserver<ArrayList<ExpertBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -118,9 +118,8 @@ class ExpertApi {
             map["name"] = name
         }
 
-        val o = expertService.fetchNewExperts(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(expertService.fetchNewExperts(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
