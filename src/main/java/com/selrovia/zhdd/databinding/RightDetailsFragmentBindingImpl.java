@@ -64,9 +64,8 @@ public class RightDetailsFragmentBindingImpl extends RightDetailsFragmentBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 10 is the viewModel variable id for this binding, unlike 9 in the others here. Other ids
-        // return false.
-        if (10 == variableId) {
+        // 9 is the viewModel variable id, as in the other bindings. Other ids return false.
+        if (9 == variableId) {
             setViewModel((com.selrovia.zhdd.module.vip.details.RightDetailsViewModel) variable);
         }
         else {
