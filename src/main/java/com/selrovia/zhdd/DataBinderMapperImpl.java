@@ -214,9 +214,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps each R.layout id to a local index from 1 to 190. Index 0 is never stored because
-   * SparseIntArray.get returns 0 for a missing key, and both getDataBinder methods read 0 as "not a layout of this
-   * mapper". The capacity of 190 equals the number of entries here; more entries still fit because
-   * the array grows.
+   * SparseIntArray.get returns 0 for a missing key, and both getDataBinder methods read 0 as "not
+   * a layout of this mapper". The capacity of 190 equals the number of entries here; more entries
+   * still fit because the array grows.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(190);
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Ties the visibility of mboundView2 and introText to whether course_details is empty. Also passes
- * goExpertAction with rootLayout to f.w.a.b.b.c.b_2.c.
+ * goExpertAction with rootLayout to TextBinding.bindClick.
  */
 public class CourseInfoBindingImpl extends CourseInfoBinding {
 

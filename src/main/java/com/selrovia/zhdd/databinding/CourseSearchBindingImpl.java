@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds searchInput to viewModel.searchContent both ways and passes five viewModel actions with
- * their views to f.w.a.b.b.c.b_2.c.
+ * their views to TextBinding.bindClick.
  */
 public class CourseSearchBindingImpl extends CourseSearchBinding {
 

@@ -14,7 +14,7 @@ import app.binding.command.BindingCommand;
 
 /**
  * Binds four observed fields of DataCenterViewModel to three texts and one visibility. It also
- * passes five view-model actions, each with its view, to b_2.c and forwards the view model to the
+ * passes five view-model actions, each with its view, to TextBinding.bindClick and forwards the view model to the
  * included toolbar.
  */
 public class DataCenterBindingImpl extends DataCenterBinding {
