@@ -39,9 +39,9 @@ class CourseAdapter(context: Context) :
          */
         val options = RequestOptions()
             .placeholder(ColorDrawable(Color.GRAY))
-            .k(ColorDrawable(Color.GRAY))
-            .k0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .error(ColorDrawable(Color.GRAY))
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .override(
                 168.dp2px(),
                 98.dp2px()

@@ -185,7 +185,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
                     override fun onBindView(holder: BannerCustomHolder, data: BannerJumpBean, position: Int, size: Int) {
                         Glide.with(requireActivity()).asBitmap()
                             .load(ToastUtils.formatUrl("${UserSession.instance.getAccountInfo()?.imageRootPath}${data.linkurl}"))
-                            .F0(object : RequestListener<Bitmap> {
+                            .listener(object : RequestListener<Bitmap> {
                                 override fun onResourceReady(
                                     resource: Bitmap?,
                                     model: Any?,
@@ -381,7 +381,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
 
     override fun initData() {
         super.initData()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).I(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
         mBanner = requireView().findViewById(R.id.banner)
         mBanner.setBannerGalleryEffect(5, 10)
         courseModuleAdapter = CourseModuleAdapter(requireContext())
@@ -517,7 +517,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
         viewModel?.searchExpert()
 
         //刷新
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).N {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener {
             // Pull-to-refresh reloads only the home content. The expert list is not re-fetched.
             viewModel?.getCourseHome()
         }
@@ -542,7 +542,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
 
                 override fun onFinish() {
                     //刷新
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.autoRefresh()
                 }
 
                 override fun onCancel() {

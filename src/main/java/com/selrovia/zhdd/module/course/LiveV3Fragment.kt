@@ -34,12 +34,12 @@ import com.selrovia.zhdd.widget.indictor.ScaleTransitionColorPagerTitleView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.indicator.RoundLinesIndicator
-import e.h.k.b_2
-import e.k.g_2
-import f.g0.a.b.d.a.f_2
-import f.i.a.q.p.q_2
-import f.i.a.u.h_2
-import f.i.a.u.m.k_2
+import androidx.core.content.ContextCompat
+import androidx.databinding.Observable
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.history.UserSession
 import app.model.ToastUtils
 import app.util3.BannerJumpHandler
@@ -48,12 +48,12 @@ import app.util3.DateUtils
 import app.util3.LiveRoomNavigator
 import app.util3.LoadingUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import p.a.a.a.h.c.a.a
-import p.a.a.a.h.c.a.c
-import p.a.a.a.h.c.a.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
-    f.g0.a.b.d.d.g_2 {
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     lateinit var expertAdapter: CourseHomeExpertAdapter
     lateinit var bannerAdapter: BannerCostumeAdapter<BannerJumpBean>
@@ -100,9 +100,9 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
         super.onViewReady()
 
         viewModel?.refresh?.addOnPropertyChangedCallback(object :
-            g_2.a() {
+            Observable.OnPropertyChangedCallback() {
             // 属性发生变化时触发
-            override fun e(observable: g_2?, propertyId: Int) {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 // A refresh change reloads the courses and the banner for courserTypeIndex, plus
                 // the home data.
                 viewModel?.getYouLiaoCourse(courserTypeIndex)
@@ -111,8 +111,8 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
             }
         })
         viewModel?.newsDetail?.addOnPropertyChangedCallback(object :
-            g_2.a() {
-            override fun e(observable: g_2?, propertyId: Int) {
+            Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 // This opens the first homeNews item, the same one the observer below shows in
                 // scrollTitleText.
                 val bundle = Bundle().apply {
@@ -144,9 +144,9 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
 
         }
         viewModel?.scrollToTop?.addOnPropertyChangedCallback(object :
-            g_2.a() {
-            override fun e(sender: g_2?, propertyId: Int) {
-                binding.scrollContainer.N(0, 0)
+            Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                binding.scrollContainer.smoothScrollTo(0, 0)
             }
 
         })
@@ -198,41 +198,41 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                         // non-gif path decodes a Bitmap and feeds the palette cache.
                         if (ToastUtils.getFileExtension(data.linkurl) == "gif") {
 
-                            f.i.a.b_2.x(requireActivity())
-                                .e()
-                                .K0(ToastUtils.normalizeUrl(guidImageUrl))
-                                .F0(object : h_2<GifDrawable> {
+                            com.bumptech.glide.Glide.with(requireActivity())
+                                .asGif()
+                                .load(ToastUtils.normalizeUrl(guidImageUrl))
+                                .listener(object : RequestListener<GifDrawable> {
                                     override fun onResourceReady(
                                         resource: GifDrawable?,
                                         model: Any?,
-                                        target: k_2<GifDrawable>?,
-                                        dataSource: f.i.a.q.a?,
+                                        target: Target<GifDrawable>?,
+                                        dataSource: com.bumptech.glide.load.DataSource?,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         return false
                                     }
 
                                     override fun onLoadFailed(
-                                        e: q_2?,
+                                        e: GlideException?,
                                         model: Any?,
-                                        target: k_2<GifDrawable>?,
+                                        target: Target<GifDrawable>?,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         return false
                                     }
 
                                 })
-                                .D0(holder.avatar)
+                                .into(holder.avatar)
                         } else {
 
-                            f.i.a.b_2.x(requireActivity())
-                                .b()
-                                .K0(ToastUtils.normalizeUrl(guidImageUrl))
-                                .F0(object : h_2<Bitmap> {
+                            com.bumptech.glide.Glide.with(requireActivity())
+                                .asBitmap()
+                                .load(ToastUtils.normalizeUrl(guidImageUrl))
+                                .listener(object : RequestListener<Bitmap> {
                                     override fun onLoadFailed(
-                                        e: q_2?,
+                                        e: GlideException?,
                                         model: Any?,
-                                        target: k_2<Bitmap>?,
+                                        target: Target<Bitmap>?,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         return false
@@ -241,8 +241,8 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                                     override fun onResourceReady(
                                         resource: Bitmap?,
                                         model: Any?,
-                                        target: k_2<Bitmap>?,
-                                        dataSource: f.i.a.q.a?,
+                                        target: Target<Bitmap>?,
+                                        dataSource: com.bumptech.glide.load.DataSource?,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         // The palette comes from the decoded bitmap. It is stored
@@ -262,7 +262,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                                     }
 
                                 })
-                                .D0(holder.avatar)
+                                .into(holder.avatar)
 
                         }
 
@@ -387,8 +387,8 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
         // Setup runs only on the lazy-load pass. The adapters and mBanner are lateinit and first
         // assigned below, and the observers registered in onViewReady use them.
         if (!isLazyLoad) return
-        binding.refreshLayout.N(this)
-        binding.refreshLayout.I(false)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setEnableLoadMore(false)
         // A missing argument gives "", which is then passed as the type index.
         courserTypeIndex = arguments?.getString("COURSER_TYPE_INDEX", "") ?: ""
         binding.goAudioButton.visibility =
@@ -426,7 +426,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
         expertAdapter = CourseHomeExpertAdapter(requireActivity())
         binding.expertList.addItemDecoration(
             Divider.builder()
-                .color(b_2.b(requireContext(), R.color.transparent))
+                .color(ContextCompat.getColor(requireContext(), R.color.transparent))
                 .size(ToastUtils.dp2px(10))
                 .build()
         )
@@ -449,13 +449,13 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
         })
         binding.courseList.addItemDecoration(
             Divider.builder()
-                .color(b_2.b(requireContext(), R.color.transparent))
+                .color(ContextCompat.getColor(requireContext(), R.color.transparent))
                 .size(ToastUtils.dp2px(8))
                 .build()
         )
         binding.recordList.addItemDecoration(
             Divider.builder()
-                .color(b_2.b(requireContext(), R.color.transparent))
+                .color(ContextCompat.getColor(requireContext(), R.color.transparent))
                 .size(ToastUtils.dp2px(8))
                 .build()
         )
@@ -524,7 +524,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
 
         // The category map is handed an empty map and itemNames is cleared before the rebuild
         // below, so tabs and titles from an earlier load don't carry over.
-        viewModel?.recommendCourse?.p(hashMapOf())
+        viewModel?.recommendCourse?.setValue(hashMapOf())
         itemNames.clear()
         binding.recordLayout.visibility =
             if (itemKeys.contains("33")) View.VISIBLE else View.GONE
@@ -556,7 +556,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                     // The courses are copied into a new ArrayList before being stored under the
                     // item's key.
                     currentMap[item.itemKey] = ArrayList(courses)
-                    viewModel?.recommendCourse?.p(currentMap) // 更新 map
+                    viewModel?.recommendCourse?.setValue(currentMap) // 更新 map
                 }
 
                 // This runs once per category item, so the bottom list keeps refreshing while the
@@ -642,7 +642,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
     /**
      * Tab titles come from itemNames by key. A key with no recorded name shows an empty title.
      */
-    private class NavigatorAdapter : a {
+    private class NavigatorAdapter : CommonNavigatorAdapter {
         private val list: ArrayList<String>
         private val fragment: LiveV3Fragment
 
@@ -651,11 +651,11 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
             this.fragment = fragment
         }
 
-        override fun a(): Int {
+        override fun getCount(): Int {
             return list.size
         }
 
-        override fun c(context: Context, index: Int): d_2 {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView: ScaleTransitionColorPagerTitleView =
                 ScaleTransitionColorPagerTitleView(context)
 
@@ -670,8 +670,8 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                     // currentPosition must be set before updateRecommendList, which reads it to
                     // pick the courses.
                     fragment.currentPosition = index
-                    fragment.binding.magicIndicator.c(index)
-                    fragment.binding.magicIndicator.b(index, 0f, 0)
+                    fragment.binding.magicIndicator.onPageSelected(index)
+                    fragment.binding.magicIndicator.onPageScrolled(index, 0f, 0)
                     fragment.updateRecommendList()
                 }
             })
@@ -681,7 +681,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
         /**
          * This returns null, so no indicator view is supplied from here.
          */
-        override fun b(context: Context?): c? {
+        override fun getIndicator(context: Context?): IPagerIndicator? {
             return null
         }
     }
@@ -700,7 +700,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
      * Pull-to-refresh reloads only courses and the "13" banner. Home data is re-requested only
      * through the refresh property callback.
      */
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel?.getYouLiaoCourse(courserTypeIndex)
         viewModel?.getCommonBannerData("13")
 

@@ -10,11 +10,11 @@ import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
 import com.selrovia.zhdd.module.type.video.CourseTypeAdapter
 import com.selrovia.zhdd.widget.Divider
-import e.h.k.ContextCompat
-import f.g0.a.b.d.a.RefreshLayout
-import f.g0.a.b.d.d.OnRefreshLoadMoreListener
-import f.u0.a.h.a
-import f.u0.a.h.c
+import androidx.core.content.ContextCompat
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 import app.model.ToastUtils
 import app.util3.LoadingUtils
 import kotlinx.android.synthetic.main.course_collection.*
@@ -38,22 +38,22 @@ class CourseCollectionActivity :
             LoadingUtils.finishLoading(binding.refreshLayout)
 
             if (it.isEmpty()){
-                statuesLayout.show(a::class.java)
+                statuesLayout.show(EmptyState::class.java)
             }else{
-                statuesLayout.show(c::class.java)
+                statuesLayout.show(SuccessState::class.java)
             }
 
 
             // The first page and later pages go through different adapter calls, so page must
             // already be set when the result arrives.
             if (page == 1){
-                courseAdapter.i0(it)
+                courseAdapter.setNewInstance(it)
             }else{
-                courseAdapter.j(it)
+                courseAdapter.addData(it)
             }
 
             // a full page of 10 items means more may follow
-            binding.refreshLayout.I(it.size == 10)
+            binding.refreshLayout.setEnableLoadMore(it.size == 10)
 
         }
     }
@@ -62,7 +62,7 @@ class CourseCollectionActivity :
         val bundle = Bundle()
         // The position indexes courseAdapter's own list, and the course id travels under
         // "COURSE_ID".
-        bundle.putInt("COURSE_ID",(courseAdapter.z()[position] as CourseBean).id)
+        bundle.putInt("COURSE_ID",(courseAdapter.data[position] as CourseBean).id)
         openActivity(CourserDetailsV2Activity::class.java,bundle)
     }
 

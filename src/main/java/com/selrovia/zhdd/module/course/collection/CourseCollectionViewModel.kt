@@ -18,7 +18,7 @@ class CourseCollectionViewModel(application: Application) : BaseToolBarViewModel
         // Only onSuccess posts a value; any other outcome stays with BaseObserver.
         ApiRepository().getCollectedCourses(page,object : BaseObserver<ArrayList<CourseBean>>(){
             override fun onSuccess(t: ArrayList<CourseBean>) {
-                collectionData.p(t)
+                collectionData.postValue(t)
             }
         },lifecycleProvider)
     }

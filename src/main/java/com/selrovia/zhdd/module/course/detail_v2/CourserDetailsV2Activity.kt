@@ -352,12 +352,12 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
         if (key == null) {
             return
         }
-        f.z.a.a.a_4
-            .a(this)
-            .g(System.currentTimeMillis().toString())
-            .f(R.layout.view_consultation_popup) { bindPosterView(it) }
-            .e(Gravity.END or Gravity.CENTER_VERTICAL, 0, 200)
-            .h()
+        com.lzf.easyfloat.EasyFloat
+            .with(this)
+            .setTag(System.currentTimeMillis().toString())
+            .setLayout(R.layout.view_consultation_popup) { bindPosterView(it) }
+            .setGravity(Gravity.END or Gravity.CENTER_VERTICAL, 0, 200)
+            .show()
     }
 
 

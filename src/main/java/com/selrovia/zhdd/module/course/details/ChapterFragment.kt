@@ -93,9 +93,9 @@ class ChapterFragment : BaseFragment<ChapterViewBinding, ChapterViewModel>() {
 
         // An empty list shows one container state and any other list shows the other.
         if (data.size == 0) {
-            binding.container.show(f.u0.a.h.a::class.java)
+            binding.container.show(com.zy.multistatepage.state.EmptyState::class.java)
         } else {
-            binding.container.show(f.u0.a.h.c::class.java)
+            binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
         }
 
         // Row clicks only post an event. The selection itself changes later through

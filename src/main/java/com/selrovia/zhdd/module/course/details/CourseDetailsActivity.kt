@@ -52,8 +52,8 @@ import common.app.widget.dialog.TipDialog
 import common.core.ext.click
 import common.core.ext.parseHtml
 import common.core.ext.toast
-import i.a.a.a_2
-import i.a.a.c_2
+import tick.timer.core.TickTimer
+import tick.timer.core.TickTimerListener
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -86,7 +86,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
 
     private var orientationUtils: OrientationUtils? = null
     private var currentChapter: ChapterBean? = null
-    private var countDownTimer: a_2? = null
+    private var countDownTimer: TickTimer? = null
     private var currentChapterIndex: Int = 0
     private lateinit var topViewPageAdapter2: ViewPagerAdapter
     private var fragments = ArrayList<Fragment>()
@@ -251,31 +251,31 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
             .setCacheWithPlay(false)
             .setVideoTitle(currentChapter?.chapter_name)
             .setVideoAllCallBack(object : GSYSampleCallBack() {
-                override fun c(url: String, vararg objects: Any) {
+                override fun onAutoComplete(url: String, vararg objects: Any) {
                     // After the callback fires, the next chapter is scheduled 500 ms later on the
                     // main thread.
                     Handler().postDelayed(
                         { this@CourseDetailsActivity.playNextChapter(this@CourseDetailsActivity) }, 500
                     )
-                    super.c(url, *objects)
+                    super.onAutoComplete(url, *objects)
                 }
 
-                override fun e(url: String, vararg objects: Any) {
-                    super.e(url, *objects)
+                override fun onClickStartError(url: String, vararg objects: Any) {
+                    super.onClickStartError(url, *objects)
                 }
 
-                override fun f(url: String, vararg objects: Any) {
-                    super.f(url, *objects)
+                override fun onQuitFullscreen(url: String, vararg objects: Any) {
+                    super.onQuitFullscreen(url, *objects)
                     Debuger.printfError("***** onQuitFullscreen **** ${objects[0]}")
                     Debuger.printfError("***** onQuitFullscreen **** ${objects[1]}")
                     orientationUtils?.setScreenType(1)
                     orientationUtils?.backToProtVideo()
                 }
 
-                override fun k(url: String, vararg objects: Any) {
+                override fun onPrepared(url: String, vararg objects: Any) {
                     Debuger.printfError("***** onPrepared **** ${objects[0]}")
                     Debuger.printfError("***** onPrepared **** ${objects[1]}")
-                    super.k(url, *objects)
+                    super.onPrepared(url, *objects)
                     prepared = true
                     val chapterInfo = viewModel?.chapterData?.get()?.firstOrNull { it.chapter_url == currentChapter?.chapter_url }
                     // A saved watchLongtime of 0 is treated as 1 second, so playback starts at
@@ -292,8 +292,8 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                     binding.detailPlayer.bindChapter(chapterInfo)
                 }
 
-                override fun z(url: String, vararg objects: Any) {
-                    super.z(url, *objects)
+                override fun onEnterFullscreen(url: String, vararg objects: Any) {
+                    super.onEnterFullscreen(url, *objects)
                     Debuger.printfError("***** onEnterFullscreen **** ${objects[0]}")
                     Debuger.printfError("***** onEnterFullscreen **** ${objects[1]}")
                 }
@@ -814,9 +814,9 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
 
     private fun startCountDown(duration: Long) {
         // The countdown ticks once every 1,000 ms. Each tick passes the time to setTimeShow.
-        countDownTimer = a_2(duration, 1000L)
-        countDownTimer?.setOnCountDownTimerListener(object : c_2 {
-            override fun a(time: Long) {
+        countDownTimer = TickTimer(duration, 1000L)
+        countDownTimer?.setOnCountDownTimerListener(object : TickTimerListener {
+            override fun onTick(time: Long) {
                 val tickText = "$time-------"
                 viewModel?.setTimeShow(time)
             }

@@ -26,8 +26,8 @@ import com.selrovia.zhdd.module.common.FileOnlineActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.tbruyelle.rxpermissions3.RxPermissions
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -67,7 +67,7 @@ class CourseFileActivity :
                 // state view.
                 if (it == null || it.size == 0) {
                     binding.refreshLayout.setEnableLoadMore(false)
-                    binding.container.show(a::class.java)
+                    binding.container.show(EmptyState::class.java)
                 } else {
                     // A page with fewer than 10 items counts as the last one, so load-more stops
                     // asking.
@@ -76,7 +76,7 @@ class CourseFileActivity :
                     } else {
                         binding.refreshLayout.setEnableLoadMore(true)
                     }
-                    binding.container.show(c::class.java)
+                    binding.container.show(SuccessState::class.java)
                 }
 
                 courseFileAdapter.setData(it)

@@ -31,7 +31,7 @@ class CourseHomeV3ViewModel(application: Application) : BaseViewModel(applicatio
     {
         CourseRepository().getCategoryTypes("1", object: BaseObserver<ArrayList<CommonLabelBean>>(){
             override fun onSuccess(t: ArrayList<CommonLabelBean>) {
-                courseLabel.p(t)
+                courseLabel.postValue(t)
             }
 
         },getLifecycleProvider())

@@ -31,7 +31,7 @@ class CourseHomeViewModel(application: Application) : BaseViewModel(application)
     {
         CourseRepository().getCategoryTypes("1", object: BaseObserver<ArrayList<CommonLabelBean>>(){
             override fun onSuccess(t: ArrayList<CommonLabelBean>) {
-                courseLabel.p(t)
+                courseLabel.postValue(t)
             }
 
         },getLifecycleProvider())

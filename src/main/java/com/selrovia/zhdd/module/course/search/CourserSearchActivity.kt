@@ -46,9 +46,9 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
                     val searchHistory = localSearchDaoManager.searchHistory.map { it.content }.toMutableList()
                     if (searchHistory.size > 0) {
                         searchHistoryAdapter.setData(searchHistory, true)
-                        binding.contentLayout.f(ContentState::class.java)
+                        binding.contentLayout.show(ContentState::class.java)
                     } else {
-                        binding.contentLayout.f(EmptyState::class.java)
+                        binding.contentLayout.show(EmptyState::class.java)
                     }
                 }
             })
@@ -168,10 +168,10 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
 
         searchHistoryAdapter = SearchHistoryAdapter(this@CourserSearchActivity)
         val layoutManager = FlexboxLayoutManager(this@CourserSearchActivity)
-        layoutManager.V(0)
-        layoutManager.W(1)
-        layoutManager.U(1)
-        layoutManager.X(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
+        layoutManager.setAlignItems(1)
+        layoutManager.setJustifyContent(0)
         binding.suggestList.layoutManager = layoutManager
         binding.suggestList.setHasFixedSize(true)
 
@@ -202,9 +202,9 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
         val searchHistory = localSearchDaoManager.searchHistory.map { it.content }.toMutableList()
         if (searchHistory.size > 0) {
             searchHistoryAdapter.setData(searchHistory, true)
-            binding.contentLayout.f(ContentState::class.java)
+            binding.contentLayout.show(ContentState::class.java)
         } else {
-            binding.contentLayout.f(EmptyState::class.java)
+            binding.contentLayout.show(EmptyState::class.java)
         }
         courserIndexAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
             override fun onItemClick(data : CourseBean, position: Int) {

@@ -19,9 +19,8 @@ import com.selrovia.zhdd.model.vo.data.CourserHomeData
 import com.selrovia.zhdd.module.course.home.CourseHomeActivity
 import com.selrovia.zhdd.module.course.single.SingleTypeCourserActivity
 
-import app.util4.r_2
 
-import s.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 class CourserSearchViewModel(application: Application) :
     BaseViewModel(application) {
@@ -32,7 +31,7 @@ class CourserSearchViewModel(application: Application) :
     val audioCourser by lazy { MutableLiveData<ArrayList<CourseBean>>() }
     val recommendVideo by lazy { MutableLiveData<ArrayList<CourseBean>>() }
     val finishAction: BindingCommand<Any> = BindingCommand(Action {
-        c.c().o(Event.SearchHomeEvent(""))
+        EventBus.getDefault().postSticky(Event.SearchHomeEvent(""))
         finish()
     })
 
@@ -59,15 +58,15 @@ class CourserSearchViewModel(application: Application) :
         CourseRepository().searchCourses(content, object : BaseObserver<ArrayList<CourserHomeData>>() {
             override fun onSuccess(t: ArrayList<CourserHomeData>) {
                 // The unsplit response is published before the per-type lists are derived from it.
-                originalResult.p(t)
+                originalResult.postValue(t)
                 // A group missing from the response gives an empty list, so all three lists are
                 // still published on every success.
                 val videoCousers = t.find { it.itemKey == "1" }?.tblCourses ?: ArrayList<CourseBean>()
                 val audioCourser = t.find { it.itemKey == "2" }?.tblCourses ?: ArrayList<CourseBean>()
                 val recommendVideos = t.find { it.itemKey == "8" }?.tblCourses ?: ArrayList<CourseBean>()
-                videoCourser.p(r_2.W(videoCousers) as ArrayList<CourseBean>)
-                this@CourserSearchViewModel.audioCourser.p(r_2.W(audioCourser) as ArrayList<CourseBean>)
-                recommendVideo.p(r_2.W(recommendVideos) as ArrayList<CourseBean>)
+                videoCourser.postValue(videoCousers.toMutableList() as ArrayList<CourseBean>)
+                this@CourserSearchViewModel.audioCourser.postValue(audioCourser.toMutableList() as ArrayList<CourseBean>)
+                recommendVideo.postValue(recommendVideos.toMutableList() as ArrayList<CourseBean>)
             }
 
         }, lifecycleProvider)

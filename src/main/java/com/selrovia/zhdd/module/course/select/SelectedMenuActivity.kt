@@ -27,7 +27,7 @@ import base.tool.util.FileSizeUtils
 import app.util3.FilePathUtils
 import app.common.main.util.resolveImageUrl
 
-import f.j0.a.b
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import java.io.File
 
@@ -74,12 +74,12 @@ class SelectedMenuActivity : BaseMVVMActivity<SelectedMenuBinding, SelectedMenuV
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
 
                     // request storage permissions, then start the checked chapters
-                    b(this@SelectedMenuActivity)
-                        .o(
+                    RxPermissions(this@SelectedMenuActivity)
+                        .request(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
-                        .w { aBoolean ->
+                        .subscribe { aBoolean ->
                             if (aBoolean) {
                                 // Only checked rows are queued. With none checked the screen stays
                                 // open and a toast is shown.

@@ -60,11 +60,11 @@ class SelectedMenuViewModel(application: Application) : BaseToolBarViewModel(app
                 if (t.chapterList != null) {
                     // toMutableList() builds a new ArrayList, so the cast holds, and the posted
                     // list is separate from the response's list.
-                    chapterData.p(t.chapterList.toMutableList() as ArrayList<ChapterBean>)
+                    chapterData.postValue(t.chapterList.toMutableList() as ArrayList<ChapterBean>)
                 } else {
                     // A null chapter list still posts an empty list, so observers always get a
                     // value after a successful response.
-                    chapterData.p(arrayListOf())
+                    chapterData.postValue(arrayListOf())
                 }
             }
 

@@ -13,14 +13,14 @@ import com.selrovia.zhdd.module.course.child.index.CourserIndexAdapter
 import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
-import f.u0.a.h.c
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.SuccessState
 
 /**
  * @desc    课程列表
  */
-class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, SingleTypeCourserViewModel>(), h_2 {
+class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, SingleTypeCourserViewModel>(), OnRefreshLoadMoreListener {
     override fun getBindingVariable(): Int {
         // data binding variable id
         return 9
@@ -48,11 +48,11 @@ class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, Sin
                 // The empty state appears only when the first page is empty. An empty later page
                 // leaves the loaded items on screen.
                 if (it.isEmpty() && pageIndex == 1) {
-                    binding.containerLayout.e(EmptyStatePage::class.java, true) {
+                    binding.containerLayout.show(EmptyStatePage::class.java, true) {
                         it.setBackgroundColorRes(R.color.white)
                     }
                 } else {
-                    binding.containerLayout.f(c::class.java)
+                    binding.containerLayout.show(SuccessState::class.java)
                 }
 
                 // Page 1 replaces the adapter's data, and later pages append to it. The adapter
@@ -72,7 +72,7 @@ class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, Sin
 
                 // A page with fewer than 10 items is treated as the last one, so 10 must match the
                 // page size the server returns.
-                binding.refreshLayout.L(if (it.size < 10) true else false)
+                binding.refreshLayout.setNoMoreData(if (it.size < 10) true else false)
             })
         }
     }
@@ -93,7 +93,7 @@ class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, Sin
 
         searchContent = intent.getStringExtra("SEARCH_CONTENT") ?: ""
 
-        binding.refreshLayout.O(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         viewModel?.setTitle(searchContent, if (courseType == "1") "视频" else "音频")
 
@@ -122,13 +122,13 @@ class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, Sin
 
     }
 
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to page 1 makes the next result replace the list instead of appending to it.
         pageIndex = 1;
         viewModel?.getCourseByType(courseType, "-1", searchContent, pageIndex)
     }
 
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // pageIndex advances before the request, so the observer already sees the new page number
         // when the result arrives.
         pageIndex++;

@@ -28,7 +28,7 @@ class SingleTypeCourserViewModel(application: Application) : BaseToolBarViewMode
             override fun onSuccess(t: ArrayList<CourseBean>) {
                 // Every page replaces the LiveData value. The activity uses its pageIndex to
                 // decide whether to replace or append.
-                courseData.p(t)
+                courseData.postValue(t)
             }
 
         }, getLifecycleProvider())

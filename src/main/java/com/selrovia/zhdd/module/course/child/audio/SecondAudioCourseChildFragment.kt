@@ -11,7 +11,7 @@ import com.selrovia.zhdd.databinding.AudioCourseChildBinding
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
-import f.u0.a.h.c
+import com.zy.multistatepage.state.SuccessState
 import app.state.invite.EmptyStatePage
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
@@ -60,18 +60,18 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
                     courserAdapter.data.clear()
 
                 } else {
-                    binding.containerLayout.show(c::class.java, false)
+                    binding.containerLayout.show(SuccessState::class.java, false)
                 }
                 if (page == 1) {
-                    courserAdapter.i0(courserList)
+                    courserAdapter.setNewInstance(courserList)
                 } else {
-                    courserAdapter.j(courserList)
+                    courserAdapter.addData(courserList)
                 }
                 val emptyLayoutLog = "空布局-${courserAdapter.data.size}"
-                courserAdapter.loadMoreModule.q()
+                courserAdapter.loadMoreModule.loadMoreComplete()
                 // Passes true only when exactly 10 items arrived, the page size this check
                 // assumes. A shorter page passes false.
-                courserAdapter.loadMoreModule.w(courserList.size == 10)
+                courserAdapter.loadMoreModule.isEnableLoadMore = courserList.size == 10
             }
         }
     }
@@ -92,15 +92,15 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
             courserAdapter = SecondAudioCourserAdapter(sourceData)
             binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             binding.recyclerView.adapter = courserAdapter
-            courserAdapter.loadMoreModule.v(true)
-            courserAdapter.loadMoreModule.y(5)
+            courserAdapter.loadMoreModule.isAutoLoadMore = true
+            courserAdapter.loadMoreModule.preLoadNumber = 5
             courserAdapter.loadMoreModule.setOnLoadMoreListener {
                 // The page is advanced before the request and is never rolled back if the request
                 // fails.
                 page++
                 viewModel?.getSecondListData(page, firstId, secondId)
             }
-            courserAdapter.loadMoreModule.x(false)
+            courserAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             courserAdapter.setOnItemClickListener { adapter, _, position ->
                 val data = adapter.data[position] as CourseBean
                 val bundle = Bundle()

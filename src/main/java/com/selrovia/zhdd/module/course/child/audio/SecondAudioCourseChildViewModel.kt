@@ -40,7 +40,7 @@ class SecondAudioCourseChildViewModel(application: Application) : BaseViewModel(
             if (secondId.isNotEmpty()) secondId else firstId,
             object : BaseObserver<ArrayList<CourseBean>>() {
                 override fun onSuccess(t: ArrayList<CourseBean>) {
-                    courseData.p(t)
+                    courseData.postValue(t)
                 }
             },
             lifecycleProvider

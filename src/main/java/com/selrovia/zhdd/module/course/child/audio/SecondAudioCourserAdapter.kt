@@ -10,11 +10,11 @@ import com.selrovia.zhdd.widget.GeneralRoundImageView
 import app.history.UserSession
 import app.util2.ImageLoader
 import app.util3.NumberFormatter
-import f.j.a.c.a.t.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.ArrayList
 
 class SecondAudioCourserAdapter(data: ArrayList<CourseBean>) :
-    BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout.course_audio_list_item, data), k_2 {
+    BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout.course_audio_list_item, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
         val view = holder.itemView
         view.findViewById<GeneralRoundImageView>(R.id.ivSinglePic).run {

@@ -23,8 +23,8 @@ import com.selrovia.zhdd.module.group.BussienessCirleBannerHolder
 import com.selrovia.zhdd.widget.indictor.ScaleTransitionColorPagerTitleView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.api.CourseRepository
 import app.history.UserSession
 import app.util2.ImageLoader
@@ -32,16 +32,16 @@ import app.util3.BannerJumpHandler
 import app.util3.LoadingUtils
 import app.remote.network.BaseObserver
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import p.a.a.a.h.c.a.a
-import p.a.a.a.h.c.a.c
-import p.a.a.a.h.c.a.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 课程-->一级分类-->课程、音频课程、视频课程 的公共Fragment
  *
  */
 class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, CourserCommonChildViewModel>(),
-    g_2 {
+    OnRefreshListener {
     //二级标签栏目viewPage
     lateinit var childVpAdapter2Adapter: ViewPagerAdapter
     /**
@@ -79,26 +79,26 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
         // The ViewModel flips this value on each event, so every event changes the value and fires
         // this callback.
         viewModel?.scrollToTop?.addOnPropertyChangedCallback(object :
-            e.k.g_2.a() {
-            override fun e(sender: e.k.g_2?, i: Int) {
+            androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, i: Int) {
                 binding.appBarLayout.setExpanded(true)
-                binding.scrollView.N(0, 0)
+                binding.scrollView.smoothScrollTo(0, 0)
             }
         })
 
         viewModel?.finishRefresh?.addOnPropertyChangedCallback(object :
-            e.k.g_2.a() {
-            override fun e(sender: e.k.g_2?, i: Int) {
+            androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, i: Int) {
                 LoadingUtils.stopRefresh(binding.refreshLayout)
             }
         })
         // Pager and tabs are built from the same list, so tab i always matches page i.
-        viewModel?.courseLabel?.j(this) {
+        viewModel?.courseLabel?.observe(this) {
             //初始化二级分类导航栏
             initViewPager(it)
             initMagicIndicator(it)
         }
-        viewModel?.bannerData?.j(this) {
+        viewModel?.bannerData?.observe(this) {
             // The adapter below is still set when the list is empty; only the container is hidden.
             if (it.isEmpty()) {
                 binding.topLayout.visibility = View.GONE
@@ -146,9 +146,9 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
                 viewModel?.getFirstClassBanner(moduleId = childId)
             }
 
-            binding.refreshLayout.I(false)
-            // Passes this fragment, whose s() repeats the two requests below.
-            binding.refreshLayout.N(this)
+            binding.refreshLayout.setEnableLoadMore(false)
+            // Passes this fragment, whose onRefresh() repeats the two requests below.
+            binding.refreshLayout.setOnRefreshListener(this)
         }
     }
 
@@ -196,18 +196,18 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
         commonNavigator.adapter = CourseTabAdapter(courseLabel, this)
         binding.tabIndicator.navigator = commonNavigator
         // Binds the tab indicator to the pager so that they scroll and select together.
-        p.a.a.a.f_2.a(binding.tabIndicator, binding.viewPager)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
     }
 
     private class CourseTabAdapter(
         private val courseLabel: ArrayList<CommonLabelBean>,
         val fragment: CourserCommonChildFragment,
-    ) : a() {
-        override fun a(): Int {
+    ) : CommonNavigatorAdapter() {
+        override fun getCount(): Int {
             return courseLabel.size
         }
 
-        override fun c(context: Context, i: Int): d_2 {
+        override fun getTitleView(context: Context, i: Int): IPagerTitleView {
             val simplePagerTitleView = ScaleTransitionColorPagerTitleView(context)
             simplePagerTitleView.text = courseLabel[i].itemName
             simplePagerTitleView.textSize = 14f
@@ -218,12 +218,12 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
                 // whether or not the call succeeds.
                 CourseRepository().recordLabelType(label = courseLabel[i].itemKey, type = 1,
                     observer = LabelSwitchObserver())
-                fragment.binding.viewPager.J(i, false)
+                fragment.binding.viewPager.setCurrentItem(i, false)
             }
             return simplePagerTitleView
         }
 
-        override fun b(context: Context): c? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             return null
         }
 
@@ -262,7 +262,7 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
      * Pull-to-refresh repeats the first load. finishRefresh stops the spinner once the
      * refresh-finished event arrives.
      */
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (childId.isNotEmpty()) {
             viewModel?.getSecondLabel(type = childId)
             viewModel?.getFirstClassBanner(moduleId = childId)

@@ -34,7 +34,7 @@ class CourserCommonChildViewModel(application: Application) : BaseViewModel(appl
                 override fun onSuccess(t: ArrayList<BannerJumpBean>) {
                     // Posts a new list, so the observer never shares the repository's list
                     // instance.
-                    bannerData.p(ArrayList(t))
+                    bannerData.postValue(ArrayList(t))
                 }
             },
             lifecycleProvider = lifecycleProvider)
@@ -50,9 +50,9 @@ class CourserCommonChildViewModel(application: Application) : BaseViewModel(appl
                     if (t.isEmpty()) {
                         // An empty result becomes one placeholder label with an empty itemKey,
                         // which the fragment checks for.
-                        courseLabel.p(arrayListOf(CommonLabelBean("", "", "0", false)))
+                        courseLabel.postValue(arrayListOf(CommonLabelBean("", "", "0", false)))
                     } else {
-                        courseLabel.p(t)
+                        courseLabel.postValue(t)
                     }
                 }
             }, lifecycleProvider = lifecycleProvider)

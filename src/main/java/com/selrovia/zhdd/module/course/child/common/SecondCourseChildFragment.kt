@@ -14,7 +14,7 @@ import com.selrovia.zhdd.databinding.SecondCourseChildBinding
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
-import f.u0.a.h.c
+import com.zy.multistatepage.state.SuccessState
 import org.greenrobot.eventbus.EventBus
 
 class SecondCourseChildFragment :
@@ -34,7 +34,7 @@ class SecondCourseChildFragment :
             model.scrollToTop.addOnPropertyChangedCallback(object :
                     Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    binding.scrollView.N(0, 0)
+                    binding.scrollView.smoothScrollTo(0, 0)
                 }
             })
             model.refresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -49,11 +49,11 @@ class SecondCourseChildFragment :
             })
             model.courseData.observe(this, {
                 // The finish event is posted for every delivered list, empty or not.
-                EventBus.getDefault().l(Event.CourserChildRefreshFinishEvent())
+                EventBus.getDefault().post(Event.CourserChildRefreshFinishEvent())
                 // Only an empty first page shows the empty state; an empty later page keeps the
                 // items already loaded.
                 if (it.isEmpty() && page == 1) {
-                    binding.containerLayout.e(
+                    binding.containerLayout.show(
                             EmptyStatePage::class.java,
                             true
                     ) { state ->
@@ -62,19 +62,19 @@ class SecondCourseChildFragment :
                         )
                     }
                 } else {
-                    binding.containerLayout.e(c::class.java)
+                    binding.containerLayout.show(SuccessState::class.java)
                 }
-                // Page 1 goes through i0 and later pages through j, so a refresh starts the list
+                // Page 1 goes through setNewInstance and later pages through addData, so a refresh starts the list
                 // over instead of extending it.
                 if (page == 1) {
-                    secondCourserAdapter.i0(it)
+                    secondCourserAdapter.setNewInstance(it)
                 } else {
-                    secondCourserAdapter.j(it)
+                    secondCourserAdapter.addData(it)
                 }
-                secondCourserAdapter.loadMoreModule.q()
+                secondCourserAdapter.loadMoreModule.loadMoreComplete()
                 // a full page of 10 items means more may follow
                 secondCourserAdapter.loadMoreModule
-                        .w(it.size == 10)
+                        .isEnableLoadMore = it.size == 10
 
             })
         }

@@ -23,7 +23,7 @@ class SecondCourseChildViewModel(application: Application) :
         val id = if (secondId.isEmpty()) firstId else secondId
         CourseRepository().getCoursesByType(page, id, object : BaseObserver<ArrayList<CourseBean>>() {
             override fun onSuccess(t: ArrayList<CourseBean>) {
-                courseData.p(t)
+                courseData.postValue(t)
             }
         }, lifecycleProvider)
     }

@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import e.h.k.b_2
+import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.course_child_index.*
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -108,7 +108,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 Observable.OnPropertyChangedCallback() {
 
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    binding.scrollView.N(0, 0)
+                    binding.scrollView.smoothScrollTo(0, 0)
                 }
             })
 
@@ -218,7 +218,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                                             UserSession.getInstanceLazy().accountInfo?.imageRootPath + data.linkurl
                                     )
                                 )
-                                .F0(BannerImageLoadListener(data))
+                                .listener(BannerImageLoadListener(data))
                                 .into(holder.avatar)
 
                             // The live overlay, title and cover are shown only for moduleJumpType
@@ -345,7 +345,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
     ) {
         // The course map and titleMap are emptied first so tabs from an earlier response cannot
         // carry over into this one.
-        viewModel?.recommendCourse?.p(HashMap())
+        viewModel?.recommendCourse?.setValue(HashMap())
         titleMap.clear()
         // Sections are first shown by key presence; the per-key binders below may hide them again
         // when their course list is empty.
@@ -374,7 +374,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                     if (data.isNotEmpty()) {
                         val map = viewModel?.recommendCourse?.value ?: HashMap()
                         map[item.itemKey] = data
-                        viewModel?.recommendCourse?.p(map)
+                        viewModel?.recommendCourse?.setValue(map)
                     }
                     // Called for each 34/35 item, so the list shows selectedIndex among the keys
                     // collected so far; the tabs built after the loop use all keys.
@@ -483,7 +483,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
     override fun initData() {
         super.initData()
         binding.refreshLayout.setOnRefreshListener(this)
-        binding.refreshLayout.I(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         // Arguments come from newInstance; without them courseTypeIndex stays empty and is still
         // sent with the requests.
@@ -541,7 +541,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
         binding.recyclerViewExpert.addItemDecoration(
             Divider.builder()
                 .color(
-                    b_2.b(
+                    ContextCompat.getColor(
                         requireContext(),
                         com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
                     )
@@ -569,7 +569,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
         binding.recyclerViewNews.addItemDecoration(
             Divider.builder()
                 .color(
-                    b_2.b(
+                    ContextCompat.getColor(
                         requireContext(),
                         com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
                     )
@@ -581,7 +581,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
         binding.historyRecyclerView.addItemDecoration(
             Divider.builder()
                 .color(
-                    b_2.b(
+                    ContextCompat.getColor(
                         requireContext(),
                         com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
                     )
@@ -680,7 +680,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 // selectedIndex is updated before refreshLiveCourseList, which reads it to pick
                 // the course list.
                 selectedIndex = index
-                binding.magicIndicator.c(index)
+                binding.magicIndicator.onPageSelected(index)
                 binding.magicIndicator.onPageScrolled(index, 0.0f, 0)
                 // 刷新当前标签下的课程列表
                 refreshLiveCourseList()

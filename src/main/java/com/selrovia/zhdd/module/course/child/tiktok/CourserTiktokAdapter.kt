@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.model.vo.bean.CourseBean
-import f.j.a.c.a.t.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util2.ImageLoader
 import app.util3.NumberFormatter
 import app.history.UserSession
 
 class CourserTiktokAdapter :
     // item layout resource id
-    BaseQuickAdapter<CourseBean, BaseViewHolder>(2131558658), k_2 {
+    BaseQuickAdapter<CourseBean, BaseViewHolder>(2131558658), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
         holder.itemView.let { view ->
             val url =

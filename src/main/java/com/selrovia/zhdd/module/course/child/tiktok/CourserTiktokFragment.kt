@@ -15,7 +15,7 @@ import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.widget.GridSpacingItemDecoration
 import app.state.invite.EmptyStatePage
 import common.platform.core.ext.dp
-import f.u0.a.h.c
+import com.zy.multistatepage.state.SuccessState
 
 class CourserTiktokFragment :
     LazyFragment<CourserTiktokBinding, CourserTiktokViewModel>() {
@@ -65,27 +65,27 @@ class CourserTiktokFragment :
     override fun onViewReady() {
         super.onViewReady()
         viewModel?.let {
-            it.courseData.j(this) {
-                s.c.a.c.c().l(Event.CourserChildRefreshFinishEvent())
+            it.courseData.observe(this) {
+                org.greenrobot.eventbus.EventBus.getDefault().post(Event.CourserChildRefreshFinishEvent())
                 // The empty state is shown only for an empty first page. An empty later page keeps
                 // the items already shown.
                 if (it.isEmpty() && page == 1) {
-                    binding.containerLayout.e(EmptyStatePage::class.java, true) {
+                    binding.containerLayout.show(EmptyStatePage::class.java, true) {
                         it.showEmpty(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                     }
                 } else {
-                    binding.containerLayout.f(c::class.java)
+                    binding.containerLayout.show(SuccessState::class.java)
                 }
                 // Page 1 and later pages take different adapter calls, so page must be set before
                 // each request's result arrives.
                 if (page == 1) {
-                    tiktokAdapter.i0(it)
+                    tiktokAdapter.setNewInstance(it)
                 } else {
-                    tiktokAdapter.j(it)
+                    tiktokAdapter.addData(it)
                 }
-                tiktokAdapter.J().q()
+                tiktokAdapter.loadMoreModule.loadMoreComplete()
                 // This is true only when exactly 10 items arrive. Any shorter batch passes false.
-                tiktokAdapter.J().w(it.size == 10)
+                tiktokAdapter.loadMoreModule.isEnableLoadMore = it.size == 10
             }
         }
     }
@@ -107,7 +107,7 @@ class CourserTiktokFragment :
     private fun onCourseItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         // The cast throws if the adapter's list is not an ArrayList. putSerializable needs a
         // Serializable list.
-        val data = tiktokAdapter.z() as ArrayList<CourseBean>
+        val data = tiktokAdapter.data as ArrayList<CourseBean>
         val bundle = Bundle()
         bundle.putSerializable("VIDEO_ALBUM", data)
         bundle.putString("TYPE_ID", secondIndex)

@@ -22,7 +22,7 @@ class CourserTiktokViewModel(application: Application) : BaseViewModel(applicati
             if (secondId.isNotEmpty()) secondId else firstId,
             object : BaseObserver<ArrayList<CourseBean>>() {
                 override fun onSuccess(t: ArrayList<CourseBean>) {
-                    courseData.p(t)
+                    courseData.postValue(t)
                 }
             },
             lifecycleProvider

@@ -142,7 +142,7 @@ class CourserFileFragment :
                     binding.refreshLayout.setEnableLoadMore(false)
                     // An empty first page turns load-more off and switches containerLayout to the
                     // view kept for an empty list.
-                    binding.containerLayout.show(f.u0.a.h.a::class.java)
+                    binding.containerLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
                 } else {
                     // Pages are taken to hold 10 rows. A short page such as 7 rows marks the end
                     // of the list.
@@ -151,7 +151,7 @@ class CourserFileFragment :
                     } else {
                         binding.refreshLayout.setEnableLoadMore(true)
                     }
-                    binding.containerLayout.show(f.u0.a.h.c::class.java)
+                    binding.containerLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
                 }
                 courseFileV2Adapter.setData(it)
                 binding.refreshLayout.finishRefresh(false)

@@ -13,10 +13,10 @@ import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.module.course.child.index.AudioCourserIndexAdapter
 import com.selrovia.zhdd.module.course.child.index.CourserIndexAdapter
 import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
-import f.g0.a.b.d.a.RefreshLayout
-import f.g0.a.b.d.d.OnRefreshLoadMoreListener
-import f.u0.a.h.ContentState
-import f.u0.a.h.EmptyState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.SuccessState
+import com.zy.multistatepage.state.EmptyState
 
 /**
  * Lists courses recommended for one course, paged. courserType picks which of the two adapters
@@ -53,7 +53,7 @@ class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserR
                     if (tblCourses.isEmpty()) {
                         binding!!.containerLayout.show(EmptyState::class.java)
                     } else {
-                        binding!!.containerLayout.show(ContentState::class.java)
+                        binding!!.containerLayout.show(SuccessState::class.java)
                     }
                     if (courserType == 1) {
                         secondCourserAdapter.setData(tblCourses, true)
@@ -69,7 +69,7 @@ class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserR
                 }
                 // Passes true only when exactly 10 courses came back, so any shorter page is
                 // treated as the last one.
-                binding!!.refreshLayout.I(tblCourses.size == 10)
+                binding!!.refreshLayout.setEnableLoadMore(tblCourses.size == 10)
             }
     }
 

@@ -13,10 +13,10 @@ import app.util2.ImageLoader
 import com.selrovia.core.ui.fragment.BaseFragment
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.CourserV2InfoBinding
-import e.k.Observable
-import f.i.a.Glide
-import f.i.a.u.m.SimpleTarget
-import f.i.a.u.n.Transition
+import androidx.databinding.Observable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 class CourserV2InfoFragment :
     BaseFragment<CourserV2InfoBinding?,  CourserV2InfoViewModel?>() {

@@ -20,15 +20,15 @@ import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
 import com.selrovia.zhdd.module.course.hall.PromotionAdapter
 import com.selrovia.zhdd.widget.Divider
 import com.minminaya.widget.GeneralRoundLinearLayout
-import e.h.k.b_2
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
+import androidx.core.content.ContextCompat
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.Date
-import s.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 class PromotionChildFragment :
     LazyFragment<PromotionChildBinding, PromotionChildViewModel>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
 
     companion object {
         fun newInstance(eventId: PromotionBean): PromotionChildFragment {
@@ -40,7 +40,7 @@ class PromotionChildFragment :
         }
     }
 
-    private var countDownTimer: h.a.a.a? = null
+    private var countDownTimer: tick.timer.core.TickTimer? = null
     lateinit var promotionAdapter: PromotionAdapter
     var page = 1
     var promotionId = -1
@@ -97,7 +97,7 @@ class PromotionChildFragment :
             requireView().findViewById<RecyclerView>(R.id.goodsRv).adapter = promotionAdapter
             requireView().findViewById<RecyclerView>(R.id.goodsRv).addItemDecoration(
                 Divider.builder().color(
-                    b_2.b(
+                    ContextCompat.getColor(
                         requireActivity(),
                         com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
                     )
@@ -105,7 +105,7 @@ class PromotionChildFragment :
                     ToastUtils.dpToPx(10)
                 ).build()
             )
-            binding.refreshLayout.O(this)
+            binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         }
         // goodsType 1 opens the course by bindingId and type 2 by the item's own id. Any other
         // type does nothing on click.
@@ -188,9 +188,9 @@ class PromotionChildFragment :
     }
 
     private fun startCountdown(time: Long) {
-        countDownTimer = h.a.a.a(time, 1000)
-        countDownTimer?.setOnCountDownTimerListener(object : h.a.a.b_2 {
-            override fun a(t: Long) {
+        countDownTimer = tick.timer.core.TickTimer(time, 1000)
+        countDownTimer?.setOnCountDownTimerListener(object : tick.timer.core.TickTimerListener {
+            override fun onTick(t: Long) {
                 val tickLog = "$t-------"
                 viewModel?.setTimeShow(t)
             }
@@ -198,24 +198,24 @@ class PromotionChildFragment :
             override fun onFinish() {
                 // When the countdown ends, an event carrying this promotionId is posted for
                 // listeners outside this fragment.
-                c.c().l(Event.TimerFinishEvent(promotionId))
+                EventBus.getDefault().post(Event.TimerFinishEvent(promotionId))
             }
 
             override fun onCancel() {
             }
         })
-        countDownTimer?.k()
+        countDownTimer?.start()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        countDownTimer?.l()
+        countDownTimer?.stop()
     }
 
     /**
      * Refresh restarts from page 1, which replaces the adapter data and re-evaluates the header.
      */
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         viewModel?.getPromotionGoods(page, promotionId)
     }
@@ -223,7 +223,7 @@ class PromotionChildFragment :
     /**
      * Load-more asks for the next page. The result is appended because page is no longer 1.
      */
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         viewModel?.getPromotionGoods(page, promotionId)
     }

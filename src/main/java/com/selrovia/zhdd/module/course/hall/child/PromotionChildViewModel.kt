@@ -32,7 +32,7 @@ class PromotionChildViewModel(application: Application) : BaseViewModel(applicat
                 override fun onSuccess(t: PromotionData) {
                     // Only this page's itemList is passed on. The fragment decides from its own
                     // page counter whether to replace or append.
-                    goodsData.p(t.itemList)
+                    goodsData.postValue(t.itemList)
                 }
             },
             getLifecycleProvider()

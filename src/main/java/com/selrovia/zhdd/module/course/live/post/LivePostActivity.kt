@@ -24,7 +24,7 @@ import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.LivePostBinding
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import f.j0.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import kotlinx.android.synthetic.main.live_post.*
 import java.io.File
 
@@ -67,7 +67,7 @@ class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() 
     fun showQrCode(url: String, imagePath: String) {
 
         // The bitmap is built 56dp square, converted to pixels for the current screen density.
-        var qrCodeBitmap = f.m0.a.h.a.b(imagePath, 56.dp2px(), 56.dp2px(), null)
+        var qrCodeBitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(imagePath, 56.dp2px(), 56.dp2px(), null)
 
         qrCodeIv.setImageBitmap(qrCodeBitmap)
     }
@@ -79,11 +79,11 @@ class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() 
         postUrl = intent.extras?.getString(CALL_BACK_URL, "") ?: ""
 
         //显示图片
-        Glide.with(this).w(
+        Glide.with(this).setDefaultRequestOptions(
             RequestOptions().placeholder(ColorDrawable(Color.GRAY))
-                .k(ColorDrawable(Color.GRAY))
-                .k0(false)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .error(ColorDrawable(Color.GRAY))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .format(DecodeFormat.PREFER_RGB_565)
         )
@@ -108,22 +108,22 @@ class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() 
     //权限申请
     @SuppressLint("CheckResult")
     fun saveQrToAlbum() {
-        var rxPermissions = b_2(this)
+        var rxPermissions = RxPermissions(this)
         // Rendering and saving run only when both storage permissions are granted. On refusal
         // nothing is shown.
-        rxPermissions.o(
+        rxPermissions.request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-            .w { it ->
+            .subscribe { it ->
                 if (it) {
                     // Emits the whole poster layout, not just the QR code, so the saved image is
                     // the full poster.
-                    i.a.f_2.e({ it.onNext(binding.postLayout) }, i.a.a.BUFFER)
-                        .u {
+                    io.reactivex.Flowable.create({ it.onNext(binding.postLayout) }, io.reactivex.BackpressureStrategy.BUFFER)
+                        .map {
                             ViewUtils.viewToBitmap(it)
                         }
-                        .u {
+                        .map {
                             // The millisecond timestamp gives each save a new file name, e.g.
                             // qr_code_123.jpg.
                             BitmapSaver.saveBitmap(
@@ -132,9 +132,9 @@ class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() 
                                 "" + "qr_code_" + DateUtils.currentTimeMillis() + ".jpg"
                             );
                         }
-                        .H(i.a.l0.a.b())
-                        .v(i.a.c0.c.a.a())
-                        .C {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe {
                             // Only success is reported. A false result shows nothing.
                             if (it) {
                                 showToast("图片已保存至图库")
@@ -147,27 +147,27 @@ class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() 
 
     @SuppressLint("CheckResult")
     fun shareQrCode() {
-        var rxPermissions = b_2(this)
-        rxPermissions.o(
+        var rxPermissions = RxPermissions(this)
+        rxPermissions.request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-            .w { it ->
+            .subscribe { it ->
                 if (it) {
-                    i.a.f_2.e({ it.onNext(binding.postLayout) }, i.a.a.BUFFER)
-                        .u {
+                    io.reactivex.Flowable.create({ it.onNext(binding.postLayout) }, io.reactivex.BackpressureStrategy.BUFFER)
+                        .map {
                             ViewUtils.viewToBitmap(it)
                         }
-                        .u {
+                        .map {
                             BitmapSaver.saveBitmapAndGetPath(
                                 this,
                                 it,
                                 "" + "qr_code_" + DateUtils.currentTimeMillis() + ".jpg"
                             )
                         }
-                        .H(i.a.l0.a.b())
-                        .v(i.a.c0.c.a.a())
-                        .C { it ->
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe { it ->
                             var file = File(it)
                             // Shares only if a file exists at the returned path. The share
                             // callbacks ignore every outcome.

@@ -11,8 +11,8 @@ import com.selrovia.zhdd.databinding.LocalAudioPlayBiding
 import com.selrovia.zhdd.model.vo.bean.LocalVideoBean
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
-import f.z.a.c_2
-import f.z.a.d.a_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 /**
  * Plays a local file described by a LocalVideoBean passed in the intent extras.
@@ -65,7 +65,7 @@ class LocalAudioPlayActivity : BaseMVVMActivity<LocalAudioPlayBiding, LocalAudio
 
 
     private fun setupPlayer(loadVideoBean: LocalVideoBean) {
-        a_2()
+        GSYVideoOptionBuilder()
             .setIsTouchWiget(true)
             .setRotateViewAuto(false)
             .setOnlyRotateLand(true)
@@ -91,7 +91,7 @@ class LocalAudioPlayActivity : BaseMVVMActivity<LocalAudioPlayBiding, LocalAudio
         }
         getBinding().audioPlayer.backButton.setOnClickListener { view ->
             orientationUtils?.backToProtVideo()
-            if (!c_2.B(this@LocalAudioPlayActivity)) {
+            if (!GSYVideoManager.backFromWindowFull(this@LocalAudioPlayActivity)) {
                 finish()
             }
         }
@@ -111,7 +111,7 @@ class LocalAudioPlayActivity : BaseMVVMActivity<LocalAudioPlayBiding, LocalAudio
 
     override fun onBackPressed() {
         orientationUtils?.backToProtVideo()
-        if (c_2.B(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
