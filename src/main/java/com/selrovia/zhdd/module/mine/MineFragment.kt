@@ -27,10 +27,10 @@ import com.selrovia.zhdd.module.mine.team.EditTeamInfoActivity
 import com.selrovia.zhdd.module.mine.team.TeamManageActivity
 import com.selrovia.zhdd.module.workbench.WorkBenchManagerAdapter
 import com.selrovia.zhdd.widget.GridDividerItemDecoration
-import f.g0.a.b.d.a.f_2
-import f.t.a.d.c.b_2
-import f.t.a.e.g_2
-import f.t.a.e.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.hitomis.tilibrary.style.index.NumberIndexIndicator
+import com.hitomis.tilibrary.transfer.TransferConfig
+import com.hitomis.tilibrary.transfer.Transferee
 import app.util2.ImageLoader
 import lib.app.core.util.dp2px
 import app.history.UserSession
@@ -154,13 +154,13 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
                 // Nothing opens while the user has no headimgurl. The full URL is imageRootPath
                 // joined with headimgurl.
                 if (UserSession.Companion.instance.accountInfo?.user?.headimgurl != null){
-                    loadingDialog?.f()
+                    loadingDialog?.clear()
                     loadingDialog?.let {
-                        it.d(
-                            g_2.a().i(f.t.a.d.d.a()).g(b_2())
-                                .f(ImageCacheConfig.create(ZddApplication.appContext)).e(true)
-                                .j(arrayListOf(UserSession.Companion.instance.accountInfo?.imageRootPath + UserSession.Companion.instance.accountInfo?.user?.headimgurl))
-                                .a(mBinding.ivHead))?.l()
+                        it.apply(
+                            TransferConfig.build().setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator()).setIndexIndicator(NumberIndexIndicator())
+                                .setImageLoader(ImageCacheConfig.create(ZddApplication.appContext)).enableJustLoadHitPage(true)
+                                .setSourceUrlList(arrayListOf(UserSession.Companion.instance.accountInfo?.imageRootPath + UserSession.Companion.instance.accountInfo?.user?.headimgurl))
+                                .bindImageView(mBinding.ivHead))?.show()
                     }
                 }
             }
@@ -171,7 +171,7 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
      * This stays null until initData assigns it, so the safe calls above skip the enlarged avatar
      * before then.
      */
-    private var loadingDialog: j_2? = null
+    private var loadingDialog: Transferee? = null
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
@@ -183,7 +183,7 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
 
     override fun initData() {
         super.initData()
-        mBinding.header.p(2131099950, 2131099940)
+        mBinding.header.setColorSchemeResources(2131099950, 2131099940)
 
         // 初始化适配器
         workBenchManagerAdapter = WorkBenchManagerAdapter(requireActivity())
@@ -202,15 +202,15 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
             )
         )
 
-        loadingDialog = j_2.k(requireActivity())
-        mBinding.refreshLayout.I(false)
+        loadingDialog = Transferee.getDefault(requireActivity())
+        mBinding.refreshLayout.setEnableLoadMore(false)
 
         // This first fetch and every pull-to-refresh call the same getUserInfo, and the menu and
         // card are rebuilt in the mUser callback.
         mViewModel?.getUserInfo()
 
         // 设置刷新监听
-        mBinding.refreshLayout.N { onRefresh(it) }
+        mBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
 
         // 设置菜单项点击事件
         workBenchManagerAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<LocalImageConteBean> {
@@ -244,7 +244,7 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
         })
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel?.getUserInfo()
     }
 }

@@ -29,10 +29,10 @@ import com.selrovia.zhdd.module.mine.team.EditTeamInfoActivity
 import com.selrovia.zhdd.module.mine.team.TeamManageActivity
 import com.selrovia.zhdd.module.workbench.WorkBenchManagerAdapter
 import com.selrovia.zhdd.widget.GridDividerItemDecoration
-import f.t.a.d.c.b
-import f.t.a.d.d.a
-import f.t.a.e.g
-import f.t.a.e.j
+import com.hitomis.tilibrary.style.index.NumberIndexIndicator
+import com.hitomis.tilibrary.style.progress.ProgressPieIndicator
+import com.hitomis.tilibrary.transfer.TransferConfig
+import com.hitomis.tilibrary.transfer.Transferee
 import app.model.ToastUtils
 import app.util2.ImageLoader
 import app.common.biz.util.CacheUtils
@@ -164,18 +164,18 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
                     // come from different sources.
                     if (headimgurl != null) {
                         // 创建并启动加载任务
-                        imageLoader?.f()
-                        imageLoader?.d(
-                            g.a()
-                                .i(a())
-                                .g(b())
-                                .f(CacheUtils.cacheStrategy(ZddApplication.context))
-                                .e(true)
-                                .j(arrayListOf(UserSession.getInstance().accountInfo?.imageRootPath + UserSession.getInstance().accountInfo?.user?.headimgurl))
+                        imageLoader?.clear()
+                        imageLoader?.apply(
+                            TransferConfig.build()
+                                .setProgressIndicator(ProgressPieIndicator())
+                                .setIndexIndicator(NumberIndexIndicator())
+                                .setImageLoader(CacheUtils.cacheStrategy(ZddApplication.context))
+                                .enableJustLoadHitPage(true)
+                                .setSourceUrlList(arrayListOf(UserSession.getInstance().accountInfo?.imageRootPath + UserSession.getInstance().accountInfo?.user?.headimgurl))
                                 // 设置图片的加载的目标View
-                                .a(binding.ivHead)
+                                .bindImageView(binding.ivHead)
                         )
-                            ?.l()
+                            ?.show()
                     }
                 }
             })
@@ -204,7 +204,7 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
 
     override fun initData() {
         super.initData()
-        binding.header.p(
+        binding.header.setColorSchemeResources(
             R.color.colorTitleBg, R.color.colorAccent
         )
         workBenchManagerAdapter = WorkBenchManagerAdapter(requireActivity())
@@ -218,12 +218,12 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
         )
         // The loader is created here. Until then, the showBigAvatar callback's imageLoader calls
         // are skipped through the safe calls.
-        imageLoader = j.k(requireActivity())
-        binding.refreshLayout.I(false)
+        imageLoader = Transferee.getDefault(requireActivity())
+        binding.refreshLayout.setEnableLoadMore(false)
         // The first load happens on creation. Pull-to-refresh repeats the same request, and both
         // paths end in the mUser callback.
         viewModel?.getUserInfo()
-        binding.refreshLayout.N {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel?.getUserInfo()
         }
         workBenchManagerAdapter.setMItemClickListener(object :

@@ -111,8 +111,8 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
                 .choose(com.zhihu.matisse.MimeType.ofImage(), true)
                 .theme(R.style.MatisseTheme)
                 .countable(false)
-                .h(true)
-                .g(true)
+                .isCrop(true)
+                .isCircleCrop(true)
                 .maxSelectable(1)
                 .capture(true)
                 .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, g_2.c(this) + ".fileprovider"))
@@ -121,7 +121,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
                 .gridExpectedSize(0)
                 .restrictOrientation(1)
                 .imageEngine(ImageLoaderImpl())
-                .k { params: BaseActivity, view: View? ->
+                .setStatusBarFuture { params: BaseActivity, view: View? ->
                     ImmersionBar.with(params)?.apply {
                         // Light status-bar icons. When a view is given, it is padded below the
                         // status bar.
@@ -172,7 +172,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
 
         when(requestCode){
             2->{
-                val result=com.zhihu.matisse.Matisse.obtainPathResult(intent)
+                val result=com.zhihu.matisse.Matisse.obtainResult(intent)
                 result?.let {
                    Luban
                        .with(this)

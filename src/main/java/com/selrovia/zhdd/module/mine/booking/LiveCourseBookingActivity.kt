@@ -59,9 +59,9 @@ class LiveCourseBookingActivity : BaseMVVMActivity<LiveCourseBookingBinding, Liv
                 // The refresh layout is released on every response, whether empty or not.
                 LoadingUtils.hideLoading(binding.refreshLayout)
                 if (it.isEmpty()) {
-                    statuesLayout.show(f.u0.a.h.a::class.java)
+                    statuesLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
                 } else {
-                    statuesLayout.show(f.u0.a.h.c::class.java)
+                    statuesLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
                 }
                 // Page 1, including a pull-to-refresh, replaces the list, and later pages are
                 // appended.
@@ -72,7 +72,7 @@ class LiveCourseBookingActivity : BaseMVVMActivity<LiveCourseBookingBinding, Liv
                 }
                 // The argument is true when the response is shorter than pageSize. For example, 7
                 // items against 10 gives true, and a full 10 gives false.
-                binding.refreshLayout.L(it.size < pageSize)
+                binding.refreshLayout.setNoMoreData(it.size < pageSize)
             })
         }
     }

@@ -40,8 +40,8 @@ class LiveCourseBookingAdapter (context:Context): BaseRecyclerViewAdapter<Course
             // has labelName.
             if (courseBean.labelName != null) {
                 val tagLayoutManager = LinesFlexBoxLayoutManager(context)
-                tagLayoutManager.V(FlexDirection.ROW)
-                tagLayoutManager.X(FlexWrap.NOWRAP)
+                tagLayoutManager.setFlexDirection(FlexDirection.ROW)
+                tagLayoutManager.setJustifyContent(FlexWrap.NOWRAP)
                 // Tags are held to a single line.
                 tagLayoutManager.setLineLimit(1)
                 tagRv.layoutManager = tagLayoutManager

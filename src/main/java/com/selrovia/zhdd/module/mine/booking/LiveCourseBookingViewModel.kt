@@ -22,7 +22,7 @@ class LiveCourseBookingViewModel(application: Application): BaseToolBarViewModel
     fun getOrderLiveCourse(page: Int) {
         CourseRepository().getMyCourseOrders(page, object : BaseObserver<ArrayList<CourseBean>>() {
             override fun onSuccess(baseResp: ArrayList<CourseBean>) {
-                orderLiveData.p(baseResp)
+                orderLiveData.postValue(baseResp)
             }
 
         }, lifecycleProvider)

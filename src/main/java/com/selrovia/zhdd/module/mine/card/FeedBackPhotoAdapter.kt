@@ -10,8 +10,8 @@ import app.common.core.ext.toImageModel
 import app.history.UserSession
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
-import f.i.a.b_2
-import f.i.a.u.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Each item is an image path; an empty string marks the add-photo slot.
@@ -36,17 +36,17 @@ class FeedBackPhotoAdapter(context: Context) :
                 // Checked before "/attached", so a path containing both is loaded as given,
                 // unprefixed.
                 if (info.contains("juju_zdd")) {
-                    b_2.u(context).r(info).a(i_2()).D0(findViewById<ImageView>(R.id.addPhoto))
+                    Glide.with(context).load(info).apply(RequestOptions()).into(findViewById<ImageView>(R.id.addPhoto))
                 } else {
                     // Paths containing "/attached" are relative and get the account's
                     // imageRootPath prepended; any other path is loaded as given.
                     if (info.contains("/attached"))
-                    b_2.u(context).q(
+                    Glide.with(context).load(
                         toImageModel(UserSession.getInstanceLazy().accountInfo?.imageRootPath + info)
-                    ).a(i_2()).D0(findViewById<ImageView>(R.id.addPhoto))
-                    else b_2.u(context).r(info)
-                        .a(i_2())
-                        .D0(findViewById<ImageView>(R.id.addPhoto))
+                    ).apply(RequestOptions()).into(findViewById<ImageView>(R.id.addPhoto))
+                    else Glide.with(context).load(info)
+                        .apply(RequestOptions())
+                        .into(findViewById<ImageView>(R.id.addPhoto))
                 }
 
             }

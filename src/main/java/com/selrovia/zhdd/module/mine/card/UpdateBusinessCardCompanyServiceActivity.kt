@@ -22,14 +22,14 @@ import app.util3.FilePathUtils
 import app.util3.ScreenUtils
 import app.ui.ImageLoaderImpl
 import app.history.UserSession
-import f.t.a.d.c.b_2
-import f.t.a.e.j_2
-import i.a.f_2
+import com.hitomis.tilibrary.style.index.NumberIndexIndicator
+import com.hitomis.tilibrary.transfer.Transferee
+import io.reactivex.Flowable
 import java.io.File
 
 class UpdateBusinessCardCompanyServiceActivity :
   BaseMVVMActivity<UpdateBusinessCardCompanyServiceBinding, UpdateBusinessCardCompanyServiceViewModel>() {
-  private var imageLoader: j_2? = null
+  private var imageLoader: Transferee? = null
   private var serviceItem: CompanyServiceItemBeanItem? = null
   var photoAdapter: UpdateCompanyPhotoAdapter? = null
     private set
@@ -91,7 +91,7 @@ class UpdateBusinessCardCompanyServiceActivity :
           item.products = productList?.joinToString(",").toString()
           item.name = serviceName.get()
           item.introduce = serviceContent.get()
-          s.c.a.c.c().l(item)
+          org.greenrobot.eventbus.EventBus.getDefault().post(item)
           this@apply.finish()
         }
       })
@@ -100,7 +100,7 @@ class UpdateBusinessCardCompanyServiceActivity :
 
   override fun initData() {
     super.initData()
-    imageLoader = j_2.k(this)
+    imageLoader = Transferee.getDefault(this)
 
     photoAdapter = UpdateCompanyPhotoAdapter(this, object :
         UpdateCompanyPhotoAdapter.OnPhotoItemClickListener {
@@ -111,20 +111,20 @@ class UpdateBusinessCardCompanyServiceActivity :
           // 添加从相册选择
           openImagePicker(101, 1, false, false)
         } else {
-          imageLoader?.f()
+          imageLoader?.clear()
           imageLoader
-              ?.d(
-                  f.t.a.e.g_2.a()
-                      .i(f.t.a.d.d.a())
-                      .g(b_2())
-                      .f(ScreenUtils.getStatusBarHeight(ZddApplication.instance()))
-                      .e(true)
-                      .j(arrayListOf(
+              ?.apply(
+                  com.hitomis.tilibrary.transfer.TransferConfig.build()
+                      .setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator())
+                      .setIndexIndicator(NumberIndexIndicator())
+                      .setImageLoader(ScreenUtils.getStatusBarHeight(ZddApplication.instance()))
+                      .enableJustLoadHitPage(true)
+                      .setSourceUrlList(arrayListOf(
                           if (item.contains("storage")) item else "${
                             UserSession.instance().getAccountInfo()?.getImageRootPath()
                           }$item"))
-                      .c(binding.coreRv, R.id.coreRv))
-              ?.l()
+                      .bindRecyclerView(binding.coreRv, R.id.coreRv))
+              ?.show()
         }
       }
 
@@ -212,27 +212,27 @@ class UpdateBusinessCardCompanyServiceActivity :
 
   @SuppressLint("CheckResult")
   fun openImagePicker(seleType: Int, i: Int, openCrop: Boolean, circleCrop: Boolean) {
-    f.j0.a.b_2(this)
-        .o(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    com.tbruyelle.rxpermissions2.RxPermissions(this)
+        .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA)
-        .w {
+        .subscribe {
           // The picker opens only when the permission callback reports true.
           if (it) {
-            f.a0.a.a.a(this)
-                .a(f.a0.c.a.i(), true)
-                .m(2131951887)
-                .c(false)
-                .h(openCrop)
-                .g(circleCrop)
-                .i(i)
-                .a(true)
-                .b(f.a0.r.a(true, f.a0.z.g_2.a.c(this) + ".fileprovider"))
-                .n(0.6F)
-                .l(3)
-                .e(0)
-                .j(1)
-                .f(ImageLoaderImpl())
-                .k { params, view ->
+            com.zhihu.matisse.Matisse.from(this)
+                .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                .theme(2131951887)
+                .countable(false)
+                .isCrop(openCrop)
+                .isCircleCrop(circleCrop)
+                .maxSelectable(i)
+                .capture(true)
+                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, f.a0.z.g_2.a.c(this) + ".fileprovider"))
+                .thumbnailScale(0.6F)
+                .spanCount(3)
+                .gridExpectedSize(0)
+                .restrictOrientation(1)
+                .imageEngine(ImageLoaderImpl())
+                .setStatusBarFuture { params, view ->
                   ImmersionBar.with(params)?.run {
                     statusBarDarkFont(false)
                     if (view != null) {
@@ -241,7 +241,7 @@ class UpdateBusinessCardCompanyServiceActivity :
                     init()
                   }
                 }
-                .d(seleType)
+                .forResult(seleType)
           }
         }
   }
@@ -261,7 +261,7 @@ class UpdateBusinessCardCompanyServiceActivity :
         101 -> {
           this.requestCode = 101
           val result =
-              f.a0.a.a.d(data)?.map { item ->
+              com.zhihu.matisse.Matisse.obtainResult(data)?.map { item ->
                 FilePathUtils.getPath(this, item)
               }
 
@@ -271,8 +271,8 @@ class UpdateBusinessCardCompanyServiceActivity :
                 ?.toMutableList()
             // Picked files that no longer exist are skipped with a toast. Existing files go both
             // to the displayed list and to the upload queue.
-            f_2.p(result)
-                .C { filePath ->
+            Flowable.fromIterable(result)
+                .subscribe { filePath ->
                   if (File(filePath).exists()) { // 文件存在
                     requestList?.add(filePath!!)
                     viewModel?.serviceProductNeedToUploadPic?.add(filePath!!)
@@ -290,7 +290,7 @@ class UpdateBusinessCardCompanyServiceActivity :
         100 -> {
           this.requestCode = 100
           val result =
-              f.a0.a.a.d(data)?.map { item ->
+              com.zhihu.matisse.Matisse.obtainResult(data)?.map { item ->
                 FilePathUtils.getPath(this, item)
               }
           // Only the first picked image is used as the icon. No result clears it to an empty
@@ -314,13 +314,13 @@ class UpdateBusinessCardCompanyServiceActivity :
         val albumFiles = arrayListOf(path.orEmpty())
         // Compression runs on a background scheduler, and the upload is started back on the main
         // thread.
-        f_2.p(albumFiles)
-            .u { url ->
-              x.a.a.e_2.l(this).n(url).i()
+        Flowable.fromIterable(albumFiles)
+            .map { url ->
+              top.zibin.luban.Luban.with(this).load(url).get()
             }
-            .H(i.a.l0.a.b())
-            .v(i.a.c0.c.a.a())
-            .C { files ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { files ->
               uploadSelectedFiles(files as ArrayList<File>)
             }
       }
@@ -331,13 +331,13 @@ class UpdateBusinessCardCompanyServiceActivity :
             ?.isNotEmpty() == true && (viewModel?.serviceProductNeedToUploadPic)?.filter { it.isNotEmpty() }?.size!! >= 1
         ) {
           this.requestCode = 101
-          f_2.p((viewModel?.serviceProductNeedToUploadPic))
-              .u { url ->
-                x.a.a.e_2.l(this).n(url).i()
+          Flowable.fromIterable((viewModel?.serviceProductNeedToUploadPic))
+              .map { url ->
+                top.zibin.luban.Luban.with(this).load(url).get()
               }
-              .H(i.a.l0.a.b())
-              .v(i.a.c0.c.a.a())
-              .C { files ->
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe { files ->
                 uploadSelectedFiles(files as ArrayList<File>)
               }
         }
@@ -347,10 +347,10 @@ class UpdateBusinessCardCompanyServiceActivity :
 
   @SuppressLint("CheckResult")
   fun uploadSelectedFiles(files: ArrayList<File>) {
-    f_2.p(files)
-        .H(i.a.l0.a.b())
-        .v(i.a.c0.c.a.a())
-        .C { file ->
+    Flowable.fromIterable(files)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe { file ->
           // 执行上传
           val path = file.absolutePath
           // For "/x/pic.jpg" this gives fileType "jpg", fileTypeHZ ".jpg", fileName "pic.jpg", and

@@ -94,9 +94,9 @@ class CoursePlayHistoryActivity:BaseMVVMActivity<CoursePlayHistoryBinding, Cours
             // Only an empty first page takes this branch. An empty later page takes the other one,
             // so the rows already loaded stay.
             if (it.isEmpty()&&pageIndex==1){
-                binding.container.f(f.u0.a.h.a::class.java)
+                binding.container.show(com.zy.multistatepage.state.EmptyState::class.java)
             }else{
-                binding.container.f(f.u0.a.h.c::class.java)
+                binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
             }
             // Page 1 replaces the list, so a refresh discards earlier pages. Any other page is
             // appended.
@@ -105,7 +105,7 @@ class CoursePlayHistoryActivity:BaseMVVMActivity<CoursePlayHistoryBinding, Cours
             } else {
                 courseAdapter.addData(it)
             }
-            binding.smartRefreshLayout.I(it.size == 10)
+            binding.smartRefreshLayout.setEnableLoadMore(it.size == 10)
         })
         viewModel?.refreshSymbol?.addOnPropertyChangedCallback(object :Observable.OnPropertyChangedCallback(){
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

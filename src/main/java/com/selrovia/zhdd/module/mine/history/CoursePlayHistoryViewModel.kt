@@ -44,7 +44,7 @@ class CoursePlayHistoryViewModel(application: Application) :BaseToolBarViewModel
         // Only the success path is handled, so a failed request publishes nothing.
         CourseRepository().getViewingRecords(pageIndex,object :BaseObserver<CourserHistoryData>(){
             override fun onSuccess(t: CourserHistoryData) {
-                 originalData.p(t.itemList)
+                 originalData.postValue(t.itemList)
             }
         },lifecycleProvider)
     }

@@ -5,10 +5,10 @@ import app.util3.LoadingUtils
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.InviteBinding
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 import kotlinx.android.synthetic.main.activity_invite.*
 
 class InviteActivity : BaseMVVMActivity<InviteBinding, InviteViewModel>() {
@@ -25,9 +25,9 @@ class InviteActivity : BaseMVVMActivity<InviteBinding, InviteViewModel>() {
             // The status view depends only on whether this page is empty, even when earlier pages
             // are still shown.
             if (it.isEmpty()) {
-                binding.statuesLayout.show(a::class.java)
+                binding.statuesLayout.show(EmptyState::class.java)
             } else {
-                binding.statuesLayout.show(c::class.java)
+                binding.statuesLayout.show(SuccessState::class.java)
             }
             if (page == 1) {
                 inviteAdapter.setData(it, true)
@@ -36,7 +36,7 @@ class InviteActivity : BaseMVVMActivity<InviteBinding, InviteViewModel>() {
             }
             val emptyLayoutLog = "空布局-" + inviteAdapter.items.size
             // no more data once a page comes back with fewer than 10 items
-            binding.refreshLayout.L(it.size < 10)
+            binding.refreshLayout.setNoMoreData(it.size < 10)
         })
     }
 
@@ -45,15 +45,15 @@ class InviteActivity : BaseMVVMActivity<InviteBinding, InviteViewModel>() {
         inviteAdapter = InviteAdapter(this)
         inviteRv.adapter = inviteAdapter
         viewModel?.getInviteUser(page)
-        binding.refreshLayout.O(object : h_2 {
-            override fun w(refreshLayout: f_2) {
-                // Each w callback requests the page after the last one asked for.
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                // Each onLoadMore callback requests the page after the last one asked for.
                 page++
                 viewModel?.getInviteUser(page)
             }
 
-            override fun s(refreshLayout: f_2) {
-                // s resets to page 1, so its result replaces the whole list.
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                // onRefresh resets to page 1, so its result replaces the whole list.
                 page = 1
                 viewModel?.getInviteUser(page)
             }

@@ -26,7 +26,7 @@ import com.selrovia.zhdd.widget.Divider
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import f.u0.a.h.c
+import com.zy.multistatepage.state.SuccessState
 
 /**
  * One tab of the purchase record. It lists orders of the type passed in under "ORDER_STATUES",
@@ -182,20 +182,20 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
             if (page == 1) {
                 // Only an empty first page shows the empty state. An empty later page appends
                 // nothing.
-                if (it.isEmpty()) binding.containerLayout.e(
+                if (it.isEmpty()) binding.containerLayout.show(
                     EmptyStatePage::class.java, true
                 ) { status -> status.setBackgroundColor(R.color.transparent) }
                 else {
                     multiOrderAdapter.setData(it, true)
-                    binding.containerLayout.e(
-                        c::class.java
+                    binding.containerLayout.show(
+                        SuccessState::class.java
                     )
                 }
             } else {
                 multiOrderAdapter.addData(it)
             }
             // The flag is true only for a full page of 10 orders. A page of 7 passes false.
-            binding.smartRefreshLayout.I(it.size == 10)
+            binding.smartRefreshLayout.setEnableLoadMore(it.size == 10)
         }
     }
 

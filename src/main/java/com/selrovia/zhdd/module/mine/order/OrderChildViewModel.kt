@@ -25,7 +25,7 @@ class OrderChildViewModel(application: Application) : BaseViewModel(application)
         ZhddRepository().getUserOrder(typeId, userId, page,
             object : BaseObserver<ArrayList<OrderBean>>() {
                 override fun onSuccess(t: ArrayList<OrderBean>) {
-                    order.p(t)
+                    order.postValue(t)
                 }
             }, getLifecycleProvider())
     }

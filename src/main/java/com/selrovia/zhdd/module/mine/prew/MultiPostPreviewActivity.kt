@@ -118,8 +118,8 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
 
     fun checkShareAbility(markResourceBean: MarkResourceBean?) {
         viewModel?.findShareAbility(1)
-            ?.subscribeOn(i.a.l0.a.b())
-            ?.observeOn(i.a.c0.c.a.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe(object : BaseObserver<ShareLimitBean>() {
                 override fun onSuccess(bean: ShareLimitBean) {
                     if (bean.result == true) {
@@ -136,34 +136,34 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
     @SuppressLint("CheckResult")
     fun openPicker() {
         //申请存储与相机权限
-        val rxPermissions = f.j0.a.b_2(this)
-        rxPermissions.p(
+        val rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
+        rxPermissions.requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
-            ).w { permission: f.j0.a.a ->
-            if (permission.b) {
+            ).subscribe { permission: com.tbruyelle.rxpermissions2.Permission ->
+            if (permission.granted) {
                 //用户已经同意该权限
-                f.a0.a.a.a(this@MultiPostPreviewActivity)
-                    .a(f.a0.c.a.i(), true)
+                com.zhihu.matisse.Matisse.from(this@MultiPostPreviewActivity)
+                    .choose(com.zhihu.matisse.MimeType.ofImage(), true)
 
-                    .m(2131951887)
-                    .c(false)
-                    .h(false)
-                    .g(false)
-                    .i(1)
-                    .a(true)
-                    .b(
-                        f.a0.r.a(true,
+                    .theme(2131951887)
+                    .countable(false)
+                    .isCrop(false)
+                    .isCircleCrop(false)
+                    .maxSelectable(1)
+                    .capture(true)
+                    .captureStrategy(
+                        com.zhihu.matisse.internal.entity.CaptureStrategy(true,
                             f.a0.z.g_2.a.c(this@MultiPostPreviewActivity) + ".fileprovider"
                         )
                     )
-                    .n(0.6f)
-                    .l(3)
-                    .e(0)
-                    .j(1)
-                    .f(PickerImageEngine())
-                    .k { params, view ->
+                    .thumbnailScale(0.6f)
+                    .spanCount(3)
+                    .gridExpectedSize(0)
+                    .restrictOrientation(1)
+                    .imageEngine(PickerImageEngine())
+                    .setStatusBarFuture { params, view ->
                         ImmersionBar.with(params)?.apply {
                             statusBarDarkFont(false)
                             view?.let { titleBar(it) }
@@ -171,9 +171,9 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
                         }
 
                     }
-                    .d(123456)
+                    .forResult(123456)
 
-            } else if (!permission.c) {
+            } else if (!permission.shouldShowRequestPermissionRationale) {
                 val dialog = MessageDialog(this)
                     .setContent("", "您已经拒绝授权并点击了不再询问,是否继续授权使用此功能")
                     .setCancelButton("")
@@ -193,21 +193,21 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
      */
     @SuppressLint("CheckResult")
     fun generateQrCode(markResourceBean: MarkResourceBean?, logoUrl: String) {
-        i.a.f_2.t(1)
-            .f(0L, TimeUnit.SECONDS)
-            .H(i.a.l0.a.b())
-            .v(i.a.c0.c.a.a())
-            .C {
-                f.i.a.b_2.x(this@MultiPostPreviewActivity).b().K0(CommonExt.formatUrl(logoUrl))
-                    .A0(object : f.i.a.u.m.f_2<Bitmap>(getCachedView(R.id.qrCodeIv) as ImageView) {
-                        override fun onResourceReady(resource: Bitmap, transition: f.i.a.u.n.d_2<in Bitmap>?) {
+        io.reactivex.Flowable.just(1)
+            .delay(0L, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
+                com.bumptech.glide.Glide.with(this@MultiPostPreviewActivity).asBitmap().load(CommonExt.formatUrl(logoUrl))
+                    .into(object : com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(getCachedView(R.id.qrCodeIv) as ImageView) {
+                        override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                             super.onResourceReady(resource, transition)
                             var logo: Bitmap? = resource
                             if (resource.height > 100 && resource.width > 100) {
                                 logo = Bitmap.createScaledBitmap(resource, 100, 100, true)
                             }
                             if (logo != null) {
-                                val qrCode = f.m0.a.h.a.b(
+                                val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
                                     ShareUrlBuilder.resourceUrl(markResourceBean?.resourceId.toString()),
                                     CommonExt.dp(68), CommonExt.dp(68), logo
                                 )
@@ -223,13 +223,13 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
                                 2 -> ShareUrlBuilder.articleUrl(markResourceBean.resourceId.toString())
                                 else -> ShareUrlBuilder.resourceUrl(markResourceBean?.resourceId.toString())
                             }
-                            val qrCode = f.m0.a.h.a.b(content, CommonExt.dp(68), CommonExt.dp(68), null)
+                            val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(content, CommonExt.dp(68), CommonExt.dp(68), null)
                             (getCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCode)
                             hideLoading()
                         }
 
                         // 图片由上面的回调自行设置
-                        override fun h(resource: Bitmap?) {}
+                        override fun setResource(resource: Bitmap?) {}
                     })
             }
     }
@@ -325,7 +325,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
         if (data == null) return
         if (resultCode != RESULT_OK) return
         if (requestCode == 123456) {
-            val list = f.a0.a.a.d(data)?.map { FilePathUtils.getPathFromUri(this, it) }
+            val list = com.zhihu.matisse.Matisse.obtainResult(data)?.map { FilePathUtils.getPathFromUri(this, it) }
             list.toString()
             loadBitmapDrawable(list?.firstOrNull()).getOrNull()?.let { addStickerDrawable(it) }
         }
@@ -354,18 +354,18 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
         val describe = markResourceBean?.describe ?: ""
         CommonExt.copyToClipboard(HtmlFormatter.toPlainText(describe).toString())
         CommonExt.showToast("分享文案已自动复制,素材已保存至手机相册")
-        f.j0.a.b_2(this).p(
+        com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).w { permission: f.j0.a.a ->
-            if (permission.b) {
+        ).subscribe { permission: com.tbruyelle.rxpermissions2.Permission ->
+            if (permission.granted) {
                 val bitmap = BitmapUtils.viewToBitmap(binding.stickerView)
                 val file = ImageFileUtils.saveBitmap(bitmap, FilePathUtils.getSaveDir(), "multiPost")
                 MediaFileUtils.insertToGallery(this, file)
                 viewModel?.countShareNum(markResourceBean?.resourceId.toString())
                 viewModel?.newCountShareNum(markResourceBean?.resourceId.toString(), markResourceBean?.name ?: "")
                 shareImageFile(file)
-            } else if (!permission.c) {
+            } else if (!permission.shouldShowRequestPermissionRationale) {
                 CommonExt.showToast("")
             }
         }

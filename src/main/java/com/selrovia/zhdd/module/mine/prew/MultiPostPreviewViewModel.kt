@@ -8,7 +8,7 @@ import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
 import com.selrovia.zhdd.model.vo.bean.MarkResourceBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
 import com.selrovia.zhdd.model.vo.data.PushSourceData
-import i.a.o_2
+import io.reactivex.Observable
 import lib.shared.app.data.network.BaseObserver
 import lib.shared.app.repository.PushSourceRepository
 import lib.shared.app.repository.ResourceRepository
@@ -55,7 +55,7 @@ class MultiPostPreviewViewModel(application: Application) :
         }
     })
 
-    fun findShareAbility(type: Int): o_2<ShareLimitBean> {
+    fun findShareAbility(type: Int): Observable<ShareLimitBean> {
         return transform(
                 ResourceRepository().getShareLimit(type)
         )

@@ -53,29 +53,29 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
 
     @SuppressLint("CheckResult")
     private fun requestPermissionAndPick() {
-        val mRxPermission = f.j0.a.b_2(this)
-        mRxPermission.p(
+        val mRxPermission = com.tbruyelle.rxpermissions2.RxPermissions(this)
+        mRxPermission.requestEach(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
-        ).w { permission ->
-            if (permission.b) {
+        ).subscribe { permission ->
+            if (permission.granted) {
                 //授予权限
-                f.a0.a.a.a(this@PreviewPostActivity)
-                        .a(f.a0.c.a.i(), true)
-                        .m(R.style.Matisse_Dracula)
-                        .c(false)
-                        .h(false)
-                        .g(false)
-                        .i(1)
-                        .a(true)
-                        .b(f.a0.r.a(true, f.a0.z.g_2.a.c(this@PreviewPostActivity) + ".fileprovider"))
-                        .n(0.6f)
-                        .l(3)
-                        .e(0)
-                        .j(1)
-                        .f(ImageLoaderImpl())
-                        .k { mContext, title ->
+                com.zhihu.matisse.Matisse.from(this@PreviewPostActivity)
+                        .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                        .theme(R.style.Matisse_Dracula)
+                        .countable(false)
+                        .isCrop(false)
+                        .isCircleCrop(false)
+                        .maxSelectable(1)
+                        .capture(true)
+                        .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, f.a0.z.g_2.a.c(this@PreviewPostActivity) + ".fileprovider"))
+                        .thumbnailScale(0.6f)
+                        .spanCount(3)
+                        .gridExpectedSize(0)
+                        .restrictOrientation(1)
+                        .imageEngine(ImageLoaderImpl())
+                        .setStatusBarFuture { mContext, title ->
                             ImmersionBar.with(mContext)?.run {
                                 // Light status bar icons are set, and titleBar is applied only
                                 // when the picker supplies a title view.
@@ -86,8 +86,8 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
                                 init()
                             }
                         }
-                        .d(123456)
-            } else if (!permission.c) {
+                        .forResult(123456)
+            } else if (!permission.shouldShowRequestPermissionRationale) {
                 MessageDialog(this@PreviewPostActivity)
                         .show("温馨提示", "您已经拒绝授权并点击了不再询问,是否继续授权使用此功能")
                         .setCancelButton("否")
@@ -182,10 +182,10 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
         if (resultCode != RESULT_OK) {
             return
         }
-        // 123456 must match the request code passed to .d() in requestPermissionAndPick, or the
+        // 123456 must match the request code passed to .forResult() in requestPermissionAndPick, or the
         // picked image is never handled. Only the first picked path is decoded.
         if (requestCode == 123456) {
-            val pathList = f.a0.a.a.d(data)?.map { FilePathUtils.getPath(this, it) }
+            val pathList = com.zhihu.matisse.Matisse.obtainResult(data)?.map { FilePathUtils.getPath(this, it) }
             decodeDrawable(pathList?.firstOrNull())?.let {
                 addDrawableSticker(it)
             }
@@ -244,8 +244,8 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
                             // The QR content links to indexJump.html with the current userId and
                             // contentId, drawn at 56dp square. The downscaled bitmap is passed as
                             // the last argument.
-                            val qrBitmap = f.m0.a.h.a
-                                    .b(
+                            val qrBitmap = com.yzq.zxinglibrary.encode.CodeCreator
+                                    .createQRCode(
                                             UrlConfig.h5BaseUrl + "indexJump.html?user_id=" + UserSession.getInstanceLazy()
                                                     .getAccountInfo()?.user?.userId + "&eventStatues=0&marketingCenterId=" + contentId,
                                             ToastUtils.dp2px(56),
@@ -254,8 +254,8 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
                                     )
                             findViewById<ImageView>(R.id.ivQrCode).setImageBitmap(qrBitmap)
                         } else {
-                            val qrBitmap = f.m0.a.h.a
-                                    .b(
+                            val qrBitmap = com.yzq.zxinglibrary.encode.CodeCreator
+                                    .createQRCode(
                                             "https://app.company.example//indexJump.html?user_id=" + UserSession.getInstanceLazy()
                                                     .getAccountInfo()?.user?.userId + "&eventStatues=0&marketingCenterId=" + contentId,
                                             ToastUtils.dp2px(56),
@@ -269,8 +269,8 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
                     // If the image fails to load, the same link is still encoded with null as the
                     // last argument, so the poster always gets a QR code.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        val qrBitmap = f.m0.a.h.a
-                                .b(
+                        val qrBitmap = com.yzq.zxinglibrary.encode.CodeCreator
+                                .createQRCode(
                                         UrlConfig.h5BaseUrl + "indexJump.html?user_id=" + UserSession.getInstanceLazy()
                                                 .getAccountInfo()?.user?.userId + "&eventStatues=0&marketingCenterId=" + contentId,
                                         ToastUtils.dp2px(56),

@@ -15,8 +15,8 @@ import app.model.ToastUtils
 import app.util3.BitmapSaver
 import app.util3.BitmapUtils
 import app.util3.DateUtils
-import f.j0.a.b_2
-import i.a.f_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.Flowable
 
 /**
  * ARouter opens this screen by this path string, so callers that navigate by it break if it
@@ -37,9 +37,9 @@ class ContactUsActivity : BaseMVVMActivity<ContactUsBinding, ContactUsViewModel>
 
         viewModel?.callService?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, i: Int) {
-                b_2(this@ContactUsActivity)
-                        .o(Manifest.permission.CALL_PHONE)
-                        .w { granted ->
+                RxPermissions(this@ContactUsActivity)
+                        .request(Manifest.permission.CALL_PHONE)
+                        .subscribe { granted ->
                             if (granted!!) {
                                 val phone = "10000000000" //这里设置拨打的电话号码
                                 // ACTION_DIAL only opens the dialer with the number filled in; the
@@ -60,9 +60,9 @@ class ContactUsActivity : BaseMVVMActivity<ContactUsBinding, ContactUsViewModel>
     private fun requestStoragePermission() {
         // Both read and write storage must be granted before the image is saved; otherwise a toast
         // asks for them.
-        b_2(this)
-                .o(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .w { granted ->
+        RxPermissions(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe { granted ->
                     if (granted!!) {
                         saveQrCodeToAlbum()
                     } else {
@@ -75,19 +75,19 @@ class ContactUsActivity : BaseMVVMActivity<ContactUsBinding, ContactUsViewModel>
     private fun saveQrCodeToAlbum() {
         // backImage is rendered to a bitmap, processed and saved as a JPEG. The millisecond
         // timestamp in the file name keeps repeated saves from overwriting each other.
-        f_2.e({ e -> e.onNext(binding.backImage) }, i.a.a.BUFFER)
-                .u { view ->
+        Flowable.create({ e -> e.onNext(binding.backImage) }, io.reactivex.BackpressureStrategy.BUFFER)
+                .map { view ->
                     BitmapUtils.viewToBitmap(view)
                 }
-                .u { bitmap ->
+                .map { bitmap ->
                     BitmapUtils.processBitmap(bitmap, 16f)
                 }
-                .u { bitmap ->
+                .map { bitmap ->
                     BitmapSaver.saveBitmap(this@ContactUsActivity, bitmap, "service_qr_code_" + DateUtils.currentTimeMillis() + ".jpg")
                 }
-                .H(i.a.l0.a.b())
-                .v(i.a.c0.c.a.a())
-                .C { result ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { result ->
                     if (result) {
                         // Only a true result shows a toast; a save that returns false stays
                         // silent.

@@ -18,7 +18,7 @@ import com.selrovia.zhdd.module.common.CommonWebActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import f.j0.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.dialog.MessageDialog
 import app.history.UserSession
 import app.model.ToastUtils
@@ -97,9 +97,9 @@ class SettingActivity : BaseMVVMActivity<SettingBinding, SettingViewModel>() {
 
             viewModel?.callService?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(observable: Observable?, i: Int) {
-                    b_2(this@SettingActivity)
-                            .o(Manifest.permission.CALL_PHONE)
-                            .w { granted ->
+                    RxPermissions(this@SettingActivity)
+                            .request(Manifest.permission.CALL_PHONE)
+                            .subscribe { granted ->
                                 if (granted!!) {
                                     // ACTION_DIAL only fills in the dialer. A denied permission
                                     // ends with a toast instead.

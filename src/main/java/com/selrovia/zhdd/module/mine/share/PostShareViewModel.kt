@@ -14,7 +14,7 @@ import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
 import com.selrovia.zhdd.model.vo.data.PushSourceData
-import i.a.o_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -49,7 +49,7 @@ class PostShareViewModel(application: Application) :
         })
     }
 
-    fun findShareAbility(type: Int): o_2<ShareLimitBean> {
+    fun findShareAbility(type: Int): Observable<ShareLimitBean> {
         return ToastUtils.transform(ZhddRepository().getShareLimit(type))
     }
 

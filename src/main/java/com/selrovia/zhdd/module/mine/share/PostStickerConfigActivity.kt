@@ -27,12 +27,12 @@ import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PostStickerConfigBinding
 import com.ralrafen.ui.activity.BaseActivity
 
-import e.k.g_2
+import androidx.databinding.Observable
 
-import f.i.a.q.p.j_2
-import f.i.a.u.m.i_2
-import f.i.a.u.n.d_2
-import f.j0.a.b_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import app.core.base.image.ImageLoader
 import app.progress.ProgressListener
@@ -80,8 +80,8 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel?.apply {
-            resource.addOnPropertyChangedCallback(object : g_2.a() {
-                override fun e(sender: g_2?, propertyId: Int) {
+            resource.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     var resourceImgUrl = resource.get()?.url ?: ""
 
                     // Relative paths from the server are prefixed with the account's image root.
@@ -93,8 +93,8 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                     loadPostImage(resourceImgUrl)
                 }
             })
-            addLocalIcon.addOnPropertyChangedCallback(object : g_2.a() {
-                override fun e(sender: g_2?, propertyId: Int) {
+            addLocalIcon.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Only one local image can be added as a sticker. Once the view holds any
                     // sticker, a toast is shown instead of the picker.
                     if (binding.stickerView.stickerCount == 0) {
@@ -104,8 +104,8 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                     }
                 }
             })
-            share.addOnPropertyChangedCallback(object : g_2.a() {
-                override fun e(sender: g_2?, propertyId: Int) {
+            share.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Sharing runs only when a resource id was passed in. The default "0" means no
                     // resource, so the tap does nothing.
                     if (getPostResourceId() != "0") {
@@ -123,29 +123,29 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
 
     @SuppressLint("CheckResult")
     private fun pickImages() {
-        val rxPermissions = b_2(this@PostStickerConfigActivity)
-        rxPermissions.p(
+        val rxPermissions = RxPermissions(this@PostStickerConfigActivity)
+        rxPermissions.requestEach(
                 READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE,
                 CAMERA
-        ).w { permission ->
-            if (permission.b) {
+        ).subscribe { permission ->
+            if (permission.granted) {
                 // granted: open the image picker
-                f.a0.a.a.a(this@PostStickerConfigActivity)
-                        .a(f.a0.c.a.i(), true)
-                        .m(2131951887)
-                        .c(false)
-                        .h(false)
-                        .g(false)
-                        .i(1)
-                        .a(true)
-                        .b(f.a0.r.a(true, f.a0.z.g_2.c(this@PostStickerConfigActivity) + ".fileprovider"))
-                        .n(0.6f)
-                        .l(3)
-                        .e(0)
-                        .j(1)
-                        .f(ImageLoaderImpl())
-                        .k { params: BaseActivity, view: View? ->
+                com.zhihu.matisse.Matisse.from(this@PostStickerConfigActivity)
+                        .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                        .theme(2131951887)
+                        .countable(false)
+                        .isCrop(false)
+                        .isCircleCrop(false)
+                        .maxSelectable(1)
+                        .capture(true)
+                        .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, f.a0.z.g_2.c(this@PostStickerConfigActivity) + ".fileprovider"))
+                        .thumbnailScale(0.6f)
+                        .spanCount(3)
+                        .gridExpectedSize(0)
+                        .restrictOrientation(1)
+                        .imageEngine(ImageLoaderImpl())
+                        .setStatusBarFuture { params: BaseActivity, view: View? ->
                             ImmersionBar.with(params)?.apply {
                                 statusBarDarkFont(false)
                                 if (view != null) {
@@ -154,8 +154,8 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                                 init()
                             }
                         }
-                        .d(123456)
-            } else if (!permission.c) {
+                        .forResult(123456)
+            } else if (!permission.shouldShowRequestPermissionRationale) {
                 // Denied permission without ask never again
                 val title = "温馨提示"
                 val msg = "您已经拒绝授权并点击了不再询问,是否继续授权使用此功能"
@@ -186,7 +186,7 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
 
                 }
         ImageLoader.loadWithProgress<Drawable>(
-                f.i.a.b_2.x(this),
+                com.bumptech.glide.Glide.with(this),
                 this,
                 postUrl,
                 progressListener,
@@ -194,9 +194,9 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                 binding.progressBar,
                 binding.headerTitleText
         )
-                .k0(true)
-                .g(j_2.b)
-                .D0(findViewById<ImageView>(R.id.type0_ivSC))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(findViewById<ImageView>(R.id.type0_ivSC))
 
         loadQrCode(UserSession.instanceLazy.accountInfo?.imageRootPath + UserSession.instanceLazy.accountInfo?.company?.haibaoLogo)
     }
@@ -205,16 +205,16 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
     加载二维码
     */
     fun loadQrCode(qrCodeLogoUrl: String?) {
-        f.i.a.b_2.x(this)
-                .b()
-                .L0(qrCodeLogoUrl)
-                .a(f.i.a.u.i_2()
-                        .b0(ColorDrawable(Color.GRAY))
-                        .k(ColorDrawable(Color.GRAY))
+        com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(qrCodeLogoUrl)
+                .apply(com.bumptech.glide.request.RequestOptions()
+                        .placeholder(ColorDrawable(Color.GRAY))
+                        .error(ColorDrawable(Color.GRAY))
                 )
-                .A0(object : i_2<Bitmap>() {
+                .into(object : SimpleTarget<Bitmap>() {
 
-                    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         var logo: Bitmap? = resource
 
                         // The logo is scaled to 100x100 only when both sides exceed 100. For
@@ -231,7 +231,7 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                             } else {
                                 content = ShareUrlBuilder.cardUrl()
                             }
-                            val bitmap: Bitmap? = f.m0.a.h.a.b(
+                            val bitmap: Bitmap? = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
                                     content,
                                     ToastUtils.dpToPx(48),
                                     ToastUtils.dpToPx(48),
@@ -250,7 +250,7 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                             } else {
                                 content = ShareUrlBuilder.cardUrl()
                             }
-                            val bitmap: Bitmap? = f.m0.a.h.a.b(
+                            val bitmap: Bitmap? = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
                                     content,
                                     ToastUtils.dpToPx(48),
                                     ToastUtils.dpToPx(48),
@@ -271,7 +271,7 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                         } else {
                             content = ShareUrlBuilder.cardUrl()
                         }
-                        val bitmap: Bitmap? = f.m0.a.h.a.b(
+                        val bitmap: Bitmap? = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
                                 content,
                                 ToastUtils.dpToPx(48),
                                 ToastUtils.dpToPx(48),
@@ -318,7 +318,7 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
         }
         if (requestCode == 123456) {
             //imagePicker result callback
-            val mSelectResult: List<String?>? = f.a0.a.a.d(data)
+            val mSelectResult: List<String?>? = com.zhihu.matisse.Matisse.obtainResult(data)
                     ?.map { uri ->
                         FilePathUtils.getRealPathFromUri(
                                 this,
@@ -369,11 +369,11 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
 
     @SuppressLint("CheckResult")
     private fun requestStoragePermissionForShare() {
-        b_2(this@PostStickerConfigActivity)
-                .p(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE).w { permission ->
-                    if (permission.b) {
+        RxPermissions(this@PostStickerConfigActivity)
+                .requestEach(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE).subscribe { permission ->
+                    if (permission.granted) {
                         saveAndShareImage()
-                    } else if (!permission.c) {
+                    } else if (!permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again
                         ToastUtils.showToast("未授予SD卡读写权限")
                     }

@@ -147,7 +147,7 @@ class TeamManageActivity :
                         if (mTeamInfo != null && mTeamInfo.quantity == 0) View.GONE else View.VISIBLE
                     // The argument is true while fewer members are loaded than zddTeamCount. For
                     // example, 10 of 12 gives true and 12 of 12 gives false.
-                    binding.refreshLayout.I(memberAdapter.items.size < (viewModel.teamInfo.get()?.zddTeamCount
+                    binding.refreshLayout.setEnableLoadMore(memberAdapter.items.size < (viewModel.teamInfo.get()?.zddTeamCount
                         ?: 0))
                 }
             })
@@ -246,7 +246,7 @@ class TeamManageActivity :
             }
         })
         binding.refreshLayout.setOnLoadMoreListener(this)
-        binding.refreshLayout.K(false)
+        binding.refreshLayout.setEnableRefresh(false)
         viewModel?.getUserInfo()
         viewModel?.getMemberData(memberPage)
     }

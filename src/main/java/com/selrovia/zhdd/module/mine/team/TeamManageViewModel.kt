@@ -113,7 +113,7 @@ class TeamManageViewModel(application: Application) :
                 quantity = quantity,
                 object : BaseObserver<WeChatPayBean>() {
                     override fun onSuccess(bean: WeChatPayBean) {
-                        wxPayData.p(bean)
+                        wxPayData.postValue(bean)
                     }
                 }, getLifecycleProvider()
             )
@@ -123,7 +123,7 @@ class TeamManageViewModel(application: Application) :
                 goodsId = vipId,
                 object : BaseObserver<WeChatPayBean>() {
                     override fun onSuccess(bean: WeChatPayBean) {
-                        wxPayData.p(bean)
+                        wxPayData.postValue(bean)
                     }
                 }, getLifecycleProvider()
             )
@@ -144,7 +144,7 @@ class TeamManageViewModel(application: Application) :
             override fun onSuccess(bean: TeamMemberData) {
                 // The member list and the whole response are taken from the same response, so
                 // teamMemberBean and teamInfo stay in step.
-                teamMemberBean.p(bean.list)
+                teamMemberBean.postValue(bean.list)
                 teamInfo.set(bean)
             }
         },getLifecycleProvider())

@@ -34,7 +34,7 @@ class AboutUsActivity : BaseMVVMActivity<AboutUsBinding, AboutUsViewModel>() {
     override fun initObservers() {
         super.initObservers()
         viewModel?.aboutUsData?.observe(this) {
-            aboutUsAdapter.i0(it)
+            aboutUsAdapter.setNewInstance(it)
             aboutUsAdapter.notifyDataSetChanged()
         }
     }

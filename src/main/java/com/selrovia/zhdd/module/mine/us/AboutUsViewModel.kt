@@ -24,7 +24,7 @@ class AboutUsViewModel(application: Application) : BaseToolBarViewModel(applicat
         for (i in title.indices){
             list.add(AboutUsBean(title[i],desc[i],false))
         }
-        aboutUsData.p(list)
+        aboutUsData.postValue(list)
     }
 
 }

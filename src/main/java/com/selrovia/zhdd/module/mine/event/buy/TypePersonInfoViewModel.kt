@@ -88,7 +88,7 @@ class TypePersonInfoViewModel(
             eventOrderParams,
             object : BaseObserver<WeChatPayBean>(getContext().get(), true) {
                 override fun onSuccess(t: WeChatPayBean) {
-                    wxPayData.p(t)
+                    wxPayData.postValue(t)
                 }
             }, getLifecycleProvider()
         )

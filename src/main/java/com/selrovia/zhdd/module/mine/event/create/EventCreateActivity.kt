@@ -26,9 +26,9 @@ import com.selrovia.zhdd.databinding.EventCreateBinding
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.TicketBean
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog
-import f.j0.a.b_2
-import i.a.f_2
-import s.c.a.c
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.Flowable
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.ArrayList
 import java.util.Date
@@ -123,15 +123,15 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
             }
             .build()
         dialog.show()
-        dialog.behavior.t0(false)
+        dialog.behavior.setHideable(false)
     }
 
     @SuppressLint("CheckResult")
     fun uploadFiles(data: ArrayList<File>) {
-        f_2.p(data)
-            .H(i.a.l0.a.b())
-            .v(i.a.c0.c.a.a())
-            .C {
+        Flowable.fromIterable(data)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 val srcPath = it.absolutePath
                 // For "/sdcard/DCIM/poster.jpg" these give type "jpg", dotType ".jpg", slashType
                 // "poster.jpg" and fileName "poster", so the upload name is "poster_event".
@@ -215,7 +215,7 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
                 // The ticket list is replaced only when the event has entries. Each id is narrowed
                 // to Int for TicketBean.
                 if (!userActivityTypeList.isNullOrEmpty()) {
-                    viewModel.ticket.p(ArrayList(userActivityTypeList.map { r ->
+                    viewModel.ticket.postValue(ArrayList(userActivityTypeList.map { r ->
                         TicketBean(
                             r.id.toInt(),
                             r.nameType,
@@ -243,14 +243,14 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
                 // closes at once. When creating, the page closes only after the confirm dialog is
                 // accepted.
                 if (viewModel.eventId.get() != -1) {
-                    c.c().l(Event.RefreshEventEvent())
+                    EventBus.getDefault().post(Event.RefreshEventEvent())
                     ToastUtils.showToast("修改成功")
                     viewModel.finish()
                 } else {
                     ConfirmDialog(this@EventCreateActivity, object : ConfirmDialog.ConfirmCallback {
                         override fun confirm() {
                             if (viewModel.eventId.get() != -1) {
-                                c.c().l(Event.RefreshEventEvent())
+                                EventBus.getDefault().post(Event.RefreshEventEvent())
                             }
                             viewModel.finish()
                         }
@@ -338,7 +338,7 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
 
         // Only the first ticket is shown as the price, e.g. "普通票 | ¥99". An empty or null list
         // clears the price text.
-        viewModel.ticket.j(
+        viewModel.ticket.observe(
             this
         ) { t ->
             if (t.isNullOrEmpty()) {
@@ -409,35 +409,35 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
         openCrop: Boolean,
         circleCrop: Boolean = true
     ) {
-        val rxPermissions = b_2(this)
-        rxPermissions.o(
+        val rxPermissions = RxPermissions(this)
+        rxPermissions.request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
-        ).w {
+        ).subscribe {
             // The picker opens only when the permission request reports true. Otherwise a toast is
             // shown and nothing is picked.
             if (it) {
-                f.a0.a.a.a(this)
-                    .a(f.a0.c.a.i(), true)
-                    .m(R.style.Matisse_Dracula)
-                    .c(false)
-                    .h(openCrop)
-                    .g(circleCrop)//是否圆形裁剪
-                    .i(i)
-                    .a(true)
-                    .b(
-                        f.a0.r.a(
+                com.zhihu.matisse.Matisse.from(this)
+                    .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                    .theme(R.style.Matisse_Dracula)
+                    .countable(false)
+                    .isCrop(openCrop)
+                    .isCircleCrop(circleCrop)//是否圆形裁剪
+                    .maxSelectable(i)
+                    .capture(true)
+                    .captureStrategy(
+                        com.zhihu.matisse.internal.entity.CaptureStrategy(
                             true,
                             "${f.a0.z.g_2.a.c(this)}.fileprovider"
                         )
                     )
-                    .n(0.60f)
-                    .l(3)
-                    .e(0)
-                    .j(1)
-                    .f(ImageLoaderImpl())
-                    .k { params: com.ralrafen.ui.activity.BaseActivity, view: View? ->
+                    .thumbnailScale(0.60f)
+                    .spanCount(3)
+                    .gridExpectedSize(0)
+                    .restrictOrientation(1)
+                    .imageEngine(ImageLoaderImpl())
+                    .setStatusBarFuture { params: com.ralrafen.ui.activity.BaseActivity, view: View? ->
                         ImmersionBar.with(params)?.apply {
                             statusBarDarkFont(false)
                             if (view != null) {
@@ -446,7 +446,7 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
                             init()
                         }
                     }
-                    .d(seleType)
+                    .forResult(seleType)
             } else {
                 ToastUtils.showToast(
                     "未授予SD卡读写/相机权限"
@@ -464,7 +464,7 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
             return
         }
         var srcPath = ""
-        val result = f.a0.a.a.d(data)
+        val result = com.zhihu.matisse.Matisse.obtainResult(data)
         val pathList = result?.map {
             FilePathUtils.getRealPathFromUri(this, it)
         }
@@ -515,13 +515,13 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
         }
         pickType = key
         // 先压缩图片，再上传
-        f_2.p(mutableListOf(path))
-            .u {
-                x.a.a.e_2.l(this).n(it).i()
+        Flowable.fromIterable(mutableListOf(path))
+            .map {
+                top.zibin.luban.Luban.with(this).load(it).get()
             }
-            .H(i.a.l0.a.b())
-            .v(i.a.c0.c.a.a())
-            .C {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 // The cast assumes the compressed result arrives as an ArrayList of File.
                 uploadFiles(it as ArrayList<File>)
             }

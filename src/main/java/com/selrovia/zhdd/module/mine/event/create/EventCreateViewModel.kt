@@ -332,7 +332,7 @@ class EventCreateViewModel(application: Application) : BaseToolBarViewModel(appl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receivedTicket(event: Event.TicketSelected) {
-        ticket.p(event.ticketData)
+        ticket.postValue(event.ticketData)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -341,7 +341,7 @@ class EventCreateViewModel(application: Application) : BaseToolBarViewModel(appl
         // event.index must be within the list, or removeAt throws IndexOutOfBoundsException. A
         // null list removes nothing.
         ticketList?.removeAt(event.index)
-        ticket.p(ticketList)
+        ticket.postValue(ticketList)
     }
 
     //----------------------文件上传----------------------

@@ -115,7 +115,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
                             )
 
                             SwitchMapBottomView(this@EventDetailsActivity, locationBean)
-                                .d0()
+                                .showPopupWindow()
                         }
                     }
                 }
@@ -166,7 +166,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
                             // Every tapped option records a share, whichever one it was.
                             viewModel?.addShareEventRecord(bean?.id.toString())
                         }
-                    }).d0()
+                    }).showPopupWindow()
                 }
             })
             vm.sigin.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -297,7 +297,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
             vm.showSignInfo.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     vm.boughtInfo.get()?.let {
-                        SignPriceBottomPopup(this@EventDetailsActivity, it).d0()
+                        SignPriceBottomPopup(this@EventDetailsActivity, it).showPopupWindow()
                     }?:run {
                         ToastUtils.showToast("查询不到您的报名信息")
                     }
@@ -417,7 +417,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
                 }
                 openActivity(TypePersonInfoActivity::class.java, bundle)
             }
-        },fromEventManage).d0()
+        },fromEventManage).showPopupWindow()
     }
 
 

@@ -73,7 +73,7 @@ class EventPostActivity : BaseMVVMActivity<EventPostBinding, EventPostViewModel>
 
     }
     fun loadQrCode(url: String,content:String) {
-        Glide.with(this).asBitmap().load(ToastUtils.resolveUrl(url)).apply(RequestOptions().placeholder(ColorDrawable(Color.GRAY)).k(ColorDrawable(Color.GRAY))).into(
+        Glide.with(this).asBitmap().load(ToastUtils.resolveUrl(url)).apply(RequestOptions().placeholder(ColorDrawable(Color.GRAY)).error(ColorDrawable(Color.GRAY))).into(
             QrCodeTarget(content,this)
         )
 
@@ -88,14 +88,14 @@ class EventPostActivity : BaseMVVMActivity<EventPostBinding, EventPostViewModel>
         // at source size, not at the view's size.
         val options = RequestOptions()
                 .placeholder(ColorDrawable(Color.GRAY))
-                .k(ColorDrawable(Color.GRAY))
-                .k0(false)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .error(ColorDrawable(Color.GRAY))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .format(DecodeFormat.PREFER_RGB_565)// 设置位图解码的格式
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         // Poster path is the account's image root path followed by the relative path passed in the
         // intent.
-        Glide.with(this).w(options).load(ToastUtils.resolveUrl("${UserSession.getInstance().accountInfo?.imageRootPath}${imageUrl}")).into(binding.imageView)
+        Glide.with(this).setDefaultRequestOptions(options).load(ToastUtils.resolveUrl("${UserSession.getInstance().accountInfo?.imageRootPath}${imageUrl}")).into(binding.imageView)
         // The QR code encodes the post URL and uses the company logo as its centre image.
         loadQrCode("${UserSession.getInstance().accountInfo?.imageRootPath}${UserSession.getInstance().accountInfo?.company?.haibaoLogo}",postUrl)
     }
@@ -141,7 +141,7 @@ class EventPostActivity : BaseMVVMActivity<EventPostBinding, EventPostViewModel>
         // granted.
         RxPermissions(this).request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE).w()
+            Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe()
         { success ->
             if (success) {
                 // Renders the whole poster layout, image and QR code together, into one bitmap off
@@ -153,9 +153,9 @@ class EventPostActivity : BaseMVVMActivity<EventPostBinding, EventPostViewModel>
                             // such as qr_code_<millis>.jpg.
                             BitmapSaver.saveBitmap(this,it,"qr_code_"+DateUtils.currentTimeMillis() + ".jpg")
                         }
-                        .H(Schedulers.b())
-                        .v(AndroidSchedulers.mainThread())
-                        .C {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe {
                             // The toast is shown only when the save reports success.
                             if(it){
                                 ToastUtils.showToast("图片已保存至图库")
@@ -170,7 +170,7 @@ class EventPostActivity : BaseMVVMActivity<EventPostBinding, EventPostViewModel>
     fun requestShareWithPermission() {
         RxPermissions(this).request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE).w()
+            Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe()
         { success ->
             if (success) {
                 Flowable.create<View>({ it.onNext(binding.constraintLayout) }, BackpressureStrategy.BUFFER)
@@ -178,9 +178,9 @@ class EventPostActivity : BaseMVVMActivity<EventPostBinding, EventPostViewModel>
                         .map {
                             BitmapSaver.saveBitmapAndGetPath(this,it,"qr_code_"+DateUtils.currentTimeMillis() + ".jpg")
                         }
-                        .H(Schedulers.b())
-                        .v(AndroidSchedulers.mainThread())
-                        .C {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe {
                             // Sharing starts only when the returned path points to an existing
                             // file.
                             val file= File(it)

@@ -12,8 +12,8 @@ import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity
 import com.selrovia.zhdd.module.mine.event.post.EventPostActivity
 import com.selrovia.zhdd.module.mine.event.publish.code.EventSignedCodeActivity
 import com.selrovia.zhdd.module.mine.event.publish.memberinfo.MemberInfoActivity
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.state.invite.EmptyStatePage
 import app.util3.FilePathUtils
 import app.util3.LoadingUtils
@@ -22,7 +22,7 @@ import app.util3.UrlConfig
 /**
  * 活动管理页面
  */
-class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIewModel>(), h_2 {
+class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIewModel>(), OnRefreshLoadMoreListener {
     lateinit var eventAdapter: EventManageAdapter
     private var selectedEvent: EventBean? = null
 
@@ -49,10 +49,10 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
                 it.setBackgroundResource(R.color.white)
             }
         }else{
-            binding.container.show(f.u0.a.h.c::class.java)
+            binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
         }
         // a full page means more pages may follow
-        binding.refreshLayout.I(it.size == 10)
+        binding.refreshLayout.setEnableLoadMore(it.size == 10)
     }
 
     override fun initViewObservable() {
@@ -74,7 +74,7 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
 
     override fun initData() {
         super.initData()
-        binding.refreshLayout.O(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         eventAdapter = EventManageAdapter(this, object : EventManageAdapter.OnEventItemClickListener {
             override fun onSignCodeClick(eventBean: EventBean) {
                 val bundle = Bundle()
@@ -122,7 +122,7 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
                 val eventUrl = UrlConfig.getH5BaseUrl() + "indexJump.html#/pages/activity/detail?activity_id=" + selectedEvent?.id
                 // Only the first returned image is passed on, and a null result becomes an empty
                 // string.
-                val image = f.a0.a.a.d(data)?.map {
+                val image = com.zhihu.matisse.Matisse.obtainResult(data)?.map {
                     FilePathUtils.getRealPathFromUri(this, it)
                 }
                 val bundle = Bundle()
@@ -136,7 +136,7 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
     /**
      * Resets to page 1 before requesting, so showEventList replaces the list instead of appending.
      */
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         viewModel?.getEventData(pageIndex, 0)
     }
@@ -144,7 +144,7 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
     /**
      * Incremented before requesting, so the result is appended as the next page.
      */
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageIndex++
         viewModel?.getEventData(pageIndex, 0)
     }

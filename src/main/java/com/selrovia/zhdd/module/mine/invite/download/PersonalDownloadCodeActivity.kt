@@ -19,9 +19,9 @@ import app.util3.ShareHelper
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PersonalDownloadCoding
-import e.k.g_2
-import f.j0.a.b_2
-import f.m0.a.h.a
+import androidx.databinding.Observable
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.yzq.zxinglibrary.encode.CodeCreator
 import java.io.File
 
 class PersonalDownloadCodeActivity : BaseMVVMActivity<PersonalDownloadCoding, PersonalDownloadCodeViewModel>() {
@@ -29,8 +29,8 @@ class PersonalDownloadCodeActivity : BaseMVVMActivity<PersonalDownloadCoding, Pe
         super.initObservers()
         // The callback fires on every change of shareCode. Its value is ignored, and each change
         // starts a share.
-        viewModel?.shareCode?.addOnPropertyChangedCallback(object : g_2.a() {
-            override fun e(sender: g_2?, propertyId: Int) {
+        viewModel?.shareCode?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 sharePost(binding.downloadLayout)
             }
         })
@@ -52,7 +52,7 @@ class PersonalDownloadCodeActivity : BaseMVVMActivity<PersonalDownloadCoding, Pe
     override fun initData() {
         super.initData()
         // With no accountInfo or user, the link ends in "user_id=null".
-        val bitmap = a.b(
+        val bitmap = CodeCreator.createQRCode(
             "https://download.example/download.html?user_id=${UserSession.instance.accountInfo?.user?.userId}",
             200.dp,
             200.dp,
@@ -62,20 +62,20 @@ class PersonalDownloadCodeActivity : BaseMVVMActivity<PersonalDownloadCoding, Pe
     }
 
     /**
-     * The value returned by w is not kept.
+     * The value returned by subscribe is not kept.
      */
     @SuppressLint("CheckResult")
     fun sharePost(view: View) {
-        b_2(this).p(
+        RxPermissions(this).requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).w { permission ->
-            if (permission.b) {
-                // The capture is saved and shared only when permission.b holds. The toast shows
-                // only when both b and c are false.
+        ).subscribe { permission ->
+            if (permission.granted) {
+                // The capture is saved and shared only when permission.granted holds. The toast shows
+                // only when both granted and shouldShowRequestPermissionRationale are false.
                 val screenFile = FileUtils.saveBitmap(ImageLoader.captureView(view), FilePathUtils.cacheFileDir, "multiPost")
                 MediaFileUtils.scanMediaFile(this, screenFile)
                 shareImageFile(screenFile)
-            } else if (!permission.c) {
+            } else if (!permission.shouldShowRequestPermissionRationale) {
                 showToast("未授予SD卡读写权限")
             }
         }

@@ -30,7 +30,6 @@ import app.history.LocalSearchHistoryStore
 import app.view.multistate.state.ContentState
 import app.view.multistate.state.EmptyState
 
-import app.util4.W
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -216,16 +215,16 @@ class ResourceLinkedActivity :
         // attached to the new adapter.
         searchHistoryAdapter = SearchHistoryAdapter(this)
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.V(0)
-        flexboxLayoutManager.W(1)
-        flexboxLayoutManager.U(1)
-        flexboxLayoutManager.X(0)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setFlexWrap(1)
+        flexboxLayoutManager.setAlignItems(1)
+        flexboxLayoutManager.setJustifyContent(0)
         binding.linkedRecyclerView.layoutManager = flexboxLayoutManager
         binding.linkedRecyclerView.setHasFixedSize(true)
         binding.linkedRecyclerView.adapter = searchHistoryAdapter
 
         val historyList = localSearchDaoManager.searchHistory
-        val lists = historyList.map { it.content }.W()
+        val lists = historyList.map { it.content }.toMutableList()
         // An empty history shows the empty state instead of the list.
         if (lists.size > 0) {
             searchHistoryAdapter.setData(lists, true)

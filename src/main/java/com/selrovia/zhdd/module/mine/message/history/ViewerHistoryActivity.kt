@@ -59,7 +59,7 @@ class ViewerHistoryActivity : BaseMVVMActivity<ViewerHistoryBinding, ViewerHisto
                 } else {
                     viewerHistoryAdapter.addData(it)
                 }
-                smartRefreshLayout.L(it.size < 10)
+                smartRefreshLayout.setNoMoreData(it.size < 10)
             }
             vm.showError.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(

@@ -47,9 +47,9 @@ class ViewerHistoryViewModel(application: Application) : BaseToolBarViewModel(ap
                 // A missing bean still posts an empty list. That lets the observer run, end the
                 // loading indicator and show the empty state on the first page.
                 if (t.bean != null) {
-                    viewerHistory.p(t.bean as ArrayList<ViewerBean>)
+                    viewerHistory.postValue(t.bean as ArrayList<ViewerBean>)
                 } else {
-                    viewerHistory.p(ArrayList())
+                    viewerHistory.postValue(ArrayList())
                 }
             }
 

@@ -19,8 +19,8 @@ import app.model.ToastUtils
 import app.ui.ImageLoaderImpl
 import app.util2.SimpleTextWatcher
 import app.util3.FilePathUtils
-import f.j0.a.b_2
-import i.a.f_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.Flowable
 import kotlinx.android.synthetic.main.update_company_service.*
 import java.io.File
 
@@ -43,10 +43,10 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
 
     @SuppressLint("CheckResult")
     private fun uploadFiles(list: ArrayList<File>) {
-        f_2.p(list)
-            .H(i.a.l0.a.b())
-            .v(i.a.c0.c.a.a())
-            .C { file ->
+        Flowable.fromIterable(list)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { file ->
                 val absolutePath = file.absolutePath
                 // For "/sdcard/a/photo.jpg" this gives substring "jpg", substring1 ".jpg" and
                 // substring2 "photo.jpg", so substring3 is "photo" and the upload name is
@@ -109,7 +109,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                     bean.name = this@apply.serviceName.get()
                     bean.introduce = this@apply.serviceContent.get()
 
-                    s.c.a.c.c().l(bean)
+                    org.greenrobot.eventbus.EventBus.getDefault().post(bean)
                     this@apply.finish()
 
                 }
@@ -151,8 +151,8 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                 } else {
                     list.add(serviceBean?.products ?: "")
                 }
-                serviceProductUrl.p(list)
-                serviceProductPath.p(list)
+                serviceProductUrl.setValue(list)
+                serviceProductPath.setValue(list)
 
                 // The "" add cell is appended only below five images, so it disappears once the
                 // limit is reached.
@@ -177,8 +177,8 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
 
         } else {
             var list = arrayListOf("")
-            viewModel?.serviceProductUrl?.p(list)
-            viewModel?.serviceProductPath?.p(list)
+            viewModel?.serviceProductUrl?.setValue(list)
+            viewModel?.serviceProductPath?.setValue(list)
 
             photoAdapter?.setData(viewModel?.serviceProductUrl?.value ?: arrayListOf(), true)
             viewModel?.serviceImageCount?.set("${photoAdapter?.getItems()?.count { it.isNotEmpty() }}/5")
@@ -226,8 +226,8 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                         mLocalUriList.add("")
                     }
 
-                    viewModel?.serviceProductPath?.p(mLocalUriList)
-                    viewModel?.serviceProductUrl?.p(mLocalUriList)
+                    viewModel?.serviceProductPath?.setValue(mLocalUriList)
+                    viewModel?.serviceProductUrl?.setValue(mLocalUriList)
 
 
                 }
@@ -238,29 +238,29 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
 
     @SuppressLint("CheckResult")
     private fun requestPickerWithPermission(seleType: Int, maxCount: Int, openCrop: Boolean, circleCrop: Boolean) {
-        b_2(this).o(Manifest.permission.READ_EXTERNAL_STORAGE,
+        RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA)
-            .w {
+            .subscribe {
                 // The picker opens only when every requested permission is granted. On refusal
                 // nothing happens.
                 when {
                     it -> {
-                        f.a0.a.a.a(this)
-                            .a(f.a0.c.a.i(), true)
-                            .m(2131951887)
-                            .c(false)
-                            .h(openCrop) //裁剪
-                            .g(circleCrop) //裁剪圆形
-                            .i(maxCount)
-                            .a(true)
-                            .b(f.a0.r.a(true, "${f.a0.z.g_2.a.c(this)}.fileprovider"))
-                            .n(0.6f)
-                            .l(3)
-                            .e(0)
-                            .j(1)
-                            .f(ImageLoaderImpl())
-                            .k { params, view ->
+                        com.zhihu.matisse.Matisse.from(this)
+                            .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                            .theme(2131951887)
+                            .countable(false)
+                            .isCrop(openCrop) //裁剪
+                            .isCircleCrop(circleCrop) //裁剪圆形
+                            .maxSelectable(maxCount)
+                            .capture(true)
+                            .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, "${f.a0.z.g_2.a.c(this)}.fileprovider"))
+                            .thumbnailScale(0.6f)
+                            .spanCount(3)
+                            .gridExpectedSize(0)
+                            .restrictOrientation(1)
+                            .imageEngine(ImageLoaderImpl())
+                            .setStatusBarFuture { params, view ->
                                 ImmersionBar.with(params)?.apply {
                                     statusBarDarkFont(false)
                                     if (view != null) {
@@ -269,7 +269,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                                     init()
                                 }
                             }
-                            .d(seleType)
+                            .forResult(seleType)
                     }
                 }
             }
@@ -286,7 +286,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
             //服务标识
             100 -> {
                 pickType = 100
-                val list = f.a0.a.a.d(data)?.map {
+                val list = com.zhihu.matisse.Matisse.obtainResult(data)?.map {
                     FilePathUtils.instance.getRealPathFromUri(this@UpdateCompanyServiceActivity, it)
                 }
                 // The local path is stored first because uploadForType reads it back from
@@ -299,7 +299,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
             101 -> {
                 pickType = 101
 
-                val list = f.a0.a.a.d(data)?.map {
+                val list = com.zhihu.matisse.Matisse.obtainResult(data)?.map {
                     FilePathUtils.instance.getRealPathFromUri(this@UpdateCompanyServiceActivity, it)
                 }
 
@@ -311,7 +311,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
 
                     // Newly picked files are appended after the existing paths and queued for
                     // upload. A path that no longer exists is skipped with a toast.
-                    f_2.p(list).C {
+                    Flowable.fromIterable(list).subscribe {
                         if (File(it).exists()) {
                             mLocalUriList?.add(it!!)//原生路径
 
@@ -331,7 +331,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                         pathList.add("")
                     }
 
-                    viewModel?.serviceProductPath?.p(pathList)
+                    viewModel?.serviceProductPath?.setValue(pathList)
 
 
                     uploadForType(pickType)
@@ -364,11 +364,11 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
 
 
                     pickType = 101
-                    f_2.p(viewModel?.serviceProductNeedToUploadPic).u { it: String ->
-                        x.a.a.e_2.l(this@UpdateCompanyServiceActivity).n(it).i()
-                    }.H(i.a.l0.a.b())
-                        .v(i.a.c0.c.a.a())
-                        .C {
+                    Flowable.fromIterable(viewModel?.serviceProductNeedToUploadPic).map { it: String ->
+                        top.zibin.luban.Luban.with(this@UpdateCompanyServiceActivity).load(it).get()
+                    }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe {
                             uploadFiles(it as ArrayList<File>)
                         }
                 }
@@ -379,11 +379,11 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
 
                 val icon = viewModel?.uploadedServiceIconUrl?.get()?:""
 
-                f_2.p(arrayListOf(icon)).u { it: String ->
-                    x.a.a.e_2.l(this@UpdateCompanyServiceActivity).n(it).i()
-                }.H(i.a.l0.a.b())
-                    .v(i.a.c0.c.a.a())
-                    .C {
+                Flowable.fromIterable(arrayListOf(icon)).map { it: String ->
+                    top.zibin.luban.Luban.with(this@UpdateCompanyServiceActivity).load(it).get()
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe {
                         uploadFiles(it as ArrayList<File>)
                     }
             }

@@ -135,7 +135,7 @@ class UpdateCompanyServiceViewModel(application: Application) :BaseToolBarViewMo
                         // "/a.png".
                         picturePathList.add(t.filePath.replace(UserSession.getInstanceLazy().getAccountInfo()?.imageRootPath?:"",""))
                         if (!list.isEmpty()) picturePathList.addAll(list)
-                        serviceProductUrl.p(picturePathList)
+                        serviceProductUrl.postValue(picturePathList)
                         // Each finished product-image upload removes one queued entry. When the
                         // queue reaches zero, showLoading flips an extra time.
                         if(serviceProductNeedToUploadPic.size >0)serviceProductNeedToUploadPic.removeAt(0)

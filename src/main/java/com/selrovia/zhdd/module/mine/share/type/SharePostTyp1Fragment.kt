@@ -99,7 +99,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
 
         // The progress bar and text are passed in so the poster load shows progress.
         // ShareProgressCallback reacts once the load completes.
-        f.i.a.b_2.w(this)
+        com.bumptech.glide.Glide.with(this)
             .loadWithProgress(
                 requireActivity(),
                 url,
@@ -108,9 +108,9 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
                 binding.progressBar,
                 binding.progressTv
             )
-            .k0(true)
-            .g(f.i.a.q.p.j_2.b)
-            .D0(requireView().findViewById<ImageView>(R.id.type0_ivSC))
+            .skipMemoryCache(true)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .into(requireView().findViewById<ImageView>(R.id.type0_ivSC))
 
         // The logo URL is the account's image root path joined with the company poster logo path.
         loadQrCodeImage(
@@ -164,37 +164,37 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
      */
     @SuppressLint("CheckResult")
     private fun requestMediaPermissions() {
-        f.j0.a.b_2(this).p(
+        com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
-        ).w {
+        ).subscribe {
             when {
-                it.b -> {
-                    f.a0.a.a.b(this)
-                        .a(f.a0.c.a.i(), true)
-                        .m(R.style.picture_default_style)
-                        .c(false)
-                        .h(false)
-                        .g(false)
-                        .i(1)
-                        .a(true)
-                        .b(
-                            f.a0.r.a(
+                it.granted -> {
+                    com.zhihu.matisse.Matisse.from(this)
+                        .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                        .theme(R.style.picture_default_style)
+                        .countable(false)
+                        .isCrop(false)
+                        .isCircleCrop(false)
+                        .maxSelectable(1)
+                        .capture(true)
+                        .captureStrategy(
+                            com.zhihu.matisse.internal.entity.CaptureStrategy(
                                 true,
                                 "${f.a0.z.g_2.a.c(requireActivity())}.fileprovider"
                             )
                         )
-                        .n(0.6f)
-                        .l(3)
-                        .e(0)
-                        .j(1)
-                        .f(PickerImageEngine())
-                        .k(StatusBarStyler)
-                        .d(123456)
+                        .thumbnailScale(0.6f)
+                        .spanCount(3)
+                        .gridExpectedSize(0)
+                        .restrictOrientation(1)
+                        .imageEngine(PickerImageEngine())
+                        .setStatusBarFuture(StatusBarStyler)
+                        .forResult(123456)
 
                 }
-                it.c -> {
+                it.shouldShowRequestPermissionRationale -> {
                     // 仍可再次询问时不做处理
                 }
                 else -> {
@@ -240,20 +240,20 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
     fun loadQrCodeImage(logoPath: String?) {
         // Both the success and failure callbacks draw the QR code. A failed logo load only leaves
         // the logo out.
-        f.i.a.b_2.w(this)
-            .b()
-            .K0(logoPath.toImageUrl())
-            .a(
-                f.i.a.u.i_2()
-                    .b0(ColorDrawable(Color.GRAY))
-                    .k(
+        com.bumptech.glide.Glide.with(this)
+            .asBitmap()
+            .load(logoPath.toImageUrl())
+            .apply(
+                com.bumptech.glide.request.RequestOptions()
+                    .placeholder(ColorDrawable(Color.GRAY))
+                    .error(
                         ColorDrawable(Color.GRAY)
                     )
             )
-            .A0(object : f.i.a.u.m.i_2<Bitmap>() {
+            .into(object : com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: f.i.a.u.n.d_2<in Bitmap>?
+                    transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
                 ) {
                     // The logo is scaled to 100x100 only when both sides exceed 100. For example,
                     // 300x300 becomes 100x100, while 300x80 is kept as it is.
@@ -266,7 +266,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
                         ) else resource
                     // Encodes the card URL, with the resource id when one was given, in a 48dp
                     // square.
-                    val qrCode = f.m0.a.h.a.b(
+                    val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
                         if (postResourceId == "-1") ShareUrlBuilder.cardUrl() else ShareUrlBuilder.cardUrlWithResource(
                             postResourceId
                         ),
@@ -281,7 +281,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
 
                 // The code is still drawn without a logo, so the poster always carries one.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    val qrCode = f.m0.a.h.a.b(
+                    val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
                         if (postResourceId == "-1") ShareUrlBuilder.cardUrl() else ShareUrlBuilder.cardUrlWithResource(
                             postResourceId
                         ),
@@ -323,15 +323,15 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
      */
     @SuppressLint("CheckResult")
     fun requestStoragePermission() {
-        f.j0.a.b_2(this).p(
+        com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).w {
+        ).subscribe {
             when {
-                it.b -> {
+                it.granted -> {
                     saveAndShareBitmap()
                 }
-                it.c -> {
+                it.shouldShowRequestPermissionRationale -> {
                     // 仍可再次询问时不做处理
                 }
                 else -> {
@@ -385,7 +385,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
                 // requestMediaPermissions.
                 123456 -> {
                     loadDrawableFromPath(
-                        f.a0.a.a.d(data)?.map {
+                        com.zhihu.matisse.Matisse.obtainResult(data)?.map {
                             FilePathUtils.getRealPathFromUri(requireActivity(), it)
                         }?.first()
                     )?.also {

@@ -35,7 +35,7 @@ import app.util3.ShareHelper
 import app.util3.ZddUrlBuilder
 import app.history.UserSession
 import com.tbruyelle.rxpermissions3.RxPermissions
-import f.m0.a.h.a
+import com.yzq.zxinglibrary.encode.CodeCreator
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
@@ -114,14 +114,14 @@ class SharePostTyp2Fragment : BaseFragment<ShareType2Binding, SharePostTyp1ViewM
                         val scaledBitmap = Bitmap.createScaledBitmap(mBitmap, 100, 100, true)
                         // A resourceId of "-1" falls back to cardUrl() with no resource. The
                         // result is 48dp square.
-                        qrCodeBitmap = a.b(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), scaledBitmap)
+                        qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), scaledBitmap)
                     } else {
-                        qrCodeBitmap = a.b(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), mBitmap)
+                        qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), mBitmap)
                     }
 
                     (findCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCodeBitmap)
                 } else {
-                    val qrCodeBitmap = a.b(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), null)
+                    val qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), null)
 
                     (findCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCodeBitmap)
                 }
@@ -130,7 +130,7 @@ class SharePostTyp2Fragment : BaseFragment<ShareType2Binding, SharePostTyp1ViewM
             // On failure the same call runs with null in place of the logo, so qrCodeIv is still
             // filled.
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                val qrCodeBitmap = a.b(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), null)
+                val qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), null)
 
                 (findCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCodeBitmap)
             }

@@ -12,7 +12,7 @@ class ShareProgressCallback : ProgressListener<Drawable>() {
     override fun onProgress(current: Long, total: Long, progress: Float) {
         // Acts only when current equals total. Partial progress updates are ignored.
         if (current == total) {
-            EventBus.getDefault().l(Event.PostShareEventProcess(true, 1))
+            EventBus.getDefault().post(Event.PostShareEventProcess(true, 1))
         }
 
     }

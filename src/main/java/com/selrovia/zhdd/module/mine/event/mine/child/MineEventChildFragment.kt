@@ -148,7 +148,7 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
         }
 
         // 没有更多数据
-        binding.refreshLayout.L(list.size < 10)
+        binding.refreshLayout.setNoMoreData(list.size < 10)
 
     }
 
@@ -204,7 +204,7 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
             }
 
         })
-        _sharePop.d0()
+        _sharePop.showPopupWindow()
 
     }
 

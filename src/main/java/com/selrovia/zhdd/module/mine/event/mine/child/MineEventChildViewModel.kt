@@ -29,7 +29,7 @@ class MineEventChildViewModel(application: Application) : BaseViewModel(applicat
         EventApi().getSignUpEventList(page,searchType,object : BaseObserver<ArrayList<EventBean>>() {
 
             override fun onSuccess(t: ArrayList<EventBean>) {
-                eventData.p(t)
+                eventData.postValue(t)
             }
 
         }, getLifecycleProvider())

@@ -8,11 +8,11 @@ import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.SiginFormMeBinding
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class SigintFormMeActivity : BaseMVVMActivity<SiginFormMeBinding, SigintFormMeViewModel>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
 
     private var eventId = 0
     lateinit var sigintFormMeAdapter: SigintFormMeAdapter
@@ -33,7 +33,7 @@ class SigintFormMeActivity : BaseMVVMActivity<SiginFormMeBinding, SigintFormMeVi
             .layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = sigintFormMeAdapter
 
-        binding.refreshLayout.O(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         viewModel?.getSignFormMe(eventId.toString(), pageNo)
     }
 
@@ -47,7 +47,7 @@ class SigintFormMeActivity : BaseMVVMActivity<SiginFormMeBinding, SigintFormMeVi
                 // came back; later pages only append.
                 if (pageNo == 1) {
                     if (it.isEmpty()) {
-                        binding.containerLayout.e(
+                        binding.containerLayout.show(
                             EmptyStatePage::class.java,
                             true
                         ) { commonEmptyState ->
@@ -56,21 +56,21 @@ class SigintFormMeActivity : BaseMVVMActivity<SiginFormMeBinding, SigintFormMeVi
                             )
                         }
                     } else {
-                        binding.containerLayout.e(f.u0.a.h.c::class.java)
+                        binding.containerLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
                         sigintFormMeAdapter.setData(it, true)
                     }
                 } else {
                     sigintFormMeAdapter.addData(it)
                 }
                 // a full page means more entries may follow
-                binding.refreshLayout.I(it.size == 10)
+                binding.refreshLayout.setEnableLoadMore(it.size == 10)
             }
 
         }
     }
 
     // refresh: reload the first page
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset before the request so the observer treats the reply as a replacement, not an
         // append.
         pageNo = 1
@@ -78,7 +78,7 @@ class SigintFormMeActivity : BaseMVVMActivity<SiginFormMeBinding, SigintFormMeVi
     }
 
     // load more: fetch the next page
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request so the observer appends the reply instead of replacing
         // the list.
         pageNo++

@@ -20,7 +20,7 @@ class SigintFormMeViewModel(application: Application) : BaseToolBarViewModel(app
         EventApi().getSharePeople(eventId, pageNo, object : BaseObserver<ArrayList<SharePeopleBean>>() {
             // Only successful responses are posted; nothing here reaches the observer on failure.
             override fun onSuccess(t: ArrayList<SharePeopleBean>) {
-                sigintPeoples.p(t)
+                sigintPeoples.postValue(t)
             }
         }, lifecycleProvider)
     }

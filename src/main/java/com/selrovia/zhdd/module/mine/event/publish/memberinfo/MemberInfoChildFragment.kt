@@ -11,8 +11,8 @@ import com.selrovia.core.ui.fragment.BaseFragment
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.MemberInfoChildBinding
 import com.selrovia.zhdd.widget.Divider
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 
 /**
  * The constructor is private so instances come from newInstance, which always sets MEMBER_TYPE and
@@ -48,9 +48,9 @@ class MemberInfoChildFragment private constructor() :
                 LoadingUtils.hideLoading(binding.refreshLayout)
 
                 if (it.isEmpty()) {
-                    binding.container.f(a::class.java)
+                    binding.container.show(EmptyState::class.java)
                 } else {
-                    binding.container.f(c::class.java)
+                    binding.container.show(SuccessState::class.java)
                 }
 
                 // Page 1 replaces the list, as on first load or refresh. Later pages are appended.
