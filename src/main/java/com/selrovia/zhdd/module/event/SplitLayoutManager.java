@@ -60,7 +60,7 @@ class SplitLayoutManager
             detachAndScrapAttachedViews(recycler);
             return;
         }
-        if (getChildCount() == 0 && state.e()) {
+        if (getChildCount() == 0 && state.isPreLayout()) {
             return;
         }
         // Every full layout starts again from the beginning, so it resets the scroll position to
@@ -149,7 +149,7 @@ class SplitLayoutManager
     int getCellSize() {
         // Integer division, so leftover space is unused. A spanCount of 0 throws
         // ArithmeticException.
-        return orientationHelper == null ? 0 : orientationHelper.n() / spanCount;
+        return orientationHelper == null ? 0 : orientationHelper.getTotalSpace() / spanCount;
     }
 
     public final
@@ -158,7 +158,7 @@ class SplitLayoutManager
         // + n()). With cells of 250, n() = 1000 and offset 300, positions 1 to 5 qualify and 0
         // does not.
         int leftPlace = idx * getCellSize();
-        return (leftPlace >= scrollOffset - getCellSize() && leftPlace < scrollOffset + orientationHelper.n());
+        return (leftPlace >= scrollOffset - getCellSize() && leftPlace < scrollOffset + orientationHelper.getTotalSpace());
     }
 
     public final
@@ -266,10 +266,10 @@ class SplitLayoutManager
 
         // Clamps scrollOffset to [0, totalSpace - n()]. E.g. n() = 1000, spanCount 4 and 10 items
         // give totalSpace 2500 and a maximum of 1500, so dx 300 at offset 1400 consumes only 100.
-        final int totalSpace = (orientationHelper.n() / spanCount) * getItemCount();
+        final int totalSpace = (orientationHelper.getTotalSpace() / spanCount) * getItemCount();
         final int consumed;
-        if (dx + scrollOffset > totalSpace - orientationHelper.n()) {
-            consumed = totalSpace - orientationHelper.n() - scrollOffset;
+        if (dx + scrollOffset > totalSpace - orientationHelper.getTotalSpace()) {
+            consumed = totalSpace - orientationHelper.getTotalSpace() - scrollOffset;
         } else if (scrollOffset + dx < 0) {
             consumed = -scrollOffset;
         } else {
@@ -291,10 +291,10 @@ class SplitLayoutManager
             return 0;
         }
         // Same clamp as the horizontal case, applied to dy.
-        final int totalSpace = (orientationHelper.n() / spanCount) * getItemCount();
+        final int totalSpace = (orientationHelper.getTotalSpace() / spanCount) * getItemCount();
         final int consumed;
-        if (dy + scrollOffset > totalSpace - orientationHelper.n()) {
-            consumed = totalSpace - orientationHelper.n() - scrollOffset;
+        if (dy + scrollOffset > totalSpace - orientationHelper.getTotalSpace()) {
+            consumed = totalSpace - orientationHelper.getTotalSpace() - scrollOffset;
         } else if (scrollOffset + dy < 0) {
             consumed = -scrollOffset;
         } else {

@@ -43,9 +43,9 @@ class GroupViewModel(application: Application) : BaseToolBarViewModel(applicatio
                 // Only the first four events are kept for the banner; seven results give four
                 // items, three give all three. The subList view is copied into a new ArrayList.
                 if (t.size > 4){
-                    bannerData.p(ArrayList(t.subList(0,4)))
+                    bannerData.postValue(ArrayList(t.subList(0,4)))
                 }else{
-                    bannerData.p(t)
+                    bannerData.postValue(t)
                 }
 
             }
@@ -77,9 +77,9 @@ class GroupViewModel(application: Application) : BaseToolBarViewModel(applicatio
             override fun onSuccess(t: GroupData) {
                 // The preview shows at most three groups; any more are dropped.
                 if (t.getGroupData().size > 3){
-                    groupData.p(ArrayList(t.getGroupData().subList(0,3)))
+                    groupData.postValue(ArrayList(t.getGroupData().subList(0,3)))
                 }else{
-                    groupData.p(t.getGroupData())
+                    groupData.postValue(t.getGroupData())
                 }
                 // The slogan takes the first tax banner's description. A null or empty banner list
                 // sets it to null and replaces the default text.
@@ -93,7 +93,7 @@ class GroupViewModel(application: Application) : BaseToolBarViewModel(applicatio
         groupApi.getMyAssociations(page,object :BaseObserver<GroupData>(){
             override fun onSuccess(t: GroupData) {
                 // Own groups are passed on whole, with no cap.
-                ownGroupData.p(t.getGroupDataOwn())
+                ownGroupData.postValue(t.getGroupDataOwn())
             }
         },lifecycleProvider)
     }

@@ -47,8 +47,8 @@ class PublicGroupAdapter(context: Context) :
         // A new layout manager and tag adapter is built on every bind. lineLimit 1 keeps the tags
         // to a single flex line.
         val layoutManager = LinesFlexBoxLayoutManager(itemView.context)
-        layoutManager.V(0)
-        layoutManager.U(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setAlignItems(0)
         layoutManager.lineLimit = 1
 
         itemView.findViewById<RecyclerView>(R.id.rvFlag).layoutManager = layoutManager

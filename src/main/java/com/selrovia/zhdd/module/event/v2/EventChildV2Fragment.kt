@@ -16,14 +16,14 @@ import com.selrovia.zhdd.model.vo.bean.FilterBean
 import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity
 import com.selrovia.zhdd.module.youliao.child.YouLiaoEventChildAdapter
 import com.selrovia.zhdd.widget.GridSectionAverageGapItemDecoration
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.e_2
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 
 class EventChildV2Fragment :
     LazyFragment<EventChildV2Binding, EventChildV2ViewModel>(),
-    e_2 {
+    OnLoadMoreListener {
 
     var levelBean: EventLevelBean? = null
     lateinit var yuliaoAdapter: YouLiaoEventChildAdapter
@@ -52,19 +52,19 @@ class EventChildV2Fragment :
                 // pages append and leave the container as it is.
                 if (page == 1) {
                     if (it.isEmpty()) {
-                        binding.container.show<a>()
+                        binding.container.show<EmptyState>()
                     } else {
-                        binding.container.show<c>()
-                        this@EventChildV2Fragment.yuliaoAdapter.e0(it)
+                        binding.container.show<SuccessState>()
+                        this@EventChildV2Fragment.yuliaoAdapter.setList(it)
                     }
                 } else {
-                    this@EventChildV2Fragment.yuliaoAdapter.j(it)
+                    this@EventChildV2Fragment.yuliaoAdapter.addData(it)
                 }
 
                 yuliaoAdapter.notifyDataSetChanged()
                 // Passes true only when exactly 10 items arrived, a full page. Any shorter result
                 // passes false.
-                binding.refreshLayout.I(it.size == 10)
+                binding.refreshLayout.setEnableLoadMore(it.size == 10)
             }
 
             currentFilter.addOnPropertyChangedCallback(object :
@@ -91,11 +91,11 @@ class EventChildV2Fragment :
         super.onLazyLoad(mIsVisibleToUser)
         visibleToUser = true
         if (mIsVisibleToUser) {
-            binding.refreshLayout.K(false)
+            binding.refreshLayout.setEnableRefresh(false)
             // Throws if the fragment was not built through newInstance, because the argument is
             // then null.
             levelBean = arguments?.getSerializable("SECOND_CHILD_LEVEL") as EventLevelBean
-            binding.refreshLayout.M(this@EventChildV2Fragment)
+            binding.refreshLayout.setOnLoadMoreListener(this@EventChildV2Fragment)
             yuliaoAdapter = YouLiaoEventChildAdapter()
             binding.recyclerView.run {
                 layoutManager = GridLayoutManager(requireActivity(), 2)
@@ -171,7 +171,7 @@ class EventChildV2Fragment :
         super.onDestroyView()
     }
 
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is incremented before the request, so the observer sees page > 1 and appends
         // the results.
         page++

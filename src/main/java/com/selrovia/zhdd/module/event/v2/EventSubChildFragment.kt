@@ -27,18 +27,18 @@ import com.selrovia.zhdd.widget.pop.EventFilterTypePopup
 import com.selrovia.zhdd.widget.pop.EventMultipleFilterPopup
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import f.g0.a.b.d.d.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import p.a.a.a.f_2
-import p.a.a.a.h.c.a.a
-import p.a.a.a.h.c.a.d_2
-import s.c.a.c
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import org.greenrobot.eventbus.EventBus
 import app.history.UserSession
 import app.util2.ImageLoader
 import app.util3.BannerJumpHandler
 import app.util3.LoadingUtils
 
-class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildViewModel>(), g_2 {
+class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildViewModel>(), OnRefreshListener {
     lateinit var mBanner: Banner<BannerJumpBean, BusinessCircleBannerAdapter<BannerJumpBean>>
 
     private var eventLevel: EventLevelBean? = null
@@ -92,8 +92,8 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
     override fun onLazyLoad(isVisibleToUser: Boolean) {
         super.onLazyLoad(isVisibleToUser)
         if (isVisibleToUser) {
-            binding.refreshLayout.I(false)
-            binding.refreshLayout.N(this)
+            binding.refreshLayout.setEnableLoadMore(false)
+            binding.refreshLayout.setOnRefreshListener(this)
             mBanner = binding.banner as Banner<BannerJumpBean, BusinessCircleBannerAdapter<BannerJumpBean>>
             // The key must match the one newInstance writes. The cast is to a non-null type, so
             // missing arguments throw here instead of leaving eventLevel null.
@@ -124,7 +124,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
                                 filterTabAdapter.notifyDataSetChanged()
                                 postFilterBusEvent()
                             }
-                        }).e0(binding.popupAnchor)
+                        }).showPopupWindow(binding.popupAnchor)
                         1 -> showMultipleFilterPopup(binding.popupAnchor)
                         2 -> EventFilterTypePopup(requireActivity(), typeFilters, object : EventFilterTypePopup.FilterCallBack {
                             override fun onFilterSelected(filterBean: FilterBean) {
@@ -132,14 +132,14 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
                                 filterTabAdapter.notifyDataSetChanged()
                                 postFilterBusEvent()
                             }
-                        }).e0(binding.popupAnchor)
+                        }).showPopupWindow(binding.popupAnchor)
                         3 -> EventFilterTypePopup(requireActivity(), feeFilters, object : EventFilterTypePopup.FilterCallBack {
                             override fun onFilterSelected(filterBean: FilterBean) {
                                 filterTabAdapter.items[position] = filterBean
                                 filterTabAdapter.notifyDataSetChanged()
                                 postFilterBusEvent()
                             }
-                        }).e0(binding.popupAnchor)
+                        }).showPopupWindow(binding.popupAnchor)
                     }
                 }
             })
@@ -220,22 +220,22 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
 
         val commonNavigator = CommonNavigator(requireActivity())
 
-        val commonNavigatorAdapter: a = object : a() {
-            override fun a(): Int {
+        val commonNavigatorAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return dataList.size
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = ScaleTransitionColorPagerTitleView(context)
                 titleView.text = dataList[index].cateName
                 titleView.textSize = 14f
                 titleView.normalColor = Color.parseColor("#999999")
                 titleView.selectedColor = Color.parseColor("#333333")
-                titleView.setOnClickListener { binding.viewPager.J(index, false) }
+                titleView.setOnClickListener { binding.viewPager.setCurrentItem(index, false) }
                 return titleView
             }
 
-            override fun b(context: Context): p.a.a.a.h.c.a.c? {
+            override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator? {
                 // 不显示下划线指示器
                 return null
             }
@@ -243,7 +243,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
 
         commonNavigator.adapter = commonNavigatorAdapter
         binding.magicIndicator.navigator = commonNavigator
-        f_2.a(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
     }
 
     // 初始化ViewPager
@@ -275,7 +275,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
         // posted list unchanged. The beans inside are still shared with the adapter.
         val filterBeans = ArrayList(filterTabAdapter.items)
 
-        c.c().o(Event.EventFilterBusEvent(filterBeans))
+        EventBus.getDefault().postSticky(Event.EventFilterBusEvent(filterBeans))
     }
 
     fun showMultipleFilterPopup(anchorView: View) {
@@ -297,7 +297,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
             })
         }
         multipleFilterPopup?.Y(false)
-        multipleFilterPopup?.e0(anchorView)
+        multipleFilterPopup?.showPopupWindow(anchorView)
     }
 
     override fun onDestroyView() {
@@ -305,7 +305,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
         clearViewCache()
     }
 
-    override fun s(refreshLayout: f.g0.a.b.d.a.f_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         viewModel?.getCommonBannerData((100 + (eventLevel?.id ?:0)).toString())
     }
 

@@ -136,10 +136,10 @@ class GroupDetailsActivity : BaseMVVMActivity<GroupDetailsBinding, GroupDetailsV
                         binding.layoutToolbar.toolbar.findViewById<ImageView>(R.id.toolbar_right_img)
                             .visibility = if (it.groupData.status == 0) View.VISIBLE else View.GONE
                         val flexboxLayoutManager = FlexboxLayoutManager(this@GroupDetailsActivity)
-                        flexboxLayoutManager.V(0)
-                        flexboxLayoutManager.W(1)
-                        flexboxLayoutManager.U(1)
-                        flexboxLayoutManager.X(0)
+                        flexboxLayoutManager.setFlexDirection(0)
+                        flexboxLayoutManager.setFlexWrap(1)
+                        flexboxLayoutManager.setAlignItems(1)
+                        flexboxLayoutManager.setJustifyContent(0)
                         binding.memberRecyclerView.layoutManager = flexboxLayoutManager
                         binding.memberRecyclerView.setHasFixedSize(true)
                         val adapter = GroupTagAdapter(this@GroupDetailsActivity).also {

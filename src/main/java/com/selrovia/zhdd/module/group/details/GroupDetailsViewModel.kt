@@ -92,7 +92,7 @@ class GroupDetailsViewModel(application: Application) : BaseToolBarViewModel(app
                     // reports.
                     getCircleDetails(groupId)
                     // false marks leaving a group; joinToGroup passes true.
-                    EventBus.getDefault().l(Event.GroupStatuesChangeEvent(false))
+                    EventBus.getDefault().post(Event.GroupStatuesChangeEvent(false))
                 }
             },
             getLifecycleProvider()
@@ -121,7 +121,7 @@ class GroupDetailsViewModel(application: Application) : BaseToolBarViewModel(app
                 override fun onSuccess(t: GroupMemberData) {
                     // Each call replaces memberData with just this page's list; pages are not
                     // merged.
-                    memberData.p(t.associationMemberList)
+                    memberData.postValue(t.associationMemberList)
                 }
             },
             getLifecycleProvider()
@@ -141,7 +141,7 @@ class GroupDetailsViewModel(application: Application) : BaseToolBarViewModel(app
                 override fun onSuccess(t: BaseResp) {
                     ToastUtils.show("加入成功")
                     getCircleDetails(groupId)
-                    EventBus.getDefault().l(Event.GroupStatuesChangeEvent(true))
+                    EventBus.getDefault().post(Event.GroupStatuesChangeEvent(true))
                 }
             },
             getLifecycleProvider()

@@ -75,7 +75,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeBinding, MemberHomeViewMod
                 // The count comes from the first row's people_number; an empty first page turns
                 // the text into "null".
                 binding.emptyView.text = it.firstOrNull()?.people_number.toString()
-                groupMemberAdapter.i0(it)
+                groupMemberAdapter.setNewInstance(it)
             } else {
                 groupMemberAdapter.addData(it)
             }

@@ -34,7 +34,7 @@ class MemberHomeViewModel(application: Application) : BaseToolBarViewModel(appli
                 // Only success is handled here, so memberData is posted only when member data
                 // arrives.
                 override fun onSuccess(data: GroupMemberData) {
-                    memberData.p(data.associationMemberList)
+                    memberData.postValue(data.associationMemberList)
                 }
             }, lifecycleProvider
         )

@@ -84,9 +84,9 @@ class GroupSquareActivity :
                     // An empty first page only switches the container state; the adapter keeps
                     // whatever rows it held before.
                     if (it.isEmpty()) {
-                        binding.containerLayout.show(f.u0.a.h.a::class.java)
+                        binding.containerLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
                     } else {
-                        binding.containerLayout.show(f.u0.a.h.c::class.java)
+                        binding.containerLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
                         // A non-empty first page replaces the adapter contents, so refresh never
                         // duplicates rows.
                         groupAdapter.setData(it, true)
@@ -96,7 +96,7 @@ class GroupSquareActivity :
                 }
                 // The argument is true only for a full page of 10 rows; any shorter page gives
                 // false.
-                binding.refreshLayout.I(it.size == 10)
+                binding.refreshLayout.setEnableLoadMore(it.size == 10)
             })
             // The view model flips refresh on a group status event. Any flip reloads page 1 of the
             // current source, whatever the new value is.

@@ -46,7 +46,7 @@ class GroupSquareViewModel(application: Application) : BaseToolBarViewModel(appl
                 override fun onSuccess(data: GroupData) {
                     // Both sources post into the same groupData, so the activity's single observer
                     // handles own groups and public groups the same way.
-                    groupData.p(data.groupDataOwn)
+                    groupData.postValue(data.groupDataOwn)
                 }
             },
             lifecycleProvider
@@ -62,7 +62,7 @@ class GroupSquareViewModel(application: Application) : BaseToolBarViewModel(appl
                 page,
                 object : BaseObserver<GroupData>() {
                     override fun onSuccess(data: GroupData) {
-                        groupData.p(data.groupData)
+                        groupData.postValue(data.groupData)
                     }
                 },
                 lifecycleProvider

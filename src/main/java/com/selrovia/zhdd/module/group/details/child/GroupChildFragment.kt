@@ -15,13 +15,13 @@ import com.selrovia.zhdd.model.vo.bean.GroupBean
 import com.selrovia.zhdd.module.group.PublicGroupAdapter
 import com.selrovia.zhdd.module.group.details.GroupDetailsActivity
 import com.selrovia.zhdd.module.group.square.GroupSquareViewModel
-import f.g0.a.b.d.a.f
-import f.g0.a.b.d.d.h
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 
 class GroupChildFragment : BaseFragment<GroupChildV2Binding, GroupSquareViewModel>(),
-    h {
+    OnRefreshLoadMoreListener {
 
     companion object Factory {
         fun create(mine: Boolean): Fragment {
@@ -61,7 +61,7 @@ class GroupChildFragment : BaseFragment<GroupChildV2Binding, GroupSquareViewMode
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerView.adapter = groupAdapter!!
         // receive refresh and load-more callbacks
-        binding.refreshLayout.O( this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener( this)
         groupAdapter!!.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<GroupBean> {
             override fun onItemClick(item: GroupBean, position: Int) {
                 val bundle = Bundle()
@@ -94,17 +94,17 @@ class GroupChildFragment : BaseFragment<GroupChildV2Binding, GroupSquareViewMode
                 if (page == 1) {
                     if (it.isEmpty()){
                         // empty state
-                        binding.containerLayout.show(a::class.java)
+                        binding.containerLayout.show(EmptyState::class.java)
                     }else{
                         // content state
-                        binding.containerLayout.show(c::class.java)
+                        binding.containerLayout.show(SuccessState::class.java)
                         groupAdapter.setData(it,true)
                     }
                 } else {
                     groupAdapter.addData(it)
                 }
                 // more pages can follow only after a full page of 10
-                binding.refreshLayout.I(it.size == 10)
+                binding.refreshLayout.setEnableLoadMore(it.size == 10)
             }
 
             refresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -127,7 +127,7 @@ class GroupChildFragment : BaseFragment<GroupChildV2Binding, GroupSquareViewMode
 
 
     // pull to refresh: reload the first page
-    override fun s(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         if (mine) {
             viewModel?.getOwnGroupData(page)
@@ -137,7 +137,7 @@ class GroupChildFragment : BaseFragment<GroupChildV2Binding, GroupSquareViewMode
     }
 
     // load the next page
-    override fun w(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the observer sees a value above 1 and
         // appends.
         page++

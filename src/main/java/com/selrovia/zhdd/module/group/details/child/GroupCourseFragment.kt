@@ -27,7 +27,7 @@ import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 import com.selrovia.zhdd.widget.Divider
 import com.zy.multistatepage.MultiStateContainer
-import f.u0.a.h.c
+import com.zy.multistatepage.state.SuccessState
 
 class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewModel>() {
     private var audioAdapter: AudioCourserIndexAdapter?=null
@@ -187,7 +187,7 @@ class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewMode
                         )
                     }else{
                         // content state
-                        requireView().findViewById<MultiStateContainer>(R.id.containerLayout).show(c::class.java)
+                        requireView().findViewById<MultiStateContainer>(R.id.containerLayout).show(SuccessState::class.java)
                     }
                 }
 

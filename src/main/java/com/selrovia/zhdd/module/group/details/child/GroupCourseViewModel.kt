@@ -40,8 +40,8 @@ class GroupCourseViewModel(application: Application) : BaseViewModel(application
             override fun onSuccess(t: CourseHomeData) {
                 // A null list is posted as an empty list, so observers never receive null from
                 // here.
-                courseData.p((t.courseList ?: arrayListOf()) as ArrayList<CourseBean>)
-                audioCourseData.p((t.audioCourseList ?: arrayListOf()) as ArrayList<CourseBean>)
+                courseData.postValue((t.courseList ?: arrayListOf()) as ArrayList<CourseBean>)
+                audioCourseData.postValue((t.audioCourseList ?: arrayListOf()) as ArrayList<CourseBean>)
                 // Set after both lists, so it holds the latest full response.
                 totalCourse.set(t)
             }

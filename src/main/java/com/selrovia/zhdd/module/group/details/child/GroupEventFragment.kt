@@ -57,7 +57,7 @@ class GroupEventFragment: BaseFragment<GroupEventBinding, GroupEventViewModel>()
             // The fragment is the lifecycle owner, so updates stop once it is destroyed.
             groupEventData.observe(this@GroupEventFragment) {
                 if (it.isEmpty()) {
-                    binding.containerLayout.e(EmptyStatePage::class.java,true) { state ->
+                    binding.containerLayout.show(EmptyStatePage::class.java,true) { state ->
                         state.showEmpty(com.just.agentweb.R.color.white)
                     }
                 } else {
@@ -65,7 +65,7 @@ class GroupEventFragment: BaseFragment<GroupEventBinding, GroupEventViewModel>()
                     // without an adapter.
                     initViewPager(it)
 
-                    binding.containerLayout.e(ContentState::class.java)
+                    binding.containerLayout.show(ContentState::class.java)
                 }
             }
         }

@@ -18,7 +18,7 @@ class GroupEventViewModel(application: Application) : BaseViewModel(application)
     fun getGroupEvent(groupId: Int) {
         EventApi().getGroupEvent(groupId, object: BaseObserver<GroupEventData>() {
             override fun onSuccess(t: GroupEventData) {
-                groupEventData.p(t.itemList)
+                groupEventData.postValue(t.itemList)
             }
         },lifecycleProvider)
     }

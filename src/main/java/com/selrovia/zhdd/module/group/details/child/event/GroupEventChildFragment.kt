@@ -31,11 +31,11 @@ import app.util3.PictureEngineFactory
 import app.util3.ShareHelper
 import app.util3.UrlConfig
 import app.history.UserSession
-import f.t.a.d.c.b_2
-import f.t.a.d.d.a
-import f.t.a.e.g_2
-import f.t.a.e.j_2
-import f.u0.a.h.c
+import com.hitomis.tilibrary.style.index.NumberIndexIndicator
+import com.hitomis.tilibrary.style.progress.ProgressPieIndicator
+import com.hitomis.tilibrary.transfer.TransferConfig
+import com.hitomis.tilibrary.transfer.Transferee
+import com.zy.multistatepage.state.SuccessState
 
 /**
  * Lists the resources of one group event, loaded page by page with pull-to-refresh and load-more.
@@ -96,7 +96,7 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
      */
     override fun initData() {
         super.initData()
-        glideManager = j_2.k(requireActivity())
+        glideManager = Transferee.getDefault(requireActivity())
         event = arguments?.getSerializable("GROUP_EVENT_DATA") as EventBean
         // Both ends are parsed as "yyyy.MM.dd HH:mm" and rewritten as "yyyy/MM/dd", joined by '-'.
         // The time of day is dropped. A missing or unparseable time falls back to the current
@@ -146,25 +146,25 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
                     // web page. Any other value does nothing.
                     when (position) {
                         0 -> {
-                            glideManager?.f()
+                            glideManager?.clear()
                             glideManager?.let {
-                                it.d(
-                                    g_2.a()
-                                        .i(a())
-                                        .g(b_2())
-                                        .f(
+                                it.apply(
+                                    TransferConfig.build()
+                                        .setProgressIndicator(ProgressPieIndicator())
+                                        .setIndexIndicator(NumberIndexIndicator())
+                                        .setImageLoader(
                                             PictureEngineFactory.createEngine(
                                                 ZddApplication.instance
                                             )
                                         )
-                                        .e(true)
-                                        .j(
+                                        .enableJustLoadHitPage(true)
+                                        .setSourceUrlList(
                                             arrayListOf(
                                                 UserSession.getInstanceLazy()
                                                     .accountInfo?.imageRootPath + markResourceBean.contentUploading
                                             )
-                                        ).a(view.findViewById<ImageView>(R.id.item_img))
-                                )?.l()
+                                        ).bindImageView(view.findViewById<ImageView>(R.id.item_img))
+                                )?.show()
                             }
                         }
                         1 -> {
@@ -284,7 +284,7 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
     }
 
     private var page = 1
-    private var glideManager: j_2? = null
+    private var glideManager: Transferee? = null
 
     /**
      * page is advanced before the request so the observer sees a value other than 1 and appends
@@ -315,7 +315,7 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
                         emptyState.setBackgroundColorRes(R.color.white)
                     }
                 } else {
-                    binding.containerLayout.show(c::class.java)
+                    binding.containerLayout.show(SuccessState::class.java)
                 }
                 groupEventMarketAdapter.setData(it, true)
             } else

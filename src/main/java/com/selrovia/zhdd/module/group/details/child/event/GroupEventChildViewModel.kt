@@ -32,7 +32,7 @@ class GroupEventChildViewModel(application: Application) : BaseViewModel(applica
         EventApi().getGroupEventResources(currentPage, pageSize,
             object : BaseObserver<GroupEventResourceData>() {
                 override fun onSuccess(data: GroupEventResourceData) {
-                    eventResource.p(data.itemList)
+                    eventResource.postValue(data.itemList)
                 }
             }, lifecycleProvider)
     }
