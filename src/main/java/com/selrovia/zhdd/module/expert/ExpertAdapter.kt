@@ -20,10 +20,10 @@ import com.selrovia.zhdd.model.vo.bean.ExpertBean
 import com.selrovia.zhdd.module.course.CourseTagAdapter
 import com.selrovia.zhdd.widget.round.RoundImageView
 import de.hdodenhof.circleimageview.CircleImageView
-import f.j.a.c.a.t.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class ExpertAdapter : BaseQuickAdapter<ExpertBean, BaseViewHolder>(R.layout.item_expert),
-    k_2 {
+    LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: ExpertBean) {
@@ -77,10 +77,10 @@ class ExpertAdapter : BaseQuickAdapter<ExpertBean, BaseViewHolder>(R.layout.item
                 )
             }
             val fr = FlexboxLayoutManager(itemView.context)
-            fr.V(0)
-            fr.W(1)
-            fr.U(1)
-            fr.X(0)
+            fr.setFlexDirection(0)
+            fr.setFlexWrap(1)
+            fr.setAlignItems(1)
+            fr.setJustifyContent(0)
             itemView.findViewById<RecyclerView>(R.id.rvFlag).layoutManager = fr
             itemView.findViewById<RecyclerView>(R.id.rvFlag).setHasFixedSize(true)
             // A new adapter on every bind keeps a recycled row from showing old tags.

@@ -69,7 +69,7 @@ class ExpertFragment : BaseImmersionFragment<ExpertBinding, ExpertViewModel>() {
 
     override fun initData() {
         super.initData()
-        smartRefreshLayout.I(false)
+        smartRefreshLayout.setEnableLoadMore(false)
         expertAdapter = ExpertAdapter()
         //从业务负责人点进来的传入id，否则传入0；与传入id相同的专家类别会被选中
         expertTypeId = arguments?.getInt("SELECTED_LIABLE", 0) ?: 0
@@ -92,18 +92,18 @@ class ExpertFragment : BaseImmersionFragment<ExpertBinding, ExpertViewModel>() {
                 )
                     .height(8.dp2px()).width(8.dp2px()).build()
             )
-        expertAdapter.J().apply {
-            v(true)
+        expertAdapter.loadMoreModule.apply {
+            isAutoLoadMore = true
             setOnLoadMoreListener {
                 // The page is advanced before the request, because the expertData observer checks
                 // pageNum to decide whether to append or replace.
                 pageNum++
                 viewModel?.searchExpert(pageNum, searchKeyword)
             }
-            x(false)
+            isEnableLoadMoreIfNotFullPage = false
         }
         //刷新
-        smartRefreshLayout.N {
+        smartRefreshLayout.setOnRefreshListener {
             // Going back to page 1 makes the next result replace the list instead of appending to
             // it.
             pageNum = 1
@@ -169,23 +169,23 @@ class ExpertFragment : BaseImmersionFragment<ExpertBinding, ExpertViewModel>() {
                 // An empty result shows the empty state only on page 1. An empty later page keeps
                 // the rows already loaded.
                 if (it.isEmpty() && pageNum == 1) {
-                    binding.container.f(f.u0.a.h.a::class.java)
+                    binding.container.show(com.zy.multistatepage.state.EmptyState::class.java)
                     expertAdapter.data.clear()
                 } else {
-                    binding.container.f(f.u0.a.h.c::class.java)
+                    binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
                 }
                 // Page 1 replaces the adapter data and later pages append to it.
                 if (pageNum == 1) {
-                    expertAdapter.i0(it)
+                    expertAdapter.setNewInstance(it)
                 } else {
-                    expertAdapter.j(it)
+                    expertAdapter.addData(it)
                 }
                 // A short page marks the end. For example, 7 of 10 ends loading, while exactly 10
                 // allows one more request.
                 if (it.size < pageSize) {
-                    expertAdapter.J().s()
+                    expertAdapter.loadMoreModule.loadMoreEnd()
                 } else {
-                    expertAdapter.J().q()
+                    expertAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
             eventData.observe(this@ExpertFragment) {

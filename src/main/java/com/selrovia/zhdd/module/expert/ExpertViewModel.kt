@@ -13,7 +13,6 @@ import com.selrovia.zhdd.model.vo.bean.ExpertBean
 import com.selrovia.zhdd.model.vo.bean.ExpertTypeBean
 import com.selrovia.zhdd.model.vo.data.ExpertTopInfoData
 import com.selrovia.zhdd.module.expert.search.ExpertSearchActivity
-import app.util4.r_2
 
 /**
  * Holds expert-page state. List results go through SingleMutableLiveData, while the top info is an
@@ -41,7 +40,7 @@ class ExpertViewModel(application: Application) : BaseViewModel(application) {
                 expertTopData.set(t)
                 // expertType is fed from the same response, so it always updates together with
                 // expertTopData.
-                expertType.p(r_2.W(t.expertType) as ArrayList<ExpertTypeBean>)
+                expertType.postValue(t.expertType.toMutableList() as ArrayList<ExpertTypeBean>)
             }
         }, lifecycleProvider)//调用自己的接口方法
 
@@ -65,7 +64,7 @@ class ExpertViewModel(application: Application) : BaseViewModel(application) {
             "",
             object : BaseObserver<ArrayList<ExpertBean>>(context.get(), true) {
                 override fun onSuccess(t: ArrayList<ExpertBean>) {
-                    expertData.p(t)
+                    expertData.postValue(t)
                 }
             },
             lifecycleProvider

@@ -14,18 +14,18 @@ import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
 import com.selrovia.zhdd.model.vo.bean.ExpertBean
 import com.selrovia.zhdd.module.expert.details.ExpertDetailsActivity
 import com.zy.multistatepage.MultiStateContainer
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
-import f.u0.a.h.a
-import f.u0.a.h.c
-import f.z.a.a.a_4
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
+import com.lzf.easyfloat.EasyFloat
 
 /**
  * Lists experts page by page and lets the user invite an expert to the team or remove one. A local
  * count of team members is shown in a floating view.
  */
 class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding?, ChooseExpertViewModel>(),
-    h_2,
+    OnRefreshLoadMoreListener,
     ChooseExpertAdapter.ChooseExpertListener {
     lateinit var chooseExpertAdapter: ChooseExpertAdapter
 
@@ -37,7 +37,7 @@ class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding?, ChooseExpert
     override fun initObservers() {
         super.initObservers()
         viewModel?.run {
-            expertData.j(this@ChooseExpertActivity) {
+            expertData.observe(this@ChooseExpertActivity) {
                 LoadingUtils.finishLoading(binding!!.refreshLayout)
                 // pageIndex 1 means a fresh load or refresh, so the list is replaced; later pages
                 // are appended.
@@ -48,12 +48,12 @@ class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding?, ChooseExpert
                 }
                 // empty result and content use different container states
                 if (it.isEmpty()) {
-                    MultiStateContainer.f(binding!!.container, a::class.java, false, null, 6, null)
+                    binding!!.container.show(EmptyState::class.java)
                 } else {
-                    MultiStateContainer.f(binding!!.container, c::class.java, false, null, 6, null)
+                    binding!!.container.show(SuccessState::class.java)
                 }
                 // Passes true only when the page came back full (10 items).
-                binding!!.refreshLayout.I(it.size == 10)
+                binding!!.refreshLayout.setEnableLoadMore(it.size == 10)
             }
         }
     }
@@ -70,10 +70,10 @@ class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding?, ChooseExpert
         expertCount = loginInfo?.user?.myExpertNum ?: 0
         chooseExpertAdapter = ChooseExpertAdapter(this, this)
         binding!!.expertList.setAdapter(chooseExpertAdapter)
-        binding!!.refreshLayout.O(this)
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(this)
         viewModel?.searchExpert(pageIndex,"")
         // The floating view shows "count/limit", e.g. "3/5".
-        a_4.a(this).f(2131558620
+        EasyFloat.with(this).setLayout(2131558620
         ) {
             floatView = it
             val countTv = it.findViewById<TextView>(R.id.positionTv)
@@ -81,7 +81,7 @@ class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding?, ChooseExpert
                 text =
                     "$expertCount" + "/" + UserSession.getInstanceLazy().getAccountInfo()?.myExpertLimitCount
             }
-        }.e(8388629, 0, 200).h()
+        }.setGravity(8388629, 0, 200).show()
 
     }
 
@@ -92,7 +92,7 @@ class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding?, ChooseExpert
     /**
      * Resets to page 1 so the observer replaces the list.
      */
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         viewModel?.searchExpert(pageIndex, "")
     }
@@ -100,7 +100,7 @@ class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding?, ChooseExpert
     /**
      * Advances the page so the observer appends the result.
      */
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageIndex++
         viewModel?.searchExpert(pageIndex, "")
     }

@@ -15,7 +15,6 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.vo.bean.ExpertBean
 import de.hdodenhof.circleimageview.CircleImageView
-import m.g0.v
 
 /**
  * Binds one ExpertBean per row. The status button and the whole row report the bean to the
@@ -48,13 +47,9 @@ class ChooseExpertAdapter(context: Context, val chooseExpertClickListener: Choos
             )
         holder.itemView.findViewById<TextView>(R.id.expertTouxian).setText(expertBean.title)
         holder.itemView.findViewById<TextView>(R.id.expertTab).setText(
-            "擅长区域：" + v.B(
-                expertBean.labels,
+            "擅长区域：" + expertBean.labels.replace(
                 ",",
-                "、",
-                false,
-                4,
-                null
+                "、"
             )
         )
         holder.itemView.findViewById<TextView>(R.id.expertNameTv).setText(expertBean.name)
@@ -78,7 +73,7 @@ class ChooseExpertAdapter(context: Context, val chooseExpertClickListener: Choos
     }
 
     class ViewHolder(itemView: View) :
-        RecyclerView.c0(itemView)
+        RecyclerView.ViewHolder(itemView)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -33,7 +33,7 @@ class ChooseExpertViewModel(application: Application) : BaseToolBarViewModel(app
             "",
             object : BaseObserver<ArrayList<ExpertBean>>(getContext().get(), true) {
                 override fun onSuccess(t: ArrayList<ExpertBean>) {
-                    expertData.p(t)
+                    expertData.postValue(t)
                 }
             },
             getLifecycleProvider()

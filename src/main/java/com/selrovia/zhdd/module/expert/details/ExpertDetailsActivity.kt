@@ -71,8 +71,8 @@ class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetai
                     }
                     Glide.with(this@ExpertDetailsActivity)
                         .load(ToastUtils.getImageUrl(UserSession.getInstance().getAccountInfo()?.imageRootPath + mEx.touxiang))
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .apply(RequestOptions.bitmapTransform(k.b.a.a.b_2(20, 15)))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(20, 15)))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(binding.headerBgIv)
                     var details = mEx.details

@@ -33,9 +33,9 @@ class ExpertDetailsViewModel(application: Application) : BaseViewModel(applicati
                     totalData.set(t)
                     // A null list is swapped for an empty one, so an empty list rather than null
                     // is posted.
-                    videoCourseData.p((t.courseList ?: ArrayList<CourseBean>()) as ArrayList<CourseBean>)
+                    videoCourseData.postValue((t.courseList ?: ArrayList<CourseBean>()) as ArrayList<CourseBean>)
 
-                    audioCourseData.p((t.audioCourseList ?: ArrayList<CourseBean>()) as ArrayList<CourseBean>)
+                    audioCourseData.postValue((t.audioCourseList ?: ArrayList<CourseBean>()) as ArrayList<CourseBean>)
                 }
             },
             getLifecycleProvider()

@@ -41,7 +41,7 @@ class ExpertSearchActivity : BaseMVVMActivity<ExpertSearchBinding, ExpertSearchV
     override fun initObservers() {
         super.initObservers()
         viewModel?.let { vm ->
-            vm.expertType.j(this) {
+            vm.expertType.observe(this) {
                 if (it.size > 8) {
                     expertFlitterAdapter.setData(it.subList(0, 7), true)
                 } else {
@@ -56,32 +56,32 @@ class ExpertSearchActivity : BaseMVVMActivity<ExpertSearchBinding, ExpertSearchV
                     vm.searchExpert(pageNumber, label, vm.content.get()?:"")
                 }
             })
-            vm.expertData.j(this) { list ->
+            vm.expertData.observe(this) { list ->
                 LoadingUtils.finishRefresh(smartRefreshLayout)
                 val container = binding.container
                 // An empty response only shows the empty state on page 1; an empty later page adds
                 // nothing and ends paging below.
                 if (list.isEmpty() && pageNumber == 1) {
                     // 加载的数据为空的时候
-                    container.f(f.u0.a.h.a::class.java)
-                    expertAdapter.z().clear()
+                    container.show(com.zy.multistatepage.state.EmptyState::class.java)
+                    expertAdapter.data.clear()
                 } else {
-                    container.f(f.u0.a.h.c::class.java)
+                    container.show(com.zy.multistatepage.state.SuccessState::class.java)
                 }
                 // This branch relies on pageNumber still holding the page that produced this
                 // response: page 1 takes one path, later pages the other.
                 if (pageNumber == 1) {
-                    expertAdapter.i0(list)
+                    expertAdapter.setNewInstance(list)
                 } else {
-                    expertAdapter.j(list)
+                    expertAdapter.addData(list)
                 }
                 // A short page marks the end: with pageSize 10, a response of 7 items takes the
                 // first branch and one of 10 the second.
                 if (list.size < pageSize) {
                     // the end of the data
-                    expertAdapter.J().s()
+                    expertAdapter.loadMoreModule.loadMoreEnd()
                 } else {
-                    expertAdapter.J().q()
+                    expertAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
         }
@@ -90,7 +90,7 @@ class ExpertSearchActivity : BaseMVVMActivity<ExpertSearchBinding, ExpertSearchV
 
     override fun initData() {
         super.initData()
-        smartRefreshLayout.I(false)
+        smartRefreshLayout.setEnableLoadMore(false)
         expertAdapter = ExpertAdapter()
         expertFlitterAdapter = ExpertFlitterAdapter(this)
         binding.expertFlitterRv.layoutManager = GridLayoutManager(this, 4)
@@ -100,12 +100,12 @@ class ExpertSearchActivity : BaseMVVMActivity<ExpertSearchBinding, ExpertSearchV
             Divider.builder().color(ContextCompat.getColor(this, R.color.item_default_bg))
                 .height(dp2px(10)).build()
         )
-        expertAdapter.J().let { loadMore ->
-            loadMore.v(true)
+        expertAdapter.loadMoreModule.let { loadMore ->
+            loadMore.isAutoLoadMore = true
             loadMore.setOnLoadMoreListener { loadMore() }
-            loadMore.x(false)
+            loadMore.isEnableLoadMoreIfNotFullPage = false
         }
-        smartRefreshLayout.N { ref -> onRefresh(ref) }
+        smartRefreshLayout.setOnRefreshListener { ref -> onRefresh(ref) }
         expertAdapter.setOnItemClickListener { adapter, view, position -> onExpertClick(adapter, view, position) }
         findViewById<RecyclerView>(R.id.expertFlitterRv).addItemDecoration(
             Divider.builder().color(ContextCompat.getColor(this, R.color.transparent))
@@ -142,7 +142,7 @@ class ExpertSearchActivity : BaseMVVMActivity<ExpertSearchBinding, ExpertSearchV
         val bundle = Bundle()
         // Uses the clicked position to pick the item whose id is passed to the details screen
         // under "EXPERT_ID".
-        bundle.putInt("EXPERT_ID", expertAdapter.z()[position].id)
+        bundle.putInt("EXPERT_ID", expertAdapter.data[position].id)
         openActivity(ExpertDetailsActivity::class.java, bundle)
     }
 

@@ -29,7 +29,7 @@ class ExpertSearchViewModel(application: Application) : BaseToolBarViewModel(app
         ExpertApi().getExpertTypes(object : BaseObserver<ExpertTopInfoData>() {
             override fun onSuccess(t: ExpertTopInfoData) {
                 // Copied into a new ArrayList before publishing.
-                expertType.p(ArrayList(t.expertType))
+                expertType.postValue(ArrayList(t.expertType))
             }
         }, getLifecycleProvider())
     }
@@ -46,7 +46,7 @@ class ExpertSearchViewModel(application: Application) : BaseToolBarViewModel(app
             name,
             object : BaseObserver<ArrayList<ExpertBean>>(getContext().get(), true) {
                 override fun onSuccess(t: ArrayList<ExpertBean>) {
-                    expertData.p(t)
+                    expertData.postValue(t)
                 }
             },
             getLifecycleProvider()

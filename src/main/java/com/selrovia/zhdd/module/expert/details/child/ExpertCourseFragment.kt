@@ -23,7 +23,7 @@ import com.selrovia.zhdd.module.course.CourseAdapter
 import com.selrovia.zhdd.module.course.details.CourseDetailsActivity
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 import com.selrovia.zhdd.widget.Divider
-import f.k0.a.g.d_2
+import com.zy.multistatepage.state.SuccessState
 
 /**
  * Shows one expert's audio and video courses. Both lists and the heading count come from a single
@@ -85,9 +85,9 @@ class ExpertCourseFragment : BaseFragment<ExpertCourseBinding, ExpertCourseViewM
                     // The empty state appears only when both lists are null or empty. One
                     // non-empty list is enough to show the content.
                     if (data?.audioCourseList.isNullOrEmpty() && data?.courseList.isNullOrEmpty()) {
-                        viewDataBinding.containerLayout.n(EmptyState::class.java)
+                        viewDataBinding.containerLayout.show(EmptyState::class.java)
                     } else {
-                        viewDataBinding.containerLayout.n(d_2::class.java)
+                        viewDataBinding.containerLayout.show(SuccessState::class.java)
                     }
                 }
             })
