@@ -116,7 +116,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
             // Any change scrolls to the top. The value itself is ignored.
             scrollToTop.addOnPropertyChangedCallback(object :Observable.OnPropertyChangedCallback(){
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    binding.scrollView.N(0,0)
+                    binding.scrollView.smoothScrollTo(0,0)
                 }
             })
 
@@ -151,7 +151,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                         binding.labelEight.text = ""
                     }
                     LoadingUtils.finishRefresh(binding.refreshLayout)
-                    binding.scrollView.N(0,0)
+                    binding.scrollView.smoothScrollTo(0,0)
                 }
             })
 
@@ -192,7 +192,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
     override fun onLazyLoad(isFirst: Boolean) {
         super.onLazyLoad(isFirst)
         if (isFirst) {
-            binding.refreshHeader.p(R.color.yellow_fff5d5, R.color.translucent)
+            binding.refreshHeader.setColorSchemeResources(R.color.yellow_fff5d5, R.color.translucent)
             val data:MutableList<LocalImageConteBean> = arrayListOf(
                 LocalImageConteBean("营销素材",0),
                 LocalImageConteBean("小店二维码",0),
@@ -227,7 +227,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
 
 
             setLoadingHandler(LoadingContext.create(requireActivity()))
-            binding.refreshLayout.I(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             workBenchMarketAdapter = WorkBenchMarketAdapter(requireActivity(),this@WorkbenchFragment)
             workBenchManagerAdapter = WorkBenchManagerAdapter(requireActivity())
 
@@ -246,7 +246,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
 
 
 
-            binding.refreshLayout.N {
+            binding.refreshLayout.setOnRefreshListener {
                 // Pull-down reloads all three sources, the same set as the initial fetch below.
                 viewModel?.getWorkBenchHome()
                 viewModel?.getUserInfo()
@@ -290,8 +290,8 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                         "小店推广"->{
                             val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
                             if(resource > 0){
-                                if (!workBenchBottomPopup.q())
-                                    workBenchBottomPopup.d0()
+                                if (!workBenchBottomPopup.isShowing())
+                                    workBenchBottomPopup.showPopupWindow()
                             }else{
                                 launchActivity(GuideVipActivity::class.java)
                             }

@@ -19,7 +19,7 @@ import com.selrovia.zhdd.model.vo.data.UserTodoData
 import com.selrovia.zhdd.model.vo.data.WorkBenchData
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 import com.selrovia.zhdd.module.workbench.sub.DataCenterActivity
-import i.a.o_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -68,7 +68,7 @@ class WorkbenchViewModel(application: Application) : BaseViewModel(application) 
     })
 
 
-    fun findShareAbility(type: Int): o_2<ShareLimitBean> {
+    fun findShareAbility(type: Int): Observable<ShareLimitBean> {
         return ToastUtils.handleResult(AppRepository().getShareLimit(type))
     }
 

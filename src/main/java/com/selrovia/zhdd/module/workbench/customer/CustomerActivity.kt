@@ -60,7 +60,7 @@ class CustomerActivity : BaseRouterActivity<CustomerBinding, CustomerViewModel>(
                 }
                 customerAdapter.notifyDataSetChanged()
                 // more pages are only expected after a full page of 10 items
-                binding.refreshLayout.I(it.size == 10)
+                binding.refreshLayout.setEnableLoadMore(it.size == 10)
             })
 
         }

@@ -26,7 +26,7 @@ class CustomerViewModel(application: Application) : BaseToolBarViewModel(applica
             position,
             object : BaseObserver<ArrayList<DataRecordBean>>() {
                 override fun onSuccess(t: ArrayList<DataRecordBean>) {
-                    mVisitorDetail.p(t)
+                    mVisitorDetail.postValue(t)
                 }
             }, lifecycleProvider
         )

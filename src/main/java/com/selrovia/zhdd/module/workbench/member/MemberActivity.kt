@@ -16,16 +16,16 @@ import app.util3.PreferenceStore
 import app.dialog.MessageDialog
 import app.state.invite.InviteStateCard
 import app.state.listener.click.ClickActionAdapter
-import e.h.k.b_2
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
-import f.u0.a.h.c
+import androidx.core.content.ContextCompat
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.SuccessState
 
 /**
  * 会员管理
  */
 class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
     var page = 1
     lateinit var vipAdapter: MemberVipAdapter
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
@@ -62,12 +62,12 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
                     1 -> {
                         vipAdapter.setData(dataList, true)
                         if (dataList.isEmpty()) {
-                            mBinding.containerLayout.e(InviteStateCard::class.java,true, ClickActionAdapter {
+                            mBinding.containerLayout.show(InviteStateCard::class.java,true, ClickActionAdapter {
                                 (it as InviteStateCard).toInvite {
                                     finish()
                                 }
                             })
-                        } else mBinding.containerLayout.e(c::class.java)
+                        } else mBinding.containerLayout.show(SuccessState::class.java)
                     }
 
                     else -> {
@@ -76,7 +76,7 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
                 }
                 // The flag passed here is true only when the page returned exactly 10 entries, so
                 // a shorter page means no further pages.
-                mBinding.refreshLayout.I(dataList.size == 10)
+                mBinding.refreshLayout.setEnableLoadMore(dataList.size == 10)
                 LoadingUtils.hide(mBinding.refreshLayout)
             }
         }
@@ -103,11 +103,11 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
         findViewById<RecyclerView>(R.id.memberRv).adapter = vipAdapter
         mBinding.recyclerView.addItemDecoration(
             Divider.builder()
-                .color(b_2.b(this, com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
+                .color(ContextCompat.getColor(this, com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
                 .size(30.dp)
                 .build()
         )
-        mBinding.refreshLayout.O(this@MemberActivity)
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this@MemberActivity)
         mViewModel?.getVisitorDetailsData(2, 1, page)
         // The dialog shows on first entry only, because showMemberTips stores the flag that this
         // check reads.
@@ -132,13 +132,13 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
         PreferenceStore.putBoolean("MEMBER_TIPS", true)
     }
 
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting page to 1 makes the observer replace the list instead of appending to it.
         page = 1
         mViewModel?.getVisitorDetailsData(2, 1, page)
     }
 
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is raised before the request, so the observer treats the result as a further page.
         page++
         mViewModel?.getVisitorDetailsData(2, 1, page)

@@ -8,7 +8,7 @@ import com.selrovia.zhdd.model.vo.bean.VisitorsBean
 import com.selrovia.zhdd.model.vo.data.MemberData
 import app.api.BrowsingApi
 import app.core.main.network.observer.BaseObserver
-import e.h.k.b_2
+import androidx.core.content.ContextCompat
 
 class MemberViewModel(application: Application):
     BaseToolBarViewModel(application) {
@@ -32,7 +32,7 @@ class MemberViewModel(application: Application):
         observable.loadMemberList(type,status,page,object : BaseObserver<MemberData>() {
             override fun onSuccess(t: MemberData) {
                 // The list is posted before mVisitorData is set.
-                mVisitorDetail.p(t.list.toMutableList() as ArrayList<VisitorsBean>)
+                mVisitorDetail.postValue(t.list.toMutableList() as ArrayList<VisitorsBean>)
                 mVisitorData.set(t)
             }
 
@@ -48,8 +48,8 @@ class MemberViewModel(application: Application):
     override fun onCreate() {
         super.onCreate()
         toolBarData.titleText = "会员管理"
-        toolBarData.leftImg = b_2.d(context.get()!!, 2131230832);
-        toolBarData.subImg = b_2.d(context.get()!!,2131231345);
+        toolBarData.leftImg = ContextCompat.getDrawable(context.get()!!, 2131230832);
+        toolBarData.subImg = ContextCompat.getDrawable(context.get()!!,2131231345);
         toolBarData.rightText = "使用说明"
     }
 }

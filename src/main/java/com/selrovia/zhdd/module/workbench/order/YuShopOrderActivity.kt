@@ -11,7 +11,7 @@ import com.selrovia.zhdd.databinding.YuShopOrderBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import f.u0.a.h.c
+import com.zy.multistatepage.state.SuccessState
 
 @Route(path = "/app/activity/YuShopOrderActivity")
 class YuShopOrderActivity : BaseRouterActivity<YuShopOrderBinding, YuShopOrderViewModel>(), OnRefreshLoadMoreListener {
@@ -48,7 +48,7 @@ class YuShopOrderActivity : BaseRouterActivity<YuShopOrderBinding, YuShopOrderVi
                     it.setBackgroundColor(R.color.transparent)
                 }
             } else {
-                binding.containerLayout.show(c::class.java)
+                binding.containerLayout.show(SuccessState::class.java)
             }
 
             if (pageNo == 1) {

@@ -13,8 +13,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.BusinessSchoolBinding
-import f.j0.a.b_2
-import i.a.f_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.Flowable
 import java.io.File
 
 class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessSchoolViewModel>() {
@@ -73,35 +73,35 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
 
     @SuppressLint("CheckResult")
     fun pickImage(selectType: Int, i: Int, openCrop: Boolean, circleCrop: Boolean) {
-        b_2(this).o(
+        RxPermissions(this).request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
-        ).w { b: Boolean ->
+        ).subscribe { b: Boolean ->
             if (b) {
                 // opens the image picker; the result comes back in onActivityResult with selectType
-                f.a0.a.a.a(this)
-                    .a(f.a0.c.a.i(), true)
-                    .m(2131951887)
-                    .c(false)
-                    .h(openCrop)
-                    .g(circleCrop)
-                    .i(i)
-                    .a(true)
-                    .b(f.a0.r.a(true, f.a0.z.g_2.a.c(this) + ".fileprovider"))
-                    .n(0.6f)
-                    .l(3)
-                    .e(0)
-                    .j(1)
-                    .f(ImageLoaderImpl())
-                    .k { params, view ->
+                com.zhihu.matisse.Matisse.from(this)
+                    .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                    .theme(2131951887)
+                    .countable(false)
+                    .isCrop(openCrop)
+                    .isCircleCrop(circleCrop)
+                    .maxSelectable(i)
+                    .capture(true)
+                    .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, f.a0.z.g_2.a.c(this) + ".fileprovider"))
+                    .thumbnailScale(0.6f)
+                    .spanCount(3)
+                    .gridExpectedSize(0)
+                    .restrictOrientation(1)
+                    .imageEngine(ImageLoaderImpl())
+                    .setStatusBarFuture { params, view ->
                         ImmersionBar.with(params)?.run {
                             statusBarDarkFont(false)
                             view?.let { titleBar(it) }
                             init()
                         }
                     }
-                    .d(selectType)
+                    .forResult(selectType)
             }
         }
     }
@@ -134,7 +134,7 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
                 // school banner image
                 344865 -> {
                     this.requestCode = 344865
-                    val selectedPhotos = data.let { f.a0.a.a.d(it) }
+                    val selectedPhotos = data.let { com.zhihu.matisse.Matisse.obtainResult(it) }
                     val selectedPaths = selectedPhotos
                         ?.map {
                             FilePathUtils.instance.getRealPathFromUriAbove29(this, it)
@@ -149,7 +149,7 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
                 // QR code image
                 74565 -> {
                     this.requestCode = 74565
-                    val selectedPhotos = data.let { f.a0.a.a.d(it) }
+                    val selectedPhotos = data.let { com.zhihu.matisse.Matisse.obtainResult(it) }
                     val selectedPaths = selectedPhotos
                         ?.map {
                             FilePathUtils.instance.getRealPathFromUriAbove29(this, it)
@@ -174,28 +174,28 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
             74565 -> {
                 this.requestCode = 74565
                 // A null field becomes "", which gives a one-element list.
-                f_2.p(listOf(viewModel?.uploadedQrCodeUrl?.get() ?: ""))
-                    .u { path ->
-                        val compressedimg: List<File> = x.a.a.e_2.l(this).n(path).i()
+                Flowable.fromIterable(listOf(viewModel?.uploadedQrCodeUrl?.get() ?: ""))
+                    .map { path ->
+                        val compressedimg: List<File> = top.zibin.luban.Luban.with(this).load(path).get()
                         compressedimg
                     }
-                    .H(i.a.l0.a.b())
-                    .v(i.a.c0.c.a.a())
-                    .C { files: List<File> ->
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { files: List<File> ->
                         uploadFiles(files as ArrayList<File>)
                     }
             }
             344865 -> {
                 this.requestCode = 344865
-                f_2.p(listOf(viewModel?.uploadedBannerUrl?.get() ?: ""))
-                    .u { path ->
-                        x.a.a.e_2.l(this)
-                            .n(path)
-                            .i()
+                Flowable.fromIterable(listOf(viewModel?.uploadedBannerUrl?.get() ?: ""))
+                    .map { path ->
+                        top.zibin.luban.Luban.with(this)
+                            .load(path)
+                            .get()
                     }
-                    .H(i.a.l0.a.b())
-                    .v(i.a.c0.c.a.a())
-                    .C { files: List<File> ->
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { files: List<File> ->
                         uploadFiles(files as ArrayList<File>)
                     }
 
@@ -205,10 +205,10 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
 
     @SuppressLint("CheckResult")
     fun uploadFiles(files: ArrayList<File>) {
-        f_2.p(files)
-            .H(i.a.l0.a.b())
-            .v(i.a.c0.c.a.a())
-            .C { file: File ->
+        Flowable.fromIterable(files)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { file: File ->
 
                 val path = file.absolutePath
                 // For "/d/photo.jpg", postfix is "jpg", ext is ".jpg" and name becomes

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.model.vo.bean.DataRecordBean
 import de.hdodenhof.circleimageview.CircleImageView
-import f.j.a.c.a.t.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class AutoLoadDataCenterRecordAdapter(dataRecordBeans: ArrayList<DataRecordBean>, val onClickListener : ItemClickListener) :
     BaseMultiItemQuickAdapter<DataRecordBean,BaseViewHolder>(dataRecordBeans),
-    k_2 {
+    LoadMoreModule {
 
     init {
         // Each type maps to the same layout resource that DataCenterRecordAdapter inflates for it,

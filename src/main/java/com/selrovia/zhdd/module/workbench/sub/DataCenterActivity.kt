@@ -35,7 +35,7 @@ import com.selrovia.zhdd.module.workbench.details.visitor.VisitorDetailsActivity
 import com.selrovia.zhdd.widget.LineMarkerView
 import com.selrovia.zhdd.widget.pop.DataCenterTipsPopup
 
-import f.u0.a.h.c
+import com.zy.multistatepage.state.SuccessState
 
 import kotlinx.android.synthetic.main.data_center.*
 
@@ -79,8 +79,8 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Every change builds a new popup rather than reusing one.
                 val tipsPopup: BasePopupWindow = DataCenterTipsPopup(this@DataCenterActivity)
-                tipsPopup.a0(49)
-                tipsPopup.e0(binding.tipsView)
+                tipsPopup.setPopupGravity(49)
+                tipsPopup.showPopupWindow(binding.tipsView)
             }
         })
 
@@ -88,10 +88,10 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
 
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (hidden) {
-                    binding?.appBarLayout?.n(false, true)
+                    binding?.appBarLayout?.setExpanded(false, true)
                 } else {
                     charLayout.visibility = View.VISIBLE
-                    binding?.appBarLayout?.n(true, true)
+                    binding?.appBarLayout?.setExpanded(true, true)
                 }
             }
         })
@@ -124,23 +124,23 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
             // Only the first page decides the empty state. A later page that comes back empty
             // leaves the current rows and state as they are.
             if (pageNo == 1) {
-                mineCustomerAdapter.i0(it)
+                mineCustomerAdapter.setNewInstance(it)
                 if (it.isEmpty()) {
-                    binding?.container?.e(EmptyStatePage::class.java, true) { page ->
+                    binding?.container?.show(EmptyStatePage::class.java, true) { page ->
                         page.setContent(R.color.white, "暂无数据～")
                     }
                 } else {
-                    binding?.container?.e(c::class.java)
+                    binding?.container?.show(SuccessState::class.java)
                 }
             } else {
-                mineCustomerAdapter.j(it)
+                mineCustomerAdapter.addData(it)
             }
 
             binding?.refreshLayout?.setRefreshing(false)
-            mineCustomerAdapter.J()?.q()
+            mineCustomerAdapter.loadMoreModule?.loadMoreComplete()
             // A page of exactly 10 records counts as full. Any shorter page, including an empty
             // one, gives false here.
-            mineCustomerAdapter.J()?.w(it.size == 10)
+            mineCustomerAdapter.loadMoreModule?.isEnableLoadMore = it.size == 10
         }
     }
 
@@ -154,7 +154,7 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
                 viewModel?.getVisitorDetailsData(sortKey, centerType, dayRange, pageNo)
             }
 
-            it.appBarLayout.n(true, false)
+            it.appBarLayout.setExpanded(true, false)
 
             it.recyclerView.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
@@ -175,11 +175,11 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
             sortKey = "frequency"
             pageNo = 1
             // The list is scrolled back only when it has rows.
-            if (mineCustomerAdapter.z().size > 0) {
+            if (mineCustomerAdapter.data.size > 0) {
                 viewRv.scrollToPosition(0)
             }
-            if (mineCustomerAdapter.z().size > 0) {
-                binding?.appBarLayout?.n(true, false)
+            if (mineCustomerAdapter.data.size > 0) {
+                binding?.appBarLayout?.setExpanded(true, false)
             }
             binding?.frequencySortText?.setTextColor(Color.parseColor("#333333"))
             binding?.timeSortText?.setTextColor(Color.parseColor("#999999"))
@@ -189,11 +189,11 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
         binding?.timeSortText?.setOnClickListener {
             sortKey = "updateTime"
             pageNo = 1
-            if (mineCustomerAdapter.z().size > 0) {
+            if (mineCustomerAdapter.data.size > 0) {
                 viewRv.scrollToPosition(0)
             }
-            if (mineCustomerAdapter.z().size > 0) {
-                binding?.appBarLayout?.n(true, false)
+            if (mineCustomerAdapter.data.size > 0) {
+                binding?.appBarLayout?.setExpanded(true, false)
             }
             binding?.frequencySortText?.setTextColor(Color.parseColor("#999999"))
             binding?.timeSortText?.setTextColor(Color.parseColor("#333333"))
@@ -234,15 +234,15 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
                 }
             })
 
-        mineCustomerAdapter.J()?.apply {
-            v(true)
+        mineCustomerAdapter.loadMoreModule?.apply {
+            isAutoLoadMore = true
             setOnLoadMoreListener {
                 // pageNo is raised before the request. Refresh, sort, range and type changes all
                 // reset it to 1.
                 pageNo += 1
                 viewModel?.getVisitorDetailsData(sortKey, centerType, dayRange, pageNo)
             }
-            x(false)
+            isEnableLoadMoreIfNotFullPage = false
         }
         viewRv.adapter = mineCustomerAdapter
         viewRv.layoutManager = LinearLayoutManager(this)
@@ -268,11 +268,11 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
                     dayRange = 0    // 累计
                 }
             }
-            if (mineCustomerAdapter.z().size > 0) {
+            if (mineCustomerAdapter.data.size > 0) {
                 viewRv.scrollToPosition(0)
             }
-            if (mineCustomerAdapter.z().size > 0) {
-                binding?.appBarLayout?.n(true, false)
+            if (mineCustomerAdapter.data.size > 0) {
+                binding?.appBarLayout?.setExpanded(true, false)
             }
             // pageNo must be back at 1 before the request. Otherwise the new range would load from
             // the page reached by load-more.
@@ -316,11 +316,11 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
             }
         }
 
-        if (mineCustomerAdapter.z().size > 0) {
+        if (mineCustomerAdapter.data.size > 0) {
             viewRv.scrollToPosition(0)
         }
-        if (mineCustomerAdapter.z().size > 0) {
-            binding?.appBarLayout?.n(true, false)
+        if (mineCustomerAdapter.data.size > 0) {
+            binding?.appBarLayout?.setExpanded(true, false)
         }
         // A type change fetches both the chart and page 1 of the details, using the current
         // dayRange.
@@ -330,18 +330,18 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
 
     @Override
     override fun onValueSelected(e: Entry?, h: Highlight?) {
-        "----" + e?.a()
+        "----" + e?.getData()
     }
 
     @Override
     override fun onNothingSelected() {
-        chart.o(0F, 0)
+        chart.highlightValue(0F, 0)
     }
 
     private fun setupChart() {
         chart.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        chart.description.g(false)
-        chart.legend.g(false)
+        chart.description.setEnabled(false)
+        chart.legend.setEnabled(false)
         chart.setTouchEnabled(true)
         chart.setOnChartValueSelectedListener(this)
         chart.setDrawGridBackground(false)
@@ -362,13 +362,13 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
 
         val xAxis = chart.xAxis
         xAxis?.setPosition(XAxis.XAxisPosition.BOTTOM) //设置x轴的位置
-        xAxis?.J(7)
-        xAxis?.G(false)
-        xAxis?.h(Color.parseColor("#999999"))
-        xAxis?.i(10F)
-        xAxis?.H(1f)
+        xAxis?.setLabelCount(7)
+        xAxis?.setDrawGridLines(false)
+        xAxis?.setTextColor(Color.parseColor("#999999"))
+        xAxis?.setTextSize(10F)
+        xAxis?.setGranularity(1f)
         xAxis?.H = 1f
-        xAxis?.I(true)
+        xAxis?.setGranularityEnabled(true)
 
         xAxis?.setValueFormatter(object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
@@ -388,14 +388,14 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
         })
 
         val axisLeft = chart.axisLeft
-        chart.axisRight.g(false)
-        axisLeft?.F(false)
-        axisLeft?.h(Color.parseColor("#999999"))
-        axisLeft?.i(10F)
-        axisLeft?.H(1f)
-        axisLeft?.I(true)
+        chart.axisRight.setEnabled(false)
+        axisLeft?.setDrawAxisLine(false)
+        axisLeft?.setTextColor(Color.parseColor("#999999"))
+        axisLeft?.setTextSize(10F)
+        axisLeft?.setGranularity(1f)
+        axisLeft?.setGranularityEnabled(true)
 
-        axisLeft?.k(10f, 10f, 0f)
+        axisLeft?.enableGridDashedLine(10f, 10f, 0f)
 
         chart.legend.setForm(
             Legend.LegendForm.LINE
@@ -421,35 +421,35 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
         // replaced. The styling in the else branch is applied on the first draw only, so a style
         // change there does not reach a chart that has already been drawn.
         if (chart.data != null &&
-            chart.data.e() > 0
+            chart.data.getDataSetCount() > 0
         ) {
-            lineDataSet = (chart.data.d(0) as LineDataSet)
-            lineDataSet?.f1(values)
-            lineDataSet?.S0()
+            lineDataSet = (chart.data.getDataSetByIndex(0) as LineDataSet)
+            lineDataSet?.setValues(values)
+            lineDataSet?.notifyDataSetChanged()
 
-            chart.data.r()
-            chart.w()
+            chart.data.notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             lineDataSet = LineDataSet(values, "")
-            lineDataSet?.V0(false)
-            lineDataSet?.n1(false)
+            lineDataSet?.setDrawIcons(false)
+            lineDataSet?.setDrawCircles(false)
             lineDataSet?.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)    //设置曲线模式
-            lineDataSet?.U0(Color.parseColor("#FDCF00"))
-            lineDataSet?.l1(1.5f)
-            lineDataSet?.m1(false)
-            lineDataSet?.W0(false)
-            lineDataSet?.Y0(1f)
+            lineDataSet?.setColor(Color.parseColor("#FDCF00"))
+            lineDataSet?.setLineWidth(1.5f)
+            lineDataSet?.setDrawCircleHole(false)
+            lineDataSet?.setDrawValues(false)
+            lineDataSet?.setFormLineWidth(1f)
             // The dash pattern is 10 px on and 5 px off.
-            lineDataSet?.X0(DashPathEffect(floatArrayOf(10f, 5f), 0f))
-            lineDataSet?.Z0(15f)
-            lineDataSet?.a1(9f)
-            lineDataSet?.h1(10f, 5f, 0f)
-            lineDataSet?.i1(true)
-            if (Utils.s() >= 18) {
+            lineDataSet?.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
+            lineDataSet?.setFormSize(15f)
+            lineDataSet?.setValueTextSize(9f)
+            lineDataSet?.enableDashedHighlightLine(10f, 5f, 0f)
+            lineDataSet?.setDrawFilled(true)
+            if (Utils.getSDKInt() >= 18) {
                 val drawable = ContextCompat.getDrawable(this, R.drawable.linechart_marker_fill)
-                lineDataSet?.k1(drawable)
+                lineDataSet?.setFillDrawable(drawable)
             } else {
-                lineDataSet?.j1(Color.BLACK)
+                lineDataSet?.setFillColor(Color.BLACK)
             }
 
             val dataSets = ArrayList<ILineDataSet>()
@@ -461,10 +461,10 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
 
         // Precondition: values must not be empty. last() throws on an empty list, so the chart
         // line must never be drawn from an empty list.
-        chart.o(values.last().h(), 0)
+        chart.highlightValue(values.last().getX(), 0)
     }
 
     fun animateChartIn(size: Int) {
-        chart.f(500)
+        chart.animateX(500)
     }
 }

@@ -14,14 +14,14 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.InComeRecordBinding
 import com.selrovia.zhdd.model.vo.bean.BalanceRecordBean
 import com.selrovia.zhdd.widget.Divider
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
-import f.u0.a.h.c
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.SuccessState
 
 /**
  * s goes back to page 1 and w moves on one page. Both request records again.
  */
-class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewModel>(), h_2 {
+class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewModel>(), OnRefreshLoadMoreListener {
     /**
      * Pages count from 1. Page 1 replaces the list and later pages are appended.
      */
@@ -51,18 +51,18 @@ class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewM
             // Only a page 1 response decides between the empty state and the content view.
             if (pageNumber == 1) {
                 if (notes.isEmpty()) {
-                    binding.contentLayout.e(EmptyStatePage::class.java, true) { bg: EmptyStatePage ->
+                    binding.contentLayout.show(EmptyStatePage::class.java, true) { bg: EmptyStatePage ->
                         bg.showEmpty(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                     }
                 } else {
-                    binding.contentLayout.e(c::class.java)
+                    binding.contentLayout.show(SuccessState::class.java)
                 }
                 incomeRecordAdapter.setData(notes, true)
             } else {
                 incomeRecordAdapter.addData(notes)
             }
             // A full page means more records may follow
-            binding.refreshLayout.I(notes.size == 10)
+            binding.refreshLayout.setEnableLoadMore(notes.size == 10)
         }
     }
 
@@ -75,20 +75,20 @@ class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewM
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerView.adapter = incomeRecordAdapter
         binding.recyclerView.addItemDecoration(Divider.builder().color(Color.WHITE).height(ToastUtils.dp2px(10)).build())
-        binding.refreshLayout.O(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         if (viewModel != null) {
             viewModel!!.getUserWalletRecord(pageNumber)
         }
     }
 
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNumber = 1
         if (viewModel != null) {
             viewModel!!.getUserWalletRecord(pageNumber)
         }
     }
 
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, whatever the result. After page 2, the next call
         // asks for page 3.
         pageNumber += 1

@@ -24,9 +24,9 @@ class IncomeRecordViewModel(application: Application) : BaseViewModel(applicatio
                 // A null list becomes an empty one, so the observer still runs and page 1 shows
                 // the empty state. Each response goes into a new ArrayList.
                 if (t.incomeBreakdownBOS !== null) {
-                    incomeData.p(ArrayList<BalanceRecordBean?>(t.incomeBreakdownBOS))
+                    incomeData.postValue(ArrayList<BalanceRecordBean?>(t.incomeBreakdownBOS))
                 } else {
-                    incomeData.p(ArrayList<BalanceRecordBean?>())
+                    incomeData.postValue(ArrayList<BalanceRecordBean?>())
                 }
             }
         }, lifecycleProvider)

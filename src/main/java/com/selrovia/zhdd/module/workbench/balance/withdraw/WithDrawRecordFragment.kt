@@ -13,15 +13,15 @@ import com.selrovia.core.ui.fragment.LazyFragment
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.WithDrawRecordBinding
 import com.selrovia.zhdd.widget.Divider
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
-import f.u0.a.h.c
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.SuccessState
 
 /**
  * Paged withdrawal-record list. page holds the last requested page, starting at 1.
  */
 class WithDrawRecordFragment :
-    LazyFragment<WithDrawRecordBinding, WithDrawRecordViewModel>(), h_2 {
+    LazyFragment<WithDrawRecordBinding, WithDrawRecordViewModel>(), OnRefreshLoadMoreListener {
 
     var page: Int = 1
     lateinit var withDrawRecordAdapter: WithDrawRecordAdapter
@@ -73,14 +73,14 @@ class WithDrawRecordFragment :
                         state.setBackgroundColor(R.color.transparent)
                     }
                 } else {
-                    binding.contentLayout.show(c::class.java)
+                    binding.contentLayout.show(SuccessState::class.java)
                     withDrawRecordAdapter.setData(it, true)
                 }
             } else {
                 withDrawRecordAdapter.addData(it)
             }
             // A full page means more records may follow
-            binding.refreshLayout.I(it.size == 10)
+            binding.refreshLayout.setEnableLoadMore(it.size == 10)
         }
     }
 
@@ -88,7 +88,7 @@ class WithDrawRecordFragment :
         super.onLazyLoad(visible)
         userVisible4 = visible
         if (visible) {
-            binding.refreshLayout.O(this)
+            binding.refreshLayout.setOnRefreshLoadMoreListener(this)
             binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             // The adapter is assigned before the first fetch, which setData and addData in the
             // observer depend on.
@@ -101,13 +101,13 @@ class WithDrawRecordFragment :
         }
     }
 
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Going back to page 1 makes the observer replace the list instead of appending.
         page = 1
         viewModel?.getUserWalletRecord(page)
     }
 
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request. With the 10-record full page checked in the
         // observer, page 3 covers records 21–30.
         page++

@@ -16,10 +16,10 @@ import com.selrovia.zhdd.model.vo.bean.DataRecordBean
 import com.selrovia.zhdd.module.workbench.details.visitor.VisitorDetailsActivity
 import com.selrovia.zhdd.module.workbench.sub.DataCenterRecordAdapter
 import com.selrovia.zhdd.widget.pop.DataCenterTipsPopup
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -28,7 +28,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class ResourceVisitCountFragment :
     LazyFragment<ResourceVisitCountBinding, ResourceVisitCountViewModel>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
 
     override fun getLayoutId(
         inflater: LayoutInflater,
@@ -71,8 +71,8 @@ class ResourceVisitCountFragment :
             tips.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val popupWindow: BasePopupWindow = DataCenterTipsPopup(requireActivity())
-                    popupWindow.a0(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
-                    popupWindow.e0(mBinding.tipsLayout)
+                    popupWindow.setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+                    popupWindow.showPopupWindow(mBinding.tipsLayout)
                 }
             })
             resourceData.observe(this@ResourceVisitCountFragment, {
@@ -85,16 +85,16 @@ class ResourceVisitCountFragment :
                 if (it.isNullOrEmpty().not()) {
                     // Page 1 replaces the adapter contents; later pages are appended.
                     if (page == 1) {
-                        mBinding.containerLayout.f(c::class.java)
+                        mBinding.containerLayout.show(SuccessState::class.java)
                         mineCustomerAdapter.setData(it, true)
                     } else {
                         mineCustomerAdapter.addData(it)
                     }
                 } else {
-                    mBinding.containerLayout.f(a::class.java)
+                    mBinding.containerLayout.show(EmptyState::class.java)
                 }
                 // A full page of 10 items means more may follow
-                mBinding.refreshLayout.I(it.size == 10)
+                mBinding.refreshLayout.setEnableLoadMore(it.size == 10)
             })
         }
     }
@@ -106,7 +106,7 @@ class ResourceVisitCountFragment :
     override fun onLazyLoad(isFragmentVisible: Boolean) {
         super.onLazyLoad(isFragmentVisible)
         if (isFragmentVisible) {
-            mBinding.refreshLayout.O(this)
+            mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
             mBinding.titleText.setOnClickListener {
                 onFrequencyClick(it)
             }
@@ -166,7 +166,7 @@ class ResourceVisitCountFragment :
     /**
      * Restarts from page 1 with the current sort field.
      */
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         mViewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
     }
@@ -174,7 +174,7 @@ class ResourceVisitCountFragment :
     /**
      * The next page is appended because page is now above 1.
      */
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
         mViewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
     }

@@ -41,7 +41,7 @@ class ResourceVisitCountViewModel(application: Application) : BaseViewModel(appl
             centerType, groupByName, groupBySort,
             resourceId, page, object : BaseObserver<ResVisitData>() {
                 override fun onSuccess(t: ResVisitData) {
-                    resourceData.p(t.visitsList)
+                    resourceData.postValue(t.visitsList)
                 }
             }, lifecycleProvider
         )

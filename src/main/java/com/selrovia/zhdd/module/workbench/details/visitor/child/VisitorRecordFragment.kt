@@ -17,15 +17,15 @@ import com.selrovia.zhdd.module.workbench.details.resource.ResourceViewDetailsAc
 import com.selrovia.zhdd.module.workbench.sub.DataCenterRecordAdapter
 import com.selrovia.zhdd.widget.pop.DataCenterTipsPopup
 import com.zy.multistatepage.MultiStateContainer
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 import razerdp.basepopup.BasePopupWindow
 
 class VisitorRecordFragment :
     BaseFragment<VisitorRecordChildBinding, VisitorRecordViewModel>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
     lateinit var dataCenterRecordAdapter: DataCenterRecordAdapter
 
     //访问类型
@@ -44,8 +44,8 @@ class VisitorRecordFragment :
             it.tips.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val popupWindow: BasePopupWindow = DataCenterTipsPopup(requireActivity())
-                    popupWindow.a0(Gravity.TOP or Gravity.CENTER)
-                    popupWindow.e0(binding.sortBar)
+                    popupWindow.setPopupGravity(Gravity.TOP or Gravity.CENTER)
+                    popupWindow.showPopupWindow(binding.sortBar)
                 }
             })
             it.visitRecordListData.observe(this) { list ->
@@ -60,19 +60,19 @@ class VisitorRecordFragment :
                         // Page 1 replaces the adapter contents and switches to the content state.
                         // Later pages are appended to the rows already shown.
                         if (page == 1) {
-                            MultiStateContainer.f(binding.containerLayout, c::class.java, false, null, 6, null)
+                            binding.containerLayout.show(SuccessState::class.java)
                             dataCenterRecordAdapter.setData(list, true)
                         } else {
                             dataCenterRecordAdapter.addData(list)
                         }
 
                     } else {
-                        // An empty or null response switches the container to the `a` state,
+                        // An empty or null response switches the container to the empty state,
                         // whatever page was requested.
-                        MultiStateContainer.f(binding.containerLayout, a::class.java, false, null, 6, null)
+                        binding.containerLayout.show(EmptyState::class.java)
                     }
                     //满一页（10 条）时为 true
-                    smart.I(list.size == 10)
+                    smart.setEnableLoadMore(list.size == 10)
                 }
 
 
@@ -82,7 +82,7 @@ class VisitorRecordFragment :
 
     override fun initData() {
         super.initData()
-        binding.refreshLayout.O(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         dataCenterRecordAdapter = DataCenterRecordAdapter(
             requireActivity(),
@@ -157,7 +157,7 @@ class VisitorRecordFragment :
      * 刷新数据
      *@param refreshLayout 加载布局
      */
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh keeps the current sort field and reloads from page 1.
         page = 1
         viewModel?.getVisitorHomePage(visitType, openId, sortField, "DESC", page)
@@ -167,7 +167,7 @@ class VisitorRecordFragment :
      * 加载更多
      *@param refreshLayout 加载布局
      */
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Page is advanced before the request, so the response is treated as a later page and
         // appended.
         page++

@@ -44,7 +44,7 @@ class VisitorRecordViewModel(application: Application) : BaseToolBarViewModel(ap
                 override fun onSuccess(t: VisitorRecordData) {
                     // The page's items are copied into a new list. The fragment decides whether to
                     // replace or append based on its own page counter.
-                    visitRecordListData.p(ArrayList(t.visitsList))
+                    visitRecordListData.postValue(ArrayList(t.visitsList))
                     // Visit type 1 counts records. Every other type counts materials visited.
                     if (visitType == 1) {
                         visitsCount.set("共有${t.visitsCount}条数据")
