@@ -20,11 +20,11 @@ class YouLiaoViewModel(application: Application) : BaseViewModel(application) {
                 super.onError2(apiException)
                 // Failure still hands tabData a value, an empty list, so observers react instead
                 // of waiting.
-                tabData.p(arrayListOf())
+                tabData.postValue(arrayListOf())
             }
 
             override fun onSuccess(t: ArrayList<ShopTabBean>) {
-                tabData.p(t)
+                tabData.postValue(t)
             }
         }, lifecycleProvider)
     }

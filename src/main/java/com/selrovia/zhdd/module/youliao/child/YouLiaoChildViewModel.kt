@@ -9,7 +9,6 @@ import app.http.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
 import com.selrovia.zhdd.model.vo.data.ShopProductData
-import app.util4.r_2
 
 /**
  * Each LiveData and field is created lazily by its factory on first access, so one instance serves
@@ -39,7 +38,7 @@ class YouLiaoChildViewModel constructor(application: Application) : BaseViewMode
         // lifecycleProvider.
         ShopApi().loadShopProducts(mType, object : BaseObserver<ArrayList<ShopProductData>>() {
             override fun onSuccess(t: ArrayList<ShopProductData>) {
-                shopProductData.p(t)
+                shopProductData.postValue(t)
             }
         },lifecycleProvider)
     }
@@ -52,9 +51,9 @@ class YouLiaoChildViewModel constructor(application: Application) : BaseViewMode
         // Only onSuccess is overridden, so failures are left to BaseObserver's own handling.
         CourseRepository().getBanners(moduleId, object :BaseObserver<ArrayList<BannerJumpBean>>(){
             override fun onSuccess(t: ArrayList<BannerJumpBean>) {
-               // The result of r_2.W is cast to ArrayList, so any other list type throws
+               // The result of toMutableList is cast to ArrayList, so any other list type throws
                // ClassCastException here.
-               this@YouLiaoChildViewModel.bannerData.p(r_2.W(t) as ArrayList<BannerJumpBean>)
+               this@YouLiaoChildViewModel.bannerData.postValue(t.toMutableList() as ArrayList<BannerJumpBean>)
             }
 
         },this.lifecycleProvider)

@@ -113,7 +113,7 @@ class YouLiaoEventChildAdapter() :
         }
     }
 
-    class ViewHolder protected constructor() : RecyclerView.c0(null)
+    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null)
 
 
     /**

@@ -26,8 +26,8 @@ import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 import app.shared.base.ext.getFileExtension
 import app.shared.base.ext.toLoadUrl
 import app.history.UserSession
@@ -78,20 +78,20 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
                     }
 
                     if (it.isNotEmpty()) {
-                        binding.container.show(c::class.java)
-                        childAdapter.e0(it)
+                        binding.container.show(SuccessState::class.java)
+                        childAdapter.setList(it)
                     } else {
                         // An empty first page shows the empty-state view instead of the list.
-                        binding.container.show(a::class.java)
+                        binding.container.show(EmptyState::class.java)
                     }
                 } else {
-                    childAdapter.j(it)
+                    childAdapter.addData(it)
                 }
 
                 childAdapter.notifyDataSetChanged()
 
                 // The flag passed here is true only when the batch had exactly 10 rows.
-                binding.refreshLayout.I(it.size == 10)
+                binding.refreshLayout.setEnableLoadMore(it.size == 10)
             }
 
             bannerData.observe(this@YouLiaoEventFragment) {
@@ -257,7 +257,7 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
         super.onLazyLoad(isVisibleToUser)
         if (isVisibleToUser) {
             // Setup runs only once the page becomes visible to the user.
-            binding.header.p(2131099950, 2131099940)
+            binding.header.setColorSchemeResources(2131099950, 2131099940)
 
 
             // Reads the key written by newInstance. It stays null when the fragment was created
@@ -267,7 +267,7 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
             mBanner = binding.banner as Banner<BannerJumpBean, BannerCostumeAdapter<BannerJumpBean>>
             mBanner.setBannerGalleryEffect(5, 10)
 
-            binding.refreshLayout.O(this)
+            binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
             childAdapter = YouLiaoEventChildAdapter()
 
@@ -276,12 +276,12 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = childAdapter
 
-            binding.refreshLayout.I(false)
-            binding.refreshLayout.N(this)
+            binding.refreshLayout.setEnableLoadMore(false)
+            binding.refreshLayout.setOnRefreshListener(this)
 
             binding.recyclerView.addItemDecoration(GridSectionAverageGapItemDecoration(10f, 10f, 15f, 0f))
             childAdapter.setOnItemClickListener { adapter, view, position ->
-                val item = childAdapter.z()[position] as EventBean
+                val item = childAdapter.data[position] as EventBean
                 launchActivity(EventDetailsActivity::class.java, Bundle().apply {
                     putInt("EVENT_ID", item.id ?: 0)
                     putBoolean("EVENT_MANAGE", false)

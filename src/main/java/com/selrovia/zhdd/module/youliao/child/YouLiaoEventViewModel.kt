@@ -9,7 +9,6 @@ import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
 import com.selrovia.zhdd.model.vo.bean.EventBean
-import app.util4.r_2
 
 class YouLiaoEventViewModel(application: Application) : BaseViewModel(application) {
     val eventData by lazy { SingleMutableLiveData<ArrayList<EventBean>>() }
@@ -20,7 +19,7 @@ class YouLiaoEventViewModel(application: Application) : BaseViewModel(applicatio
             moduleId,
             object : BaseObserver<ArrayList<BannerJumpBean>>() {
                 override fun onSuccess(t: ArrayList<BannerJumpBean>) {
-                    bannerData.value = r_2.W(t) as ArrayList<BannerJumpBean>
+                    bannerData.value = t.toMutableList() as ArrayList<BannerJumpBean>
                 }
             },
             lifecycleProvider

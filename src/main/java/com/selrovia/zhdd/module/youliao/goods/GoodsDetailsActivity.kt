@@ -257,7 +257,7 @@ class GoodsDetailsActivity :
         // thread.
         io.reactivex.Observable.create<String> { emitter ->
             emitHtmlImages(emitter, html)
-        }.subscribeOn(Schedulers.b())
+        }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
-import f.i.a.b_2;
-import f.i.a.q.p.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public class ImageNetAdapter extends BannerAdapter<String, ImageHolder> {
 
     @Override
     public void onBindView(ImageHolder holder, String data, int position, int size) {
-        b_2.v(holder.itemView).r(data).
-                S0(b_2.v(holder.itemView).p(2131231360))
-                .k0(true).
-                g(j_2.b).D0(holder.image);
+        Glide.with(holder.itemView).load(data).
+                thumbnail(Glide.with(holder.itemView).load(2131231360))
+                .skipMemoryCache(true).
+                diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.image);
     }
 
     @Override

@@ -26,11 +26,11 @@ class ProductSpecificationChooseAdapter(context: Context) : BaseRecyclerViewAdap
         // Both branches set the background and both text colors, because recycled holders would
         // otherwise keep the previous item's checked styling.
         if(item.checked){
-            holder.itemView.rootLayout.shapeDrawableBuilder.o(Color.parseColor("#FCF3EB")).q(Color.parseColor("#FF7A00")).r(1).e()
+            holder.itemView.rootLayout.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FCF3EB")).setStrokeColor(Color.parseColor("#FF7A00")).setStrokeWidth(1).intoBackground()
             holder.itemView.priceTv.setTextColor(Color.parseColor("#FF7A00"))
             holder.itemView.priceNameTv.setTextColor(Color.parseColor("#FF7A00"))
         }else{
-            holder.itemView.rootLayout.shapeDrawableBuilder.o(Color.parseColor("#FAFAFA")).q(Color.parseColor("#FFFFFF")).e()
+            holder.itemView.rootLayout.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FAFAFA")).setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground()
             holder.itemView.priceTv.setTextColor(Color.parseColor("#333333"))
             holder.itemView.priceNameTv.setTextColor(Color.parseColor("#333333"))
         }
