@@ -133,7 +133,7 @@ class ChooseAddressActivity : BaseMVVMActivity<ChooseAddressBinding, ChooseAddre
                val point = data.latLonPoint
                // Address is city, district and snippet joined with no separator; the title travels
                // separately. The screen closes right after posting.
-               EventBus.getDefault().l(
+               EventBus.getDefault().post(
                    AddressBean(
                        data.cityName +data.adName+data.snippet,
                        point.latitude,
@@ -228,9 +228,9 @@ class ChooseAddressActivity : BaseMVVMActivity<ChooseAddressBinding, ChooseAddre
 
         // The container state follows only the size of this page, not the whole list.
         if((result?.pois?.size?:0)>0){
-            findViewById<MultiStateContainer>(R.id.container).show(f.u0.a.h.c::class.java)
+            findViewById<MultiStateContainer>(R.id.container).show(com.zy.multistatepage.state.SuccessState::class.java)
         }else{
-            findViewById<MultiStateContainer>(R.id.container).show(f.u0.a.h.a::class.java)
+            findViewById<MultiStateContainer>(R.id.container).show(com.zy.multistatepage.state.EmptyState::class.java)
         }
 
     }
@@ -272,8 +272,8 @@ class ChooseAddressActivity : BaseMVVMActivity<ChooseAddressBinding, ChooseAddre
         }
         permissions.contentToString()
         RxPermissions(this)
-            .p(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-            .w { granted ->
+            .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+            .subscribe { granted ->
                 if (granted.granted) {
                     // locationPresenter is created only after the permission is granted, so
                     // reading it before then throws.

@@ -14,8 +14,8 @@ import app.util3.PreferenceStore
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
 import com.selrovia.zhdd.module.MainActivity
-import i.a.c0.c.a
-import i.a.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 class BindingPhoneViewModel(application: Application) : BaseToolBarViewModel(application) {
@@ -89,17 +89,17 @@ class BindingPhoneViewModel(application: Application) : BaseToolBarViewModel(app
      * The button is disabled while counting and re-enabled with the default label afterwards.
      */
     fun countdown(downCode: Long = 60) {
-        val timer: f_2<Long> = f_2
-                .r(0, downCode, 0, 1, TimeUnit.SECONDS)
-                .v(a.a())
-                .d(lifecycleProvider.j())
-        timer.l {
+        val timer: Flowable<Long> = Flowable
+                .intervalRange(0, downCode, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycleProvider.bindToLifecycle())
+        timer.doOnNext {
             codeEnabled.set(false)// 验证码按钮设为不可点
             codeContent.set((downCode - it).toString())
-        }.j {
+        }.doOnComplete {
             codeEnabled.set(true)
             codeContent.set("获取验证码")
-        }.B()
+        }.subscribe()
     }
 
     /**

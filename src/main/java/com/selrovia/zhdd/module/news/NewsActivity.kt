@@ -33,8 +33,8 @@ import com.selrovia.zhdd.module.type.SearchHistoryAdapter
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 
 import app.util2.KeyboardUtils
 import app.history.LocalSearchHistoryStore
@@ -138,9 +138,9 @@ class NewsActivity :BaseMVVMActivity<NewsBinding, NewsViewModel>(){
                         searchHistoryAdapter.setData(set,true)
                         // The container shows one state when history exists and the other when it
                         // is empty, the same as in initSearchHistory.
-                        multiStateContainer.show(c::class.java)
+                        multiStateContainer.show(SuccessState::class.java)
                     } else {
-                        multiStateContainer.show(a::class.java)
+                        multiStateContainer.show(EmptyState::class.java)
                     }
                 }
             })
@@ -291,9 +291,9 @@ class NewsActivity :BaseMVVMActivity<NewsBinding, NewsViewModel>(){
         val multiStateContainer = binding.contentLayout
         if (set.isNotEmpty()) {
             searchHistoryAdapter.setData(set,true)
-            multiStateContainer.show(c::class.java)
+            multiStateContainer.show(SuccessState::class.java)
         } else {
-            multiStateContainer.show(a::class.java)
+            multiStateContainer.show(EmptyState::class.java)
         }
         searchHistoryAdapter.setMItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<String> {

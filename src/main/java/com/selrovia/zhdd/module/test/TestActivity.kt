@@ -30,7 +30,7 @@ class TestActivity : BaseMVVMActivity<TestBinding, TestViewModel>() {
       chooseRange.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
           ChooseRangeDateBottomPopup(this@TestActivity)
-            .I1()
+            .showPopupWindow()
         }
       })
       chooseType.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -59,7 +59,7 @@ class TestActivity : BaseMVVMActivity<TestBinding, TestViewModel>() {
               }
             }
           )
-            .I1()
+            .showPopupWindow()
         }
       })
     }

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import core.util.MeasureUtil
-import f.u0.a.h.c
+import com.zy.multistatepage.state.SuccessState
 
 class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),OnRefreshLoadMoreListener {
 
@@ -55,7 +55,7 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
                 if (page == 1){
                     if (it.isNotEmpty()) {
                         newsAdapter.setData(it,true)
-                        binding.containerLayout.show(c::class.java)
+                        binding.containerLayout.show(SuccessState::class.java)
                     } else {
                         binding.containerLayout.show(EmptyStatePage::class.java, true) { page ->
                             page.setBackgroundColorRes(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
@@ -65,7 +65,7 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
                     newsAdapter.addData(it)
                 }
                 // A page of exactly 10 items counts as full; fewer is passed as false.
-                binding.refreshLayout.I(it.size==10)
+                binding.refreshLayout.setEnableLoadMore(it.size==10)
             }
             newsBanner.observe(this@NewsChildFragment){ beans ->
                 val banner = requireView().findViewById<Banner<String,SimpleImageAdapter>>(R.id.bannerLayout2)
@@ -105,10 +105,10 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
         newsAdapter = NewsAdapter(requireActivity())
         requireView().findViewById<RecyclerView>(R.id.newsRv).adapter = newsAdapter
         requireView().findViewById<RecyclerView>(R.id.newsRv).addItemDecoration(
-            Divider.d()
-            .b(ContextCompat.getColor(requireContext(), R.color.divider))
-            .c(MeasureUtil.dp2px(1))
-            .a())
+            Divider.builder()
+            .color(ContextCompat.getColor(requireContext(), R.color.divider))
+            .height(MeasureUtil.dp2px(1))
+            .build())
         // -1 when the fragment was created without arguments.
         newsTypeId = arguments?.getInt("NEWS_TYPE_ID",-1) ?: -1
         newsAdapter.setMItemClickListener(object :BaseRecyclerViewAdapter.OnItemClickListener<NewsItemBean>{

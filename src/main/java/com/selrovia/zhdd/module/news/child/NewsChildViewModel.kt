@@ -20,7 +20,7 @@ class NewsChildViewModel(application: Application) : BaseViewModel(application) 
         // newsData is updated only from onSuccess.
         NewsApi().loadNewsList(newsTypeId,page,content, object : BaseObserver<NewsListData>() {
             override fun onSuccess(t: NewsListData) {
-                newsData.p(t.itemList)
+                newsData.postValue(t.itemList)
             }
         }, lifecycleProvider)
     }

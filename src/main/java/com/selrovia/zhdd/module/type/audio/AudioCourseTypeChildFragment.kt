@@ -18,7 +18,7 @@ import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
 import com.selrovia.zhdd.module.type.video.CourseTypeActivity
 import com.selrovia.zhdd.widget.Divider
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import f.u0.a.h.c
+import com.zy.multistatepage.state.SuccessState
 import app.state.invite.InviteStatePage
 import app.util3.LoadingUtils
 import app.state.listener.timeout.TimeoutActionAdapter
@@ -60,7 +60,7 @@ class AudioCourseTypeChildFragment :
         if (isVisibleToUser) {
             loaded = true
             requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                .I(false)
+                .setEnableLoadMore(false)
             // Needs the argument that newInstance stores. If it is missing, the non-null cast
             // throws.
             courseModule = arguments?.getSerializable("COURSE_MODULE") as CourseModuleBean
@@ -111,7 +111,7 @@ class AudioCourseTypeChildFragment :
                 // Only an empty first page shows the state page. An empty later page keeps the
                 // items already shown.
                 if (list.isEmpty() && page == 1) {
-                    binding!!.container.e(
+                    binding!!.container.show(
                         InviteStatePage::class.java,
                         true,
                         TimeoutActionAdapter { states ->
@@ -128,7 +128,7 @@ class AudioCourseTypeChildFragment :
                         })
                     courseAdapter.items.clear()
                 } else {
-                    binding!!.container.e(c::class.java)
+                    binding!!.container.show(SuccessState::class.java)
                 }
                 // The page number decides the list behaviour: page 1 replaces the list, and other
                 // pages append to it.
@@ -143,7 +143,7 @@ class AudioCourseTypeChildFragment :
                 }
                 // A short page marks the end. For example, 7 items with pageSize 10 passes true.
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                    .L(list.size < pageSize)
+                    .setNoMoreData(list.size < pageSize)
             })
             vm.refreshSymbol.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {

@@ -43,7 +43,7 @@ class AudioCourseTypeChildViewModel(application: Application) :
                 override fun onSuccess(courses: ArrayList<CourseBean>) {
                     // Passes every page on unchanged. The fragment decides whether to replace or
                     // append using its own page counter.
-                    courseData.p(courses)
+                    courseData.postValue(courses)
                 }
             }, getLifecycleProvider()
         )

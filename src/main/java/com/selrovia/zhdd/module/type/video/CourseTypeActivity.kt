@@ -184,10 +184,10 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
 
         // 流式布局
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.V(0)
-        layoutManager.W(1)
-        layoutManager.U(1)
-        layoutManager.X(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
+        layoutManager.setAlignItems(1)
+        layoutManager.setJustifyContent(0)
 
         findViewById<RecyclerView>(R.id.rvHis).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rvHis).setHasFixedSize(true)

@@ -16,8 +16,8 @@ import com.selrovia.zhdd.model.vo.bean.CourseModuleBean
 import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
 import com.selrovia.zhdd.widget.Divider
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 
 /**
  * Course list for one module, loaded page by page. Nothing is set up until the first time the page
@@ -59,10 +59,10 @@ class CourseTypeChildFragment :
                 // An empty first page switches the container to state a and drops the old rows. An
                 // empty later page keeps the list.
                 if (it.isEmpty() && pageNo == 1) {
-                    binding.container.show(a::class.java)
+                    binding.container.show(EmptyState::class.java)
                     courseAdapter.data.clear()
                 } else {
-                    binding.container.show(c::class.java)
+                    binding.container.show(SuccessState::class.java)
                 }
                 if (pageNo == 1) {
                     courseAdapter.setNewData(it)

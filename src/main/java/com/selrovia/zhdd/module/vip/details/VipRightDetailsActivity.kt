@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import p.a.a.a.f_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import java.util.ArrayList
 
 class VipRightDetailsActivity : BaseMVVMActivity<VipRightDetailBinding, VipRightDetailsViewModel>() {
@@ -73,7 +73,7 @@ class VipRightDetailsActivity : BaseMVVMActivity<VipRightDetailBinding, VipRight
         }
 
         findViewById<MagicIndicator>(R.id.recommendedTopTab).navigator = navigator
-        f_2.b(
+        ViewPagerHelper.bind(
             findViewById<MagicIndicator>(R.id.recommendedTopTab),
             findViewById<ViewPager2>(R.id.chidlVp)
         )

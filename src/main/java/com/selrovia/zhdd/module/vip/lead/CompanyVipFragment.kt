@@ -25,7 +25,7 @@ import pay.launch.PayLauncher
 import app.history.UserSession
 import app.util2.DisplayUtil
 import app.model.ToastUtils
-import f.j0.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Sells the company VIP. It loads a config matched to the user's isvip level, renders it, and
@@ -133,9 +133,9 @@ class CompanyVipFragment :
                         // CALL_PHONE is requested first. phone is parsed as given, with no scheme
                         // added.
                         override fun dial(phone: String) {
-                            b_2(requireActivity())
-                                .o(Manifest.permission.CALL_PHONE)
-                                .w { aBoolean ->
+                            RxPermissions(requireActivity())
+                                .request(Manifest.permission.CALL_PHONE)
+                                .subscribe { aBoolean ->
                                     if (aBoolean) {
                                         val uri = Uri.parse(phone)
                                         val intent = Intent(Intent.ACTION_DIAL, uri)

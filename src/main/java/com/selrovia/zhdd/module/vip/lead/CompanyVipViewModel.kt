@@ -46,7 +46,7 @@ class CompanyVipViewModel(application: Application) : BaseViewModel(application)
         AppRepository()
             .createVipOrderByType(money,type,object : BaseObserver<WeChatPayBean>() {
                 override fun onSuccess(bean: WeChatPayBean) {
-                    wxPayData.p(bean)
+                    wxPayData.postValue(bean)
                 }
             },lifecycleProvider)
     }
