@@ -56,9 +56,9 @@ import app.bridge.SettingsJsBridge
 import app.ui.mask.GuideMaskOne
 import app.ui.mask.GuideMaskThree
 import f.display.util.ScreenUtils
-import f.g.a.e_2
-import i.a.f_2
-import i.a.g_2
+import com.binioter.guideview.Guide
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 import kotlinx.android.synthetic.main.comon_web.*
 import java.io.File
 
@@ -226,9 +226,9 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
 
     @SuppressLint("CheckResult")
     fun downloadFile(url: String) {
-        f.j0.a.b_2(this@CommonWebActivity).o(
+        com.tbruyelle.rxpermissions2.RxPermissions(this@CommonWebActivity).request(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).w { granted ->
+        ).subscribe { granted ->
             if (granted) {
                 val bundle = Bundle().apply {
                     putString(
@@ -304,12 +304,12 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
             UserSession.instance.getAccountInfo()
         // The avatar URL is the image root path joined with the user's head image path.
         shareLayout.findViewById<ImageView>(R.id.photoImg).apply {
-            f.i.a.b_2.x(this@CommonWebActivity)
-                .q(
+            com.bumptech.glide.Glide.with(this@CommonWebActivity)
+                .load(
                     ToastUtils.fullUrl(
                         accountInfo?.imageRootPath + accountInfo?.user?.headimgurl
                     )
-                ).D0(this)
+                ).into(this)
         }
         shareLayout.findViewById<TextView>(R.id.nickName).apply {
             text = accountInfo?.user?.nickname
@@ -326,7 +326,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
      * image.
      */
     private fun loadQrCode(qrCodeImg: ImageView) {
-        val bitmap = f.m0.a.h.a.b(
+        val bitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
             WebUrlBuilder.cardUrl(),
             ToastUtils.dp(134),
             ToastUtils.dp(134),
@@ -341,8 +341,8 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
      * */
     @SuppressLint("CheckResult")
     fun requestSharePoster() {
-        f.j0.a.b_2(this).o(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE).w { granted ->
+        com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
             if (granted) {
                 // Saving runs only after the permission callback reports granted.
                 saveShareBitmap()
@@ -393,17 +393,17 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
         // The card is captured at 325×404dp and its corners are rounded with radius 13. It is then
         // composed with the 325×125dp slogan bitmap and overlaid on a full-screen capture of the
         // background layout. The result is saved and shared.
-        f_2.e(
-            { emitter: g_2<View> -> emitter.onNext(shareLayout) }, i.a.a.BUFFER
-        ).u { BitmapUtils.captureView(it, ToastUtils.dp(325), ToastUtils.dp(404)) }
-            .u { BitmapUtils.roundCorners(it, 13f) }.u {
+        Flowable.create(
+            { emitter: FlowableEmitter<View> -> emitter.onNext(shareLayout) }, io.reactivex.BackpressureStrategy.BUFFER
+        ).map { BitmapUtils.captureView(it, ToastUtils.dp(325), ToastUtils.dp(404)) }
+            .map { BitmapUtils.roundCorners(it, 13f) }.map {
                 BitmapUtils.compose(
                     it, BitmapUtils.captureView(
                         sloganLayout, ToastUtils.dp(325), ToastUtils.dp(125)
                     ), true
                 )
             }
-            .u {
+            .map {
                 BitmapUtils.overlay(
                     BitmapUtils.captureView(
                         saveBgLayout,
@@ -413,13 +413,13 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                     it
                 )
             }
-            .u {
+            .map {
                 // The millisecond prefix gives each saved poster its own file in the cache
                 // directory.
                 val file = FileUtils.saveBitmap(it, FilePathUtils.cacheFileDir + "${System.currentTimeMillis()}_businessCard")
                 shareBitmapFile(file)
-            }.H(i.a.l0.a.b())
-            .v(i.a.c0.c.a.a()).C {
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 // 在此处处理完成回调
             }
     }
@@ -485,30 +485,30 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
         decorView?.addView(fullscreenContainer)
     }
 
-    var guideView: e_2? = null
+    var guideView: Guide? = null
         private set
     private var isAdd = false
     private fun showGuide() {
         // The guide is built once. GuideMaskOne is used on the school home URL and GuideMaskThree
         // everywhere else. It is anchored to the share button.
         if (guideView == null) {
-            guideView = f.g.a.f_2().f(binding.toolbar.shareButton).c(150)
-                .d(20)
-                .e(10).a(if (currentUrl == WebUrlBuilder.businessSchoolHomeUrl()) GuideMaskOne(object :
+            guideView = com.binioter.guideview.GuideBuilder().setTargetView(binding.toolbar.shareButton).setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10).addComponent(if (currentUrl == WebUrlBuilder.businessSchoolHomeUrl()) GuideMaskOne(object :
                     GuideMaskOne.MaskCallBack {
                     override fun onMaskClick() {
-                        guideView?.d() // 移除引导层
+                        guideView?.dismiss() // 移除引导层
                     }
                 }) else GuideMaskThree(object : GuideMaskThree.MaskCallBack {
                     override fun onMaskClick() {
-                        guideView?.d() // 移除引导层
+                        guideView?.dismiss() // 移除引导层
                     }
-                })).b()
+                })).createGuide()
         }
         // isAdd keeps the guide from being added twice while this activity lives.
         if (!isAdd) {
             isAdd = true
-            guideView?.i(this) // 显示引导层
+            guideView?.show(this) // 显示引导层
         }
         // The flag is written on every call. This is what suppresses the guide on later page
         // loads.

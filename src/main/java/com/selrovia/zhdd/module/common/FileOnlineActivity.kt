@@ -21,7 +21,7 @@ import com.selrovia.zhdd.model.vo.bean.CommonOnLineFileBean
 import com.selrovia.zhdd.widget.CoolIndicatorLayout
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
-import f.j0.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import kotlinx.android.synthetic.main.file_on_line.*
 import app.api.ResourceApi
 import app.history.UserSession
@@ -159,8 +159,8 @@ class FileOnlineActivity : BaseMVVMActivity<FileOnLineBinding, FileOnlineViewMod
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 ResourceApi().recordDownload(onlineFile?.resourceFileId ?: 0)
                 if (onlineFile?.isCanShare == true) {
-                    b_2(this@FileOnlineActivity)
-                        .o(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).w { granted ->
+                    RxPermissions(this@FileOnlineActivity)
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
                             if (granted) {
                                 onlineFile?.fileName = onlineFile?.fileName?.replace(" ", "")
                                 val filePath = FilePathUtils.getDownloadDir() + onlineFile?.fileName + "." + onlineFile?.url?.let { ToastUtils.getFileExtension(it) }

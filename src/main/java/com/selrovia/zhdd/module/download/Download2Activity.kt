@@ -144,10 +144,10 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
 
             model.downloadedData.observe(this@Download2Activity, Observer { list ->
                 if (list == null || list!!.isEmpty()) {
-                    binding!!.container.show(f.u0.a.h.a::class.java)
+                    binding!!.container.show(com.zy.multistatepage.state.EmptyState::class.java)
                     model.editModel.set(false)
                 } else {
-                    binding!!.container.show(f.u0.a.h.c::class.java)
+                    binding!!.container.show(com.zy.multistatepage.state.SuccessState::class.java)
                     downloadedAdapter!!.setData(list)
                 }
             })
@@ -219,8 +219,8 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
         )
 
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.V(0)
-        layoutManager.W(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
         binding!!.recyclerView!!.layoutManager = layoutManager
 
         downloadTypeAdapter = DownloadTypeAdapter(this)
@@ -263,9 +263,9 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
         val downloads = DownloadRepository.getInstance().getPendingByType(type)
         // Unlike the observer, an empty result here does not change edit mode.
         if (downloads.isNullOrEmpty()) {
-            binding!!.container.show(f.u0.a.h.a::class.java)
+            binding!!.container.show(com.zy.multistatepage.state.EmptyState::class.java)
         } else {
-            binding!!.container.show(f.u0.a.h.c::class.java)
+            binding!!.container.show(com.zy.multistatepage.state.SuccessState::class.java)
             downloadedAdapter!!.setData(downloads)
         }
     }

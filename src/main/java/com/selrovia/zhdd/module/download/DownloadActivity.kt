@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import p.a.a.a.f_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 class DownloadActivity : BaseMVVMActivity<DownloadBinding, DownloadViewModel>() {
     lateinit var topViewPageAdapter2: ViewPager2Adapter
@@ -84,7 +84,7 @@ class DownloadActivity : BaseMVVMActivity<DownloadBinding, DownloadViewModel>() 
             }
         }
         magicIndicator.navigator = commonNavigator
-        f_2.b(magicIndicator, moreTabViewPager)
+        ViewPagerHelper.bind(magicIndicator, moreTabViewPager)
 
         // Needs the adapter from initViewPager to exist first, hence the call order in initData.
         binding.viewPager.currentItem = selectedIndex

@@ -18,8 +18,8 @@ import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.module.download.downloading.DownloadingAdapter
 import com.selrovia.zhdd.widget.Divider
 import com.zy.multistatepage.MultiStateContainer
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 import app.history.DownloadRepository
 import app.model.ToastUtils
 import app.dialog.MessageDialog
@@ -117,11 +117,11 @@ class DownloadingActivity : BaseMVVMActivity<Downloading2Binding, Downloading2Vi
         // A null result from the repository is treated as an empty list.
         val data = DownloadRepository.getInstance().unfinished ?: ArrayList()
         if (data.isEmpty()) {
-            findViewById<MultiStateContainer>(R.id.container).f(a::class.java)
+            findViewById<MultiStateContainer>(R.id.container).show(EmptyState::class.java)
         } else {
             downloadingAdapter.setData(data)
             downloadingAdapter.notifyDataSetChanged()
-            findViewById<MultiStateContainer>(R.id.container).f(c::class.java)
+            findViewById<MultiStateContainer>(R.id.container).show(SuccessState::class.java)
         }
     }
 
@@ -205,10 +205,10 @@ class DownloadingActivity : BaseMVVMActivity<Downloading2Binding, Downloading2Vi
             ?.let { downloadingAdapter.items.remove(it) }
 
         if (downloadingAdapter.items.isEmpty()) {
-            findViewById<MultiStateContainer>(R.id.container).f(a::class.java)
+            findViewById<MultiStateContainer>(R.id.container).show(EmptyState::class.java)
         } else {
-            findViewById<MultiStateContainer>(R.id.container).f(
-                c::class.java
+            findViewById<MultiStateContainer>(R.id.container).show(
+                SuccessState::class.java
             )
         }
 
@@ -233,7 +233,7 @@ class DownloadingActivity : BaseMVVMActivity<Downloading2Binding, Downloading2Vi
 
                 if (downloads.isNullOrEmpty()) {
 
-                    binding.container.f(a::class.java)
+                    binding.container.show(EmptyState::class.java)
 
                     vm.editModel.set(false)
 
@@ -242,7 +242,7 @@ class DownloadingActivity : BaseMVVMActivity<Downloading2Binding, Downloading2Vi
 
                 } else {
 
-                    binding.container.f(c::class.java)
+                    binding.container.show(SuccessState::class.java)
 
                     downloadingAdapter.setData(downloads)
 

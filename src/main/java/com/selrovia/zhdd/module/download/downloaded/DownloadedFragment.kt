@@ -17,7 +17,7 @@ import com.selrovia.zhdd.model.vo.bean.LocalVideoBean
 import com.selrovia.zhdd.module.common.TencentFileActivity
 import com.selrovia.zhdd.module.course.local.video.LocalCoursePlayActivity
 import com.selrovia.zhdd.widget.Divider
-import e.h.k.b_2
+import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.downloaded.*
 
 class DownloadedFragment private constructor() : BaseFragment<DownloadedBinding, DownloadedViewModel>() {
@@ -82,7 +82,7 @@ class DownloadedFragment private constructor() : BaseFragment<DownloadedBinding,
             }
         downedRv.addItemDecoration(
             Divider.builder()
-                .color(b_2.b(requireContext(), R.color.bgColor))
+                .color(ContextCompat.getColor(requireContext(), R.color.bgColor))
                 .size(ToastUtils.dpToPx(2))
                 .build()
         )
@@ -102,9 +102,9 @@ class DownloadedFragment private constructor() : BaseFragment<DownloadedBinding,
                 // A null or empty list switches the container and skips setData, so the adapter
                 // keeps whatever rows it already had.
                 if (it.isNullOrEmpty()) {
-                    binding.container.f(f.u0.a.h.a::class.java)
+                    binding.container.show(com.zy.multistatepage.state.EmptyState::class.java)
                 } else {
-                    binding.container.f(f.u0.a.h.c::class.java)
+                    binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
                     downloadedAdapter.setData(it)
                 }
             }
@@ -123,8 +123,8 @@ class DownloadedFragment private constructor() : BaseFragment<DownloadedBinding,
         )
         
         val layoutManager = FlexboxLayoutManager(requireContext())
-        layoutManager.V(0)
-        layoutManager.W(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
         binding.recyclerView.layoutManager = layoutManager
         // This replaces the adapter created in initData, so downloadTypeAdapter now points at the
         // instance attached to this list.
@@ -156,9 +156,9 @@ class DownloadedFragment private constructor() : BaseFragment<DownloadedBinding,
         // Only a non-null empty list shows the empty state; a null result takes the content branch
         // and is passed to setData.
         if (downloadedFiles?.isEmpty() == true) {
-            binding.container.f(f.u0.a.h.a::class.java)
+            binding.container.show(com.zy.multistatepage.state.EmptyState::class.java)
         } else {
-            binding.container.f(f.u0.a.h.c::class.java)
+            binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
             downloadedAdapter.setData(downloadedFiles)
         }
     }

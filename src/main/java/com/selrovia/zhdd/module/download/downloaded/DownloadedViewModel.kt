@@ -13,6 +13,6 @@ class DownloadedViewModel(application: Application) : BaseViewModel(application)
             DownloadRepository.getInstanceLazy().getPendingByType(type)
         // The cast requires the repository result to be a non-null ArrayList; anything else throws
         // here.
-        downloadedData.p(downloadedFiles as ArrayList<DownLoadEntity>)
+        downloadedData.postValue(downloadedFiles as ArrayList<DownLoadEntity>)
     }
 }

@@ -17,8 +17,8 @@ import com.selrovia.zhdd.databinding.DownloadingBinding
 import com.selrovia.zhdd.widget.Divider
 import com.zy.multistatepage.MultiStateContainer
 
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 
 import app.history.DownloadRepository
 import app.model.ToastUtils
@@ -42,11 +42,11 @@ class DownloadingFragment private constructor() : BaseFragment<DownloadingBindin
         val unfinished = DownloadRepository.getInstance().getUnfinished()
         val safeList = unfinished ?: mutableListOf()
         if (safeList.isEmpty()) {
-            requireView().findViewById<MultiStateContainer>(R.id.container).f(a::class.java)
+            requireView().findViewById<MultiStateContainer>(R.id.container).show(EmptyState::class.java)
         } else {
             downloadingAdapter.setData(safeList)
             downloadingAdapter.notifyDataSetChanged()
-            requireView().findViewById<MultiStateContainer>(R.id.container).f(c::class.java)
+            requireView().findViewById<MultiStateContainer>(R.id.container).show(SuccessState::class.java)
         }
     }
 
@@ -101,10 +101,10 @@ class DownloadingFragment private constructor() : BaseFragment<DownloadingBindin
 
         if (downloadingAdapter.items.isEmpty()) {
             requireView().findViewById<MultiStateContainer>(R.id.container)
-                .f(a::class.java)
+                .show(EmptyState::class.java)
         } else {
             requireView().findViewById<MultiStateContainer>(R.id.container)
-                .f(c::class.java)
+                .show(SuccessState::class.java)
         }
         // A full refresh follows the removal because the positions after it shift.
         downloadingAdapter.notifyDataSetChanged()
