@@ -1,23 +1,12 @@
 // Backend stand-in: the in-memory store of the stand-in server, named collections of JSON objects seeded from seed.json.
 package backend;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
+import com.google.gson.*;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -37,26 +26,18 @@ public final class Store {
         }
     }
 
-    public synchronized List<JsonObject> all(String col) {
-        return cols.computeIfAbsent(col, k -> new ArrayList<>());
-    }
+    public synchronized List<JsonObject> all(String col) { return cols.computeIfAbsent(col, k -> new ArrayList<>()); }
 
-    public List<JsonObject> where(String col, Predicate<JsonObject> p) {
-        return all(col).stream().filter(p).collect(Collectors.toList());
-    }
+    public List<JsonObject> where(String col, Predicate<JsonObject> p) { return all(col).stream().filter(p).collect(Collectors.toList()); }
 
-    public List<JsonObject> where(String col, String field, Object value) {
-        return where(col, o -> eq(o, field, value));
-    }
+    public List<JsonObject> where(String col, String field, Object value) { return where(col, o -> eq(o, field, value)); }
 
     public JsonObject first(String col, String field, Object value) {
         for (JsonObject o : all(col)) if (eq(o, field, value)) return o;
         return null;
     }
 
-    public JsonObject get(String col, Object id) {
-        return first(col, "id", id);
-    }
+    public JsonObject get(String col, Object id) { return first(col, "id", id); }
 
     /** Adds the object under the next free id (and a createTime when it has none). */
     public synchronized JsonObject add(String col, JsonObject o) {
@@ -68,9 +49,7 @@ public final class Store {
         return o;
     }
 
-    public synchronized boolean remove(String col, Object id) {
-        return all(col).removeIf(o -> eq(o, "id", id));
-    }
+    public synchronized boolean remove(String col, Object id) { return all(col).removeIf(o -> eq(o, "id", id)); }
 
     // ---- value helpers (ids arrive as strings or numbers; compare them as text) ----
 
@@ -89,9 +68,7 @@ public final class Store {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    public static int i(JsonObject o, String f) {
-        return (int) d(o, f);
-    }
+    public static int i(JsonObject o, String f) { return (int) d(o, f); }
 
     public static double d(JsonObject o, String f) {
         try {
@@ -120,15 +97,9 @@ public final class Store {
         return a;
     }
 
-    public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
+    public static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
-    public static String daysAgo(int days) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L));
-    }
+    public static String daysAgo(int days) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L)); }
 
-    public static List<String> list(String... xs) {
-        return Arrays.asList(xs);
-    }
+    public static List<String> list(String... xs) { return Arrays.asList(xs); }
 }
