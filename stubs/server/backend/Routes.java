@@ -368,12 +368,12 @@ final class Routes {
         return mapAll(l, this::label);
     }
 
-    /** LabelBean: id/name plus dictValue/dictLabel, and the count of resources under it released in the last 7 days. */
+    /** LabelBean: id/name plus dictValue/dictLabel, its resources (materialCount) and those released in the last 7 days. */
     private JsonObject label(JsonObject x) {
         String week = Store.daysAgo(7);
-        return put(x.deepCopy(), "dictValue", s(x, "id"), "dictLabel", s(x, "name"), "type", GROUPS.indexOf(s(x, "group")) + 1,
-                "latestReleases", db.where("resources", r -> intersects(s(r, "labelids") + "," + s(r, "typeids") + "," + s(r, "classification_id"), s(x, "id"))
-                        && s(r, "releasetime").compareTo(week) >= 0).size());
+        List<JsonObject> tagged = db.where("resources", r -> intersects(s(r, "labelids") + "," + s(r, "typeids") + "," + s(r, "classification_id"), s(x, "id")));
+        return put(x.deepCopy(), "dictValue", s(x, "id"), "dictLabel", s(x, "name"), "type", GROUPS.indexOf(s(x, "group")) + 1, "image", s(x, "icon"),
+                "materialCount", tagged.size(), "latestReleases", tagged.stream().filter(r -> s(r, "releasetime").compareTo(week) >= 0).count());
     }
 
     private String labelNames(String idList) {
@@ -947,7 +947,10 @@ final class Routes {
             return o("userBrowsing", o("wxName", s(who, "wxName"), "isVip", i(who, "isVip"), "headimgurl", s(who, "headimgurl"), "phone", s(who, "phone")),
                     "visitsCount", logs.size(), "visitsList", page(grouped(logs, r), r));
         });
-        on(USER, "api/browsing/userBrowsingList", r -> o("list", page(visitors(window(myLogs(r.uid(), r.i("dataCenterType", 0)), r.i("switchingType", 0))), r)));
+        on(USER, "api/browsing/userBrowsingList", r -> {
+            List<JsonObject> l = visitors(window(myLogs(r.uid(), r.i("dataCenterType", 0)), r.i("switchingType", 0)));
+            return o("count", l.size(), "list", page(l, r));
+        });
         on(USER, "api/browsing/userBrowsing", r -> o("bean", page(r.i("eventStatues", 0) == 3
                 ? mapAll(invited(r.uid()), u -> o("img", s(u, "headimgurl"), "name", s(u, "nickname"), "phone", s(u, "phone"),
                         "corporate_name", s(u, "company_name"), "create_time", s(u, "createTime")))
