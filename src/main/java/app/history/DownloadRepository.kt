@@ -12,7 +12,7 @@ class DownloadRepository {
      * Opens its own helper and database file, apart from the other repositories.
      */
     private val downloadSession: DaoSession = DaoMaster(
-        DownloadOpenHelper(ZddApplication.getInstance(), "local_download.db", null).writableDb
+        DaoMaster.DevOpenHelper(ZddApplication.getInstance(), "local_download.db", null).writableDb
     ).newSession()
     private var downloadDao: DownLoadEntityDao = downloadSession.downLoadEntityDao
 
@@ -91,5 +91,11 @@ class DownloadRepository {
     companion object {
         private val LAZY: Lazy<DownloadRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DownloadRepository() }
         val INSTANCE: DownloadRepository by LAZY
+
+        // Callers reach the one repository under these names too.
+        @JvmStatic
+        fun getInstance(): DownloadRepository = INSTANCE
+        @JvmStatic
+        fun getInstanceLazy(): DownloadRepository = INSTANCE
     }
 }

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.databinding;
 
+import app.binding.text.TextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RoundLinesIndicator;
 
-import app.binding.command.b_2;
+import app.binding.command.BindingCommand;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -112,7 +113,7 @@ public class LiveCourserV3BindingImpl extends LiveCourserV3Binding {
             , (LinearLayout) bindings[10]
             );
         // Clearing the tags removes the binding markers once the views are held in fields.
-        this.audioText.setTag(null);
+        this.goAudioButton.setTag(null);
         this.expertMoreButton.setTag(null);
         this.mboundView0 =
             (LinearLayout) bindings[0];
@@ -158,7 +159,7 @@ public class LiveCourserV3BindingImpl extends LiveCourserV3Binding {
         }
 
         public void setViewModel(Live2ViewModel ViewModel) {
-            this.viewModel = ViewModel;
+            this.mViewModel = ViewModel;
             synchronized(this) {
                 // Bit 0 is set before the rebind request so the next executeBindings sees the new
                 // model.
@@ -182,32 +183,32 @@ public class LiveCourserV3BindingImpl extends LiveCourserV3Binding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Live2ViewModel viewModel = this.viewModel;
-        b_2 viewModelNewsMoreAction = null;
-        b_2 viewModelExpertMoreAction = null;
-        b_2 viewModelNewsAction = null;
-        b_2 viewModelGoAudioPageActionGetValue = null;
+        Live2ViewModel viewModel = this.mViewModel;
+        BindingCommand viewModelNewsMoreAction = null;
+        BindingCommand viewModelExpertMoreAction = null;
+        BindingCommand viewModelNewsAction = null;
+        BindingCommand viewModelGoAudioPageActionGetValue = null;
 
         // 0x3 is the view model bit or invalidate all.
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model all four actions stay null and are still passed on below
                 // as null.
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // read viewModel.newsAction
-                    viewModelNewsAction = viewModel.getNewsAction();
+                    viewModelNewsAction = mViewModel.getNewsAction();
                     // read viewModel.newsMoreAction
-                    viewModelNewsMoreAction = viewModel.getNewsMoreAction();
+                    viewModelNewsMoreAction = mViewModel.getNewsMoreAction();
                     // read viewModel.expertMoreAction
-                    viewModelExpertMoreAction = viewModel.getExpertMoreAction();
+                    viewModelExpertMoreAction = mViewModel.getExpertMoreAction();
                     // read viewModel.goAudioPageAction
-                    viewModelGoAudioPageActionGetValue = viewModel.getGoAudioPageAction();
+                    viewModelGoAudioPageActionGetValue = mViewModel.getGoAudioPageAction();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f.w.a.b.b.c.b_2.c(this.audioText, viewModelGoAudioPageActionGetValue, false);
-            f.w.a.b.b.c.b_2.c(this.expertMoreButton, viewModelExpertMoreAction, false);
-            f.w.a.b.b.c.b_2.c(this.mboundView2, viewModelNewsMoreAction, false);
-            f.w.a.b.b.c.b_2.c(this.newsButton, viewModelNewsAction, false);
+            TextBinding.bindClick(this.goAudioButton, viewModelGoAudioPageActionGetValue, false);
+            TextBinding.bindClick(this.expertMoreButton, viewModelExpertMoreAction, false);
+            TextBinding.bindClick(this.mboundView2, viewModelNewsMoreAction, false);
+            TextBinding.bindClick(this.newsButton, viewModelNewsAction, false);
         }
     }
     // dirty flags: bit 0 viewModel, bit 1 invalidate all
