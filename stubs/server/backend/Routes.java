@@ -278,9 +278,11 @@ final class Routes {
         });
         on(OPEN, "ziyuandetailurl.html", r -> shareUrl("ziyuandetail", need("resources", r.s("id")), r.s("phone")));
         on(OPEN, "newsDetailUrl.html", r -> shareUrl("newsDetail", need("news", r.s("id")), r.s("phone")));
+        // Posted through the H5 host without Authorization: the uploader is the user whose login registered this device's source_key.
         on(OPEN, "ziyuanadd.htm", r -> db.add("resources", o("name", r.has("describe") ? r.s("describe") : r.s("name"), "title", r.s("describe"),
                 "describe", r.s("describe"), "url", required(r, "url", "请先上传图片"), "pic_bre", r.s("url"), "labelids", r.s("labelids"), "typeids", "1",
-                "ownerId", r.uid(), "isvip", 0, "ordinaryPrice", 0, "vipPrice", 0, "share_num", 0, "cumulativeDownloads", 0,
+                "ownerId", r.uid() != 0 ? r.uid() : i(db.first("users", "source_key", r.s("source_key")), "id"), "isvip", 0, "ordinaryPrice", 0,
+                "vipPrice", 0, "share_num", 0, "cumulativeDownloads", 0,
                 "filetype", r.s("url").replaceAll(".*\\.", ""), "top_status", "0", "releasetime", now(), "eventStatues", r.s("eventStatues"))));
         // One path, two readers: SourceData (list, itemList) for the search and HomeLaybleData (label) for the tabs.
         on(OPEN, "api/datagram/getDatagramList", r -> {
