@@ -1,7 +1,7 @@
 package com.selrovia.zhdd
 
 import android.app.Activity
-import lib.shared.core.util.ScreenUtil
+import app.util2.DisplayUtil
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.onAdaptListener
 import me.jessyan.autosize.utils.AutoSizeLog
@@ -15,7 +15,7 @@ class XinlyAutoSizeListener : onAdaptListener {
     override fun onAdaptBefore(target: Any, activity: Activity) {
         // Reread on every adaptation, so the height follows the current activity's window, for
         // example after rotation.
-        AutoSizeConfig.getInstance().setScreenHeight(ScreenUtil.getScreenSize(activity)[1])
+        AutoSizeConfig.getInstance().setScreenHeight(DisplayUtil.getScreenSize(activity)[1])
         AutoSizeLog.d(
             String.format(
                 Locale.ENGLISH, "%s onAdaptBefore!",
