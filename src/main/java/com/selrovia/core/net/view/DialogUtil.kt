@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.util2.DisplayUtil
+import com.selrovia.zhdd.R
 
 class DialogUtil {
     companion object {
@@ -45,7 +46,7 @@ class DialogUtil {
     }
 
     internal class CustomLoadingDialog(context: Context, private val tips: String) :
-        AlertDialog(context, f.p0.a.e_2.b) {
+        AlertDialog(context, R.style.LoadingDialogStyle) {
         var cancelListener: CancelListener? = null
         private var animation: AnimationDrawable? = null
 
@@ -53,9 +54,9 @@ class DialogUtil {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             val inflater = LayoutInflater.from(context)
-            val view = inflater.inflate(f.p0.a.c.a, null)
+            val view = inflater.inflate(R.layout.dialog_loading, null)
             if (tips.isNotEmpty()) {
-                val tipsTextView = view.findViewById<TextView>(f.p0.a.b_2.a)
+                val tipsTextView = view.findViewById<TextView>(R.id.tv_loading_tips)
                 tipsTextView.visibility = View.VISIBLE
                 tipsTextView.text = tips
             }
