@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
-import com.analytics.page.ActivityHelper
-import com.analytics.page.ParamsBuilder
-import app.util2.TrackingParams
+import com.dylanc.tracker.TrackNode
+import com.dylanc.tracker.putReferrerTrackNode
+import com.dylanc.tracker.trackNode
 import app.ui.loading.LoadingDialog
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.IBaseViewModel
@@ -143,7 +143,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
     fun openActivityWithTransition(clz: Class<*>, bundle: Bundle?, element: View?) {
         val intent = Intent(this, clz)
         bundle?.let { intent.putExtras(it) }
-        element?.let { ActivityHelper.bindTransition(intent, it) }
+        element?.let { intent.putReferrerTrackNode(it) }
         startActivity(intent)
     }
 
@@ -181,14 +181,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
         loadingDialog = LoadingDialog()
 
         // 为页面附加 page_name 参数
-        ActivityHelper.attach(
-            this,
-            ParamsBuilder.build(
-                this,
-                TrackingParams.getPageParams(),
-                "page_name" to javaClass.simpleName,
-            )
-        )
+        trackNode = TrackNode("page_name" to javaClass.simpleName)
         // initIntentData and initWidgets run before setupContent, so touching getBinding() in them
         // throws because binding is still uninitialized.
         initIntentData()

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dylanc.tracker.TrackNode
 import com.dylanc.tracker.putReferrerTrackNode
-import com.dylanc.tracker.setPageTrackNode
+import com.dylanc.tracker.trackNode
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.IBaseViewModel
 import com.trello.rxlifecycle3.components.support.RxFragment
@@ -168,7 +168,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setPageTrackNode(TrackNode("tab_name" to this::class.java.simpleName))
+        trackNode = TrackNode("tab_name" to this::class.java.simpleName)
         super.onViewCreated(view, savedInstanceState)
         // UI event observers are attached before initData, so events posted from initData already
         // have a listener.
