@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 
-import f.a0.q.a
-import f.i.a.b_2
-import f.i.a.g_2
-import f.i.a.u.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.request.RequestOptions
+import com.zhihu.matisse.engine.ImageEngine
 
-class ImageLoaderImpl : a {
+class ImageLoaderImpl : ImageEngine {
     /**
      * Does nothing; every load receives its context as an argument.
      */
@@ -18,48 +18,49 @@ class ImageLoaderImpl : a {
     }
 
     /**
-     * a and c use width and height as given; b and d pass width for both dimensions.
+     * The full-size loads use width and height as given; the thumbnails pass width for both
+     * dimensions.
      */
-    override fun a(context: Context, width: Int, height: Int, imageView: ImageView, uri: Uri?) {
-        b_2.u(context).e()
-            .I0(uri)
-            .a(
-                i_2().Z(width, height).c0(
-                    g_2.HIGH).l()
+    override fun loadGifImage(context: Context, width: Int, height: Int, imageView: ImageView, uri: Uri?) {
+        Glide.with(context).asGif()
+            .load(uri)
+            .apply(
+                RequestOptions().override(width, height).priority(
+                    Priority.HIGH).fitCenter()
             )
-            .D0(imageView)
+            .into(imageView)
     }
 
     /**
-     * Same as d apart from the extra h() call in the options chain.
+     * Same as loadThumbnail apart from the extra dontAnimate() in the options chain.
      */
-    override fun b(context: Context, width: Int, placeholderDrawable: Drawable?, imageView: ImageView, uri: Uri?) {
-        b_2.u(context).b()
-            .I0(uri)
-            .a(
-                i_2().Z(width, width)
-                    .h()
-                    .b0(placeholderDrawable)
-                    .c()
+    override fun loadGifThumbnail(context: Context, width: Int, placeholderDrawable: Drawable?, imageView: ImageView, uri: Uri?) {
+        Glide.with(context).asBitmap()
+            .load(uri)
+            .apply(
+                RequestOptions().override(width, width)
+                    .dontAnimate()
+                    .placeholder(placeholderDrawable)
+                    .centerCrop()
             )
-            .D0(imageView)
+            .into(imageView)
     }
 
-    override fun c(context: Context, width: Int, height: Int, imageView: ImageView, uri: Uri?) {
-        b_2.u(context).o(uri)
-            .a(
-                i_2()
-                    .Z(width, height)
-                    .c0(g_2.HIGH).l()
+    override fun loadImage(context: Context, width: Int, height: Int, imageView: ImageView, uri: Uri?) {
+        Glide.with(context).load(uri)
+            .apply(
+                RequestOptions()
+                    .override(width, height)
+                    .priority(Priority.HIGH).fitCenter()
             )
-            .D0(imageView)
+            .into(imageView)
     }
 
-    override fun d(context: Context, width: Int, placeholderDrawable: Drawable?, imageView: ImageView, uri: Uri?) {
-        b_2.u(context).b().I0(uri).a(
-            i_2().Z(width, width)
-                .b0(placeholderDrawable).c()
+    override fun loadThumbnail(context: Context, width: Int, placeholderDrawable: Drawable?, imageView: ImageView, uri: Uri?) {
+        Glide.with(context).asBitmap().load(uri).apply(
+            RequestOptions().override(width, width)
+                .placeholder(placeholderDrawable).centerCrop()
         )
-            .D0(imageView)
+            .into(imageView)
     }
 }

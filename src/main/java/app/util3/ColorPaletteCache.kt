@@ -2,14 +2,14 @@ package app.util3
 
 import android.graphics.Bitmap
 import com.selrovia.zhdd.model.vo.bean.ColorInfo
-import e.v.a.b_2
+import androidx.palette.graphics.Palette
 
 object ColorPaletteCache {
 
     /**
      * Holds the result for the last bitmap only and is replaced on every call.
      */
-    var palette: b_2? = null
+    var palette: Palette? = null
     val colorInfoList = ArrayList<ColorInfo>()
 
     /**
@@ -17,27 +17,27 @@ object ColorPaletteCache {
      * left alone, and a swatch that is absent leaves the old value in place.
      */
     fun applyPalette( bitmap: Bitmap, imgUrl: String) {
-        palette = b_2.b(bitmap).a()
+        palette = Palette.from(bitmap).generate()
         palette?.let { palette ->
             for (i in colorInfoList.indices) {
                 if (colorInfoList[i].imgUrl == imgUrl) {
-                    if (palette.l() != null) {
-                        colorInfoList[i].vibrantColor = palette.l()!!.e()
+                    if (palette.vibrantSwatch != null) {
+                        colorInfoList[i].vibrantColor = palette.vibrantSwatch!!.rgb
                     }
-                    if (palette.g() != null) {
-                        colorInfoList[i].vibrantDarkColor = palette.g()!!.e()
+                    if (palette.darkVibrantSwatch != null) {
+                        colorInfoList[i].vibrantDarkColor = palette.darkVibrantSwatch!!.rgb
                     }
-                    if (palette.h() != null) {
-                        colorInfoList[i].vibrantLightColor = palette.h()!!.e()
+                    if (palette.lightVibrantSwatch != null) {
+                        colorInfoList[i].vibrantLightColor = palette.lightVibrantSwatch!!.rgb
                     }
-                    if (palette.j() != null) {
-                        colorInfoList[i].mutedColor = palette.j()!!.e()
+                    if (palette.mutedSwatch != null) {
+                        colorInfoList[i].mutedColor = palette.mutedSwatch!!.rgb
                     }
-                    if (palette.f() != null) {
-                        colorInfoList[i].mutedDarkColor = palette.f()!!.e()
+                    if (palette.darkMutedSwatch != null) {
+                        colorInfoList[i].mutedDarkColor = palette.darkMutedSwatch!!.rgb
                     }
-                    if (palette.h() != null) {
-                        colorInfoList[i].mutedLightColor = palette.h()!!.e()
+                    if (palette.lightMutedSwatch != null) {
+                        colorInfoList[i].mutedLightColor = palette.lightMutedSwatch!!.rgb
                     }
                 }
             }

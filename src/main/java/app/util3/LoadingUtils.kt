@@ -1,20 +1,20 @@
 package app.util3
 
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.b.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 object LoadingUtils {
 
     /**
      * 结束各种加载状态
      */
-    fun finishPendingRefreshOrLoad(refLayout: f_2?) {
+    fun finishPendingRefreshOrLoad(refLayout: RefreshLayout?) {
         // A null layout, or any state other than Refreshing or Loading, leads to no call.
         refLayout?:return
-        if (refLayout.getState() == b_2.Refreshing) {
-            refLayout.a()
-        } else if (refLayout.getState() == b_2.Loading) {
-            refLayout.c()
+        if (refLayout.getState() == RefreshState.Refreshing) {
+            refLayout.finishRefresh()
+        } else if (refLayout.getState() == RefreshState.Loading) {
+            refLayout.finishLoadMore()
         }
     }
 

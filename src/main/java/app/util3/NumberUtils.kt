@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
 
-import m.b0.b_2
+import kotlin.math.floor
 
 /**
  * 浮点型工具类
@@ -45,7 +45,7 @@ object NumberUtils {
      * double数字转字符串，如果是小数0则只保留整数部分
      */
     fun doubleToString(number: Double): String {
-        return if ((number - b_2.a(number)) == 0.0) {
+        return if ((number - floor(number)) == 0.0) {
             number.toLong().toString()
         } else {
             number.toString()

@@ -2,12 +2,12 @@ package app.util3
 
 import com.google.android.material.tabs.TabLayout
 
-open class TabReselectListener : TabLayout.d_2 {
+abstract class TabReselectListener : TabLayout.OnTabSelectedListener {
 
     /**
      * Empty body; subclasses may override to handle reselection.
      */
-    override fun onTabReselected(tab: TabLayout.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 

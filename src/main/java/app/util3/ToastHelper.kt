@@ -1,21 +1,22 @@
 package app.util3
 
-import f.u0.a.b_2
-import f.u0.a.c
+import com.zy.multistatepage.MultiStateConfig
+import com.zy.multistatepage.MultiStatePage
 
 class ToastHelper {
 
     companion object {
         /**
-         * The layout resource and the text are passed on unchanged; empty text stays empty.
+         * Sets the icon and the text that empty state pages show from now on; empty text stays
+         * empty.
          */
-        fun showToast(layoutRes: Int, strEmpty: String) {
-            val message = b_2.a()
-                .a(300)
-                .c(layoutRes)
-                .d(strEmpty.ifEmpty { "" })
-                .b()
-            c.a(message)
+        fun showToast(icon: Int, title: String) {
+            val message = MultiStateConfig.Builder()
+                .alphaDuration(300)
+                .emptyIcon(icon)
+                .emptyMsg(title.ifEmpty { "" })
+                .build()
+            MultiStatePage.config(message)
         }
     }
 }

@@ -6,10 +6,7 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import app.util2.DisplayUtil
-import f.p0.a.b_2
-import f.p0.a.c
-import f.p0.a.d_2
-import f.p0.a.e_2
+import com.selrovia.zhdd.R
 
 class LoadingDialog {
     private var dialog: Dialog? = null
@@ -30,16 +27,16 @@ class LoadingDialog {
      * @param content           输入的文字
      * @param cancelTouchOut 点击外部是否可以消失
      */
-    fun show(context: Context,content: String= context.resources.getString(d_2.b),cancelTouchOut:Boolean = true ) :LoadingDialog {
+    fun show(context: Context,content: String= context.resources.getString(R.string.loading),cancelTouchOut:Boolean = true ) :LoadingDialog {
         // The dialog is built only once and then reused. On later calls the content and
         // cancelTouchOut arguments are not applied again; only show runs.
         if (dialog == null) {
-            dialog = Dialog(context, e_2.a)
-            loadingView = View.inflate(context,c.b, null)
+            dialog = Dialog(context, R.style.LoadingDialogStyle)
+            loadingView = View.inflate(context, R.layout.dialog_loading, null)
             // Android requires requestFeature before setContentView, otherwise it throws.
             dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
             dialog?.setContentView(loadingView!!)
-            loadingView?.findViewById<TextView>(b_2.a)?.text = content
+            loadingView?.findViewById<TextView>(R.id.tv_loading_tips)?.text = content
             val window = dialog?.window
             val attrsParams = window!!.attributes
             val screenSize = DisplayUtil.getScreenSize(context)

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.selrovia.zhdd.R
-import f.g.a.c
+import com.binioter.guideview.Component
 
-class GuideMaskThree(private var maskCallBack: MaskCallBack) : c {
+class GuideMaskThree(private var maskCallBack: MaskCallBack) : Component {
 
     interface MaskCallBack {
         fun onMaskClick()
@@ -17,26 +17,26 @@ class GuideMaskThree(private var maskCallBack: MaskCallBack) : c {
      * A null root drops the layout root's own layout_ attributes, and the root must be a
      * LinearLayout or the cast throws.
      */
-    override fun b(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val layout = inflater.inflate(R.layout.overlay_layout05, null) as LinearLayout
 
         layout.setOnClickListener { maskCallBack.onMaskClick() }
         return layout
     }
 
-    override fun a(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun e(): Int {
+    override fun getYOffset(): Int {
         return 10
     }
 
-    override fun c(): Int {
+    override fun getFitPosition(): Int {
         return Gravity.TOP
     }
 
-    override fun d(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 }

@@ -9,22 +9,22 @@ import razerdp.basepopup.BasePopupWindow
 
 abstract class BaseBottomPopupWindow(context: Context?) : BasePopupWindow(context) {
     // 显示动画：从底部滑入
-    override fun B(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Y values are fractions of the popup's own height, so 1f starts one full height below its
         // resting place and 0f ends in place.
         return createTranslateAnimation(0f, 0f, 1f, 0f)
     }
 
     // 消失动画：向底部滑出
-    override fun x(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return createTranslateAnimation(0f, 0f, 0f, 1f)
     }
 
     // 设置弹窗位于底部
-    override fun d0() {
-        // Bottom gravity is applied before super.d0() runs.
-        a0(Gravity.BOTTOM)
-        super.d0()
+    override fun showPopupWindow() {
+        // Bottom gravity is applied before super.showPopupWindow() runs.
+        setPopupGravity(Gravity.BOTTOM)
+        super.showPopupWindow()
     }
 
     fun createTranslateAnimation(
