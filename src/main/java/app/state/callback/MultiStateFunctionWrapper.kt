@@ -14,6 +14,5 @@ class MultiStateFunctionWrapper(@JvmField val block: (MultiState) -> Unit) : OnN
 
     override fun hashCode() = block.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> = block
 }

@@ -14,6 +14,5 @@ class MultiStateDispatcher(@JvmField val block: (MultiState) -> Unit) : OnNotify
 
     override fun hashCode() = block.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> = block
 }

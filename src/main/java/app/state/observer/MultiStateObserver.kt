@@ -14,6 +14,5 @@ class MultiStateObserver(@JvmField val block: (MultiState) -> Unit) : OnNotifyLi
 
     override fun hashCode() = block.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> = block
 }

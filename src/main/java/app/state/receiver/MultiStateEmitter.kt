@@ -14,6 +14,5 @@ class MultiStateEmitter(@JvmField val block: (MultiState) -> Unit) : OnNotifyLis
 
     override fun hashCode() = block.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> = block
 }

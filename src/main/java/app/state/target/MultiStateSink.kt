@@ -14,6 +14,5 @@ class MultiStateSink(@JvmField val block: (MultiState) -> Unit) : OnNotifyListen
 
     override fun hashCode() = block.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> = block
 }

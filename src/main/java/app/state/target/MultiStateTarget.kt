@@ -14,6 +14,5 @@ class MultiStateTarget(@JvmField val block: (MultiState) -> Unit) : OnNotifyList
 
     override fun hashCode() = block.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> = block
 }

@@ -13,15 +13,14 @@ internal class ActionCallbackAdapter(private val callback: (MultiState) -> Unit)
         callback.invoke(multiState)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Equal to any OnNotifyListener adapter wrapping the same lambda, so two separate wrappers of one lambda
      * compare equal.
      */
     override fun equals(other: Any?): Boolean =
-        other is OnNotifyListener<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is OnNotifyListener<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

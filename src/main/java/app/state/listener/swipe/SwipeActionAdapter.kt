@@ -5,7 +5,7 @@ import com.zy.multistatepage.OnNotifyListener
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * Wraps a lambda as OnNotifyListener<*>; equality follows the wrapped lambda rather than the wrapper instance.
+ * Wraps a lambda as an OnNotifyListener; equality follows the wrapped lambda rather than the wrapper instance.
  */
 internal class SwipeActionAdapter(private val callback: (MultiState) -> Unit) : OnNotifyListener<MultiState>, FunctionAdapter {
 
@@ -13,14 +13,13 @@ internal class SwipeActionAdapter(private val callback: (MultiState) -> Unit) : 
         callback(multiState)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Equal to any OnNotifyListener adapter wrapping the same lambda, so separate wrappers of it match.
      */
     override fun equals(other: Any?): Boolean =
-        other is OnNotifyListener<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is OnNotifyListener<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
