@@ -31,8 +31,8 @@ import app.util3.LoadingUtils
 import app.util3.ShareHelper
 import app.util3.ZddUrlBuilder
 import app.dialog.MessageDialog
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 
 class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel>(), OnRefreshLoadMoreListener {
 
@@ -87,10 +87,10 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
                 // empty. Any later page is appended, and an empty later page changes nothing.
                 if (page == 1) {
                     if (it.isNotEmpty()) {
-                        binding.containerLayout.show(c::class.java)
+                        binding.containerLayout.show(SuccessState::class.java)
                         fileChildAdapter.setData(it, true)
                     } else {
-                        binding.containerLayout.show(a::class.java)
+                        binding.containerLayout.show(EmptyState::class.java)
                     }
                 } else {
                     fileChildAdapter.addData(it)

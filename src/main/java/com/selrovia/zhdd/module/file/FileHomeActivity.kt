@@ -78,8 +78,8 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
                     val history = localSearchDaoManager.searchHistory.map { it.content }.toList()
                     if (history.size > 0) {
                         searchHistoryAdapter.setData(history, true)
-                        binding.hiscontentLayout.show(f.u0.a.h.c::class.java)
-                    } else binding.hiscontentLayout.show(f.u0.a.h.a::class.java)
+                        binding.hiscontentLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
+                    } else binding.hiscontentLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
                 }
             })
 
@@ -226,8 +226,8 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
             searchHistoryAdapter.setData(history, true)
             // hiscontentLayout shows one state when history has entries and the other when it is
             // empty.
-            binding.hiscontentLayout.show(f.u0.a.h.c::class.java)
-        } else binding.hiscontentLayout.show(f.u0.a.h.a::class.java)
+            binding.hiscontentLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
+        } else binding.hiscontentLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
         searchHistoryAdapter.mItemClickListener = object :
             BaseRecyclerViewAdapter.OnItemClickListener<String> {
             // The entry's search time is updated first. Setting searchContent then fires the

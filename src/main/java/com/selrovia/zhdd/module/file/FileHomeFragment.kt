@@ -75,7 +75,7 @@ class FileHomeFragment : LazyFragment<FileHomeV2Binding, FileHomeViewModel>() {
                 // lazy load and the next unload.
                 if (isLoaded) {
                     binding.appBarLayout.setExpanded(true)
-                    binding.scrollView.N(0, 0)
+                    binding.scrollView.smoothScrollTo(0, 0)
                 }
             }
         })

@@ -86,7 +86,7 @@ class FileHomeViewModel(application: Application): BaseViewModel(application) {
         ResourceApi().getResourceTypes(object : BaseObserver<HomeLaybleData>() {
             override fun onSuccess(t: HomeLaybleData) {
                 // A null list passes through the nullable cast as null.
-                fileLable.p(t.materialClassification as ArrayList<LabelBean>?)
+                fileLable.postValue(t.materialClassification as ArrayList<LabelBean>?)
             }
         }, lifecycleProvider)
     }
@@ -116,7 +116,7 @@ class FileHomeViewModel(application: Application): BaseViewModel(application) {
             BaseObserver<SourceData>(context.get(), true) {
             override fun onSuccess(t: SourceData) {
                 // The cast is non-null, so a null list throws here.
-                collectionData.p(t.materialClassificationList as ArrayList<LabelBean>)
+                collectionData.postValue(t.materialClassificationList as ArrayList<LabelBean>)
             }
         }, lifecycleProvider)
     }

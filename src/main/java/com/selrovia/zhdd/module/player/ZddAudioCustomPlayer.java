@@ -15,13 +15,13 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import f.g.a.r.p.j_2;
-import f.g.a.r.r.f.c_2;
-import f.g.a.v.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import lib.common.base.config.AppConfigManager;
 import lib.common.core.image.ImageLoader;
 
-import m.b.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Audio player built on a video player. No render surface is added, so the cover thumbnail is
@@ -72,26 +72,26 @@ public class ZddAudioCustomPlayer extends StandardGSYVideoPlayer {
         // Image URLs are the root path plus the relative path. No separator is inserted between
         // them.
         ImageLoader.INSTANCE.loadImage(getContext(),AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+localVideoInfo.getFileImagePath(),teacherIv);
-        f.g.a.b.E(getContext())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+ courseInfo.getFileImagePath())
-                .q(j_2.d)
-                .a(i_2.R0(new b(20, 3)))
-                .F1(c_2.m())
-                .j1(backgroundIv);
-        f.g.a.b.E(getContext().getApplicationContext()).U(new i_2().C(1000000L).w(R.drawable.wd_touxiang).v0(R.drawable.wd_touxiang)).load(AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+ courseInfo.getFileImagePath()).j1(thumbIv);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 3)))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(backgroundIv);
+        com.bumptech.glide.Glide.with(getContext().getApplicationContext()).setDefaultRequestOptions(new RequestOptions().frame(1000000L).error(R.drawable.wd_touxiang).placeholder(R.drawable.wd_touxiang)).load(AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+ courseInfo.getFileImagePath()).into(thumbIv);
 
     }
     private void loadImages() {
         ImageLoader.INSTANCE.loadImage(getContext(),AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+courseDetails.getCourse_pic(),teacherIv);
-        f.g.a.b.E(getContext())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+ courseDetails.getCourse_pic())
-                .q(j_2.d)
-                .a(i_2.R0(new b(20, 3)))
-                .F1(c_2.m())
-                .j1(backgroundIv);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 3)))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(backgroundIv);
         // The thumbnail uses getTouxiang, while the teacher and background images use
         // getCourse_pic.
-        f.g.a.b.E(getContext().getApplicationContext()).U(new i_2().C(1000000L).w(R.drawable.wd_touxiang).v0(R.drawable.wd_touxiang)).load(AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+ courseDetails.getTouxiang()).j1(thumbIv);
+        com.bumptech.glide.Glide.with(getContext().getApplicationContext()).setDefaultRequestOptions(new RequestOptions().frame(1000000L).error(R.drawable.wd_touxiang).placeholder(R.drawable.wd_touxiang)).load(AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+ courseDetails.getTouxiang()).into(thumbIv);
 
     }
 

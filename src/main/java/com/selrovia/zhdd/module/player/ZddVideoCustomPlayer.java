@@ -17,11 +17,11 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
-import f.g.a.r.p.j_2;
-import f.g.a.r.r.f.c_2;
-import f.g.a.v.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import f.r.a.n.e_2;
-import f.z.a.g.b;
+import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ZddVideoCustomPlayer extends StandardGSYVideoPlayer {
      * sees the same values.
      */
     private int savedState = 0;
-    public List<b> items = new ArrayList<>();
+    public List<GSYVideoModel> items = new ArrayList<>();
     private int savedProgress = 0;
     private int savedIndex = 0;
     /**
@@ -184,12 +184,12 @@ public class ZddVideoCustomPlayer extends StandardGSYVideoPlayer {
         // an Activity for this cast.
         if (!isActivityInvalid((Activity) getActivityContext())) {
             e_2.a.b(getContext(), imageUrl, teacherImage);
-            f.g.a.b.E(getContext())
+            com.bumptech.glide.Glide.with(getContext())
                     .load(imageUrl)
-                    .q(j_2.d)
-                    .a(i_2.R0(new m.b.a.a.b(20, 3)))
-                    .F1(c_2.m())
-                    .j1(backgroundImage);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(20, 3)))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(backgroundImage);
         }
         if (chapter != null) {
             viewCount.setText("" + chapter.getChapter_people_count());
@@ -210,7 +210,7 @@ public class ZddVideoCustomPlayer extends StandardGSYVideoPlayer {
         playButton.setBackgroundResource(R.drawable.videoplayer_bottom_play);
         centerPlay.setVisibility(VISIBLE);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         updateStartImage();
         // Only course type 2 refreshes and shows the course info panel.
@@ -231,7 +231,7 @@ public class ZddVideoCustomPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, (mIfCurrentIsFullscreen && mNeedLockFull) ? VISIBLE : GONE);
         updateStartImage();
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         if (getCurrentPlayer().getCourseType() == 2) {
             updateCourseInfo();

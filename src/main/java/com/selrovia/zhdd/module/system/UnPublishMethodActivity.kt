@@ -19,7 +19,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.android.tpush.XGPushManager
-import e.h.k.b_2
+import androidx.core.content.ContextCompat
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
@@ -86,7 +86,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
         }
 
         val divider = Divider.builder()
-            .color(b_2.b(this, R.color.red_A))
+            .color(ContextCompat.getColor(this, R.color.red_A))
             .width(ToastUtils.dp(2)).height(ToastUtils.dp(2)).build()
         unPublishMethodRv.addItemDecoration(divider)
 

@@ -19,7 +19,7 @@ class UserInfoCallback internal constructor(context: Context?) :
   override fun onSuccess(pageBean: AccountInfoBean) {
     UserSession.getInstanceLazy().updateAccountInfo(pageBean)
     EventBus.getDefault()
-      .l(Event.RefreshTabMineEvent())
+      .post(Event.RefreshTabMineEvent())
   }
 
 }

@@ -12,13 +12,13 @@ import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.SimpleVideoBinding
 import com.selrovia.zhdd.model.vo.bean.SimpleVideoBean
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import f.b0.a.b
+import com.tbruyelle.rxpermissions2.RxPermissions
 import f.r.b.e.e_2
 import f.r.b.k.h_2
 import f.r.b.k.i0
 import f.r.b.k.u_2
 import f.r.b.l.m.w
-import f.z.a.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import okhttp3.ResponseBody
 
 class SimpleVideoActivity : BaseMVVMActivity<SimpleVideoBinding, SimpleVideoViewModel>() {
@@ -50,7 +50,7 @@ class SimpleVideoActivity : BaseMVVMActivity<SimpleVideoBinding, SimpleVideoView
     // The player callbacks are cleared before leaving, so the player stops reporting to this
     // activity.
     binding.videoPlayer.setVideoAllCallBack(null)
-    c_2.I()
+    GSYVideoManager.releaseAllVideos()
     super.onBackPressed()
   }
 
@@ -118,12 +118,12 @@ class SimpleVideoActivity : BaseMVVMActivity<SimpleVideoBinding, SimpleVideoView
         .d("取消")
         .g("确定"
         ) {
-          b(this)
-            .q(
+          RxPermissions(this)
+            .request(
               Manifest.permission.READ_EXTERNAL_STORAGE,
               Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .Z5 {
+            .subscribe {
               // The download starts only when both storage permissions are granted. Otherwise the
               // confirmation ends with nothing else happening.
               if (it) {

@@ -37,16 +37,16 @@ import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.module.common.FileOnlineActivity
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 import com.selrovia.zhdd.widget.indictor.ScaleTransitionColorPagerTitleView
-import e.k.g_2
-import f.g0.a.b.d.a.f_2
-import f.g0.a.b.d.d.h_2
-import f.j0.a.b_2
+import androidx.databinding.Observable
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import p.a.a.a.h.c.a.a
-import p.a.a.a.h.c.a.c
-import p.a.a.a.h.c.a.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import java.io.File
 import java.io.FileInputStream
 
@@ -55,7 +55,7 @@ import java.io.FileInputStream
  * or offered for purchase depending on its VIP flag, prices and payment state.
  */
 class FileChildFragment :
-    LazyFragment<FileChildBinding, FileChildViewModel>(), h_2{
+    LazyFragment<FileChildBinding, FileChildViewModel>(), OnRefreshLoadMoreListener{
     lateinit var labelBean:LabelBean
     lateinit var fileChildAdapter: FileChildAdapter
     /**
@@ -81,15 +81,15 @@ class FileChildFragment :
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel?.apply {
-            scrollToTop.addOnPropertyChangedCallback(object : g_2.a() {
-                override fun e(sender: g_2, propertyId: Int) {
+            scrollToTop.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     if (isUserVisible) {
                         binding.recyclerView.scrollToPosition(0)
                     }
                 }
             })
-            refresh.addOnPropertyChangedCallback(object : g_2.a() {
-                override fun e(sender: g_2, propertyId: Int) {
+            refresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // A null search text is sent as an empty string.
                     val content = searchContent.get() ?: ""
                     if (isUserVisible) {
@@ -101,8 +101,8 @@ class FileChildFragment :
 
             // This is the same reload as refresh: back to page 1 with the current tab and search
             // text.
-            silkenRefresh.addOnPropertyChangedCallback(object : g_2.a() {
-                override fun e(sender: g_2, propertyId: Int) {
+            silkenRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     val content = searchContent.get() ?: ""
                     if (isUserVisible) {
                         page = 1
@@ -117,16 +117,16 @@ class FileChildFragment :
                 LoadingUtils.dismissLoading(binding.refreshLayout)
                 if(page==1){
                     if (it.isNotEmpty()) {
-                        binding.containerLayout.f(f.u0.a.h.c::class.java)
+                        binding.containerLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
                         fileChildAdapter.setData(it,true)
                     }else{
-                        binding.containerLayout.f(f.u0.a.h.a::class.java)
+                        binding.containerLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
                     }
                 }else{
                     fileChildAdapter.addData(it)
                 }
                 // The flag is true only when this page returned exactly 10 items.
-                binding.refreshLayout.I(it.size == 10)
+                binding.refreshLayout.setEnableLoadMore(it.size == 10)
 
             }
 
@@ -357,7 +357,7 @@ class FileChildFragment :
                 })
             binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             binding.recyclerView.adapter = fileChildAdapter
-            binding.refreshLayout.O(this@FileChildFragment)
+            binding.refreshLayout.setOnRefreshLoadMoreListener(this@FileChildFragment)
 
             viewModel?.let {
                 it.getSource(labelBean.dictValue, tabType,viewModel?.searchContent?.get() ?: "" , page)
@@ -450,16 +450,16 @@ class FileChildFragment :
     }
 
     private fun requestStoragePermissionAndDownload(bean: CommonOnLineFileBean) {
-        b_2(this).o(
+        RxPermissions(this).request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).w {
+        ).subscribe {
             if (it) {
 
-                b_2(this).o(
+                RxPermissions(this).request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).w {
+                ).subscribe {
                     if (it) {
 
 
@@ -509,14 +509,14 @@ class FileChildFragment :
         binding.magicIndicator.setBackgroundColor(Color.WHITE)
         val commonNavigator = CommonNavigator(requireActivity())
 
-        commonNavigator.adapter = object : a() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
-            override fun a(): Int {
+            override fun getCount(): Int {
 
                 return list.size
             }
 
-            override fun c(context: Context, index: Int): d_2? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
 
                 val simplePagerTitleView: ScaleTransitionColorPagerTitleView = ScaleTransitionColorPagerTitleView(context)
 
@@ -525,8 +525,8 @@ class FileChildFragment :
                 simplePagerTitleView.setNormalColor(Color.parseColor("#666666"))
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#333333"))
                 simplePagerTitleView.setOnClickListener {
-                    binding.magicIndicator.c(index)
-                    binding.magicIndicator.b(index,0f,0)
+                    binding.magicIndicator.onPageSelected(index)
+                    binding.magicIndicator.onPageScrolled(index,0f,0)
                     // Tab 0 maps to tabType 1 and any other index to 2. The click restarts from
                     // page 1 with the current search text.
                     when(index){
@@ -547,7 +547,7 @@ class FileChildFragment :
 
             }
 
-            override fun b(context: Context): c? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
 
             }
@@ -561,7 +561,7 @@ class FileChildFragment :
     /**
      * Restarts from page 1 with the current tab and search text.
      */
-    override fun s(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         viewModel.let {
             it?.getSource(labelBean.dictValue.toString(),tabType, viewModel?.searchContent?.get() ?: "",page)
@@ -571,7 +571,7 @@ class FileChildFragment :
     /**
      * Fetches the next page with the same tab and search text.
      */
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
         viewModel.let {
             it?.getSource(labelBean.dictValue.toString(),tabType, viewModel?.searchContent?.get() ?: "", page)

@@ -13,8 +13,8 @@ import com.selrovia.zhdd.databinding.EnvironmentSwitchBinding
 import com.selrovia.zhdd.model.local.db.EnvironmentEntity
 import com.selrovia.zhdd.module.system.enviroment.add.AddEnvironmentConfigActivity
 import com.selrovia.zhdd.widget.Divider
-import f.u0.a.h.a
-import f.u0.a.h.c
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 import app.util3.HostConfig
 import app.history.EnvironmentRepository
 import app.history.ExposureHistoryStore
@@ -57,12 +57,12 @@ class EnvironmentSwitchActivity() :
           }?.apply {
             isCurrentEnvironment = true
           }
-          binding.containerLayout.show(c::class.java)
+          binding.containerLayout.show(SuccessState::class.java)
           environmentAdapter.setData(environmentalistConfigEntity, true)
           binding.titleView.text = "重置"
         } else {
           binding.titleView.text = "初始化环境配置"
-          binding.containerLayout.show(a::class.java)
+          binding.containerLayout.show(EmptyState::class.java)
         }
         (environmentalistConfigEntity.size.toString() + "-----------").apply {
 

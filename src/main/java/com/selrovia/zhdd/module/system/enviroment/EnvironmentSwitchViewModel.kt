@@ -40,7 +40,7 @@ class EnvironmentSwitchViewModel(application: Application) : BaseToolBarViewMode
     EnvironmentRepository.getInstance().getAllEnvironments().let {
       // A new ArrayList is posted each time, so the observer never gets the repository's own list
       // object.
-      environmentConfig.p(
+      environmentConfig.postValue(
         if (it.isEmpty()) {
           ArrayList()
         } else {

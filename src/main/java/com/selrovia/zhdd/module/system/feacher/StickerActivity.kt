@@ -22,7 +22,7 @@ import com.selrovia.zhdd.sticker.StickerView
 import com.ralrafen.ui.activity.BaseActivity
 
 import f.a0.z.g_2
-import f.j0.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.util3.UriUtils
 import app.ui.PickerImageEngine
 import app.ui.dialog.CommonDialog
@@ -91,36 +91,36 @@ class StickerActivity : BaseMVVMActivity<StickerBinding, StickerViewModel>() {
     fun requestPermissionsAndPick() {
         // The 123456 at the end of this chain is the same value onActivityResult checks, so change
         // both together.
-        b_2(this)
-            .p(
+        RxPermissions(this)
+            .requestEach(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
             )
-            .w { permission: f.j0.a.a ->
+            .subscribe { permission: com.tbruyelle.rxpermissions2.Permission ->
                 when {
-                    permission.b -> {
+                    permission.granted -> {
                         // 通过
-                        f.a0.a.a.a(this)
-                            .a(f.a0.c.a.i(), true)
-                            .m(R.style.matisse_dracula)
-                            .c(false)
-                            .h(false)
-                            .g(false)
-                            .i(1)
-                            .a(true)
-                            .b(
-                                f.a0.r.a(
+                        com.zhihu.matisse.Matisse.from(this)
+                            .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                            .theme(R.style.matisse_dracula)
+                            .countable(false)
+                            .isCrop(false)
+                            .isCircleCrop(false)
+                            .maxSelectable(1)
+                            .capture(true)
+                            .captureStrategy(
+                                com.zhihu.matisse.internal.entity.CaptureStrategy(
                                     true,
                                     "${g_2.a.c(this)}.fileprovider"
                                 )
                             )
-                            .n(0.6f)
-                            .l(3)
-                            .e(0)
-                            .j(1)
-                            .f(PickerImageEngine())
-                            .k { params: BaseActivity, view: View? ->
+                            .thumbnailScale(0.6f)
+                            .spanCount(3)
+                            .gridExpectedSize(0)
+                            .restrictOrientation(1)
+                            .imageEngine(PickerImageEngine())
+                            .setStatusBarFuture { params: BaseActivity, view: View? ->
                                 ImmersionBar.with(params)
                                     ?.apply {
                                         statusBarDarkFont(false)
@@ -130,11 +130,11 @@ class StickerActivity : BaseMVVMActivity<StickerBinding, StickerViewModel>() {
                                         init()
                                     }
                             }
-                            .d(123456)
+                            .forResult(123456)
                     }
-                    // Reached only when permission.b is false; if c is true as well, no branch
+                    // Reached only when permission.granted is false; if shouldShowRequestPermissionRationale is true as well, no branch
                     // runs and nothing is shown.
-                    !permission.c -> {
+                    !permission.shouldShowRequestPermissionRationale -> {
                         // 拒绝并勾选“不再询问”
                         CommonDialog(this)
                             .show(
@@ -182,7 +182,7 @@ class StickerActivity : BaseMVVMActivity<StickerBinding, StickerViewModel>() {
                         // Must equal the code at the end of the picker chain in
                         // requestPermissionsAndPick.
                         123456 -> {
-                            val mSelected = f.a0.a.a.d(data)
+                            val mSelected = com.zhihu.matisse.Matisse.obtainResult(data)
                             val paths = mSelected?.map { UriUtils.instance.getPath(this,it)}
                             paths.toString()
 

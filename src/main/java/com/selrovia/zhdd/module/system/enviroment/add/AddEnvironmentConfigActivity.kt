@@ -62,7 +62,7 @@ class AddEnvironmentConfigActivity : BaseMVVMActivity<AddEnvironmentConfigBindin
                         EnvironmentRepository.getInstance().insertEnvironment(environmentEntity)
                     }
 
-                    s.c.a.c.c().l(Event.EnvironmentRefreshEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(Event.EnvironmentRefreshEvent())
                     finish()
                 }
             })
