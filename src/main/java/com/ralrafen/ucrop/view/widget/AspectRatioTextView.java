@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ralrafen.ucrop.model.AspectRatio;
 
-import e.h.k.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.ucrop.ColorIds;
 import app.ucrop.DimenIds;
@@ -61,7 +61,7 @@ public class AspectRatioTextView extends TextView {
                 new int[]{0},
         };
         int[] colors = new int[]{
-                color, b_2.b(getContext(), ColorIds.inactiveTextColor)
+                color, ContextCompat.getColor(getContext(), ColorIds.inactiveTextColor)
         };
         setTextColor(new ColorStateList(states, colors));
     }
