@@ -42,7 +42,7 @@ import common.lib.app.widget.PickerImageEngine
 import app.dialog.MessageDialog
 import common.lib.core.ext.CommonExt
 import common.lib.core.image.ImageLoader
-
+import com.dylanc.tracker.postTrack
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -350,7 +350,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
     @SuppressLint("CheckResult")
     fun sharePoster(markResourceBean: MarkResourceBean?) {
         ExposureReporter.reportChannel(markResourceBean?.resourceId ?: 0, 3)
-        f.n.a.i_2.f(binding.tvShare, "tracker_event_id_resource_post_share")
+        binding.tvShare.postTrack("tracker_event_id_resource_post_share")
         val describe = markResourceBean?.describe ?: ""
         CommonExt.copyToClipboard(HtmlFormatter.toPlainText(describe).toString())
         CommonExt.showToast("分享文案已自动复制,素材已保存至手机相册")

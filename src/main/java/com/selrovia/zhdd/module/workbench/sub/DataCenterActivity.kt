@@ -367,7 +367,7 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
         xAxis?.setTextColor(Color.parseColor("#999999"))
         xAxis?.setTextSize(10F)
         xAxis?.setGranularity(1f)
-        xAxis?.H = 1f
+        xAxis?.granularity = 1f
         xAxis?.setGranularityEnabled(true)
 
         xAxis?.setValueFormatter(object : ValueFormatter() {

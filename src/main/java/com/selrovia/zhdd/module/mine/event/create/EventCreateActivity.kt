@@ -123,7 +123,7 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
             }
             .build()
         dialog.show()
-        dialog.behavior.setHideable(false)
+        dialog.behavior.setDraggable(false)
     }
 
     @SuppressLint("CheckResult")
