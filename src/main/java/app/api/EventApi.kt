@@ -1,5 +1,6 @@
 package app.api
 
+import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.component.data.BaseRequestBody
 import com.selrovia.zhdd.model.vo.bean.EventBean
@@ -10,12 +11,9 @@ import com.selrovia.zhdd.model.vo.bean.SharePeopleBean
 import com.selrovia.zhdd.model.vo.bean.TicketBean
 import com.selrovia.zhdd.model.vo.data.GroupEventData
 import com.selrovia.zhdd.model.vo.data.GroupEventResourceData
-import f.l0.a.b_2
+import com.trello.rxlifecycle3.LifecycleProvider
 import f.w.b.e.network.ApiServiceCache
-import app.client.main.data.network.BaseObserver
-import app.client.core.ext.subscribe
-import app.client.core.ext.transformBaseResp
-import app.client.core.ext.transformData
+import f.w.b.e.network.BaseObserver
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -29,12 +27,12 @@ import retrofit2.http.POST
 class EventApi {
 
     private val eventService =
-        ApiServiceCache.instance.getService(EventService::class.java)
+        ApiServiceCache.getService(EventService::class.java)
 
 
     fun addSharing(
         eventId: String, subscriberHelper: BaseObserver<BaseResp<Any>>
-        , lifecycleProvider: b_2<*>
+        , lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -42,16 +40,15 @@ class EventApi {
 
         // transformBaseResp gives the observer the whole BaseResp rather than only its payload.
         // That is why observers here take BaseResp<Any>.
-        val o = eventService.addSharing(BaseRequestBody(map).toRequestBody())
-            .transformBaseResp()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformBaseResp(eventService.addSharing(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
     fun addEvent(
         eventParams: EventParams,
         subscriberHelper: BaseObserver<BaseResp<Any>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -83,9 +80,8 @@ class EventApi {
             map["channelId"] = eventParams.channelId
         }
 
-        val o = eventService.addEvent(BaseRequestBody(map).toRequestBody())
-            .transformBaseResp()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformBaseResp(eventService.addEvent(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -96,7 +92,7 @@ class EventApi {
         type: Int,
         page: Int,
         subscriberHelper: BaseObserver<ArrayList<EventBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         // A filter value of -1 leaves that filter out of the request
@@ -120,9 +116,8 @@ class EventApi {
 
         // transformData passes on only the response payload, so the observer's type must match the
         // data type declared on the service method.
-        val o = eventService.fetchMatchingEvents(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchMatchingEvents(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -130,7 +125,7 @@ class EventApi {
         page: Int,
         isSharing: Int,
         subscriberHelper: BaseObserver<ArrayList<EventBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -138,39 +133,36 @@ class EventApi {
         // isSharing is always sent, even though getEventList drops filters that are -1.
         map["isSharing"] = isSharing
 
-        val o = eventService.fetchSignUpEvents(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchSignUpEvents(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
     fun getApplicantInfo(
         id: Int,
         subscriberHelper: BaseObserver<PriceBean>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
         map["id"] = id
 
-        val o = eventService.fetchApplicantInfo(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchApplicantInfo(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
     fun getEvent(
         id: Int,
         subscriberHelper: BaseObserver<EventBean>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
         map["id"] = id
 
-        val o = eventService.fetchEvent(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchEvent(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
@@ -180,7 +172,7 @@ class EventApi {
         isAll: Int,
         name: String,
         subscriberHelper: BaseObserver<ArrayList<EventBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -198,16 +190,15 @@ class EventApi {
             map["auditStatus"] = if (eventStatues == "1") "2" else eventStatues
         }
 
-        val o = eventService.fetchEvents(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchEvents(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
-    fun getGroupEvents(
+    fun getGroupEvent(
         associationId: Int,
         subscriberHelper: BaseObserver<GroupEventData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -215,32 +206,30 @@ class EventApi {
         // class.
         map["association_id"] = associationId
 
-        val o = eventService.fetchGroupEvents(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchGroupEvents(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
     fun getGroupEventResources(
         userActivitySubjectId: Int, page: Int,
         subscriberHelper: BaseObserver<GroupEventResourceData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
         map["userActivitySubjectId"] = userActivitySubjectId
         map["page"] = page
 
-        val o = eventService.fetchGroupEventResources(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchGroupEventResources(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
     fun getSharePeople(
         eventId: String, page: Int,
         subscriberHelper: BaseObserver<ArrayList<SharePeopleBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val map = HashMap<String, Any>()
@@ -249,30 +238,28 @@ class EventApi {
         map["userActivitySubjectId"] = eventId
         map["page"] = page
 
-        val o = eventService.fetchSharePeople(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchSharePeople(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
     fun getEventTypes(
         page: Int,
         subscriberHelper: BaseObserver<ArrayList<TicketBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         map["page"] = page
 
-        val o = eventService.fetchEventTypes(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchEventTypes(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
     fun getEventCustomers(
         userActivitySubjectId: Int, signIn: Int, page: Int,
         subscriberHelper: BaseObserver<ArrayList<EventCustomerBean>>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val map = HashMap<String, Any>()
         map["userActivitySubjectId"] = userActivitySubjectId
@@ -282,9 +269,8 @@ class EventApi {
             map["signIn"] = signIn
         map["page"] = page
 
-        val o = eventService.fetchEventCustomers(BaseRequestBody(map).toRequestBody())
-            .transformData()
-        o.subscribe(subscriberHelper, lifecycleProvider)
+        val o = ToastUtils.transformData(eventService.fetchEventCustomers(BaseRequestBody(map).toRequestBody()))
+        ToastUtils.subscribe(o, subscriberHelper, lifecycleProvider)
 
     }
 
