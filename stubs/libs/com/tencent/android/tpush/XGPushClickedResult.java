@@ -1,0 +1,10 @@
+// Stand-in for Tencent TPNS push (not served): a notification the user opened or cleared.
+package com.tencent.android.tpush;
+
+public class XGPushClickedResult {
+    private int actionType;
+
+    public int getActionType() {
+        return actionType;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Tencent TPNS push (not served): a registration's device token.
+package com.tencent.android.tpush;
+
+public class XGPushRegisterResult {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}
