@@ -50,7 +50,7 @@ class MultiStateContainer @JvmOverloads constructor(
         }
         if (shown != null && enableAnimator && currentState !== state) {
             shown.alpha = 0f
-            shown.animate().alpha(1f).setDuration(200).start()
+            shown.animate().alpha(1f).setDuration(MultiStatePage.config.alphaDuration).start()
         }
         currentState = state
         onNotifyListener?.onNotify(state)

@@ -1,4 +1,9 @@
-// Stand-in for MultiStatePage (not served): the empty state page.
+// Stand-in for MultiStatePage (not served): the empty state page, with the configured icon and message.
 package com.zy.multistatepage.state
 
-class EmptyState : MessageState("暂无数据")
+import com.zy.multistatepage.MultiStatePage
+
+class EmptyState : MessageState() {
+    override val icon get() = MultiStatePage.config.emptyIcon
+    override val msg get() = MultiStatePage.config.emptyMsg
+}

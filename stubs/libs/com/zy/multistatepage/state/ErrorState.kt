@@ -1,4 +1,7 @@
 // Stand-in for MultiStatePage (not served): the error state page.
 package com.zy.multistatepage.state
 
-class ErrorState : MessageState("加载失败")
+class ErrorState : MessageState() {
+    override val icon get() = 0
+    override val msg get() = "加载失败"
+}
