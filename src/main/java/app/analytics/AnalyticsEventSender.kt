@@ -1,7 +1,6 @@
 package app.analytics
 
 import android.content.Context
-import base.analytics.tracker.EventTracker
 import com.umeng.analytics.MobclickAgent
 
 /**

@@ -8,13 +8,13 @@ import android.view.Window
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import app.history.UserSession
-import app.model.dp2px
+import app.util2.dp2px
 import app.util2.DisplayUtil
 import app.util2.ImageLoader
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
-import f.i.a.q.p.j_2
-import f.i.a.u.i_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 open class AdDialog(private val adClickListener: AdClickListener) {
     private var dialog: Dialog? = null
@@ -33,11 +33,11 @@ open class AdDialog(private val adClickListener: AdClickListener) {
     fun show(activity: FragmentActivity, homeAdBean: BannerJumpBean): AdDialog {
         dialog = Dialog(activity, 2131951856)
         view = View.inflate(activity, 2131558833, null)
-        val options = i_2().b0(ColorDrawable(Color.GRAY))
-            .k(ColorDrawable(Color.GRAY))
-            .k0(false)
-            .g(j_2.d)
-            .Z(321.dp2px(), 410.dp2px()) as i_2
+        val options = RequestOptions().placeholder(ColorDrawable(Color.GRAY))
+            .error(ColorDrawable(Color.GRAY))
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .override(321.dp2px(), 410.dp2px())
         // The picture path is appended directly to the account's image root.
         ImageLoader.loadImage(
             view!!.context,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ResourceApi
 import app.ext.onClick
-import app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.net.exception.ApiException
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -73,15 +73,15 @@ class CommentBottomSheet(private val context: Context, private val commentBottom
             // from() needs the parent created by setContentView, so this must run after it. A null
             // parent fails the cast.
             behavior = BottomSheetBehavior.from(rootView?.parent as View)
-            behavior?.v0(0x190)
+            behavior?.setPeekHeight(0x190)
             dialog.setCanceledOnTouchOutside(true)//设置点击屏幕其他地方可关闭
             behavior?.let {
                 val resources: Resources? = dialog.context.resources
                 // Screen height in pixels, or 0 when resources are null.
                 val peekHeight: Int = resources?.displayMetrics?.heightPixels ?: 0
-                it.v0(peekHeight)
+                it.setPeekHeight(peekHeight)
             }
-            behavior?.S(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
                         BottomSheetBehavior.STATE_SETTLING -> {
@@ -93,7 +93,7 @@ class CommentBottomSheet(private val context: Context, private val commentBottom
                             }
                         }
                         BottomSheetBehavior.STATE_HIDDEN -> {
-                            behavior?.z0(BottomSheetBehavior.STATE_COLLAPSED)
+                            behavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                         }
                     }
                 }
@@ -122,7 +122,7 @@ class CommentBottomSheet(private val context: Context, private val commentBottom
                 refreshItems(items2)
             }
 
-            override fun onError2(apiException: ApiException) {
+            override fun onFailure(apiException: ApiException) {
                 // A failed request shows the same result as no comments: one placeholder and a
                 // count of 0.
                 val items2 = convertComments(ArrayList<CommentBean>())
@@ -194,7 +194,7 @@ class CommentBottomSheet(private val context: Context, private val commentBottom
             val size = items?.count { bean-> bean.itemType != 4 }
             it.text = "（$size）"
         }
-        commentDialogMultiAdapter.e0(items ?: mData)
+        commentDialogMultiAdapter.setNewInstance(items ?: mData)
         commentDialogMultiAdapter.notifyDataSetChanged()
         recyclerView?.scrollToPosition(0)
 
@@ -220,9 +220,8 @@ class CommentBottomSheet(private val context: Context, private val commentBottom
      * Type 4 marks the no-comments row that the count and addComment leave out.
      */
     class EmptyCommentItem : MultiItemEntity{
-        override fun getItemType(): Int {
-            return 4
-        }
+        override val itemType: Int
+            get() = 4
     }
 
     interface CommentCallback{

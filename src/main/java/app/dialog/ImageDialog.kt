@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.Window
 import android.widget.ImageView
-import app.model.dp2px
+import app.util2.dp2px
 import app.util2.ImageLoader
 import com.selrovia.zhdd.R
 

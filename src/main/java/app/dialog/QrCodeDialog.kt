@@ -7,16 +7,16 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import app.model.bindClick
-import app.model.dp2px
 import app.model.showToast
 import app.util2.DisplayUtil
+import app.util2.dp2px
 import app.util3.AlbumHelper
 import app.util3.FilePathUtils
 import app.util3.FileUtils
-import app.util3.ViewBitmapUtils
+import app.util3.BitmapUtils
+import app.util3.QrCodeEncoder
 import com.selrovia.zhdd.R
 import com.zhdd.shape.view.ShapeTextView
-import common.qrcode.QrCodeEncoder
 
 class QrCodeDialog(
     private val context: Context,
@@ -34,7 +34,7 @@ class QrCodeDialog(
         // hide the save button so it is not part of the captured image
         val saveQrcode = contentView?.findViewById<TextView>(R.id.saveQrcode)
         saveQrcode?.visibility = View.GONE
-        val viewBitmap = ViewBitmapUtils.getViewBitmap(contentView)
+        val viewBitmap = BitmapUtils.viewToBitmap(contentView!!)
         // This is plain concatenation, so no separator is inserted between the cache dir and
         // "qrcode".
         val fileDir = FilePathUtils.getCacheFileDir() + "qrcode"
@@ -51,7 +51,7 @@ class QrCodeDialog(
         dialog = Dialog(context, 2131951856)
         contentView = View.inflate(context, 2131559046, null)
         // The QR code is encoded at 200 dp square.
-        val createQrBitmap = QrCodeEncoder.createQrBitmap(
+        val createQrBitmap = QrCodeEncoder.encode(
             qrContent, 200.dp2px(), 200.dp2px(), null
         )
         contentView!!.findViewById<ImageView>(R.id.qrCodeIv).setImageBitmap(createQrBitmap)

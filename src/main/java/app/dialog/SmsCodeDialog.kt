@@ -16,8 +16,9 @@ import app.util2.SimpleTextWatcher
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.widget.pin.PinView
 import com.minminaya.widget.GeneralRoundLinearLayout
-import i.a.d0.b_2
-import i.a.f_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,7 +36,7 @@ class SmsCodeDialog(
 
     private var sendLayout: GeneralRoundLinearLayout? = null
     private var codeText: TextView? = null
-    private var timer: b_2? = null
+    private var timer: Disposable? = null
     private var dialog: Dialog? = null
     private var dialogView: View? = null
 
@@ -59,11 +60,11 @@ class SmsCodeDialog(
         // The old countdown is stopped first so that repeated sends never leave two timers writing
         // to the same views.
         timer?.dispose()
-        val flow: f_2<Long> = f_2 // every 1 seconds
-            .r(0L, number, 0L, 1L, TimeUnit.SECONDS).v(i.a.c0.c.a.a())
+        val flow: Flowable<Long> = Flowable // every 1 seconds
+            .intervalRange(0L, number, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
         // Each tick disables the button and shows the seconds left as number - aLong, e.g. 60 - 0
         // = 60 on the first tick.
-        timer = flow.l { aLong: Long ->
+        timer = flow.doOnNext { aLong: Long ->
             sendLayout?.setEnabled(false)
             sendLayout?.setBackgroundColor(Color.parseColor("#F2F2F2"))
             codeText?.setTextColor(Color.parseColor("#999999"))
@@ -72,7 +73,7 @@ class SmsCodeDialog(
                 number - aLong
             )
         }
-            .j { resetSendCode() }.B()
+            .doOnComplete { resetSendCode() }.subscribe()
     }
 
     /**

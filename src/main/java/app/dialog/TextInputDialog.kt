@@ -82,7 +82,7 @@ class TextInputDialog(private val context: Context) {
         input?.run {
             addTextChangedListener(SimpleTextWatcher().apply {
                 // Updates the counter on every change. It does not limit how much can be typed.
-                afterTextChanged = ContentLengthWatcher(view!!)
+                setAfterTextChanged(ContentLengthWatcher(view!!))
             })
         }
         view?.let {

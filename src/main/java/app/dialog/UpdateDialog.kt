@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.TextView
 import app.model.ToastUtils
 import app.updater.UpdateDownloader
-import app.util2.DeviceInfo
+import app.util2.DisplayUtil
 import app.util3.FileUtils
 import com.arialyy.aria.util.FileUtil
 import com.selrovia.zhdd.R
@@ -110,7 +110,7 @@ class UpdateDialog(private val context: Context) {
             val layoutParams = d.window!!.attributes
             // For example, a 1080 px wide screen gives an 810 px wide dialog; the height is a
             // fixed 381 dp.
-            layoutParams.width = (DeviceInfo.getScreenWidth(d.context) * 0.75).toInt()  // 设置对话框宽度为屏幕宽度的 75%
+            layoutParams.width = (DisplayUtil.getScreenWidth(d.context) * 0.75).toInt()  // 设置对话框宽度为屏幕宽度的 75%
             layoutParams.height = ToastUtils.dpToPx(381)
             d.window?.setWindowAnimations(R.style.dialog_animation)
             d.window!!.attributes = layoutParams

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import common.screen.ScreenUtil
+import app.util2.DisplayUtil
 
 /**
  * Wraps one Dialog that is built on the first show(). Either layoutRes or contentView must be
@@ -28,7 +28,7 @@ open class BaseDialog(
 
     init {
         if (layoutRes != 0) {
-            contentView = View.inflate(context, layoutRes, null)
+            this.contentView = View.inflate(context, layoutRes, null)
         }
         // Every instance starts with this window animation. setAnimStyle can replace it before the
         // first show().
@@ -71,11 +71,11 @@ open class BaseDialog(
             dialog!!.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             dialog!!.setContentView(contentView!!)
             val params = dialog!!.window?.attributes!!
-            params.width = ScreenUtil.getScreenWidth(dialog!!.context) * 1
+            params.width = DisplayUtil.getScreenWidth(dialog!!.context) * 1
             if (tallHeight) {
                 // Height follows screen width and multiplies before dividing, so a 1080 px width
                 // gives 1350.
-                params.height = ScreenUtil.getScreenWidth(dialog!!.context) * 5 / 4
+                params.height = DisplayUtil.getScreenWidth(dialog!!.context) * 5 / 4
             }
             params.gravity = gravity
             if (animStyle != 0) {

@@ -28,12 +28,12 @@ class PublishTypeDialog(
         publishTypeAdapter = PublishTypeAdapter()
         contentView?.run {
             findViewById<RecyclerView>(R.id.publishTvRv).adapter = publishTypeAdapter
-            publishTypeAdapter.e0(types)
+            publishTypeAdapter.setNewInstance(types)
             publishTypeAdapter.notifyDataSetChanged()
             // The tapped item goes to the callback first, then the dialog closes.
             publishTypeAdapter.setOnItemClickListener { _, _, position ->
                 //select the type
-                typeCallBack.onTypeSelected(publishTypeAdapter.z()[position])
+                typeCallBack.onTypeSelected(publishTypeAdapter.data[position])
                 dismiss()
             }
         }
