@@ -5,7 +5,7 @@ import app.api.ResourceApi
 import app.api.ZhddRepository
 import app.history.ExposureHistoryStore
 import app.push.config.UploadMode
-import app.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.model.local.db.ExposureEntity
 
@@ -38,8 +38,8 @@ object ExposureReporter {
 
     fun deleteExposure(id: String) {
         ZhddRepository().updateResourceShareCount(id, object:
-            BaseObserver<BaseResp>() {
-            public override fun onSuccess(t: BaseResp) {
+            BaseObserver<BaseResp<*>>() {
+            public override fun onSuccess(t: BaseResp<*>) {
             }
         })
     }
@@ -47,10 +47,10 @@ object ExposureReporter {
         UploadMode.QUEUE_UPLOAD
     ){
         ResourceApi().toggleCollection(exposureType, resourceIds, object:
-            BaseObserver<BaseResp>() {
+            BaseObserver<BaseResp<*>>() {
             // A failed request leaves queued exposures unmarked, so the next uploadQueued sends
             // them again.
-            public override fun onSuccess(t: BaseResp) {
+            public override fun onSuccess(t: BaseResp<*>) {
                 // Queued exposures are marked as uploaded once the server accepts them
                 when(uploadStrategy){
                     UploadMode.QUEUE_UPLOAD -> ExposureHistoryStore.getLazyInstance()
@@ -65,8 +65,8 @@ object ExposureReporter {
     fun uploadByType(type: String, id: String) {
         val courseRepository = CourseRepository()
         courseRepository.recordLabelFrequency(id, type, object:
-            BaseObserver<BaseResp>() {
-            public override fun onSuccess(t: BaseResp) {
+            BaseObserver<BaseResp<*>>() {
+            public override fun onSuccess(t: BaseResp<*>) {
             }
         })
     }

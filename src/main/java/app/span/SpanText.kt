@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.adapter.DataAdapter
 import app.adapter.ItemViewAdapter
 import app.config.SpanConfig
-import app.drawable.DrawableSpan
+import android.text.style.ImageSpan
 
 /**
  * Each placeholder string is covered by a bitmap span of the adapter view at the same index, so
@@ -35,7 +35,7 @@ internal fun buildImageText(text: String?, images: List<String>, config: SpanCon
         val bitmap = linearLayout.toBitmap()
         val bitmapDrawable: Drawable = BitmapDrawable(bitmap)
         bitmapDrawable.setBounds(0, 0, linearLayout.width, linearLayout.height)
-        val span = DrawableSpan(bitmapDrawable, 1)
+        val span = ImageSpan(bitmapDrawable, ImageSpan.ALIGN_BASELINE)
         val itemOffset = computeItemOffset(images, i, config, text ?: "")
         spannableString.setSpan(
             span,
