@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.umlink.R
+import com.selrovia.zhdd.R
 
 class FileNodeProvider : BaseNodeProvider() {
     override val itemViewType: Int

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.umlink.R
-import e.h.s.x_2
+import com.selrovia.zhdd.R
+import androidx.core.view.ViewCompat
 
 class FirstNodeProvider : BaseNodeProvider() {
     override val itemViewType: Int
@@ -26,7 +26,7 @@ class FirstNodeProvider : BaseNodeProvider() {
         animateArrow(helper, node, false)
     }
 
-    override fun convertPayloads(helper: BaseViewHolder, data: BaseNode, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, data: BaseNode, payloads: List<Any>) {
         for (payload in payloads) {
             // Only the expand/collapse payload animates; any other payload in the list leaves the
             // arrow untouched.
@@ -37,7 +37,7 @@ class FirstNodeProvider : BaseNodeProvider() {
     }
 
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        val adapter = adapter
+        val adapter = getAdapter()
         // Passing the payload routes the rebind through convertPayloads, so the arrow animates
         // instead of snapping.
         adapter!!.expandOrCollapse(position, true, true, PAYLOAD_EXPAND_OR_COLLAPSE)
@@ -53,21 +53,21 @@ class FirstNodeProvider : BaseNodeProvider() {
         // use the same angles.
         if (firstNode.isExpanded) {
             if (shouldAnimate) {
-                x_2.d(imageView)
-                        .e(200L)
-                        .f(DecelerateInterpolator())
-                        .d(0f)
-                        .k()
+                ViewCompat.animate(imageView)
+                        .setDuration(200L)
+                        .setInterpolator(DecelerateInterpolator())
+                        .rotation(0f)
+                        .start()
             } else {
                 imageView.rotation = 0f
             }
         } else {
             if (shouldAnimate) {
-                x_2.d(imageView)
-                        .e(200L)
-                        .f(DecelerateInterpolator())
-                        .d(90f)
-                        .k()
+                ViewCompat.animate(imageView)
+                        .setDuration(200L)
+                        .setInterpolator(DecelerateInterpolator())
+                        .rotation(90f)
+                        .start()
             } else {
                 imageView.rotation = 90f
             }
