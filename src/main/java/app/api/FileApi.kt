@@ -2,17 +2,15 @@ package app.api
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
+import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.ZddApplication
 import com.selrovia.zhdd.component.data.SimpleFormDataRequestBody
 import com.selrovia.zhdd.model.vo.data.UploadFileData
 import f.w.b.e.network.ApiServiceCache
-import app.client.core.ext.subscribe
-import app.client.core.ext.toast
-import app.client.core.ext.transformData
 import app.net.transform.ObservableTransformerBase
 import app.util3.FileSaver
-import f.l0.a.b_2
+import com.trello.rxlifecycle3.LifecycleProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +32,7 @@ class FileApi {
 
 
     private val fileService =
-        ApiServiceCache.instance.getService(FileService::class.java)
+        ApiServiceCache.getService(FileService::class.java)
 
 
     @SuppressLint("CheckResult")
@@ -74,20 +72,20 @@ class FileApi {
 
     fun uploadFile(
         filePath: String, subscriber: ObservableTransformerBase<UploadFileData>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
 
         val file = File(filePath)
 
         if (!file.exists()) {
-            toast("文件不存在")
+            ToastUtils.showToast("文件不存在")
         }
 
 
-        val o = fileService.uploadFile(
+        val o = ToastUtils.transformData(fileService.uploadFile(
             SimpleFormDataRequestBody(file).toPartList()
-        ).transformData()
-        o.subscribe(subscriber, lifecycleProvider)
+        ))
+        ToastUtils.subscribe(o, subscriber, lifecycleProvider)
 
     }
 

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.binding.command.BindingCommand
-import app.model.onClick
+import app.ext.onClick
 import app.ui.callback.TextCallback
 import app.util2.KeyboardUtils
 import app.util2.SimpleTextWatcher
@@ -65,7 +65,7 @@ object TextBinding {
      */
     @JvmStatic
     fun bindInputCode(editText: SplitEditTextView, inputCode: BindingCommand<String>) {
-        editText.setOnInputListener(object : TextCallback {
+        editText.setOnInputListener(object : TextCallback() {
             override fun onError(value: String?) {
                 // The entered code arrives through onError; a null value is sent as an empty
                 // string.

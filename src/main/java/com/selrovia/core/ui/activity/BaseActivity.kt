@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
-import com.analytics.page.ActivityHelper
-import com.analytics.page.ParamsBuilder
-import app.util2.TrackingParams
+import com.dylanc.tracker.TrackNode
+import com.dylanc.tracker.putReferrerTrackNode
+import com.dylanc.tracker.trackNode
 import app.ui.loading.LoadingDialog
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.IBaseViewModel
@@ -28,8 +28,11 @@ import java.lang.reflect.Type
  */
 abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxAppCompatActivity() {
     private var layoutId = 0
-    private lateinit var binding: V
-    private var viewModel: VM? = null
+    lateinit var binding: V
+        @JvmName("binding") get
+        @JvmName("binding") set
+    var viewModel: VM? = null
+        private set
     private var loadingDialog: LoadingDialog? = null
 
     abstract fun getLayoutId(savedInstanceState: Bundle?): Int
@@ -37,6 +40,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
     open fun resolveViewModel(): VM? = null
     open fun initWidgets() {}
     open fun initObservers() {}
+    open fun initViewObservable() {}
     open fun initData() {}
     open fun initIntentData() {}
 
@@ -125,7 +129,6 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
         return ViewModelProvider(fragment).get(clz);
     }
 
-    fun getViewModel(): VM? = viewModel
     fun setBinding(binding: V) {
         this.binding = binding
     }
@@ -140,7 +143,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
     fun openActivityWithTransition(clz: Class<*>, bundle: Bundle?, element: View?) {
         val intent = Intent(this, clz)
         bundle?.let { intent.putExtras(it) }
-        element?.let { ActivityHelper.bindTransition(intent, it) }
+        element?.let { intent.putReferrerTrackNode(it) }
         startActivity(intent)
     }
 
@@ -178,14 +181,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
         loadingDialog = LoadingDialog()
 
         // 为页面附加 page_name 参数
-        ActivityHelper.attach(
-            this,
-            ParamsBuilder.build(
-                this,
-                TrackingParams.getPageParams(),
-                "page_name" to javaClass.simpleName,
-            )
-        )
+        trackNode = TrackNode("page_name" to javaClass.simpleName)
         // initIntentData and initWidgets run before setupContent, so touching getBinding() in them
         // throws because binding is still uninitialized.
         initIntentData()
@@ -196,6 +192,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
         observeUiChanges()
         initData()
         initObservers()
+        initViewObservable()
     }
 
     override fun onDestroy() {
@@ -207,6 +204,6 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseRxApp
             it.removeRxBus()
         }
 
-        getBinding().f0()
+        getBinding().unbind()
     }
 }
