@@ -1,0 +1,25 @@
+package app.privacy
+
+import app.util3.PreferenceStore
+import com.selrovia.zhdd.ZddApplication
+
+/**
+ * The user's consent to the privacy policy. Agreeing stores `key_agree_xieyi`, which the
+ * Application reads on each start, and runs the consent-gated SDK setup at once, so the first
+ * start after agreeing does not wait for the next launch.
+ */
+class PrivacyAgreement private constructor() {
+
+    fun isAgreed(): Boolean = PreferenceStore.getBoolean(KEY_AGREE)
+
+    fun onAgreed() {
+        PreferenceStore.putBoolean(KEY_AGREE, true)
+        ZddApplication.instance.initSdks()
+    }
+
+    companion object {
+        const val KEY_AGREE = "key_agree_xieyi"
+
+        val instance: PrivacyAgreement by lazy { PrivacyAgreement() }
+    }
+}
