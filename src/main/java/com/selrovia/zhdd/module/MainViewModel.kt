@@ -7,7 +7,7 @@ import app.api.ResourceApi
 import app.api.UserApi
 import app.api.ZhddRepository
 import app.history.UserSession
-import app.client.base.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.util3.PreferenceStore
 import com.google.gson.Gson
 import com.selrovia.core.viewmodel.BaseViewModel

@@ -92,7 +92,7 @@ class ChooseAddressActivity : BaseMVVMActivity<ChooseAddressBinding, ChooseAddre
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.choose_address
+        return R.layout.activity_choose_address
     }
 
     override fun getBindingVariable(): Int {

@@ -63,7 +63,7 @@ class BindingPhoneActivity : BaseMVVMActivity<BindingPhoneBinding, BindingPhoneV
         viewModel?.codeContent?.set("获取验证码")
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.binding_phone
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_binding_phone
 
     override fun getBindingVariable(): Int = 9
 

@@ -8,7 +8,7 @@ import app.model.ToastUtils
 import app.history.UserSession
 import app.api.UserApi
 import app.api.ZhddRepository
-import app.kit.main.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import f.w.b.e.network.TokenManager
 import app.util3.PreferenceStore
 import com.selrovia.zhdd.base.BaseToolBarViewModel

@@ -1,15 +1,15 @@
 package com.selrovia.zhdd.module.binding
 
 import app.model.ToastUtils
-import app.kit.main.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 
 /**
  * On success shows the server message; any error shows a fixed "too frequent" toast.
  */
-class SendCodeCallback : BaseObserver<BaseResp>() {
+class SendCodeCallback : BaseObserver<BaseResp<*>>() {
 
-    override fun onSuccess(t: BaseResp) {
+    override fun onSuccess(t: BaseResp<*>) {
         ToastUtils.show(t.msg)
     }
 

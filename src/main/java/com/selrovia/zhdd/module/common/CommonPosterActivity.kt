@@ -77,7 +77,7 @@ class CommonPosterActivity: BaseMVVMActivity<CommonPosterBinding, CommonPosterVi
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.common_poster
+        return R.layout.activity_common_poster
     }
     override fun getBindingVariable(): Int {
         return 9;

@@ -247,7 +247,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
 
     private lateinit var mWebUrl: String
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.comon_web
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_web_view
     override fun getBindingVariable(): Int = 9
 
     override fun setupImmersionBar() {

@@ -12,7 +12,7 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CommonWebBean
 import com.selrovia.zhdd.model.vo.bean.Event
-import app.core.data.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

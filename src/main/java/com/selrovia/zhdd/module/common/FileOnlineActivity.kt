@@ -39,7 +39,7 @@ class FileOnlineActivity : BaseMVVMActivity<FileOnLineBinding, FileOnlineViewMod
     lateinit var loadingDialog: LoadingDialog
     var downloadTaskId: Long = -1
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.file_on_line
+        return R.layout.activity_file_online
     }
 
     override fun getBindingVariable() = 9

@@ -27,7 +27,7 @@ class TencentFileActivity : BaseMVVMActivity<TencentFileBinding, TencentFileView
     private var cachedFile: File? = null
 
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.tencent_file
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_tencent_file
 
     override fun getBindingVariable() = 9
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import app.api.FileApi
 import com.selrovia.zhdd.base.BaseToolBarViewModel
-import app.core.data.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import okhttp3.ResponseBody
 
 class TencentFileViewModel(application: Application) : BaseToolBarViewModel(application) {

@@ -137,6 +137,6 @@ class EventFragment : LazyFragment<EventViewBinding, EventViewModel>() {
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.event_view
+        return R.layout.fragment_event
     }
 }

@@ -35,7 +35,7 @@ class EventPublicActivity : BaseMVVMActivity<EventPublicBinding, EventPublicView
     // data binding variable id of the view model
     override fun getBindingVariable(): Int = 9
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.event_public
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_event_public
 
     override fun initData() {
         super.initData()

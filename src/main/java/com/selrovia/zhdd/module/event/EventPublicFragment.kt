@@ -125,7 +125,7 @@ class EventPublicFragment : BaseFragment<EventPublicV2Binding, EventPublicViewMo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.event_public_v2
+        return R.layout.fragment_event_public
     }
 
 

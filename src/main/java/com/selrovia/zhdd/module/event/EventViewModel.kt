@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.data.EventLevelData
 import app.api.ShopApi
-import app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class EventViewModel(application: Application) : BaseViewModel(application) {
     /**

@@ -27,8 +27,9 @@ import com.umeng.umlink.UMLinkListener
 import app.model.ToastUtils
 import app.history.UserSession
 import app.push.config.XgTokenKeys
-import app.ui.form.ButtonBinder
+import app.ui.form.CallbackHolder.ButtonBinder
 import app.ui.form.CallbackHolder
+import app.ui.form.FormValidityCallback
 import app.ui.link.PrivacyPolicySpan
 import app.ui.link.UserAgreementSpan
 import app.util3.ClickTouchListener
@@ -63,7 +64,7 @@ class LoginActivity : BaseMVVMActivity<LogInBinding, LogInViewModel>() {
                 // Only a non-null bean with an empty token goes to phone binding. A null bean or a
                 // null token takes this branch, and the token is then stored as an empty string.
                 if (wechatBean?.token?.isEmpty() != true) {
-                    UserSession.getInstance().setLoggedOut(false)
+                    UserSession.getInstance().isLoggedOut = false
                     TokenManager.setToken(viewModel.wechatBean.get()?.token ?: "")
                     viewModel.getUserInfo()
                 } else {
@@ -80,7 +81,7 @@ class LoginActivity : BaseMVVMActivity<LogInBinding, LogInViewModel>() {
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.log_in
+        return R.layout.activity_login
     }
 
     private val clickTimes = LongArray(3)
@@ -123,10 +124,13 @@ class LoginActivity : BaseMVVMActivity<LogInBinding, LogInViewModel>() {
 
         initPush()
         //初始化按钮绑定输入框
-        ButtonBinder(binding.tvSend)
+        ButtonBinder(binding.loginButton)
             .bindEditTexts(ArrayList<EditText>(
-                Arrays.asList(binding.userPhone, binding.msgCode)))
-        CallbackHolder.register { success -> }
+                Arrays.asList(binding.phoneEdit, binding.codeEdit)))
+        CallbackHolder.callback = object : FormValidityCallback {
+            override fun onFormValid(isAllFilled: Boolean) {
+            }
+        }
         viewModel?.codeMessage?.set("发送验证码")
         binding.wechatText.setOnTouchListener(ClickTouchListener {
         })

@@ -43,7 +43,7 @@ val fragments= arrayListOf<Fragment>()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.you_liao
+        return R.layout.fragment_you_liao
     }
 
     // data-binding variable id

@@ -150,7 +150,7 @@ class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.event_child
+        return R.layout.fragment_event_child
     }
 
 

@@ -149,7 +149,7 @@ class EventChildV2Fragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.event_child_v2
+        return R.layout.fragment_event_child_v2
     }
 
     private var page = 1

@@ -47,7 +47,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
     lateinit var childVpAdapter2Adapter: ViewPagerAdapter
 
     override fun getLayoutId( inflater: LayoutInflater, container: ViewGroup?,  savedInstanceState: Bundle?)
-            = R.layout.event_sub_child
+            = R.layout.fragment_event_sub_child
 
 
     override fun getVariableId() = 9

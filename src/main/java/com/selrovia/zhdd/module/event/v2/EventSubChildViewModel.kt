@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.event.v2
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.CourseRepository
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
 

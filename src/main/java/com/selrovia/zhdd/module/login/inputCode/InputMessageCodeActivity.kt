@@ -51,7 +51,7 @@ class InputMessageCodeActivity : BaseMVVMActivity<InputCodeBinding, InputMessage
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.input_code
+        return R.layout.activity_input_message_code
     }
 
     /**

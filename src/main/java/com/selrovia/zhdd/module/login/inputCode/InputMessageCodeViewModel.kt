@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import app.api.UserApi
 import app.api.ZhddRepository
-import base.framework.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import f.w.b.e.network.TokenManager
 import app.history.UserSession
 import app.util3.PreferenceStore

@@ -1,11 +1,11 @@
 package com.selrovia.zhdd.module.login.inputCode
 
-import base.framework.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 
-class SendCodeCallback : BaseObserver<BaseResp>() {
-    override fun onSuccess(t: BaseResp) {
+class SendCodeCallback : BaseObserver<BaseResp<*>>() {
+    override fun onSuccess(t: BaseResp<*>) {
         ToastUtils.show(t.msg)
     }
 

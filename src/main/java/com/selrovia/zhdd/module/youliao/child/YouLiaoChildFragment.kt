@@ -83,7 +83,7 @@ class YouLiaoChildFragment :
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.you_liao_child
+        return R.layout.fragment_you_liao_child
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.CourseRepository
 import app.api.ShopApi
-import app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
 import com.selrovia.zhdd.model.vo.data.ShopProductData

@@ -56,7 +56,7 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
             }
         }
     }
-    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : Int = R.layout.you_liao_event
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : Int = R.layout.fragment_you_liao_event
 
     override fun getVariableId(): Int = 9
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.CourseRepository
 import app.api.EventApi
-import app.common.biz.service.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean

@@ -57,7 +57,7 @@ class ConfirmOrderActivity : BaseMVVMActivity<ConfirmOrderBinding, ConfirmOrderV
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.confirm_order
+        return R.layout.activity_confirm_order
     }
 
     // data binding variable id of the layout's view model

@@ -10,7 +10,7 @@ import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
 import com.selrovia.zhdd.model.vo.bean.kt.ProductSpecificationBean
-import app.common.biz.service.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -154,7 +154,7 @@ class GoodsDetailsActivity :
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.goods_details
+        return R.layout.activity_goods_details
     }
 
     override fun getBindingVariable(): Int {

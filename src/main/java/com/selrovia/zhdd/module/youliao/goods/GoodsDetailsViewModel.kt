@@ -8,7 +8,7 @@ import app.binding.command.BindingCommand
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.kt.ProductSpecificationBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShopProductBean
-import app.common.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class GoodsDetailsViewModel(application: Application) : BaseToolBarViewModel(application) {
 

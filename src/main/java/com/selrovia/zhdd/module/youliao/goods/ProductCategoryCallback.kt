@@ -1,7 +1,7 @@
 package com.selrovia.zhdd.module.youliao.goods
 
 import com.selrovia.core.data.protocol.BaseResp
-import app.common.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 /**
  * This is the observer that getProductCategory passes to ShopApi.checkFormatAttr.

@@ -9,7 +9,7 @@ import com.selrovia.zhdd.databinding.PayStateBinding
 class PayStateActivity : BaseMVVMActivity<PayStateBinding, PayStatesViewModel>() {
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         // Inflates pay_state, whose generated binding class is PayStateBinding.
-        return R.layout.pay_state
+        return R.layout.activity_pay_state
     }
 
     /**
