@@ -29,13 +29,13 @@ public class AndroidPrep {
                 Files.createFile(dir.resolve(".done"));
             }
             unpacked.put(aar, dir);
-            Path stamp = classes.resolve("META-INF/aar/" + name);
+            Path stamp = classes.resolve("META-INF/aars/" + name);
             if (!Files.exists(stamp)) {
                 List<Path> jars = new ArrayList<>();
                 if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
                 if (Files.isDirectory(dir.resolve("libs")))
                     try (var s = Files.list(dir.resolve("libs"))) { s.filter(f -> f.toString().endsWith(".jar")).forEach(jars::add); }
-                for (Path jar : jars) unzip(jar, classes, n -> !n.startsWith("META-INF/") && !n.equals("module-info.class"));
+                for (Path jar : jars) unzip(jar, classes, n -> (!n.startsWith("META-INF/") || n.endsWith(".kotlin_module")) && !n.equals("module-info.class"));
                 Files.createDirectories(stamp.getParent());
                 Files.writeString(stamp, "");
             }
