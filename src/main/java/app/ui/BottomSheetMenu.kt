@@ -15,7 +15,8 @@ import android.widget.TextView
 
 import com.gyf.immersionbar.ImmersionBar
 
-import e.h.k.b_2
+import androidx.core.content.ContextCompat
+import com.selrovia.zhdd.R
 
 import app.model.ToastUtils
 
@@ -154,7 +155,7 @@ class BottomSheetMenu(private val activity: Activity) {
         itemsLayout.layoutParams = itemsLayoutParams
         itemsLayout.gravity = 1
         itemsLayout.orientation = LinearLayout.VERTICAL
-        itemsLayout.background = b_2.d(activity, R.drawable.bg_menu_button)
+        itemsLayout.background = ContextCompat.getDrawable(activity, R.drawable.bg_menu_button)
         return itemsLayout
     }
 
@@ -184,7 +185,7 @@ class BottomSheetMenu(private val activity: Activity) {
         layoutParams.setMargins(margin, 0, margin, margin)
         item.layoutParams = layoutParams
         item.setPadding(0, padding, 0, padding)
-        item.background = b_2.d(activity, R.drawable.bg_white_circle_button)
+        item.background = ContextCompat.getDrawable(activity, R.drawable.bg_white_circle_button)
         if (textColor == 0)
             item.setTextColor(Color.parseColor("#333333"))
         else

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 
-import app.AppConfig
+import app.util.AppHolder
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -97,7 +97,7 @@ object AlbumHelper {
         }
         val inputStream: InputStream = FileInputStream(file)
         val bis = BufferedInputStream(inputStream)
-        val contentResolver = AppConfig.context.contentResolver
+        val contentResolver = AppHolder.appContext.contentResolver
         // If the insert returns null, nothing is copied.
         val insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         if (insert != null) {
@@ -151,7 +151,7 @@ object AlbumHelper {
         }
         val inputStream: InputStream = FileInputStream(file)
         val bis = BufferedInputStream(inputStream)
-        val contentResolver = AppConfig.context.contentResolver
+        val contentResolver = AppHolder.appContext.contentResolver
         // The entry goes into the video collection, unlike the image version.
         val insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
         if (insert != null) {

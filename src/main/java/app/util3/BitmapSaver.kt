@@ -20,7 +20,7 @@ object BitmapSaver {
     fun saveBitmap(context: Context, bitmap: Bitmap, fileName: String): Boolean {
 
         //报存路径
-        val savePath = FilePathUtils.instance.imageDir
+        val savePath = FilePathUtils.getImageDir()
         val filePic = File(savePath) //定义一个要保存的文件路径
 
         val file = File(filePic, fileName) //自己拟定保存路径，和图片名字
@@ -53,7 +53,7 @@ object BitmapSaver {
 
     fun saveBitmapAndGetPath(context: Context, bitmap: Bitmap, fileName: String): String {
         //报存路径
-        val savePath = FilePathUtils.instance.imageDir
+        val savePath = FilePathUtils.getImageDir()
         val filePic = File(savePath) // 定义一个要保存的文件路径
         val file = File(filePic, fileName) // 自己拟定保存路径，和图片名字
 

@@ -7,8 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
-import app.base.BaseApplication
-import com.selrovia.zhdd.ZddApplication
+import app.util.AppHolder
 import java.io.File
 
 object FilePathUtils {
@@ -84,7 +83,7 @@ object FilePathUtils {
             //通过MediaStore获取
             val columns = arrayOf(MediaStore.Images.Media.DATA)
             val contentResolver =
-                BaseApplication.getInstance().contentResolver
+                AppHolder.appContext.contentResolver
             // Uses the application's resolver. A null cursor throws a NullPointerException, and
             // the provider must expose the DATA column.
             val cursor = contentResolver.query(uri!!, columns, null, null, null)
@@ -153,7 +152,7 @@ object FilePathUtils {
 
     fun getAppDownloadDir(customDir: String):String {
         // 获取应用外部下载目录下的路径
-          return  "${ZddApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path}/juju_zdd/${customDir}"
+          return  "${AppHolder.appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path}/juju_zdd/${customDir}"
     }
 
     fun getCacheFileDir(): String {

@@ -166,7 +166,7 @@ class RsaHelper {
         @Throws(Exception::class)
         fun parsePublicKey(publicKeyBase64Str: String) {
             try {
-                val buffer: ByteArray = w.a.a().e(publicKeyBase64Str)
+                val buffer: ByteArray = Base64.decode(publicKeyBase64Str, Base64.DEFAULT)
                 val keyFactory: KeyFactory = KeyFactory.getInstance("RSA")
                 val keySpec = X509EncodedKeySpec(buffer)
                 // The cast fails for a key that is valid X.509 but not RSA. That

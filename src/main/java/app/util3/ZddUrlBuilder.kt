@@ -18,11 +18,9 @@ object ZddUrlBuilder {
      * 资源详情页
      */
     fun resourceDetailUrl(resourceId: String): String {
-        // This link and aiChatUrl use a fixed host, so they ignore the environment picked in
-        // HostConfig.
         val phone = UserSession.instanceLazy.accountInfo?.user?.phone
         val userId = UserSession.instanceLazy.accountInfo?.user?.userId
-      return  "https://h5.example/ziyuandetail.html?id=${resourceId}&phone=${phone}&user_id=${userId}"
+      return  HostConfig.h5BaseUrl + "ziyuandetail.html?id=${resourceId}&phone=${phone}&user_id=${userId}"
     }
 
     fun cardUrl(): String {
@@ -75,7 +73,7 @@ object ZddUrlBuilder {
 
     fun aiChatUrl(): String {
         val userId = UserSession.instanceLazy.accountInfo?.user?.userId
-       return "https://h5.example/indexJump.html#/pages/openai/chat?user_id=$userId"
+       return HostConfig.h5BaseUrl + "indexJump.html#/pages/openai/chat?user_id=$userId"
     }
 
     /**
