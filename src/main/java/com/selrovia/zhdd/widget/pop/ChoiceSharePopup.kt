@@ -22,20 +22,20 @@ class ChoiceSharePopup(private var context: Context?) :
     private val cancelText: TextView
 
     init {
-        S(R.layout.popup_share_invite)
+        setContentView(R.layout.popup_share_invite)
         shareWxText = findViewById(R.id.tvWx)
         shareWxPyText = findViewById(R.id.tvWxPY)
         cancelText = findViewById(R.id.tvCancel)
         shareWxText.setOnClickListener {
             launchWeChat()
-            h()
+            dismiss()
         }
         shareWxPyText.setOnClickListener {
             launchWeChat()
-            h()
+            dismiss()
         }
         cancelText.setOnClickListener {
-            h()
+            dismiss()
         }
     }
 

@@ -33,7 +33,7 @@ class ChoosePriceBottomPopup(
     init {
         val contentView: View = View.inflate(context, R.layout.dialog_choose_price_type, null)
         this.contentView = contentView
-        T(contentView)
+        setContentView(contentView)
         val tvEdit=contentView.findViewById<LinearLayout>(R.id.nextStep)
         tvEdit.visibility=if (isEdit) View.GONE else View.VISIBLE
         var listener=object :PriceChooseAdapter.OnPriceClickListener{
@@ -67,7 +67,7 @@ class ChoosePriceBottomPopup(
             val selectedItem =chooseAdapter.items.find { it.isSelected }
             if (selectedItem!=null){
                 callBack.onPriceSelected(selectedItem)
-                h()
+                dismiss()
             }else{
                 ToastUtils.show("请选择要购买的门票类型")
             }

@@ -31,7 +31,7 @@ class ChooseProductSpecificationBottomPopup(
     init {
         val contentView: View = View.inflate(context, R.layout.dialog_choose_product_specification, null)
         this.contentView = contentView
-        T(contentView)
+        setContentView(contentView)
         // Throws if the context is null.
         adapter = ProductSpecificationChooseAdapter(context!!)
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).layoutManager =
@@ -43,7 +43,7 @@ class ChooseProductSpecificationBottomPopup(
                 .height(ToastUtils.dp2px(7)).build()
         )
         contentView.findViewById<TextView>(R.id.tvClose).setOnClickListener {
-            h()
+            dismiss()
         }
 
         contentView.findViewById<TextView>(R.id.nextStep).setOnClickListener {

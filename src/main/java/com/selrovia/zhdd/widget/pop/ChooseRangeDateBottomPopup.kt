@@ -22,14 +22,14 @@ class ChooseRangeDateBottomPopup(private var context: Context?) :
     init {
         val contentView: View = View.inflate(context, R.layout.dialog_section_date, null)
         this.contentView = contentView
-        T(contentView)
+        setContentView(contentView)
         calendarView= contentView.findViewById(R.id.calendarView)
         // Popup takes half of the screen height
-        U((UIUtil.instance.getScreenSize(context!!)[1]*0.5).toInt())
+        setHeight((UIUtil.instance.getScreenSize(context!!)[1]*0.5).toInt())
     }
 
-    override fun d0() {
-        super.d0()
+    override fun showPopupWindow() {
+        super.showPopupWindow()
         // The selectable range runs from now to the same day twelve months later.
         val calendar = Calendar.getInstance()
         // Calendar.getTime returns a new Date, so the add below does not change startDate.

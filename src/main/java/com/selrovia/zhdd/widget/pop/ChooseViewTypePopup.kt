@@ -13,14 +13,14 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.model.vo.bean.LocalImageConteBean
 import com.selrovia.zhdd.module.test.ViewTypeAdapter
 
-import common.android.app.utils.DensityUtil
+import app.util2.DisplayUtil
 
 import java.util.ArrayList
 
 import razerdp.basepopup.BasePopupWindow
 
-import v.c.d.c_2
-import v.c.d.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Shows the viewType entries in a vertical list; a tap on rightTv is the only path to onConfirm in
@@ -40,33 +40,33 @@ class ChooseViewTypePopup(context: Context?, viewType: ArrayList<LocalImageConte
         this.onCallBack = onCallBack;
         this.context = context
         val view = View.inflate(context, R.layout.choose_view_type_layout, null)
-        J0(view)
+        setContentView(view)
         // Throws if context is null, even though the constructor accepts null.
         viewTypeAdapter = ViewTypeAdapter(context!!);
         view.findViewById<RecyclerView>(R.id.viewTypeRv).layoutManager = LinearLayoutManager(context)
         view.findViewById<RecyclerView>(R.id.viewTypeRv).adapter = viewTypeAdapter
         viewTypeAdapter.setDataList(viewType, true);
         view.findViewById<TextView>(R.id.rightTv).setOnClickListener {
-            g()
+            dismiss()
             this.onCallBack.onConfirm()
         }
         // The height set below truncates toward zero, so a 1999 px window gives a 1199 px popup.
         contentView = view;
         // popup height is 60% of the window height
-        O0((DensityUtil.getWindowSize(context)[1] * 0.6).toInt())
+        setHeight((DisplayUtil.getScreenSize(context)[1] * 0.6).toInt())
     }
 
-    override fun I1() {
-        w1(Gravity.TOP)
-        super.I1()
+    override fun showPopupWindow() {
+        setPopupGravity(Gravity.TOP)
+        super.showPopupWindow()
     }
 
-    override fun Y(): Animation {
-        return c_2.a().e(i_2.t).h()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_TOP).toShow()
     }
 
-    override fun c0(): Animation {
-        return c_2.a().e(i_2.p).h()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_TOP).toDismiss()
     }
 
     interface OnCallBack {

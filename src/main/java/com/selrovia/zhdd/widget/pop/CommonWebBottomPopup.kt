@@ -45,14 +45,14 @@ class CommonWebBottomPopup(
 
 
     init {
-        S(R.layout.layout_common_web_bottom_popup)
-        recyclerView = k(R.id.commonRv)
-        tipsView = k(R.id.tips)
+        setContentView(R.layout.layout_common_web_bottom_popup)
+        recyclerView = findViewById(R.id.commonRv)
+        tipsView = findViewById(R.id.tips)
         tipsView?.text = tips
         // Hidden only for an empty text; a null text keeps the view visible
         tipsView?.visibility = if (tips?.isEmpty() == true) View.GONE else View.VISIBLE
         // The CommonWebBean goes into the extras as a Serializable under the key "COMMONBEAN".
-        // startActivity runs before h().
+        // startActivity runs before dismiss().
         tipsView?.let {
             ToastUtils.onClick(it) {
                 val commonWebBean = CommonWebBean("云学堂常见问题", UrlBuilder.yuqueDocUrl(), false)
@@ -61,7 +61,7 @@ class CommonWebBottomPopup(
                 val intent = Intent(context,CommonWebActivity::class.java)
                 intent.putExtras(bundle)
                 context.startActivity(intent)
-                h()
+                dismiss()
             }
         }
 
@@ -77,9 +77,9 @@ class CommonWebBottomPopup(
             object : BaseRecyclerViewAdapter.OnItemClickListener<LocalImageConteBean> {
                 override fun onItemClick(t: LocalImageConteBean, position: Int) {
                     // The listener gets (position, bean), the reverse of the adapter's (bean,
-                    // position). The callback runs before h().
+                    // position). The callback runs before dismiss().
                     callbacks.onItemClick(position,t)
-                    h()
+                    dismiss()
                 }
         })
     }

@@ -39,7 +39,7 @@ class CourserMenuBottomPopup(
         // The layout is inflated with a null parent, so the layout_* attributes on its root
         // element are ignored.
         val inflate = LayoutInflater.from(context).inflate(R.layout.layout_course_menu, null)
-        T(inflate)
+        setContentView(inflate)
         // 创建适配器
         adapter = ChapterAdapter(context!!)
         // 设置布局管理器
@@ -53,7 +53,7 @@ class CourserMenuBottomPopup(
         )
         inflate.courserMenueRv.adapter=adapter
         ToastUtils.onClick(inflate.bottomTv) {
-            h()
+            dismiss()
         }
         // The count comes from the constructor list only; for 12 chapters it reads "共12节".
         // updateChapters later leaves this text unchanged.
@@ -61,7 +61,7 @@ class CourserMenuBottomPopup(
 
         adapter?.setData(chapters,true)
         // A chapter click only forwards (chapter, position). Unlike the bottom button, it does not
-        // call h().
+        // call dismiss().
         adapter?.mItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener<ChapterBean> {
             override fun onItemClick(chapter: ChapterBean, position: Int) {
                onChapterBottomPopupClickListener.onChapterClick(chapter,position)
@@ -70,10 +70,10 @@ class CourserMenuBottomPopup(
         }
         contentView = inflate
         // Uses element 1 of getScreenSize times 0.7, truncated to Int: 2000 gives 1400.
-        U(((DisplayUtil.getScreenSize(context)[1]) * 0.7).toInt())
+        setHeight(((DisplayUtil.getScreenSize(context)[1]) * 0.7).toInt())
     }
     // 页面进入动画
-    override fun B(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = AnimationSet(false)
         var translateAnimation = AnimationUtils.loadAnimation(mContext, R.anim.anim_bottomtip_menu_is)
         // Setting the duration after loading replaces any duration declared in the anim XML.
@@ -83,7 +83,7 @@ class CourserMenuBottomPopup(
     }
 
     // 页面退出动画
-    override fun x(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = AnimationSet(false)
         val translateAnimation =
             AnimationUtils.loadAnimation(mContext, R.anim.anim_bottomtip_menu_os)

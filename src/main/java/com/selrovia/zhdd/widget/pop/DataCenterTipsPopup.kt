@@ -13,24 +13,24 @@ import razerdp.basepopup.BasePopupWindow
  */
 class DataCenterTipsPopup(context: Context?) :
     BasePopupWindow(context) {
-    override fun B(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = AnimationSet(false)
-        val translateAnimation = AnimationUtils.loadAnimation(l(), R.anim.anim_bottomtip_menu_is)
+        val translateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_bottomtip_menu_is)
         // Set after loading, so 200 ms replaces the XML duration.
         translateAnimation.duration = 200
         set.addAnimation(translateAnimation)
         return set
     }
 
-    override fun x(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = AnimationSet(false)
-        val translateAnimation = AnimationUtils.loadAnimation(l(), R.anim.anim_bottomtip_menu_os)
+        val translateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_bottomtip_menu_os)
         translateAnimation.duration = 200
         set.addAnimation(translateAnimation)
         return set
     }
 
     init {
-        S(R.layout.layout_tips)
+        setContentView(R.layout.layout_tips)
     }
 }

@@ -14,8 +14,8 @@ import com.selrovia.zhdd.model.vo.bean.FilterBean
 import com.selrovia.zhdd.module.event.EventFilterTypeAdapter
 import com.selrovia.zhdd.widget.Divider
 import razerdp.basepopup.BasePopupWindow
-import u.d.d.b_2
-import u.d.d.e_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import java.util.ArrayList
 
 class EventFilterTypePopup(
@@ -33,10 +33,10 @@ class EventFilterTypePopup(
     private var recyclerView: RecyclerView? = null;
 
     init {
-        S(R.layout.layout_event_filter_popup)
+        setContentView(R.layout.layout_event_filter_popup)
         // context must be non-null; context!! throws NullPointerException on null.
         adapter = EventFilterTypeAdapter(context!!)
-        recyclerView = k(R.id.recyclerView)
+        recyclerView = findViewById(R.id.recyclerView)
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = adapter
         recyclerView?.addItemDecoration(
@@ -46,36 +46,36 @@ class EventFilterTypePopup(
         adapter?.setData(filterBeans)
         adapter?.mItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener<FilterBean> {
             override fun onItemClick(filterBean: FilterBean, position: Int) {
-                // The selected filter is delivered before h() is called.
+                // The selected filter is delivered before dismiss() is called.
                 filterCallBack.onFilterSelected(filterBean)
-                h()
+                dismiss()
             }
         }
-        a0(Gravity.BOTTOM)
+        setPopupGravity(Gravity.BOTTOM)
     }
 
 
-    override fun O(contentView: View) {
+    override fun onViewCreated(contentView: View) {
     }
 
-    override fun e0(anchorView: View?) {
-        // Computed before super.e0 runs. V receives the anchor's bottom edge on screen: top 300
+    override fun showPopupWindow(anchorView: View?) {
+        // Computed before super.showPopupWindow runs. setOffsetY receives the anchor's bottom edge on screen: top 300
         // plus height 48 gives 348.
-        V(getAnchorLocation(anchorView)[1])
-        super.e0(anchorView)
+        setOffsetY(getAnchorLocation(anchorView)[1])
+        super.showPopupWindow(anchorView)
     }
 
-    override fun B(): Animation {
-        val animation = b_2.a()
-            .b(e_2.n)
-            .e()
+    override fun onCreateShowAnimation(): Animation {
+        val animation = AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_TOP)
+            .toShow()
         return animation
     }
 
-    override fun x(): Animation {
-        val animation = b_2.a()
-            .b(e_2.r)
-            .c()
+    override fun onCreateDismissAnimation(): Animation {
+        val animation = AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_TOP)
+            .toDismiss()
         return animation
     }
 

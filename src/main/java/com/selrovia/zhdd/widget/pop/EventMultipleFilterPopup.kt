@@ -15,8 +15,8 @@ import com.selrovia.zhdd.model.local.db.City
 import com.selrovia.zhdd.module.event.MultipleAreaAdapter
 import com.selrovia.zhdd.widget.Divider
 import razerdp.basepopup.BasePopupWindow
-import u.d.d.b_2
-import u.d.d.e_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Two linked lists. Provinces load at construction, and the second list stays empty until a
@@ -39,10 +39,10 @@ class EventMultipleFilterPopup(
 
     private var areaRecyclerView: RecyclerView? = null;
     init {
-        S(R.layout.layout_event_multiple_filter_popup)
+        setContentView(R.layout.layout_event_multiple_filter_popup)
         // context must be non-null; context!! throws NullPointerException on null.
         cityAdapter = MultipleAreaAdapter(context!!)
-        cityRecyclerView = k(R.id.recyclerView)
+        cityRecyclerView = findViewById(R.id.recyclerView)
         cityRecyclerView?.layoutManager = LinearLayoutManager(context)
         cityRecyclerView?.adapter = cityAdapter
         cityAdapter?.setData(CityRepository.getInstanceLazy().provinces)
@@ -59,7 +59,7 @@ class EventMultipleFilterPopup(
         }
 
         areaAdapter = MultipleAreaAdapter(context)
-        areaRecyclerView = k(R.id.recyclerViewCity)
+        areaRecyclerView = findViewById(R.id.recyclerViewCity)
         areaRecyclerView?.layoutManager = LinearLayoutManager(context)
         areaRecyclerView?.addItemDecoration(
             Divider.builder().color(ContextCompat.getColor(context, R.color.grey_line))
@@ -68,36 +68,36 @@ class EventMultipleFilterPopup(
         areaRecyclerView?.adapter = areaAdapter
         areaAdapter?.mItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener<City> {
             override fun onItemClick(city: City, position: Int) {
-                // The chosen city is delivered before h() is called.
+                // The chosen city is delivered before dismiss() is called.
                 eventMultipleFilterCallBack.onCitySelected(city)
-                h()
+                dismiss()
             }
         }
-        a0(Gravity.BOTTOM)
+        setPopupGravity(Gravity.BOTTOM)
     }
 
 
-    override fun O(contentView: View) {
+    override fun onViewCreated(contentView: View) {
     }
 
-    override fun e0(anchorView: View?) {
+    override fun showPopupWindow(anchorView: View?) {
         // V receives the anchor's bottom y, for example top 300 plus height 48 gives 348. It is
         // computed before super.e0.
-        V(getAnchorLocation(anchorView)[1])
-        super.e0(anchorView)
+        setOffsetY(getAnchorLocation(anchorView)[1])
+        super.showPopupWindow(anchorView)
     }
 
-    override fun B(): Animation {
-        val animation = b_2.a()
-            .b(e_2.n)
-            .e()
+    override fun onCreateShowAnimation(): Animation {
+        val animation = AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_TOP)
+            .toShow()
         return animation
     }
 
-    override fun x(): Animation {
-        val animation = b_2.a()
-            .b(e_2.r)
-            .c()
+    override fun onCreateDismissAnimation(): Animation {
+        val animation = AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_TOP)
+            .toDismiss()
         return animation
     }
 

@@ -20,23 +20,23 @@ class GroupBottomPopup(
     }
 
     init {
-        S(R.layout.layout_group_bottom_popup)
-        // onConfirm runs before h().
-        k<TextView>(R.id.confirm).setOnClickListener {
+        setContentView(R.layout.layout_group_bottom_popup)
+        // onConfirm runs before dismiss().
+        findViewById<TextView>(R.id.confirm).setOnClickListener {
             callback.onConfirm()
-            h()
+            dismiss()
         }
-        // Cancel calls only h(); the callback is not notified.
-        k<TextView>(R.id.cancel).setOnClickListener {
-            h()
+        // Cancel calls only dismiss(); the callback is not notified.
+        findViewById<TextView>(R.id.cancel).setOnClickListener {
+            dismiss()
         }
     }
 
 
     // 页面进入动画
-    override fun B(): Animation? {
+    override fun onCreateShowAnimation(): Animation? {
         val set = AnimationSet(false)
-        val translateAnimation = AnimationUtils.loadAnimation(l(), R.anim.anim_bottomtip_menu_is)
+        val translateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_bottomtip_menu_is)
         // Set after loading, so 200 ms replaces the XML duration.
         translateAnimation.duration = 200
         set.addAnimation(translateAnimation)
@@ -44,9 +44,9 @@ class GroupBottomPopup(
     }
 
     // 页面退出动画
-    override fun x(): Animation? {
+    override fun onCreateDismissAnimation(): Animation? {
         val set = AnimationSet(false)
-        val translateAnimation = AnimationUtils.loadAnimation(l(), R.anim.anim_bottomtip_menu_os)
+        val translateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_bottomtip_menu_os)
         translateAnimation.duration = 200
         set.addAnimation(translateAnimation)
         return set

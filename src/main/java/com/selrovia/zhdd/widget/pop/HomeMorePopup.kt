@@ -2,28 +2,29 @@ package com.selrovia.zhdd.widget.pop
 
 import android.view.animation.Animation
 import razerdp.basepopup.BasePopupWindow
-import u.d.d.b_2
-import u.d.d.e_2
+import android.content.Context
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
- * The protected constructor passes a null context and three zero ints to the base.
+ * The protected constructor passes a null context and zero sizes to the base.
  */
 class HomeMorePopup protected constructor() :
-    BasePopupWindow(null, 0, 0, 0) {
+    BasePopupWindow(null as Context?, 0, 0) {
 
-    override fun B(): Animation? {
-        val animation = b_2
-            .a()
-            .b(e_2.n)
-            .e()
+    override fun onCreateShowAnimation(): Animation? {
+        val animation = AnimationHelper
+            .asAnimation()
+            .withTranslation(TranslationConfig.FROM_TOP)
+            .toShow()
         return animation
     }
 
-    override fun x(): Animation? {
-        val animation = b_2
-            .a()
-            .b(e_2.r)
-            .c()
+    override fun onCreateDismissAnimation(): Animation? {
+        val animation = AnimationHelper
+            .asAnimation()
+            .withTranslation(TranslationConfig.TO_TOP)
+            .toDismiss()
         return animation
     }
 }
