@@ -39,7 +39,7 @@ class ChooseProductSpecificationBottomPopup(
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).adapter = adapter
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).addItemDecoration(
             Divider.builder()
-                .color(b_2.b(context, com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
+                .color(b_2.b(context, R.color.transparent))
                 .height(ToastUtils.dp2px(7)).build()
         )
         contentView.findViewById<TextView>(R.id.tvClose).setOnClickListener {

@@ -47,7 +47,7 @@ class CourserMenuBottomPopup(
 
         inflate.courserMenueRv.addItemDecoration(
             Divider.builder()
-                .color(ContextCompat.getColor(context, com.just.agentweb.R.color.white))
+                .color(ContextCompat.getColor(context, R.color.white))
                 .height(ToastUtils.dpToPx(10))
                 .build()
         )

@@ -35,7 +35,6 @@ class SignPriceBottomPopup(private var context: Context?, boughtTicket: PriceBea
         width = popupHeight.toInt()
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    fun onRefresh() {
     }
 }

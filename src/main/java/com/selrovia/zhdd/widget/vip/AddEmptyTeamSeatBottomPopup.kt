@@ -8,7 +8,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
-import app.ext.toast
+import app.model.showToast
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.widget.BaseBottomPopupWindow
 
@@ -36,7 +36,7 @@ class AddEmptyTeamSeatBottomPopup(context: Context?, availableCount: Int, openVI
                 count += 1
                 boundView.findViewById<TextView>(R.id.countTv).text = count.toString()
             } else {
-                toast("您没有足够的可用激活数量")
+                showToast("您没有足够的可用激活数量")
             }
         }
         boundView.findViewById<ImageView>(R.id.delIv).setOnClickListener {
@@ -62,7 +62,7 @@ class AddEmptyTeamSeatBottomPopup(context: Context?, availableCount: Int, openVI
         setContentView(boundView)
     }
 
-    override fun getInAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = AnimationSet(false)
 
         var slideIn: Animation = AnimationUtils.loadAnimation(context, 2130772015)
@@ -72,7 +72,7 @@ class AddEmptyTeamSeatBottomPopup(context: Context?, availableCount: Int, openVI
         return set
     }
 
-    override fun getOutAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = AnimationSet(false)
 
         var slideIn: Animation = AnimationUtils.loadAnimation(context, 2130772016)

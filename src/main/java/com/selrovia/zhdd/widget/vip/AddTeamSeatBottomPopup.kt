@@ -65,7 +65,7 @@ class AddTeamSeatBottomPopup(context: Context?, openVIPCallBack: SeatCountListen
         super.onDismiss()
     }
 
-    override fun getInAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = AnimationSet(false)
 
         var slideIn: Animation = AnimationUtils.loadAnimation(context, 2130772015)
@@ -74,7 +74,7 @@ class AddTeamSeatBottomPopup(context: Context?, openVIPCallBack: SeatCountListen
         return set
     }
 
-    override fun getOutAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = AnimationSet(false)
 
         var slideIn: Animation = AnimationUtils.loadAnimation(context, 2130772016)

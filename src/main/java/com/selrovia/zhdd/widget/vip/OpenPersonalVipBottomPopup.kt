@@ -42,7 +42,7 @@ class OpenPersonalVipBottomPopup(context: Context?, private val openVipParams: O
         // The link span receives taps only with LinkMovementMethod. The transparent highlight
         // hides the tap background.
         agreemetTv.movementMethod = LinkMovementMethod.getInstance()
-        agreemetTv.highlightColor = ContextCompat.getColor(context!!, com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+        agreemetTv.highlightColor = ContextCompat.getColor(context!!, R.color.transparent)
         agreemetTv.text = ssb
 
         // Types 1 and 2 are personal and hide the enterprise container. Types 3, 4 and 5 are
@@ -139,17 +139,17 @@ class OpenPersonalVipBottomPopup(context: Context?, private val openVipParams: O
 
     }
 
-    override fun createShowAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = AnimationSet(false)
-        var anim = AnimationUtils.loadAnimation(getContext(), app.premier.framework.R.anim.pop_show)
+        var anim = AnimationUtils.loadAnimation(getContext(), R.anim.pop_show)
         // This overrides whatever duration the animation resource declares.
         anim.duration = 200
         set.addAnimation(anim)
         return set
     }
-    override fun createDismissAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = AnimationSet(false)
-        var anim = AnimationUtils.loadAnimation(getContext(), app.premier.framework.R.anim.pop_dismiss)
+        var anim = AnimationUtils.loadAnimation(getContext(), R.anim.pop_dismiss)
         anim.duration = 200
         set.addAnimation(anim)
         return set

@@ -157,17 +157,17 @@ class RestartTeamMemberBottomPopup(context: Context, reOpenClick: ReOpenCallback
     }
 
     var allChecked = false
-    override fun createShowAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = AnimationSet(false)
-        var anim = AnimationUtils.loadAnimation(getContext(), app.premier.framework.R.anim.pop_show)
+        var anim = AnimationUtils.loadAnimation(getContext(), R.anim.pop_show)
         anim.duration = 200
         set.addAnimation(anim)
         return set
     }
 
-    override fun createDismissAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = AnimationSet(false)
-        var anim = AnimationUtils.loadAnimation(getContext(), app.premier.framework.R.anim.pop_dismiss)
+        var anim = AnimationUtils.loadAnimation(getContext(), R.anim.pop_dismiss)
         anim.duration = 200
         set.addAnimation(anim)
         return set
