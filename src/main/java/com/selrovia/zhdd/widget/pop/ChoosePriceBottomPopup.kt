@@ -12,7 +12,7 @@ import com.selrovia.zhdd.model.vo.bean.PriceBean
 import com.selrovia.zhdd.module.mine.event.detail.PriceChooseAdapter
 import com.selrovia.zhdd.widget.BaseBottomPopupWindow
 import com.selrovia.zhdd.widget.Divider
-import e.h.k.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Single-choice price list. The confirm row is hidden when isEdit is true, so onPriceSelected
@@ -56,7 +56,7 @@ class ChoosePriceBottomPopup(
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).adapter = chooseAdapter
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).addItemDecoration(
             Divider.builder()
-                .color(b_2.b(context, R.color.transparent))
+                .color(ContextCompat.getColor(context, R.color.transparent))
                 .height(ToastUtils.dp2px(7)).build()
         )
         chooseAdapter.setData(typeData, true)

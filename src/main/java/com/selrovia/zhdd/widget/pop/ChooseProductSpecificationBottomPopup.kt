@@ -12,7 +12,7 @@ import com.selrovia.zhdd.model.vo.bean.kt.ProductSpecificationBean
 import com.selrovia.zhdd.module.youliao.goods.ProductSpecificationChooseAdapter
 import com.selrovia.zhdd.widget.BaseBottomPopupWindow
 import com.selrovia.zhdd.widget.Divider
-import e.h.k.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Reports each tap through onSpecificationSelected and reports the current choice again on
@@ -39,7 +39,7 @@ class ChooseProductSpecificationBottomPopup(
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).adapter = adapter
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).addItemDecoration(
             Divider.builder()
-                .color(b_2.b(context, R.color.transparent))
+                .color(ContextCompat.getColor(context, R.color.transparent))
                 .height(ToastUtils.dp2px(7)).build()
         )
         contentView.findViewById<TextView>(R.id.tvClose).setOnClickListener {

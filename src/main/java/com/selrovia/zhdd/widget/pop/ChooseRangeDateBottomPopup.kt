@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.common.base.ui.UIUtil
+import app.util2.DisplayUtil
 import app.util3.DateUtils
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.widget.BaseBottomPopupWindow
 import com.ixrafen.calendarlibrary.CalendarView
-import app.calendar.a
-import app.calendar.g_2
+import app.calendar.CalendarBuilder
+import app.calendar.SelectMode
 import java.util.Calendar
 
 class ChooseRangeDateBottomPopup(private var context: Context?) :
@@ -25,7 +25,7 @@ class ChooseRangeDateBottomPopup(private var context: Context?) :
         setContentView(contentView)
         calendarView= contentView.findViewById(R.id.calendarView)
         // Popup takes half of the screen height
-        setHeight((UIUtil.instance.getScreenSize(context!!)[1]*0.5).toInt())
+        setHeight((DisplayUtil.getScreenSize(context!!)[1]*0.5).toInt())
     }
 
     override fun showPopupWindow() {
@@ -36,19 +36,19 @@ class ChooseRangeDateBottomPopup(private var context: Context?) :
         val startDate= calendar.time
         calendar.add(Calendar.MONTH,12)
         val endDate= calendar.time
-        a.a(calendarView)
-            .b(startDate,endDate)
-            .e(g_2.RANGE)
-            .d {}
-            .g(true)
-            .f(true)
-            .c { position, date ->
+        CalendarBuilder.newBuilder(calendarView)
+            .setDateRange(startDate,endDate)
+            .setSelectMode(SelectMode.RANGE)
+            .setRangeListener {}
+            .setFillDays(true)
+            .setSingleChoice(true)
+            .setViewProvider { position, date ->
                 val view=LayoutInflater.from(context).inflate(R.layout.item_calendar_date,null,false)
                 // A null date falls back to the current time. Each month header shows year and
                 // month.
-                view.findViewById<TextView>(R.id.tvDate).text= DateUtils.instance.formatMillis(date?.time?:System.currentTimeMillis(),"yyyy年MM月")
+                view.findViewById<TextView>(R.id.tvDate).text= DateUtils.formatMillis(date?.time?:System.currentTimeMillis(),"yyyy年MM月")
                 view
             }
-            .a()
+            .show()
     }
 }

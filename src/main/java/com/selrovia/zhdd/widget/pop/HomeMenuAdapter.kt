@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.widget.pop
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,7 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.vo.bean.HomeMoreMenuBean
 
-class HomeMenuAdapter protected constructor() : BaseRecyclerViewAdapter<HomeMoreMenuBean, HomeMenuAdapter.ViewHolder>(null) {
+class HomeMenuAdapter(context: Context) : BaseRecyclerViewAdapter<HomeMoreMenuBean, HomeMenuAdapter.ViewHolder>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.layout_home_menue_popup_adapter_item , parent, false)

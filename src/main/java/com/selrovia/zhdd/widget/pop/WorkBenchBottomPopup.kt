@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.dpToPx
 import app.ext.onClick
+import app.util2.dp2px
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.model.vo.bean.LocalImageConteBean
 import com.selrovia.zhdd.module.common.CommonMenuBottomAdapter
@@ -21,7 +21,7 @@ class WorkBenchBottomPopup(private var context: Context, funData: ArrayList<Loca
     var titleView: TextView? = null
 
     init {
-        setContentLayout(R.layout.dialog_bottom_common_menu)
+        setContentView(R.layout.dialog_bottom_common_menu)
         recyclerView = findViewById(R.id.recyclerView)
         titleView = findViewById(R.id.titleTv)
         val cancelTv = findViewById<TextView>(R.id.cancelTv)
@@ -32,7 +32,7 @@ class WorkBenchBottomPopup(private var context: Context, funData: ArrayList<Loca
         val adapter = CommonMenuBottomAdapter(context)
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = adapter
-        recyclerView?.addItemDecoration(Divider.builder().color(ContextCompat.getColor(context, R.color.color_EEE)).height(dpToPx(1)).build())
+        recyclerView?.addItemDecoration(Divider.builder().color(ContextCompat.getColor(context, R.color.color_EEE)).height(1.dp2px()).build())
         adapter.setData(funData, true)
         // The listener runs before dismiss(), so it still sees the popup as showing. position is
         // the adapter index of the tapped row.
