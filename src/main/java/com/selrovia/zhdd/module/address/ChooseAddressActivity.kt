@@ -128,7 +128,7 @@ class ChooseAddressActivity : BaseMVVMActivity<ChooseAddressBinding, ChooseAddre
             }
 
         });
-       choiceLocationAdapter.setMItemClickListener(object:BaseRecyclerViewAdapter.OnItemClickListener<PoiItem>{
+       choiceLocationAdapter.setOnItemClickListener(object:BaseRecyclerViewAdapter.OnItemClickListener<PoiItem>{
            override fun onItemClick(data: PoiItem, position: Int) {
                val point = data.latLonPoint
                // Address is city, district and snippet joined with no separator; the title travels
@@ -217,7 +217,7 @@ class ChooseAddressActivity : BaseMVVMActivity<ChooseAddressBinding, ChooseAddre
 
     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
         val codeText = "-----------------$rCode"
-        LoadingUtils.dismiss(findViewById<SmartRefreshLayout>(R.id.smartLayout))
+        LoadingUtils.finishPendingRefreshOrLoad(findViewById<SmartRefreshLayout>(R.id.smartLayout))
         // Page 0 replaces the adapter data and later pages append to it. A null result counts as
         // an empty list, so page 0 clears the list.
         if(pageIndex==0){

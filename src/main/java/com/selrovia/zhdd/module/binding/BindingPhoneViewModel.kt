@@ -65,7 +65,7 @@ class BindingPhoneViewModel(application: Application) : BaseToolBarViewModel(app
                 // Clears the logged-out flag and stores the token before loading account info.
                 override fun onSuccess(t: String) {
                     UserSession.getInstance().isLoggedOut = false
-                    TokenManager.token = t
+                    TokenManager.setToken(t)
                     getUserInfo()
                 }
             }, lifecycleProvider)

@@ -26,10 +26,10 @@ import app.history.UserSession
 import app.util3.BitmapSaver
 import app.util3.DateUtils
 import app.util3.ShareHelper
-import app.core.biz.util.ViewBitmapHelper
-import app.core.mvvm.ext.dpToPx
-import app.core.mvvm.ext.getFullImageUrl
-import app.core.mvvm.ext.showToast
+import app.util3.BitmapUtils
+import app.model.ToastUtils.dpToPx
+import app.util3.resolveImageUrl
+import app.model.showToast
 
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -100,7 +100,7 @@ class CommonPosterActivity: BaseMVVMActivity<CommonPosterBinding, CommonPosterVi
             .format(DecodeFormat.PREFER_RGB_565)
         Glide.with(this)
             .applyDefaultRequestOptions(options)
-            .load(getFullImageUrl(UserSession.getInstanceLazy().accountInfo?.imageRootPath +imageUrl))
+            .load(resolveImageUrl(UserSession.getInstanceLazy().accountInfo?.imageRootPath +imageUrl))
             .into(binding.posterImage)
         showQrCode(UserSession.getInstanceLazy().accountInfo?.imageRootPath + UserSession.getInstanceLazy().accountInfo?.company?.haibaoLogo,
             postUrl)
@@ -125,7 +125,7 @@ class CommonPosterActivity: BaseMVVMActivity<CommonPosterBinding, CommonPosterVi
                         }
                         ,BackpressureStrategy.BUFFER
                     ).map {
-                        ViewBitmapHelper.viewToBitmap(it)
+                        BitmapUtils.viewToBitmap(it)
                     }.map {
                         // A millisecond timestamp in the file name gives each saved poster its own
                         // name.
@@ -160,7 +160,7 @@ class CommonPosterActivity: BaseMVVMActivity<CommonPosterBinding, CommonPosterVi
                         }
                         ,BackpressureStrategy.BUFFER
                     ).map {
-                        ViewBitmapHelper.viewToBitmap(it)
+                        BitmapUtils.viewToBitmap(it)
                     }.map {
                         // The returned path is checked below before sharing.
                         BitmapSaver.saveBitmapAndGetPath(this, it, "qr_code_${DateUtils.currentTimeMillis()}.jpg")

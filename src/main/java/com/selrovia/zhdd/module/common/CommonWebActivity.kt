@@ -43,23 +43,22 @@ import com.just.agentweb.WebViewClient
 import app.model.ToastUtils
 import app.history.UserSession
 import app.push.config.ResourceDetailUrl
-import f.app.main.util.ActivityHelper
-import f.app.main.util.BitmapUtils
+import com.analytics.page.ActivityHelper
+import app.util3.BitmapUtils
 import app.util3.FilePathUtils
 import app.util3.FileUtils
 import app.util3.MediaFileUtils
 import app.util3.PreferenceStore
 import app.util3.ShareHelper
 import app.util3.UrlConfig
-import f.app.main.util.WebUrlBuilder
+import app.util3.ZddUrlBuilder
 import app.bridge.SettingsJsBridge
 import app.ui.mask.GuideMaskOne
 import app.ui.mask.GuideMaskThree
-import f.display.util.ScreenUtils
+import app.util2.DisplayUtil
 import com.binioter.guideview.Guide
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
-import kotlinx.android.synthetic.main.comon_web.*
 import java.io.File
 
 /**
@@ -128,7 +127,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
 
     private fun loadWeb(url: String, isReplaceTitle: Boolean, titile: String) {
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(rootLayout!!, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.rootLayout, LinearLayout.LayoutParams(-1, -1))
             .setCustomIndicator(CoolIndicatorLayout(this))
             .setWebChromeClient(ChromeClient(isReplaceTitle, this, titile))
             .setWebViewClient(object : WebViewClient() {
@@ -141,12 +140,12 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                         // The copy float is shown only on pages containing "indexJump.html" that
                         // are not the introduce page. Every other page hides it.
                         if (!it.contains("indexJump.html")) {
-                            binding.toolbar.copyFloatView.visibility = View.GONE
+                            binding.toolbar.subImageView.visibility = View.GONE
                             viewModel?.showCopyFloatView?.set(false)
                         } else {
                             currentUrl?.let { sit ->
-                                if (!sit.contains(WebUrlBuilder.introduceUrl())) {
-                                    binding.toolbar.copyFloatView.visibility = View.VISIBLE
+                                if (!sit.contains(ZddUrlBuilder.introduceUrl())) {
+                                    binding.toolbar.subImageView.visibility = View.VISIBLE
                                     viewModel?.showCopyFloatView?.set(true)
                                 }
                             }
@@ -213,7 +212,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                         isRightIcon = true
                         this.isReplaceTitle = true
                         isShowFloatView = true
-                        this.url = WebUrlBuilder.businessSchoolHomeUrl()
+                        this.url = ZddUrlBuilder.businessSchoolHomeUrl()
                     }
                     val bundle = Bundle().apply { putSerializable("COMMONBEAN", bean) }
                     openActivity(CommonWebActivity::class.java, bundle)
@@ -251,7 +250,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
     override fun getBindingVariable(): Int = 9
 
     override fun setupImmersionBar() {
-        ImmersionBar.with(this).titleBar(R.id.titleBar).statusBarColor(com.just.agentweb.R.color.white)
+        ImmersionBar.with(this).titleBar(R.id.titleBar).statusBarColor(R.color.white)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).statusBarDarkFont(
                 true, 0.2f
             ).init()
@@ -322,12 +321,12 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
     }
 
     /**
-     * The bitmap is built from WebUrlBuilder.cardUrl() at 134×134dp and shown in the saveCode
+     * The bitmap is built from ZddUrlBuilder.cardUrl() at 134×134dp and shown in the saveCode
      * image.
      */
     private fun loadQrCode(qrCodeImg: ImageView) {
         val bitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
-            WebUrlBuilder.cardUrl(),
+            ZddUrlBuilder.cardUrl(),
             ToastUtils.dp(134),
             ToastUtils.dp(134),
             null
@@ -407,8 +406,8 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                 BitmapUtils.overlay(
                     BitmapUtils.captureView(
                         saveBgLayout,
-                        ScreenUtils.getScreenWidth(this),
-                        ScreenUtils.getScreenHeight(this)
+                        DisplayUtil.getScreenWidth(this),
+                        DisplayUtil.getScreenHeight(this)
                     ),
                     it
                 )
@@ -416,7 +415,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
             .map {
                 // The millisecond prefix gives each saved poster its own file in the cache
                 // directory.
-                val file = FileUtils.saveBitmap(it, FilePathUtils.cacheFileDir + "${System.currentTimeMillis()}_businessCard")
+                val file = FileUtils.saveBitmap(it, FilePathUtils.getCacheFileDir() + "${System.currentTimeMillis()}_businessCard")
                 shareBitmapFile(file)
             }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
@@ -492,9 +491,9 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
         // The guide is built once. GuideMaskOne is used on the school home URL and GuideMaskThree
         // everywhere else. It is anchored to the share button.
         if (guideView == null) {
-            guideView = com.binioter.guideview.GuideBuilder().setTargetView(binding.toolbar.shareButton).setAlpha(150)
+            guideView = com.binioter.guideview.GuideBuilder().setTargetView(binding.toolbar.rightImageView).setAlpha(150)
                 .setHighTargetCorner(20)
-                .setHighTargetPadding(10).addComponent(if (currentUrl == WebUrlBuilder.businessSchoolHomeUrl()) GuideMaskOne(object :
+                .setHighTargetPadding(10).addComponent(if (currentUrl == ZddUrlBuilder.businessSchoolHomeUrl()) GuideMaskOne(object :
                     GuideMaskOne.MaskCallBack {
                     override fun onMaskClick() {
                         guideView?.dismiss() // 移除引导层
@@ -566,7 +565,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                         CommonWebBottomPopup(
                             this@CommonWebActivity,
                             3,
-                            listOf(
+                            arrayListOf(
                                 LocalImageConteBean("编辑学堂", R.mipmap.icon_character_white_label),
                                 LocalImageConteBean("复制链接", R.mipmap.icon_copy_white_label),
                                 LocalImageConteBean("分享至微信", R.mipmap.icon_wechat_white_label)
@@ -602,12 +601,12 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                                 }
                             },
                             "常见问题"
-                        ).show()
+                        ).showPopupWindow()
                     } else if (currentUrl?.contains("managementCenter/card") == true) {
                         CommonWebBottomPopup(
                             this@CommonWebActivity,
                             2,
-                            listOf(
+                            arrayListOf(
                                 LocalImageConteBean("编辑名片", R.mipmap.icon_character_brown_label),
                                 LocalImageConteBean("分享至微信", R.mipmap.icon_wechat_white_label)
                             ),
@@ -625,12 +624,12 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                                         }
                                     }
                                 }
-                            }).show()
+                            }).showPopupWindow()
                     } else if (currentUrl?.contains("expertTeam") == true) {
                         CommonWebBottomPopup(
                             this@CommonWebActivity,
                             2,
-                            listOf(
+                            arrayListOf(
                                 LocalImageConteBean("复制链接", R.mipmap.icon_copy_white_label),
                                 LocalImageConteBean("分享至微信", R.mipmap.icon_wechat_white_label),
                                 LocalImageConteBean("邀请专家", R.mipmap.icon_expert_brown_label)
@@ -653,12 +652,12 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                                         }
                                     }
                                 }
-                            }).show()
+                            }).showPopupWindow()
                     } else if (currentUrl?.contains("cardWesite") == true) {
                         CommonWebBottomPopup(
                             this@CommonWebActivity,
                             3,
-                            listOf(
+                            arrayListOf(
                                 LocalImageConteBean("复制链接", R.mipmap.icon_copy_white_label),
                                 LocalImageConteBean("编辑官网", R.mipmap.icon_editor_yellow_label),
                                 LocalImageConteBean("分享至微信", R.mipmap.icon_wechat_white_label)
@@ -681,12 +680,12 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                                         }
                                     }
                                 }
-                            }).show()
+                            }).showPopupWindow()
                     } else if (currentUrl?.contains("microClass") == true) {
                         CommonWebBottomPopup(
                             this@CommonWebActivity,
                             2,
-                            listOf(
+                            arrayListOf(
                                 LocalImageConteBean("复制链接", R.mipmap.icon_copy_white_label),
                                 LocalImageConteBean("分享至微信", R.mipmap.icon_wechat_white_label)
                             ),
@@ -704,12 +703,12 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                                         }
                                     }
                                 }
-                            }).show()
+                            }).showPopupWindow()
                     } else if (currentUrl?.contains("materiaLibrary") == true) {
                         CommonWebBottomPopup(
                             this@CommonWebActivity,
                             2,
-                            listOf(
+                            arrayListOf(
                                 LocalImageConteBean("复制链接", R.mipmap.icon_copy_white_label),
                                 LocalImageConteBean("分享至微信", R.mipmap.icon_wechat_white_label)
                             ),
@@ -727,12 +726,12 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                                         }
                                     }
                                 }
-                            }).show()
+                            }).showPopupWindow()
                     } else if (currentUrl?.contains("testTeam") == true) {
                         CommonWebBottomPopup(
                             this@CommonWebActivity,
                             2,
-                            listOf(
+                            arrayListOf(
                                 LocalImageConteBean("复制链接", R.mipmap.icon_copy_white_label),
                                 LocalImageConteBean("分享至微信", R.mipmap.icon_wechat_white_label)
                             ),
@@ -750,12 +749,12 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                                         }
                                     }
                                 }
-                            }).show()
+                            }).showPopupWindow()
                     } else {
                         CommonWebBottomPopup(
                             this@CommonWebActivity,
                             2,
-                            listOf(
+                            arrayListOf(
                                 LocalImageConteBean("复制链接", R.mipmap.icon_copy_white_label),
                                 LocalImageConteBean("分享至微信", R.mipmap.icon_wechat_white_label)
                             ),
@@ -775,7 +774,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                                         }
                                     }
                                 }
-                            }).show()
+                            }).showPopupWindow()
                     }
                 }
             })
@@ -784,8 +783,8 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // The share count uses the start URL with the detail prefix and "?id="
                     // removed. For example, "<detail>?id=42" gives "42".
-                    viewModel?.countShareNum(mWebUrl.replace(ResourceDetailUrl.getDetailUrl() + "?id=", ""))
-                    ChoiceSharePopup(this@CommonWebActivity).show()
+                    viewModel?.countShareNum(mWebUrl.replace(ResourceDetailUrl.detailUrl + "?id=", ""))
+                    ChoiceSharePopup(this@CommonWebActivity).showPopupWindow()
                 }
             })
             it.reload.addOnPropertyChangedCallback(object :

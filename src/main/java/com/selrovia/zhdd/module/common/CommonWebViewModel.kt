@@ -99,8 +99,8 @@ class CommonWebViewModel(application: Application) : BaseToolBarViewModel(applic
      */
     fun countShareNum(id : String){
         // The reply is ignored, so a failed count never reaches the user.
-        ZhddRepository().updateResourceShareCount(id, object : BaseObserver<BaseResp>(){
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().updateResourceShareCount(id, object : BaseObserver<BaseResp<Any>>(){
+            override fun onSuccess(t: BaseResp<Any>) {
                /* doSomething nothing*/
             }
         })

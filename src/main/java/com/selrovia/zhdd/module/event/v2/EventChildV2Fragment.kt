@@ -47,7 +47,7 @@ class EventChildV2Fragment :
         super.onViewReady()
         viewModel?.run {
             eventData.observe(this@EventChildV2Fragment) {
-                LoadingUtils.finishLoading(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 // Page 1 replaces the adapter data and switches the container by emptiness. Later
                 // pages append and leave the container as it is.
                 if (page == 1) {

@@ -157,7 +157,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
         // Every emission, including those after a pull-to-refresh, rebuilds the banner adapter
         // from the new list.
         viewModel?.bannerData?.observe(this) { dataList ->
-            LoadingUtils.hide(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             if (dataList.isEmpty()) {
                 binding.bannerLayout.visibility = View.GONE
             } else {

@@ -40,7 +40,7 @@ class InputMessageCodeActivity : BaseMVVMActivity<InputCodeBinding, InputMessage
                     // codeMessage receives plain text without the link. Only hintText shows the
                     // clickable span.
                     viewModel?.codeMessage?.set(spanText.toString())
-                    binding.hintText.text = spanText
+                    binding.verifyCode.text = spanText
                 }
             }
         )
@@ -90,7 +90,7 @@ class InputMessageCodeActivity : BaseMVVMActivity<InputCodeBinding, InputMessage
         } else {
             viewModel?.sendPhoneCode()
         }
-        binding.codeInput.setOnInputListener(object : TextCallback {
+        binding.codeInput.setOnInputListener(object : TextCallback() {
             override fun onSuccess(text: String?) {
                 // The button is enabled only when exactly 6 characters are entered.
                 viewModel?.buttonEnable?.set(text?.length == 6)

@@ -53,7 +53,7 @@ class YouLiaoChildFragment :
             bannerData.observe(this@YouLiaoChildFragment) {
                 // The pull-to-refresh spinner stops only when banner data arrives, not when the
                 // product list does.
-                LoadingUtils.finishRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (it.isEmpty()) {
                     binding.layout.visibility = View.GONE
                 } else {

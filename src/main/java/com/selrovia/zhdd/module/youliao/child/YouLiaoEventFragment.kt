@@ -64,7 +64,7 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
         super.onViewReady()
         viewModel?.run {
             eventData.observe(this@YouLiaoEventFragment) {
-                LoadingUtils.instance.finishRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 // Page 1 replaces the list, and later pages append to it. pageNum is updated
                 // before each request, so it still describes this batch.
                 if (pageNum == 1) {
@@ -95,7 +95,7 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
             }
 
             bannerData.observe(this@YouLiaoEventFragment) {
-                LoadingUtils.instance.finishRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (it.isNotEmpty()) {
                     //banner初始化
                     mBanner.run {
