@@ -27,7 +27,7 @@ class BusinessCircleBannerBinder(
             // "null" first.
             append(UserSession.instanceLazy.accountInfo?.imageRootPath).append(data.linkurl)
         }.toString()
-        ImageLoader.loadImage(activity, url, holder.imageView)
+        ImageLoader.loadImage(activity, url, holder.image)
         // The activity is looked up again at click time, not reused from bind time.
         holder.itemView.setOnClickListener {
             BannerJumpHandler.handleBannerJump(

@@ -3,12 +3,12 @@ package com.selrovia.zhdd.module.find.v3
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import app.model.ToastUtils
 import app.util3.HtmlFormatter
-import app.shared.core.util.ResourceUrlBuilder
+import app.util3.ZddUrlBuilder
 
 class CopyShareTextAction(private val sourceData: ResourceBean) : () -> Unit {
     override fun invoke() {
         val resourceDetailUrl =
-            ResourceUrlBuilder.resourceDetailUrl(sourceData.id.toString())
+            ZddUrlBuilder.resourceDetailUrl(sourceData.id.toString())
         val describe = sourceData.describe
         // Clipboard text is the HTML-stripped description, a newline, then the detail URL.
         ToastUtils.copyToClipboard(

@@ -32,7 +32,7 @@ class DownloadResourcesAction(
             // resource/ folder.
             fragment.downloadGroupId = Aria.download(fragment)
                 .loadGroup(urlList)
-                .setDirPath("${FilePathUtils.cacheImageDir}resource/")
+                .setDirPath("${FilePathUtils.getCacheImageDir()}resource/")
                 .ignoreFilePathOccupy()
                 .unknownSize()
                 .create()

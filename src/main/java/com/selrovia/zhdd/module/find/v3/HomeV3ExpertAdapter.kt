@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.module.find.v3
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,10 +10,10 @@ import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.vo.bean.ExpertBean
 
 /**
- * Adapter starts with null data; items are supplied later through the base adapter.
+ * Adapter starts with no data; items are supplied later through the base adapter.
  */
-class HomeV3ExpertAdapter protected constructor() :
-    BaseRecyclerViewAdapter<ExpertBean?, HomeV3ExpertAdapter.ViewHolder>(null) {
+class HomeV3ExpertAdapter(context: Context) :
+    BaseRecyclerViewAdapter<ExpertBean?, HomeV3ExpertAdapter.ViewHolder>(context) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Binding is left to the base adapter; this class adds no per-item binding.

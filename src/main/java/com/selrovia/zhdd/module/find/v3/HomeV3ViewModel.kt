@@ -10,7 +10,7 @@ import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.ResourceApi
 import app.api.ZhddRepository
-import app.base.data.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.history.UserSession
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.core.viewmodel.BaseViewModel
@@ -183,8 +183,8 @@ class HomeV3ViewModel(application: Application) : BaseViewModel(application) {
 
     fun homeAdClick(id: Int) {
         // The click is only recorded, and the response is ignored.
-        ResourceApi().recordPopupClick(id, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(resp: BaseResp) {
+        ResourceApi().recordPopupClick(id, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(resp: BaseResp<Any>) {
 
             }
         }, lifecycleProvider)

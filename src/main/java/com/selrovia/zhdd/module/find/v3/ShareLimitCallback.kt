@@ -2,7 +2,7 @@ package com.selrovia.zhdd.module.find.v3
 
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
-import app.shared.core.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.dialog.MessageDialog
 
 class ShareLimitCallback(

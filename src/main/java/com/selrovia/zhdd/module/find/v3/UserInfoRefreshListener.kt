@@ -19,7 +19,7 @@ class UserInfoRefreshListener(
             append(UserSession.instanceLazy.accountInfo?.imageRootPath)
                 .append(accountInfoBean?.company?.headimgurl)
         }.toString()
-        ImageLoader.loadCircleImage(activity, url, fragment.binding.ivHead)
+        ImageLoader.loadCircleImage(activity, url, fragment.binding.avatarImage)
         // Greeting text is "<greeting>! <nickname> ", with a trailing space.
         viewModel.nickName.set(
             StringBuilder().append(DateUtils.getGreeting(System.currentTimeMillis()))
