@@ -62,7 +62,7 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): Int {
-        return R.layout.home_view
+        return R.layout.fragment_home
     }
 
     override fun getVariableId(): Int {
@@ -103,7 +103,7 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
                     sender: Observable?,
                     propertyId: Int,
                 ) {
-                    LoadingUtils.hideRefresh(binding.refreshLayout)
+                    LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 }
             })
 
@@ -285,7 +285,7 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
             expertAdapter = CourseHomeExpertAdapter(requireActivity())
             binding.recyclerView.addItemDecoration(
                 Divider.builder()
-                    .color(ContextCompat.getColor(requireContext(), com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
+                    .color(ContextCompat.getColor(requireContext(), R.color.transparent))
                     .size(ToastUtils.dp(10))
                     .build()
             )
@@ -309,7 +309,8 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
             adDialog =
                 AdDialog(object :
                     AdDialog.AdClickListener {
-                    override fun onAdClick(homeAdBean: BannerJumpBean) {
+                    override fun onAdClick(homeAdBean: BannerJumpBean?) {
+                        homeAdBean ?: return
                         // The click is reported before the jump runs, and the dialog is dismissed
                         // after it.
                         viewModel?.homeAdClick(homeAdBean.id)
@@ -343,7 +344,7 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
         }
     }
 
-    override fun setupImmersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).transparentNavigationBar().navigationBarEnable(!ImmersionBar.hasNavigationBar(this)).init()
     }
 
@@ -397,20 +398,20 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
     private fun bindCourse(chapter: CourseBean?) {
         //设置对应课程
         if (chapter != null && chapter.courseType == 2) {
-            binding.audioCourserIv.visibility = View.VISIBLE
-            binding.videoCourserIv.visibility = View.GONE
+            binding.topImage.visibility = View.VISIBLE
+            binding.image10.visibility = View.GONE
             ImageLoader.load(
                 requireActivity(),
                 UserSession.getInstanceLazy().accountInfo?.imageRootPath + chapter.coursePic,
-                binding.audioCourserIv
+                binding.topImage
             )
         } else {
-            binding.videoCourserIv.visibility = View.VISIBLE
-            binding.audioCourserIv.visibility = View.GONE
+            binding.image10.visibility = View.VISIBLE
+            binding.topImage.visibility = View.GONE
             ImageLoader.load(
                 requireActivity(),
                 UserSession.getInstanceLazy().accountInfo?.imageRootPath + chapter?.coursePic,
-                binding.videoCourserIv
+                binding.image10
             )
         }
         binding.text8.text = chapter?.courseName
@@ -459,7 +460,7 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
             noticeCount++
             binding.layout1.visibility = View.VISIBLE
             binding.layout1.setOnClickListener {
-                startActivityWithDefaults(BusinessCardActivity::class.java)
+                launchActivity(BusinessCardActivity::class.java)
             }
             binding.text2.text =
                 "当前填写进度${NumberUtils.formatDouble(NumberUtils.multiply2(undoData?.userZddPercentComplete?.toDoubleOrNull()?:0.1,100.0),2)}%，"

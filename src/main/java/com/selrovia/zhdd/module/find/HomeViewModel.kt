@@ -4,12 +4,12 @@ import android.app.Application
 import android.os.Bundle
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import lib.common.app.repository.AccountRepository
+import app.api.ZhddRepository
 import app.api.CourseRepository
 import app.api.ResourceApi
 import app.binding.command.Action
 import app.binding.command.BindingCommand
-import app.history.AccountManager
+import app.history.UserSession
 import app.model.ToastUtils
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.common.FragmentHostActivity
@@ -30,7 +30,7 @@ import com.selrovia.zhdd.module.course.home.CourseHomeActivity
 import com.selrovia.zhdd.module.file.FileHomeActivity
 import com.selrovia.zhdd.module.find.search.SearchHomeActivity
 import com.selrovia.zhdd.module.news.NewsActivity
-import lib.common.app.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -182,7 +182,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * 课程购买
      */
     fun buyCourser(id: Int, type: Int) {
-        AccountRepository().apply {
+        ZhddRepository().apply {
             createCourseOrder(
                 id, type, object : BaseObserver<WeChatPayBean>() {
                     override fun onSuccess(response: WeChatPayBean) {
@@ -263,12 +263,12 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     fun getUserInfo() {
         // Passes a context and asks the observer to show a progress indicator while the request
         // runs.
-        AccountRepository().getAccountInfo(object : BaseObserver<AccountInfoBean>(getContext().get(), needShowProgress = true) {
+        ZhddRepository().getAccountInfo(object : BaseObserver<AccountInfoBean>(getContext().get(), showLoading = true) {
             override fun onSuccess(response: AccountInfoBean) {
                 // The manager is updated first and user is then read back from it, so user holds
                 // whatever the manager keeps rather than the raw response.
-                AccountManager.getInstance().updateAccountInfo(response)
-                user.set(AccountManager.getInstance().getAccountInfo())
+                UserSession.getInstance().updateAccountInfo(response)
+                user.set(UserSession.getInstance().getAccountInfo())
             }
         }, lifecycleProvider)
     }
@@ -277,7 +277,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * 获取用户待办
      */
     fun getUserTodoData() {
-        AccountRepository().getUserTodos(object : BaseObserver<UserTodoData>() {
+        ZhddRepository().getUserTodos(object : BaseObserver<UserTodoData>() {
             override fun onSuccess(data: UserTodoData) {
                 undoData.set(data)
             }

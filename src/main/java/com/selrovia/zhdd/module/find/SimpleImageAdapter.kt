@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 import app.model.ToastUtils
-import lib.image.loader.GlideRequests
+import com.bumptech.glide.Glide
 
 /**
  * Banner adapter that shows one full-size image per URL; each item view is a bare ImageView.
@@ -15,7 +15,7 @@ import lib.image.loader.GlideRequests
 class SimpleImageAdapter(imageUrls: kotlin.collections.List<String>) : BannerAdapter<String, SimpleImageAdapter.ImageHolder>(imageUrls) {
 
     override fun onBindView(holder: ImageHolder, data: String, position: Int, size: Int) {
-        GlideRequests.with(holder.itemView).load(ToastUtils.toImageUrl(data)).into(holder.imageView)
+        Glide.with(holder.itemView).load(ToastUtils.toImageUrl(data)).into(holder.imageView)
     }
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): ImageHolder {

@@ -30,7 +30,7 @@ class LabelChangeActivity : BaseMVVMActivity<LableChangeBinding, LabelChangeView
     private lateinit var resourceTypeNames: ArrayList<String>
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.lable_change
+        return R.layout.activity_layble_change
     }
 
     override fun getBindingVariable(): Int {

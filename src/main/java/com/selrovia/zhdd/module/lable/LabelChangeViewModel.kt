@@ -2,7 +2,7 @@ package com.selrovia.zhdd.module.lable
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import app.shared.core.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.api.ZhddRepository
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.LabelBean

@@ -295,7 +295,7 @@ class NewsActivity :BaseMVVMActivity<NewsBinding, NewsViewModel>(){
         } else {
             multiStateContainer.show(EmptyState::class.java)
         }
-        searchHistoryAdapter.setMItemClickListener(object :
+        searchHistoryAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<String> {
             override fun onItemClick(item: String, position: Int) {
                 localSearchDaoManager.updateSearchTime(item)

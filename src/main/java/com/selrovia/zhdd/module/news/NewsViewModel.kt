@@ -8,7 +8,7 @@ import app.binding.command.BindingCommand
 import app.api.NewsApi
 import app.api.ResourceApi
 import app.api.ZhddRepository
-import app.lib.service.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.history.LocalSearchHistoryStore
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean

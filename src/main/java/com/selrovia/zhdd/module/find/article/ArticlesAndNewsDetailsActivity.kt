@@ -18,8 +18,8 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import lib.stats.track.TrackUtils
-import lib.app.main.remote.network.BaseObserver
+import com.dylanc.tracker.postTrack
+import f.w.b.e.network.BaseObserver
 import app.dialog.MessageDialog
 import app.history.UserSession
 import app.model.ToastUtils
@@ -107,7 +107,7 @@ class ArticlesAndNewsDetailsActivity :
     }
 
     fun handleShareResource(markResourceBean: MarkResourceBean) {
-        TrackUtils.trackEvent(binding.toolBar.toolbarRightText, "tracker_event_id_resource_news_share")
+        binding.toolBar.rightTextView.postTrack("tracker_event_id_resource_news_share")
         //名片完善度达到60%才可以分享
         if ((UserSession.instance.accountInfo?.userZddPercentComplete ?: 0.0) >= 0.6) {
             // With a null describe this yields the string "null", not an empty string.
@@ -125,7 +125,7 @@ class ArticlesAndNewsDetailsActivity :
 
     override fun initData() {
         super.initData()
-        binding.toolBar.toolbarRightText.setTextColor(Color.parseColor("#FDCF00"))
+        binding.toolBar.rightTextView.setTextColor(Color.parseColor("#FDCF00"))
         val data = intent.data
         // A deep link wins over intent extras. A link without an id still sends the request, with
         // an empty id.
@@ -147,10 +147,10 @@ class ArticlesAndNewsDetailsActivity :
                 }
             }
         }
-        TrackUtils.trackEvent(binding.root, "tracker_event_id_home_resource_click")
+        binding.root.postTrack("tracker_event_id_home_resource_click")
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.articles_and_news_details
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_article_details
 
     override fun getBindingVariable(): Int = 9
 

@@ -13,8 +13,8 @@ import app.model.ToastUtils
 import app.api.NewsApi
 import app.api.ResourceApi
 import app.api.ZhddRepository
-import lib.app.main.remote.network.BaseObserver
-import lib.app.main.util.UrlBuilder
+import f.w.b.e.network.BaseObserver
+import app.util3.ZddUrlBuilder
 
 class ArticlesAndNewsDetailsViewModel(application: Application) : BaseToolBarViewModel(application) {
     /**
@@ -48,7 +48,7 @@ class ArticlesAndNewsDetailsViewModel(application: Application) : BaseToolBarVie
 
     fun getArticleShorUrl(phone: String, id: String) {
         // The URL is built locally with no request, and setting it triggers the page load.
-        val url = UrlBuilder.resourceDetailUrl(id)
+        val url = ZddUrlBuilder.resourceDetailUrl(id)
         shorUrl.set(url)
     }
 
@@ -81,16 +81,16 @@ class ArticlesAndNewsDetailsViewModel(application: Application) : BaseToolBarVie
 
     @SuppressLint("CheckResult")
     fun countShareNum(id: String) {
-        ZhddRepository().updateResourceShareCount(id, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(data: BaseResp) {
+        ZhddRepository().updateResourceShareCount(id, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(data: BaseResp<Any>) {
 
             }
         })
     }
 
     fun newCountShareNum(id: String, title: String) {
-        ZhddRepository().shareResource(id, title, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(data: BaseResp) {
+        ZhddRepository().shareResource(id, title, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(data: BaseResp<Any>) {
 
             }
         })

@@ -23,7 +23,7 @@ import app.util3.UrlConfig
 class MicVipActivity : BaseMVVMActivity<MicVipBinding, MicVipViewModel>() {
     lateinit var micVipAdapter: MicVipAdapter
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.mic_vip
+        return R.layout.activity_mic_vip
     }
 
     override fun getBindingVariable(): Int {

@@ -9,7 +9,7 @@ import app.core.base.binding.command.BindingConsumer
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.ViewerBean
 import com.selrovia.zhdd.model.vo.data.ViewerData
-import app.core.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class MicVipViewModel(application: Application) : BaseToolBarViewModel(application) {
 

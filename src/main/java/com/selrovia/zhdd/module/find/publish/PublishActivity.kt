@@ -215,7 +215,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-       return R.layout.publish
+       return R.layout.activity_publish
     }
 
     override fun getBindingVariable(): Int {

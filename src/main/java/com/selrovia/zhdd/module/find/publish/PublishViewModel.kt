@@ -10,7 +10,7 @@ import com.selrovia.zhdd.model.vo.data.HomeLaybleData
 import com.selrovia.zhdd.model.vo.data.UploadFileData
 import app.api.FileApi
 import app.api.ResourceApi
-import lib.shared.common.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
@@ -100,8 +100,8 @@ class PublishViewModel constructor(application: Application) : BaseToolBarViewMo
     }
 
     fun uploadResource(fileUrl:String,descibe:String,lable:String){
-        ResourceApi().uploadFile(fileUrl,descibe,lable,object : BaseObserver<BaseResp>(){
-            override fun onSuccess(t: BaseResp) {
+        ResourceApi().uploadFile(fileUrl,descibe,lable,object : BaseObserver<BaseResp<Any>>(){
+            override fun onSuccess(t: BaseResp<Any>) {
                 ToastUtils.showToast("上传成功")
                 // The screen closes only after the post succeeds.
                 finish()

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 
 class SearchHomeActivity : BaseMVVMActivity<SearchHomeBinding, SearchHomeViewModel>() {
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.search_home
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_search_home
 
     // id of the binding variable that receives the view model
     override fun getBindingVariable() = 9
@@ -70,7 +70,7 @@ class SearchHomeActivity : BaseMVVMActivity<SearchHomeBinding, SearchHomeViewMod
         rvHis.layoutManager = flexboxLayoutManager
         rvHis.adapter = searchHistoryAdapter
         localSearchDaoManager = LocalSearchHistoryStore.getLazyInstance()
-        searchHistoryAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<String> {
+        searchHistoryAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<String> {
             override fun onItemClick(item: String, position: Int) {
                 // Picking an existing entry only refreshes its time and does not save a new
                 // record.

@@ -42,7 +42,7 @@ class ArticleFragment : LazyFragment<ArticleBinding, ArticleViewModel>() {
     lateinit var guide: Guide
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.article
+        return R.layout.fragment_article
     }
 
     override fun onLazyInit() {

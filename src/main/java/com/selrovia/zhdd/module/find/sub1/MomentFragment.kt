@@ -38,7 +38,7 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
     lateinit var childVpAdapter2: FixedPagerAdapterIml
 
     override fun getLayoutId(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.moment
+        return R.layout.fragment_monment
     }
 
     // data binding variable id

@@ -39,7 +39,7 @@ class MomentV2Fragment : LazyFragment<MomentBinding, MomentViewModel>() {
     lateinit var childVpAdapter2: FixedPagerAdapterIml
 
     override fun getLayoutId(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.moment_v2
+        return R.layout.fragment_monment
     }
 
     // data binding variable id

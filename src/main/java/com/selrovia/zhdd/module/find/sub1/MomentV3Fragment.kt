@@ -202,7 +202,7 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.moment_v3
+        return R.layout.fragment_v3_monment
     }
 
     override fun getVariableId(): Int {

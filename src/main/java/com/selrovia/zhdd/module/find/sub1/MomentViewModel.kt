@@ -13,7 +13,7 @@ import com.selrovia.zhdd.model.vo.bean.LabelBean
 import com.selrovia.zhdd.model.vo.bean.LabelParamsBean
 import com.selrovia.zhdd.model.vo.data.HomeLaybleData
 import com.selrovia.zhdd.module.lable.LabelChangeActivity
-import app.common.business.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

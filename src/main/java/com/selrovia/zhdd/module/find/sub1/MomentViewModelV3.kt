@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.api.ResourceApi
-import app.common.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.util3.PreferenceStore
-import app.common.main.util.UrlBuilder
+import app.util3.ZddUrlBuilder
 import com.google.gson.Gson
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.core.viewmodel.BaseViewModel
@@ -81,7 +81,7 @@ class MomentViewModelV3(application: Application): BaseViewModel(application) {
             bean.rightIcon=false
             bean.replaceTitle=false
             bean.showFloatView=false
-            bean.url=UrlBuilder.aiChatUrl()
+            bean.url=ZddUrlBuilder.aiChatUrl()
             val bundle = Bundle()
             bundle.putSerializable("COMMONBEAN", bean)
             startActivity(CommonWebActivity::class.java, bundle)
@@ -134,9 +134,9 @@ class MomentViewModelV3(application: Application): BaseViewModel(application) {
      * 记录首页弹窗点击
      */
     fun homeAdClick(adId:Int) {
-        ResourceApi().recordPopupClick(adId, object : BaseObserver<BaseResp>() {
+        ResourceApi().recordPopupClick(adId, object : BaseObserver<BaseResp<Any>>() {
             // The click is only recorded; the response is ignored.
-            override fun onSuccess(t: BaseResp) {
+            override fun onSuccess(t: BaseResp<Any>) {
             }
         }, lifecycleProvider)
     }

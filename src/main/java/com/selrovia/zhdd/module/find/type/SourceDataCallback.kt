@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.find.type
 import android.content.Context
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.data.SourceData
-import lib.mvvm.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import java.util.ArrayList
 
 class SourceDataCallback(showLoading:Boolean,val model:TypeLableViewModel,context: Context?) : BaseObserver<SourceData>(context,showLoading) {

@@ -59,7 +59,7 @@ import java.io.Serializable
 
 class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(){
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-       return R.layout.type_label
+       return R.layout.activity_type_lable
     }
 
     override fun getBindingVariable(): Int {

@@ -9,11 +9,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.account.AccountHelper
-import app.common.base.util.HtmlUtils
+import app.util3.HtmlFormatter
 import app.common.base.util.ImageLoaderUtils
 import app.common.base.util.PageLoadingUtil
 import app.common.base.util.ShareUtils
-import app.common.core.utils.CommonUtils
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.XinlyApplication
 import com.selrovia.zhdd.base.BaseMVVMActivity
@@ -177,7 +176,7 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
         binding
             .recycle.addItemDecoration(
             Divider.builder().color(ContextCompat.getColor(this, R.color.color_main_bg))
-                .height(CommonUtils.dp2px(1))
+                .height(ToastUtils.dp2px(1))
                 .build()
         )
         binding.recycle.adapter = childAdapter
@@ -246,7 +245,7 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
                                     currentRes.url.length
                                 ) == ".zip"
                             ) {
-                                CommonUtils.showToast("文件类型不支持在手机端打开")
+                                ToastUtils.showToast("文件类型不支持在手机端打开")
                             } else {
                                 requestFileAccess(currentRes)
                             }
@@ -280,8 +279,8 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
                                 if (!TextUtils.isEmpty(content) && content.contains("\n")) {
                                     content = content.replace("\n", "<br>")
                                 }
-                                CommonUtils.copyText(HtmlUtils.fromHtml(content).toString())
-                                CommonUtils.showToast("文案已复制")
+                                ToastUtils.copyText(HtmlFormatter.toSpanned(content).toString())
+                                ToastUtils.showToast("文案已复制")
                                 // When img_sate is 0, the preview gets an absolute URL, with
                                 // relative ones prefixed by imageRootPath. Otherwise the raw url
                                 // goes to PostShareActivity.
@@ -362,14 +361,14 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
                                     currentRes.typeids,
                                     currentRes.name,
                                     currentRes.url,
-                                    HtmlUtils.fromHtml(content).toString(),
+                                    HtmlFormatter.toSpanned(content).toString(),
                                     phone,
                                     currentRes.labelids.toString()
                                 )
                             }
 
                         } else {
-                            CommonUtils.showToast("请先完善名片信息")
+                            ToastUtils.showToast("请先完善名片信息")
                         }
                     } else {
                         startActivity(GuideVipActivity::class.java)
@@ -398,7 +397,7 @@ class TypeLableActivity : BaseMVVMActivity<TypeLabelBinding, TypeLableViewModel>
                     // instead.
                     startActivity(TencentFileActivity::class.java,intent)
                 } else {
-                    CommonUtils.showToast("hh")
+                    ToastUtils.showToast("hh")
                 }
             }
     }

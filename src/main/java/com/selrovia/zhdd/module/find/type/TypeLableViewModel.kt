@@ -14,7 +14,7 @@ import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
-import lib.mvvm.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -53,8 +53,8 @@ class TypeLableViewModel(application: Application) : BaseToolBarViewModel(applic
     }
 
     fun collectResource(sourceId :String, statues:String) {
-        ZhddRepository().collectResource(sourceId,statues,object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().collectResource(sourceId,statues,object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>) {
                 // Flipped rather than set to true so observers are notified after every successful
                 // collect call, not just the first.
                 refreshCollection.set(!refreshCollection.get()!!)

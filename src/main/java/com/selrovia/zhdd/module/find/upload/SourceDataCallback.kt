@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.find.upload
 import android.content.Context
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.data.SourceData
-import lib.mvvm.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import java.util.ArrayList
 
 class SourceDataCallback(showLoading: Boolean, val model: UploadViewModel, context: Context?) : BaseObserver<SourceData>(context,showLoading) {

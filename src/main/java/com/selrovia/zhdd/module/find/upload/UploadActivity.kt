@@ -50,7 +50,7 @@ import app.util3.FilePathUtils
 import app.util3.HtmlFormatter
 import app.util3.MediaFileUtils
 import app.util3.ShareHelper
-import app.util3.ShareLinkUtils
+import app.util3.ZddUrlBuilder
 import app.util3.LoadingUtils
 import app.util3.ListUtil
 import app.ui.BottomSheetMenu
@@ -531,7 +531,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
 
     private fun copyText(sourceData: ResourceBean) {
         // The copied text is the cleaned describe, a newline, then the share link.
-        val currentContentUrl=ShareLinkUtils.getShareLink(sourceData.id.toString())
+        val currentContentUrl=ZddUrlBuilder.resourceDetailUrl(sourceData.id.toString())
         ToastUtils.copyToClipboard("${HtmlFormatter.cleanHtml(sourceData.describe)}" + "\n" + currentContentUrl)
         ToastUtils.showShort("文案已复制")
     }

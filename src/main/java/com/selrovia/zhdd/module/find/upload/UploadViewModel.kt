@@ -16,7 +16,7 @@ import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
-import lib.mvvm.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,8 +51,8 @@ class UploadViewModel(application: Application) : BaseToolBarViewModel(applicati
     }
 
     fun collectResource(sourceId :String,statues:String) {
-        ZhddRepository().collectResource(sourceId,statues,object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().collectResource(sourceId,statues,object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>) {
                 // Toggled so each successful collect call triggers a change notification, even
                 // when repeated.
                 refreshCollection.set(!refreshCollection.get()!!)

@@ -95,7 +95,7 @@ class HomeV2Fragment : LazyFragment<HomeV2Binding, HomeV2ViewModel>() {
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
 
-        return R.layout.home_v2
+        return R.layout.fragment_home_v2
     }
 
     // data binding variable id

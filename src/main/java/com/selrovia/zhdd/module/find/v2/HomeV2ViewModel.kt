@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.api.ResourceApi
-import app.lib.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.util3.PreferenceStore
 import com.google.gson.Gson
 import com.selrovia.core.viewmodel.BaseViewModel

@@ -8,7 +8,7 @@ import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 import app.history.UserSession
 import app.state.invite.EmptyStatePage
-import app.util.RefreshUtils
+import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.LazyFragment
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -34,7 +34,7 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.news_child
+        return R.layout.fragment_news_child
     }
 
     override fun getVariableId(): Int {
@@ -50,7 +50,7 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
         val vm = viewModel ?: return
         with(vm) {
             newsData.observe(this@NewsChildFragment){
-                RefreshUtils.finishRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 // Page 1 replaces the list or shows the empty page; later pages are appended.
                 if (page == 1){
                     if (it.isNotEmpty()) {
@@ -111,7 +111,7 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
             .build())
         // -1 when the fragment was created without arguments.
         newsTypeId = arguments?.getInt("NEWS_TYPE_ID",-1) ?: -1
-        newsAdapter.setMItemClickListener(object :BaseRecyclerViewAdapter.OnItemClickListener<NewsItemBean>{
+        newsAdapter.setOnItemClickListener(object :BaseRecyclerViewAdapter.OnItemClickListener<NewsItemBean>{
             override fun onItemClick(data: NewsItemBean, position: Int) {
                 val bundle = Bundle()
                 // The detail screen gets the item id as a string, with type 2.

@@ -43,7 +43,7 @@ class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, Au
     override val bindingVariable: Int
         get() = 9
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.audio_course_type_audio
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_audio_course_type
 
     override fun initViewObservable() {
         super.initViewObservable()
@@ -220,7 +220,7 @@ class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, Au
         }
 
         // Listener process
-        searchHistoryAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<String> {
+        searchHistoryAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<String> {
             override fun onItemClick(item: String, position: Int) {
                 // The entry's time is refreshed in the store before the results are shown.
                 localSearchDaoManager.updateSearchTime(item)

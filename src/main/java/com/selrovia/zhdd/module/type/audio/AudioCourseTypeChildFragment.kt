@@ -49,7 +49,7 @@ class AudioCourseTypeChildFragment :
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): Int {
-        return R.layout.audio_course_type_child
+        return R.layout.fragment_audio_course_type_child
     }
 
     override fun onDestroyView() {

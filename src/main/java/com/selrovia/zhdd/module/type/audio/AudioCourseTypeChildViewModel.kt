@@ -7,7 +7,7 @@ import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.model.vo.bean.Event
 import app.api.CourseRepository
-import lib.shared.app.http.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.binding.command.ArgAction
 import app.binding.command.BindingCommand
 import org.greenrobot.eventbus.Subscribe

@@ -53,7 +53,7 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
     private var labelId = 0
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.course_type
+        return R.layout.activity_course_type
     }
 
     override fun getBindingVariable(): Int {
@@ -201,7 +201,7 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
         } else {
             binding.historyContentLayout.show(EmptyState::class.java)
         }
-        searchHistoryAdapter.setMItemClickListener(object :
+        searchHistoryAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<String>() {
             override fun onItemClick(item: String, position: Int) {
                 // Moves the tapped entry's search time forward. The query is posted directly and

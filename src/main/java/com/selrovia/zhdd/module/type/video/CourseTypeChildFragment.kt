@@ -40,7 +40,7 @@ class CourseTypeChildFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.course_type_child
+        return R.layout.fragment_course_type_child
     }
 
     override fun getVariableId(): Int {

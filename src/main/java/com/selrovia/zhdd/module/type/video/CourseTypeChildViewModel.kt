@@ -10,7 +10,7 @@ import app.binding.command.BindingCommand
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.model.vo.bean.Event
-import app.common.data.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

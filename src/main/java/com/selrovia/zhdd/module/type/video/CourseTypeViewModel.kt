@@ -11,7 +11,7 @@ import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseModuleBean
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.data.CourseHomeData
-import app.common.data.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.EventBus
 
 /**

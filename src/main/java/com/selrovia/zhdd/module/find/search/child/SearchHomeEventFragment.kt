@@ -119,5 +119,5 @@ class SearchHomeEventFragment :
 
     override fun getLayoutId(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): Int = R.layout.search_home_event
+    ): Int = R.layout.fragment_search_home_event
 }

@@ -9,7 +9,7 @@ import com.selrovia.zhdd.model.vo.bean.EventBean
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.api.EventApi
-import shared.app.core.http.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class SearchHomeEventViewModel(application: Application) :
     BaseViewModel(

@@ -44,7 +44,7 @@ class SimpleCourserSearchFragment : LazyFragment<SimpleCourserSearchBinding, Sim
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.simple_courser_search
+        return R.layout.fragment_simple_courser_search
     }
 
     override fun initVariableId(): Int {

@@ -10,7 +10,7 @@ import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.api.CourseRepository
 import app.history.LocalSearchHistoryStore
-import app.common.module.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.model.vo.bean.Event

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 import app.state.invite.EmptyStatePage
-import app.common.biz.util.RefreshUtils
+import app.util3.LoadingUtils
 import app.common.ui.ext.dpToPx
 import app.page.multistate.state.ContentState
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
@@ -29,7 +29,7 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
     override fun getVariableId() = 9
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        R.layout.simple_expert
+        R.layout.fragment_simple_expert_fragmennt
 
     override fun initData() {}
 
@@ -94,7 +94,7 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
         super.onViewReady()
         viewModel?.apply {
             expertData.observe(this@SimpleExpertFragment) {
-                RefreshUtils.finishRefresh(getCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(getCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout)
                 // Only an empty first page shows the empty state. An empty later page just ends
                 // load-more.
                 if (it.isEmpty() && pageNumber == 1) {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.databinding.ObservableField
 import app.api.ExpertApi
-import app.common.biz.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
 import com.selrovia.zhdd.model.vo.bean.Event

@@ -164,7 +164,7 @@ class DataPackageChildFragment :
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.data_package_child
+        return R.layout.fragment_datapackage_child
 
     }
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.ResourceApi
 import app.api.ZhddRepository
-import app.common.data.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.binding.command.ArgAction
 import app.binding.command.BindingCommand
 import com.selrovia.core.data.protocol.BaseResp
@@ -48,8 +48,8 @@ class DataPackageChildViewModel(application: Application) :
      * 收藏文章
      */
     fun collectResource(sourceId: String, statues: String) {
-        ZhddRepository().collectResource(sourceId, statues, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(resp: BaseResp) {
+        ZhddRepository().collectResource(sourceId, statues, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(resp: BaseResp<Any>) {
                 refreshCollection.apply { set(!refreshCollection.get()!!) }
             }
         }, lifecycleProvider)

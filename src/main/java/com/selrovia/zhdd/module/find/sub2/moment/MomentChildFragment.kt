@@ -62,7 +62,7 @@ import app.util3.LoadingUtils
 import app.util3.MediaFileUtils
 import com.selrovia.zhdd.util.PreviewUtils
 import app.util3.ShareHelper
-import com.selrovia.zhdd.util.TextFormatter
+import app.util3.HtmlFormatter
 import app.ui.BottomSheetMenu
 import com.selrovia.zhdd.widget.Divider
 import app.dialog.CommentBottomSheet
@@ -367,7 +367,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             binding.rvLeftLabels.layoutManager = LinearLayoutManager(
                     requireActivity())
             // 一级标签分类选中事件监听
-            resourceLeftLabelAdapter.setMItemClickListener(object :
+            resourceLeftLabelAdapter.setOnItemClickListener(object :
                 BaseRecyclerViewAdapter.OnItemClickListener<LabelBean> {
 
                 override fun onItemClick(t: LabelBean, position: Int) {
@@ -595,7 +595,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
     private val pageSize = 10
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
-        R.layout.moment_child
+        R.layout.fragment_moment_child
 
     override fun initVariableId(): Int = 9
 
@@ -777,7 +777,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                     val describe = sourceData.describe
                     val content = if (!TextUtils.isEmpty(describe) && describe.contains("\n"))
                         Regex("\n").replace(describe, "") else describe
-                    ToastUtils.copyText(TextFormatter.format(content).toString())
+                    ToastUtils.copyText(HtmlFormatter.toSpanned(content).toString())
                     ToastUtils.toast("分享文案已自动复制")
                     val bundle = Bundle()
                     bundle.putString("POST_URL",
@@ -798,7 +798,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                 val describe = sourceData.describe
                 val content = if (!TextUtils.isEmpty(describe) && describe.contains("\n"))
                     Regex("\n").replace(describe, "") else describe
-                ToastUtils.copyText(TextFormatter.format(content).toString())
+                ToastUtils.copyText(HtmlFormatter.toSpanned(content).toString())
                 BottomSheetMenu(requireActivity())
                     .addItem("") {
                         RxPermissions(this)
@@ -835,7 +835,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                     val describe = sourceData.describe
                     val content = if (!TextUtils.isEmpty(describe) && describe.contains("\n"))
                         Regex("\n").replace(describe, "") else describe
-                    ToastUtils.copyText(TextFormatter.format(content).toString())
+                    ToastUtils.copyText(HtmlFormatter.toSpanned(content).toString())
                     RxPermissions(this)
                         .request("android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE")

@@ -205,7 +205,7 @@ open class MomentChildQuickAdapter constructor(
                         }
                         // The listener keeps this holder so a tap can report the grid view of this
                         // row.
-                        adapter.setMItemClickListener(
+                        adapter.setOnItemClickListener(
                             MultiImageItemClickListener(
                                 adapter,
                                 this,

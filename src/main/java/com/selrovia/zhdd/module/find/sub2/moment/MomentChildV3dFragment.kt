@@ -142,7 +142,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.moment_child_v3
+        return R.layout.fragment_moment_child_v3
     }
 
     @SuppressLint("CheckResult")
@@ -454,7 +454,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         })
         binding.leftLabelRv.layoutManager =
             LinearLayoutManager(requireActivity())
-        resourceLeftLabelAdapter.setMItemClickListener(object :
+        resourceLeftLabelAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<LabelBean> {
             override fun onItemClick(
                 item: LabelBean,
@@ -462,18 +462,18 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
             ) {
                 // 重置加载状态
                 currentPage = 1
-                val labels = resourceLeftLabelAdapter.getDataList()
+                val labels = resourceLeftLabelAdapter.items
                 // Find the previously selected row before the flags are cleared. After clearing,
                 // first { it.isSelected } would throw NoSuchElementException. The row is matched
                 // by name, so with duplicate names the first row with that name is redrawn.
                 val currentPos =
                     labels.indexOf(
-                        resourceLeftLabelAdapter.getDataList().find { bean ->
-                            bean.name == resourceLeftLabelAdapter.getDataList()
+                        resourceLeftLabelAdapter.items.find { bean ->
+                            bean.name == resourceLeftLabelAdapter.items
                                 .first { it.isSelected }.name
                         }
                     )
-                resourceLeftLabelAdapter.getDataList().forEach {
+                resourceLeftLabelAdapter.items.forEach {
                     it.isSelected = false
                 }
                 item.isSelected = true
@@ -481,10 +481,10 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     currentPos
                 )
                 resourceLeftLabelAdapter.notifyItemChanged(
-                    resourceLeftLabelAdapter.getDataList().indexOf(item)
+                    resourceLeftLabelAdapter.items.indexOf(item)
                 )
                 // 调用二级标签接口
-                resourceLeftLabelAdapter.getDataList().first { it.isSelected }
+                resourceLeftLabelAdapter.items.first { it.isSelected }
                     .apply {
                         // Only a non-null, non-empty labelIds other than "0" fetches second-level
                         // labels. In that case loading waits for the topLabelData observer.
@@ -560,7 +560,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         // second argument is the selected left label's id.
         viewModel?.getSource(
             if (resourceType == 1) label?.id.toString() else "",
-            resourceLeftLabelAdapter.getDataList()
+            resourceLeftLabelAdapter.items
                 .find { item -> item.isSelected }?.id.toString(),
             viewModel?.searchContent?.get() ?: "",
             if (label?.id != null && label?.id == -1) "0,1,2" else label?.id.toString(),
@@ -1097,7 +1097,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                 if (it.isNullOrEmpty()) return@observe
                 // 默认选中第一个标签
                 it.firstOrNull()?.isSelected = true
-                resourceLeftLabelAdapter.setDataList(it, true)
+                resourceLeftLabelAdapter.setData(it, true)
                 loadResources()
             }
 

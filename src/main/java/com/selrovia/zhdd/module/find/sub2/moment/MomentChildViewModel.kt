@@ -20,7 +20,7 @@ import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
 import com.selrovia.zhdd.model.vo.data.HomeData
 import com.selrovia.zhdd.model.vo.data.PayData
 import com.selrovia.zhdd.model.vo.data.SourceData
-import app.lib.data.network.callback.BaseObserver
+import f.w.b.e.network.BaseObserver
 import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MomentChildViewModel @JvmOverloads constructor(application: Application) : BaseViewModel(application) {
 
     fun collectResource(sourceId: String, statues: String) {
-        MainRepository().collectResource(sourceId, statues, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(resp: BaseResp) {
+        MainRepository().collectResource(sourceId, statues, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(resp: BaseResp<Any>) {
                 // The value is flipped rather than set to true, because ObservableField only
                 // notifies observers when the value changes. Each success therefore fires once.
                 // This relies on the field starting as false and never being set to null, since
@@ -75,8 +75,8 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
     }
 
     fun addResourceComment(resourceId: Int, comment: String) {
-        ResourceApi().addComment(resourceId, comment, 1, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        ResourceApi().addComment(resourceId, comment, 1, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>) {
             }
         }, lifecycleProvider)
     }

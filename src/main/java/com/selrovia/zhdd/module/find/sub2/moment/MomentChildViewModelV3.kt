@@ -22,7 +22,7 @@ import com.selrovia.zhdd.model.vo.data.SourceData
 
 import app.api.ResourceApi
 import app.api.ZhddRepository
-import base.lib.app.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.binding.command.Action
 import app.binding.command.ArgAction
 import app.binding.command.BindingCommand
@@ -147,10 +147,10 @@ class MomentChildViewModelV3(application: Application) : BaseViewModel(applicati
     }
 
 
-    class ResourceCommentObserver : BaseObserver<BaseResp>(
+    class ResourceCommentObserver : BaseObserver<BaseResp<Any>>(
 
     ) {
-        override fun onSuccess(t: BaseResp) {
+        override fun onSuccess(t: BaseResp<Any>) {
 
         }
     }
@@ -199,8 +199,8 @@ class MomentChildViewModelV3(application: Application) : BaseViewModel(applicati
 
     fun collectResource(sourceId: String, statues: String) {
         ZhddRepository().collectResource(sourceId, statues,
-            object : BaseObserver<BaseResp>() {
-                override fun onSuccess(t: BaseResp) {
+            object : BaseObserver<BaseResp<Any>>() {
+                override fun onSuccess(t: BaseResp<Any>) {
                     refreshCollection.set(!refreshCollection.get()!!)
                 }
             },lifecycleProvider)

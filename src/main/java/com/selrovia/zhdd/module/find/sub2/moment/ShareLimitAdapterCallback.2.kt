@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
 import app.dialog.MessageDialog
-import app.shared.main.base.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 internal class ShareLimitAdapterCallback(
     private val adapter: BaseQuickAdapter<*, *>,

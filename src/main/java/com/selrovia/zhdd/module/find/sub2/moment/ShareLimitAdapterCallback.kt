@@ -4,7 +4,7 @@ import app.dialog.MessageDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
-import framework.support.app.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class ShareLimitAdapterCallback(private val adapter: BaseQuickAdapter<*, *>, private val index: Int, private val fragment: MomentChildFragment) : BaseObserver<ShareLimitBean>() {
     override fun onSuccess(shareLimitBean: ShareLimitBean) {

@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.find.sub2.moment
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
 import app.dialog.MessageDialog
-import app.shared.main.base.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 internal class ShareLimitCallback(
     private val fragment: MomentChildV3dFragment,

@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.find.sub2.moment
 import app.dialog.MessageDialog
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
-import framework.support.app.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 /**
  * Holds the bean itself, so unlike the adapter callback it does not depend on list position.

@@ -143,7 +143,7 @@ class DataPackageDetailsActivity :
     }
 
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.data_package_details
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_datapackage_details
 
     override fun getBindingVariable(): Int {
         return 9

@@ -8,7 +8,7 @@ import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.ResourceApi
 import app.api.ZhddRepository
-import app.common.data.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.ArticleDetailsBean
 import com.selrovia.zhdd.model.vo.bean.Event

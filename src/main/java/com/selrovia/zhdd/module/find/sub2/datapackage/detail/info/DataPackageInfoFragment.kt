@@ -48,7 +48,7 @@ public class DataPackageInfoFragment private constructor():BaseFragment< DataPac
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.data_package_info;
+        return R.layout.fragment_datapackage_info;
     }
 
     override fun getVariableId(): Int {

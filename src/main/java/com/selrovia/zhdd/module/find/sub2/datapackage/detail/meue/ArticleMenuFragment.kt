@@ -23,7 +23,7 @@ class ArticleMenuFragment :
         inflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = R.layout.articles_menu
+    ) = R.layout.fragment_article_menue
 
     override fun getVariableId()= 9
 
