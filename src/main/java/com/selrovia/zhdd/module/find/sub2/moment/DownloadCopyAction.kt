@@ -23,13 +23,13 @@ internal class DownloadCopyAction(
             // Relative paths get the image root prefix; query strings are stripped.
             val removeEmptyStr = url.split(splitSign).filter { it.isNotEmpty() }.map { path ->
                 if (!path.startsWith("https")) {
-                    UserSession.getInstss().accountInfo?.imageRootPath + path
+                    UserSession.getInstance().accountInfo?.imageRootPath + path
                 } else path
             }.map {
                 if (it.contains("?")) it.substring(0, it.indexOf("?")) else it
             }
             // The id of the created group download is handed to the fragment.
-            fragment.setGroupDownloadId(
+            fragment.groupDownloadId = (
                 Aria.download(fragment).loadGroup(
                     removeEmptyStr
                 )

@@ -47,7 +47,7 @@ internal class LabelTitleAdapter(
             labelId = labels[index].id ?: 0
             binding.magicIndicator.onPageSelected(index)
             binding.magicIndicator.onPageScrolled(index, 0f, 0)
-            MomentChildV3dFragment.reloadResources(this)
+            loadResources()
         }
     }
 }

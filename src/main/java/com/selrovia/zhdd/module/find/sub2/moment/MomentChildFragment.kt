@@ -105,8 +105,8 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
     override fun onLazyLoad(isLazyLoading: Boolean) {
         isVisibleToUser = true
         viewModel?.showToast?.set(true)
-        binding.silkenRefresh.setOnRefreshListener(this)
-        binding.silkenRefresh.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setEnableLoadMore(false)
         if (isLazyLoading) {
             unPublishAdapter = UnPublishMethodAdapter(requireActivity())
             loadingDialog = LoadingDialog()
@@ -244,7 +244,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                                                 val price = if ((UserSession.getInstanceLazy()
                                                         .accountInfo?.user?.isvip ?: 0) > 0) bean.vipPrice else bean.ordinaryPrice
                                                 MessageDialog(requireActivity())
-                                                    .setContent(
+                                                    .show(
                                                         "",
                                                         "" + bean.name + "》需要先支付" + "¥$price" + "才能查看文件"
                                                     )
@@ -327,8 +327,8 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                                             .anim_slide_out_bottom)
                                     ani1.duration = 500
                                     aniSet.addAnimation(ani1)
-                                    binding.llPosition.startAnimation(aniSet)
-                                    binding.llPosition.visibility = View.GONE
+                                    binding.headerLayout.startAnimation(aniSet)
+                                    binding.headerLayout.visibility = View.GONE
                                 } else {
                                     lastScrollTime = System.currentTimeMillis()
                                 }
@@ -337,14 +337,14 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                                 //刚开始滑动显示view
                                 if (!isScrolledDown) {
 
-                                    binding.llPosition.visibility = View.VISIBLE
+                                    binding.headerLayout.visibility = View.VISIBLE
 
                                     val aniSet = AnimationSet(false)
                                     val ani1 = AnimationUtils.loadAnimation(context, R.anim
                                             .anim_slide_in_bottom)
                                     ani1.duration = 500
                                     aniSet.addAnimation(ani1)
-                                    binding.llPosition.startAnimation(aniSet)
+                                    binding.headerLayout.startAnimation(aniSet)
 
                                     lastScrollTime = System.currentTimeMillis()
                                 }
@@ -359,12 +359,12 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                     if (recyclerView.layoutManager is LinearLayoutManager) {
                         lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager)
                             .findLastVisibleItemPosition() + 1
-                        binding.tvPosition.text = "$lastVisiblePosition"
+                        binding.titleText.text = "$lastVisiblePosition"
                     }
                 }
             })
 
-            binding.rvLeftLabels.layoutManager = LinearLayoutManager(
+            binding.shapeRecyclerView.layoutManager = LinearLayoutManager(
                     requireActivity())
             // 一级标签分类选中事件监听
             resourceLeftLabelAdapter.setOnItemClickListener(object :
@@ -385,21 +385,21 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                     loadSourceData()
                 }
             })
-            binding.rvLeftLabels.adapter = resourceLeftLabelAdapter
+            binding.shapeRecyclerView.adapter = resourceLeftLabelAdapter
             if (label?.labelIds != null) {
                 if (!label?.labelIds.isNullOrEmpty()) {
                     viewModel?.getChildLeftLabels(label?.labelIds ?: "", label?.id.toString())
-                    binding.rvLeftLabels.visibility = View.VISIBLE
-                    binding.attachedResources.shapeDrawableBuilder.setRadius(0f).intoBackground()
+                    binding.shapeRecyclerView.visibility = View.VISIBLE
+                    binding.constraintLayout.shapeDrawableBuilder.setRadius(0f).intoBackground()
                 } else {
-                    binding.rvLeftLabels.visibility = View.GONE
-                    binding.attachedResources.shapeDrawableBuilder.setRadius(ToastUtils.dp2px(20).toFloat())
+                    binding.shapeRecyclerView.visibility = View.GONE
+                    binding.constraintLayout.shapeDrawableBuilder.setRadius(ToastUtils.dp2px(20).toFloat())
                         .intoBackground()
                     loadSourceData()
                 }
             } else {
-                binding.rvLeftLabels.visibility = View.GONE
-                binding.attachedResources.shapeDrawableBuilder.setRadius(ToastUtils.dp2px(20).toFloat())
+                binding.shapeRecyclerView.visibility = View.GONE
+                binding.constraintLayout.shapeDrawableBuilder.setRadius(ToastUtils.dp2px(20).toFloat())
                     .intoBackground()
                 loadSourceData()
             }
@@ -418,7 +418,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
 
             override fun getIndicator(context: Context): IPagerIndicator? = null
         }
-        binding.sir.navigator = commonNavigator
+        binding.magicIndicator.navigator = commonNavigator
     }
 
     lateinit var mSourceData: ArrayList<ResourceBean>
@@ -610,16 +610,16 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
         super.initViewObservable()
         viewModel?.apply {
             sourceData.observe(this@MomentChildFragment, androidx.lifecycle.Observer { list ->
-                binding.tvTotal.text = totalCount.get().toString()
-                binding.flTotal.visibility =
+                binding.footerText.text = totalCount.get().toString()
+                binding.frameLayout.visibility =
                     if ((totalCount.get() ?: 0) > 0) View.VISIBLE else View.GONE
                 LoadingUtils.finishRefresh(smartRefreshLayout)
                 if (list.isEmpty() && pageNum == 1) {
-                    binding.resourceContainer.show(EmptyState::class.java, true) {
+                    binding.secondStateContainer.show(EmptyState::class.java, true) {
                     }
                     childAdapter.data.clear()
                 } else {
-                    binding.resourceContainer.show(SuccessState::class.java)
+                    binding.secondStateContainer.show(SuccessState::class.java)
                 }
                 if (pageNum == 1) {
                     scrollToTop.set(!scrollToTop.get()!!)
@@ -724,7 +724,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             scrollToTop.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(p0: Observable?, p1: Int) {
                     sourceRv.scrollToPosition(0)
-                    binding.abl.setExpanded(true)
+                    binding.appBarLayout.setExpanded(true)
                 }
             })
         }
@@ -854,7 +854,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                         val price = if ((UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0) > 0)
                             sourceData.vipPrice else sourceData.ordinaryPrice
                         MessageDialog(requireActivity())
-                            .setContent("", "" + sourceData.name + "》需要先支付" + "¥$price" + "才能查看文件")
+                            .show("", "" + sourceData.name + "》需要先支付" + "¥$price" + "才能查看文件")
                             .setConfirmButton("") {
                                 viewModel?.buyCourser(sourceData.id, 3)
                             }
@@ -880,7 +880,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             }
         } else {
             MessageDialog(requireActivity())
-                .setContent("", "请完善您的个人名片")
+                .show("", "请完善您的个人名片")
                 .setConfirmButton("") {
                     launchActivity(BusinessCardActivity::class.java)
                 }

@@ -23,12 +23,12 @@ import com.selrovia.zhdd.widget.text.ExpandableTextView
 import com.minminaya.widget.GeneralRoundLinearLayout
 import com.minminaya.widget.GeneralRoundRelativeLayout
 
-import f.c0.a.a.g_2
+import me.jessyan.autosize.AutoSize
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util2.ImageLoader
 import app.util3.DateUtils
 import app.util3.HtmlFormatter
-import app.core.main.widget.text.ExpandStatus
+import com.selrovia.zhdd.widget.text.ExpandStatus
 import app.model.ToastUtils
 import app.history.UserSession
 
@@ -54,7 +54,7 @@ open class MomentChildQuickAdapter constructor(
     }
 
     override fun convert(holder: BaseViewHolder, item: ResourceBean) {
-        g_2.b(holder.itemView.context)
+        AutoSize.autoConvertDensityOfGlobal(ac)
         // showRatio 0.1 means 10% of the row must be visible. A fresh callback per bind keeps the
         // reported id tied to the item now bound, not the row's earlier one.
         holder.itemView.findViewById<ExposureLayout>(R.id.exposure_layout).apply {

@@ -60,14 +60,14 @@ import kotlinx.android.synthetic.main.moment_child_v3.*
 import app.history.UserSession
 import pay.launch.PayLauncher
 import app.exposure.ExposureReporter
-import lib.base.app.state.ContentEmptyState
+import app.state.invite.EmptyStatePage
 import app.util3.AlbumHelper
 import app.util3.BannerJumpHandler
 import app.util3.EventTracker
 import app.util3.FilePathUtils
 import app.util3.FileUtils
 import app.util3.HtmlFormatter
-import lib.base.app.util.ImageLoaderFactory
+import com.hitomis.tilibrary.loader.glide.GlideImageLoader
 import app.util3.ListUtil
 import app.util3.LoadingUtils
 import app.util3.MediaFileUtils
@@ -91,7 +91,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
      */
     private var downloadId: Long = -1
     private var label: LabelBean? = null
-    private var labelId: Int? = 0
+    var labelId: Int? = 0
     var lastScrollTime: Long = 0 // 上次滑动时间
     var lastVisibleItem = 0
     private var commentDialog: InputCommentDialog? = null
@@ -133,7 +133,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
 
     }
 
-    override fun useEventBus(): Boolean {
+    fun useEventBus(): Boolean {
         return false
     }
 
@@ -150,7 +150,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         visible = true
         // Paired with onLazyUnload, which sets it back to false when hidden.
         viewModel?.showToast?.set(true)
-        binding.positionText.text = "2"
+        binding.titleText.text = "2"
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setEnableLoadMore(false)
         // Everything above runs on every visible pass. The setup below runs only on the first.
@@ -177,21 +177,21 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         when (resourceType) {
             0 -> {
                 viewModel?.lableParms?.set("0,1,2")
-                viewModel?.setResourceType(0)
+                viewModel?.resourceType = 0
             }
             2 -> {
-                viewModel?.setResourceType(2)
+                viewModel?.resourceType = 2
             }
             3 -> {
                 viewModel?.lableParms?.set("0,1,2,3")
-                viewModel?.setResourceType(3)
+                viewModel?.resourceType = 3
             }
             else -> {
                 viewModel?.lableParms?.set("0,1,2,3")
-                viewModel?.setResourceType(3)
+                viewModel?.resourceType = 3
             }
         }
-        setLoadingHandler(Transferee.getDefault(requireActivity()))
+        loadingHandler = Transferee.getDefault(requireActivity())
         LogUtils.e(
             MomentChildV3dFragment::class.java.simpleName.plus("  对用户第一次可见-------")
                 .plus(label?.name)
@@ -205,14 +205,14 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     position: Int,
                     images: ArrayList<String>
                 ) {
-                    getPictureSelector()?.clear()
+                    loadingHandler?.clear()
                     // The clicked view is cast to RecyclerView, so the adapter must pass the image
                     // container itself.
-                    getPictureSelector()?.apply(
+                    loadingHandler?.apply(
                         TransferConfig.build()
                             .setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator())
                             .setIndexIndicator(com.hitomis.tilibrary.style.index.NumberIndexIndicator())
-                            .setImageLoader(ImageLoaderFactory.create(ZddApplication.appContext))
+                            .setImageLoader(GlideImageLoader.with(ZddApplication.appContext))
                             .enableJustLoadHitPage(true)
                             .setNowThumbnailIndex(position)
                             .setSourceUrlList(images)
@@ -259,7 +259,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     if (commentSheet == null) {
                         commentSheet = CommentBottomSheet(requireActivity(), this)
                     }
-                    commentSheet?.showComments(resourceBean.id)
+                    commentSheet?.show(resourceBean.id)
                 }
                 R.id.mineRelease -> {
                     val resourceBean: ResourceBean = adapter.data[position] as ResourceBean
@@ -329,14 +329,14 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                                 } else {
                                     // 发起支付
                                     MessageDialog(requireActivity())
-                                        .setContent(
+                                        .show(
                                             "温馨提示",
                                             "查看《${resourceBean.name}》需要先支付¥${if ((UserSession.getInstance().getAccountInfo()?.user?.isvip ?: 0) > 0) resourceBean.vipPrice else resourceBean.ordinaryPrice}才能查看文件"
-                                        ).setConfirm("购买") {
+                                        ).setConfirmButton("购买") {
                                             // Uses the same 3 as the purchase call in
                                             // onResourceClick.
                                             viewModel?.buyCourser(resourceBean.id, 3)
-                                        }.setCancel("取消") { }
+                                        }.setCancelButton("取消") { }
                                 }
                             }
                         }
@@ -408,17 +408,17 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                                 )
                             animation.duration = 500.toLong()
                             animationSet.addAnimation(animation)
-                            binding.positionLayout.startAnimation(animationSet)
+                            binding.headerLayout.startAnimation(animationSet)
                             // Set GONE right after starting the exit animation, so the view is
                             // already gone while the animation plays.
-                            binding.positionLayout.visibility = View.GONE
+                            binding.headerLayout.visibility = View.GONE
                         } else {
                             lastScrollTime = System.currentTimeMillis()
                         }
                     } else {
                         if (!scrolling) {
                             // 开始滚动时显示位置提示
-                            binding.positionLayout.visibility = View.VISIBLE
+                            binding.headerLayout.visibility = View.VISIBLE
                             val animationSet = AnimationSet(false)
                             val animation =
                                 AnimationUtils.loadAnimation(
@@ -427,7 +427,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                                 )
                             animation.duration = 500.toLong()
                             animationSet.addAnimation(animation)
-                            binding.positionLayout.startAnimation(animationSet)
+                            binding.headerLayout.startAnimation(animationSet)
                             lastScrollTime = System.currentTimeMillis()
                         }
                         scrolling = true
@@ -448,11 +448,11 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     // Example: last visible index 11 shows "12". With nothing visible the index is
                     // -1, which gives 0.
                     lastVisibleItem = layoutManager.findLastVisibleItemPosition() + 1
-                    binding.positionText.text = lastVisibleItem.toString()
+                    binding.titleText.text = lastVisibleItem.toString()
                 }
             }
         })
-        binding.leftLabelRv.layoutManager =
+        binding.shapeRecyclerView.layoutManager =
             LinearLayoutManager(requireActivity())
         resourceLeftLabelAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<LabelBean> {
@@ -494,26 +494,26 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                             viewModel?.getChildTopLabels(this.labelIds
                                 ?: "", this.id.toString())
                         } else {
-                            binding.topLabelLayout.visibility = View.GONE
+                            binding.bottomLayout.visibility = View.GONE
                             this@MomentChildV3dFragment.labelId = 0
                             loadResources()
                         }
                     }
             }
         })
-        binding.leftLabelRv.adapter =
+        binding.shapeRecyclerView.adapter =
             resourceLeftLabelAdapter
         // Label id -1 shows no left labels and loads at once. loadResources then sends "0,1,2" as
         // the label parameter.
         if (label?.id != null && label?.id == -1) {
-            binding.leftLabelRv.visibility = View.GONE
-            binding.topLabelLayout.visibility = View.GONE
+            binding.shapeRecyclerView.visibility = View.GONE
+            binding.bottomLayout.visibility = View.GONE
             loadResources()
         } else {
             // 调用标签
             viewModel?.getMomentLabile()
-            binding.topLabelLayout.visibility = View.GONE
-            binding.leftLabelRv.visibility = View.VISIBLE
+            binding.bottomLayout.visibility = View.GONE
+            binding.shapeRecyclerView.visibility = View.VISIBLE
         }
     }
 
@@ -555,7 +555,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
     /**
      * 加载资源数据
      */
-    private fun loadResources() {
+    fun loadResources() {
         // Passes the label id as the first argument only for resourceType 1, and "" otherwise. The
         // second argument is the selected left label's id.
         viewModel?.getSource(
@@ -576,7 +576,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
             // The sheet is shifted by the clicked view's top and shifted back by the negative on
             // dismiss. Example: top 300 gives +300, then -300.
             scrollOffset = this.top
-            commentSheet?.adjustOffset(scrollOffset)
+            commentSheet?.logValue(scrollOffset)
         }
         // dismissCommentDialog has just set commentDialog to null, so a new dialog and listener
         // are built on every call. That way the listener captures this call's fileId rather than
@@ -590,7 +590,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     )
                 }
             commentDialog?.setmOnTextSendListener(object : InputCommentDialog.OnTextSendListener {
-                override fun onTextSend(msg: String?) {
+                override fun onTextSend(msg: String) {
                     // The comment is sent, shown locally and counted at once, without waiting for
                     // the server.
                     viewModel?.addResourceComment(fileId, msg.toString())
@@ -600,7 +600,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
 
                 override fun dismiss() {
                     // 关闭输入框时复位
-                    commentSheet?.adjustOffset(-scrollOffset)
+                    commentSheet?.logValue(-scrollOffset)
                 }
             })
         }
@@ -830,12 +830,12 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                         ) resourceBean.vipPrice == 0.0 else resourceBean.ordinaryPrice == 0.0))
                 ) {
                     MessageDialog(requireActivity())
-                        .setContent(
+                        .show(
                             "温馨提示",
                             "查看《${resourceBean.name}》需要先支付¥${if ((UserSession.getInstance().getAccountInfo()?.user?.isvip ?: 0) > 0) resourceBean.vipPrice else resourceBean.ordinaryPrice}才能查看文件"
-                        ).setConfirm("购买") {
+                        ).setConfirmButton("购买") {
                             viewModel?.buyCourser(resourceBean.id, 3)
-                        }.setCancel("取消") { }
+                        }.setCancelButton("取消") { }
                     return
                 }
 
@@ -859,13 +859,13 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
             }
         } else {
             MessageDialog(requireActivity())
-                .setContent(
+                .show(
                     "温馨提示",
                     "请完善您的个人名片"
-                ).setConfirm("去完善") {
+                ).setConfirmButton("去完善") {
                     // 资料不完善去完善资料
                     launchActivity(BusinessCardActivity::class.java)
-                }.setCancel("取消")
+                }.setCancelButton("取消")
         }
     }
 
@@ -1031,9 +1031,9 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         val commonNavigator =
             CommonNavigator(requireActivity())
         commonNavigator.setAdapter(
-            TopLabelAdapter(topLabels, this)
+            LabelTitleAdapter(topLabels, this)
         )
-        binding.topLabelIndicator.setNavigator(commonNavigator)
+        binding.magicIndicator.setNavigator(commonNavigator)
         // Default to the first top label's id. An empty list gives 0, the same as having no
         // second-level filter.
         labelId = topLabels.firstOrNull()?.id ?: 0
@@ -1043,19 +1043,19 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         super.initViewObservable()
         viewModel?.apply {
             sourceData.observe(this@MomentChildV3dFragment) { data ->
-                binding.totalCountText.text = totalCount.get().toString()
-                binding.totalCountLayout.visibility = if ((totalCount.get() ?: 0) > 0) View.VISIBLE else View.GONE
-                LoadingUtils.finishRefresh(smartRefreshLayout)
+                binding.footerText.text = totalCount.get().toString()
+                binding.frameLayout.visibility = if ((totalCount.get() ?: 0) > 0) View.VISIBLE else View.GONE
+                LoadingUtils.finishPendingRefreshOrLoad(smartRefreshLayout)
                 // Only an empty first page shows the empty state and clears the list. An empty
                 // later page keeps the rows already shown.
                 if (data.isEmpty() && this@MomentChildV3dFragment.currentPage == 1) {
                     // 空列表占位
-                    binding.resourceContainer.show(ContentEmptyState::class.java, true) {
-                        it.setTransparent()
+                    binding.secondStateContainer.show(EmptyStatePage::class.java, true) {
+                        it.showEmpty()
                     }
                     childAdapter.data.clear()
                 } else {
-                    binding.resourceContainer.show(SuccessState::class.java)
+                    binding.secondStateContainer.show(SuccessState::class.java)
                 }
                 if (this@MomentChildV3dFragment.currentPage == 1) {
                     // Flip the value instead of setting true. ObservableField notifies only when
@@ -1129,15 +1129,15 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
             aliPayData.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    PayLauncher.payAli(
+                    PayLauncher.payAlipay(
                         this@MomentChildV3dFragment.requireActivity(),
-                        aliPayData.get()
+                        aliPayData.get()?.alibody
                     )
                 }
             })
             topLabelData.observe(this@MomentChildV3dFragment) {
                 // 显示二级标签
-                binding.topLabelLayout.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.VISIBLE
                 this@MomentChildV3dFragment.setupTopLabels(it)
                 // Load only after setupTopLabels, so labelId already holds the first top label's
                 // id.
@@ -1176,20 +1176,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     childAdapter.notifyItemChanged(currentId, arrayListOf(currentId))
                 }
             })
-            silkenRefresh.addOnPropertyChangedCallback(object :
-                Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(
-                    sender: Observable?,
-                    propertyId: Int
-                ) {
-                    // Removes the row whose id matches. Nothing happens when no row matches.
-                    val index = childAdapter.data.indexOfFirst { it.id == silkenRefresh.get() }
-                    if (index >= 0) {
-                        childAdapter.data.removeAt(index)
-                        childAdapter.notifyItemRemoved(index)
-                    }
-                }
-            })
+            silkenRefresh.addOnPropertyChangedCallback(ViewObservableCallback10(this, this@MomentChildV3dFragment))
             scrollToTop.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

@@ -15,7 +15,7 @@ class `MomentChildV3dFragment$$DownloadGroupListenerProxy` : AptNormalTaskListen
     }
 
     override fun onTaskComplete(task: DownloadGroupTask?) {
-        target!!.shareGroupFiles(task)
+        target!!.shareGroupFiles(task!!)
     }
 
     /**
@@ -27,6 +27,6 @@ class `MomentChildV3dFragment$$DownloadGroupListenerProxy` : AptNormalTaskListen
     }
 
     override fun onTaskRunning(task: DownloadGroupTask?) {
-        target!!.onGroupDownloadStart(task!!)
+        target!!.onGroupTaskPre(task!!)
     }
 }

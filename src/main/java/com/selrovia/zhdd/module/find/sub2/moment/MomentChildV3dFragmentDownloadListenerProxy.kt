@@ -15,17 +15,17 @@ class `MomentChildV3dFragment$$DownloadListenerProxy` : AptNormalTaskListener<Do
     }
 
     override fun onTaskComplete(task: DownloadTask?) {
-        target!!.onSingleTaskComplete(task)
+        target!!.onSingleTaskComplete(task!!)
     }
 
     /**
      * Only the task is forwarded. The exception is not passed to the fragment.
      */
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
-        target!!.onTaskFail(task)
+        target!!.onTaskFail(task!!)
     }
 
     override fun onTaskPre(task: DownloadTask?) {
-        target!!.onTaskStop(task)
+        target!!.onTaskStop(task!!)
     }
 }

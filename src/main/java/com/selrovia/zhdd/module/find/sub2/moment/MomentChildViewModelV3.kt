@@ -222,7 +222,7 @@ class MomentChildViewModelV3(application: Application) : BaseViewModel(applicati
     fun getMomentLabile() {
         ResourceApi().getNewResourceTypes(object : BaseObserver<HomeLaybleData>() {
             override fun onSuccess(t: HomeLaybleData) {
-                leftLabelData.value = t.getClassification()
+                leftLabelData.value = ArrayList(t.getClassification())
             }
 
         },lifecycleProvider)

@@ -6,7 +6,7 @@ import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
 import app.dialog.MessageDialog
 import f.w.b.e.network.BaseObserver
 
-internal class ShareLimitAdapterCallback(
+internal class ShareLimitAdapterV3Callback(
     private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
     private val fragment: MomentChildV3dFragment

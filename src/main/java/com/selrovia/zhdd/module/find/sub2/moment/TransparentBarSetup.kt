@@ -1,7 +1,7 @@
 package com.selrovia.zhdd.module.find.sub2.moment
 
 import app.state.invite.EmptyStatePage
-import com.tencent.qcloud.tuikit.tuiconversation.R
+import com.selrovia.zhdd.R
 
 /**
  * Single shared instance that shows the page's empty state with the transparent colour resource.

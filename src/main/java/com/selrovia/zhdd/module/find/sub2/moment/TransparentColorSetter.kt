@@ -8,7 +8,7 @@ import app.state.invite.EmptyStatePage
  */
 internal object TransparentColorSetter : Function1<EmptyStatePage, Unit> {
     override fun invoke(p: EmptyStatePage) {
-        p.setBackgroundColorRes(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+        p.showEmpty(com.selrovia.zhdd.R.color.transparent)
     }
 
 }

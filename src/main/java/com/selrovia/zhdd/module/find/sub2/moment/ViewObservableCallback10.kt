@@ -10,9 +10,9 @@ internal class ViewObservableCallback10(
     override fun onPropertyChanged(i: Observable, currentPage: Int) {
         val searchContent = viewModel.searchContent.get()
         // Only a visible page restarts from page 1 and reloads when the search content changes.
-        if (fragment.isVisibleToUser) {
-            fragment.setCurrentPage(1)
-            MomentChildV3dFragment.reloadResources(fragment)
+        if (fragment.visible) {
+            fragment.currentPage = 1
+            fragment.loadResources()
         }
     }
 }
