@@ -3,14 +3,15 @@ package app.util3
 import android.content.Context
 import android.content.SharedPreferences
 
+import app.util.AppHolder
 import com.google.gson.Gson
-import com.selrovia.zhdd.ZddApplication
 
 object PreferenceStore {
     /**
-     * Built on first access to this object, so ZddApplication.context must already be set.
+     * Built on first access to this object, so AppHolder.appContext must already be set (the
+     * application sets it first thing in onCreate).
      */
-    private var preferences: SharedPreferences = ZddApplication.context.getSharedPreferences(
+    private var preferences: SharedPreferences = AppHolder.appContext.getSharedPreferences(
         "TABLE_PREFS",
         Context.MODE_PRIVATE
     )
