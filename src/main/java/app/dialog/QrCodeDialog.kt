@@ -39,8 +39,8 @@ class QrCodeDialog(
         // "qrcode".
         val fileDir = FilePathUtils.getCacheFileDir() + "qrcode"
         val file = FileUtils.saveBitmap(viewBitmap, fileDir)
-        // If saving returns null, an empty path and a null name are passed on.
-        AlbumHelper.saveImageToGallery(file?.path ?: "", file?.name)
+        // If saving returns null, an empty path and an empty name are passed on.
+        AlbumHelper.saveImageToGallery(file?.path ?: "", file?.name ?: "")
         showToast("保存成功")
         // The button is shown again after capture, just before the dialog closes.
         contentView?.findViewById<TextView>(R.id.saveQrcode)?.visibility = View.VISIBLE

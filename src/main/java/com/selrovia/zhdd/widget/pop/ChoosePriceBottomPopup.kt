@@ -56,7 +56,7 @@ class ChoosePriceBottomPopup(
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).adapter = chooseAdapter
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).addItemDecoration(
             Divider.builder()
-                .color(ContextCompat.getColor(context, R.color.transparent))
+                .color(ContextCompat.getColor(context!!, R.color.transparent))
                 .height(ToastUtils.dp2px(7)).build()
         )
         chooseAdapter.setData(typeData, true)

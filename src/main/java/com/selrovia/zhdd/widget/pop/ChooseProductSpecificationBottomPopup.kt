@@ -39,7 +39,7 @@ class ChooseProductSpecificationBottomPopup(
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).adapter = adapter
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).addItemDecoration(
             Divider.builder()
-                .color(ContextCompat.getColor(context, R.color.transparent))
+                .color(ContextCompat.getColor(context!!, R.color.transparent))
                 .height(ToastUtils.dp2px(7)).build()
         )
         contentView.findViewById<TextView>(R.id.tvClose).setOnClickListener {
