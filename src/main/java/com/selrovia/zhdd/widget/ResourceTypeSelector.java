@@ -37,7 +37,7 @@ public class ResourceTypeSelector extends Selector {
     }
 
     @Override
-    public View b() {
+    public View onCreateView() {
         // Inflates the item layout without a parent. The child views are bound here, then styled
         // with whatever attribute values the fields hold at this point.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.resource_type_item_layout, null);
@@ -62,7 +62,7 @@ public class ResourceTypeSelector extends Selector {
     }
 
     @Override
-    public void c(TypedArray ta) {
+    public void onBindView(TypedArray ta) {
         // Reads attributes by index. Defaults are a colour of #FF222222, a 15 sp title and a 12 sp
         // subtitle.
         label = ta.getString(6);
@@ -80,7 +80,7 @@ public class ResourceTypeSelector extends Selector {
     }
 
     @Override
-    public void d(boolean isSelect) {
+    public void onSwitchSelected(boolean isSelect) {
         if (isSelect) {
             fadeInIndicator();
         } else {

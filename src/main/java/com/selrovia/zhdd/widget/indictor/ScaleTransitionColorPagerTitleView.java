@@ -18,15 +18,15 @@ public class ScaleTransitionColorPagerTitleView extends ColorTransitionPagerTitl
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         setTextSize(TypedValue.COMPLEX_UNIT_SP,14F);
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.b(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Scales up as the title enters. With minScale 0.8 and enterPercent 0.5, scale = 0.8 + 0.2
         // * 0.5 = 0.9.
         float scale = minScale + (1.0f - minScale) * enterPercent;
@@ -36,15 +36,15 @@ public class ScaleTransitionColorPagerTitleView extends ColorTransitionPagerTitl
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setTextSize(TypedValue.COMPLEX_UNIT_SP,17F);
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // Mirrors the entering scale. With minScale 0.8 and leavePercent 0.5, scale = 1 - 0.2 *
         // 0.5 = 0.9.
         float scale = 1.0f + (minScale - 1.0f) * leavePercent;
