@@ -187,10 +187,10 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
                             .load(ToastUtils.formatUrl("${UserSession.instance.getAccountInfo()?.imageRootPath}${data.linkurl}"))
                             .listener(object : RequestListener<Bitmap> {
                                 override fun onResourceReady(
-                                    resource: Bitmap?,
-                                    model: Any?,
+                                    resource: Bitmap,
+                                    model: Any,
                                     target: Target<Bitmap>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     if (resource != null) {
@@ -211,7 +211,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Bitmap>?,
+                                    target: Target<Bitmap>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     return false

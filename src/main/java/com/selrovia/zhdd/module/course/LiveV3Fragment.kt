@@ -203,10 +203,10 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                                 .load(ToastUtils.normalizeUrl(guidImageUrl))
                                 .listener(object : RequestListener<GifDrawable> {
                                     override fun onResourceReady(
-                                        resource: GifDrawable?,
-                                        model: Any?,
+                                        resource: GifDrawable,
+                                        model: Any,
                                         target: Target<GifDrawable>?,
-                                        dataSource: com.bumptech.glide.load.DataSource?,
+                                        dataSource: com.bumptech.glide.load.DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         return false
@@ -215,7 +215,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                                     override fun onLoadFailed(
                                         e: GlideException?,
                                         model: Any?,
-                                        target: Target<GifDrawable>?,
+                                        target: Target<GifDrawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         return false
@@ -232,17 +232,17 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                                     override fun onLoadFailed(
                                         e: GlideException?,
                                         model: Any?,
-                                        target: Target<Bitmap>?,
+                                        target: Target<Bitmap>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         return false
                                     }
 
                                     override fun onResourceReady(
-                                        resource: Bitmap?,
-                                        model: Any?,
+                                        resource: Bitmap,
+                                        model: Any,
                                         target: Target<Bitmap>?,
-                                        dataSource: com.bumptech.glide.load.DataSource?,
+                                        dataSource: com.bumptech.glide.load.DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         // The palette comes from the decoded bitmap. It is stored

@@ -139,14 +139,14 @@ internal class YouLiaoBannerAdapter(
     private class BitmapLoadListener(val bean: BannerJumpBean) : RequestListener<Bitmap?> {
         override fun onLoadFailed(
             e: GlideException?, model: Any?,
-            target: Target<Bitmap?>?, isFirstResource: Boolean
+            target: Target<Bitmap?>, isFirstResource: Boolean
         ): Boolean {
             // Returning false lets Glide still deliver the failure to the target.
             return false
         }
         override fun onResourceReady(
-            resource: Bitmap?, model: Any?,
-            target: Target<Bitmap?>?, dataSource: DataSource?, isFirstResource: Boolean
+            resource: Bitmap, model: Any,
+            target: Target<Bitmap?>?, dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             resource?.let {
                 // The palette is stored under imageRootPath plus the raw linkurl, even when
@@ -166,13 +166,13 @@ internal class YouLiaoBannerAdapter(
     private class GifLoadListener : RequestListener<GifDrawable?> {
         override fun onLoadFailed(
             e: GlideException?, model: Any?,
-            target: Target<GifDrawable?>?, isFirstResource: Boolean
+            target: Target<GifDrawable?>, isFirstResource: Boolean
         ): Boolean {
             return false
         }
         override fun onResourceReady(
-            resource: GifDrawable?, model: Any?,
-            target: Target<GifDrawable?>?, dataSource: DataSource?, isFirstResource: Boolean
+            resource: GifDrawable, model: Any,
+            target: Target<GifDrawable?>?, dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             return false
         }
