@@ -8,7 +8,7 @@ import app.model.ToastUtils
 import app.history.UserSession
 import app.api.UserApi
 import app.api.ZhddRepository
-import app.kit.main.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import f.w.b.e.network.TokenManager
 import app.util3.PreferenceStore
 import com.selrovia.zhdd.base.BaseToolBarViewModel
@@ -65,7 +65,7 @@ class BindingPhoneViewModel(application: Application) : BaseToolBarViewModel(app
                 // Clears the logged-out flag and stores the token before loading account info.
                 override fun onSuccess(t: String) {
                     UserSession.getInstance().isLoggedOut = false
-                    TokenManager.token = t
+                    TokenManager.setToken(t)
                     getUserInfo()
                 }
             }, lifecycleProvider)

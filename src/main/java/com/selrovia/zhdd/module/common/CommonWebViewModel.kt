@@ -12,7 +12,7 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CommonWebBean
 import com.selrovia.zhdd.model.vo.bean.Event
-import app.core.data.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -99,8 +99,8 @@ class CommonWebViewModel(application: Application) : BaseToolBarViewModel(applic
      */
     fun countShareNum(id : String){
         // The reply is ignored, so a failed count never reaches the user.
-        ZhddRepository().updateResourceShareCount(id, object : BaseObserver<BaseResp>(){
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().updateResourceShareCount(id, object : BaseObserver<BaseResp<Any>>(){
+            override fun onSuccess(t: BaseResp<Any>) {
                /* doSomething nothing*/
             }
         })

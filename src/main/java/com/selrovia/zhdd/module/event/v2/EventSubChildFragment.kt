@@ -47,7 +47,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
     lateinit var childVpAdapter2Adapter: ViewPagerAdapter
 
     override fun getLayoutId( inflater: LayoutInflater, container: ViewGroup?,  savedInstanceState: Bundle?)
-            = R.layout.event_sub_child
+            = R.layout.fragment_event_sub_child
 
 
     override fun getVariableId() = 9
@@ -157,7 +157,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
         // Every emission, including those after a pull-to-refresh, rebuilds the banner adapter
         // from the new list.
         viewModel?.bannerData?.observe(this) { dataList ->
-            LoadingUtils.hide(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             if (dataList.isEmpty()) {
                 binding.bannerLayout.visibility = View.GONE
             } else {

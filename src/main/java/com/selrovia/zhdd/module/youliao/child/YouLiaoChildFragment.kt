@@ -53,7 +53,7 @@ class YouLiaoChildFragment :
             bannerData.observe(this@YouLiaoChildFragment) {
                 // The pull-to-refresh spinner stops only when banner data arrives, not when the
                 // product list does.
-                LoadingUtils.finishRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (it.isEmpty()) {
                     binding.layout.visibility = View.GONE
                 } else {
@@ -83,7 +83,7 @@ class YouLiaoChildFragment :
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.you_liao_child
+        return R.layout.fragment_you_liao_child
     }
 
     companion object {
