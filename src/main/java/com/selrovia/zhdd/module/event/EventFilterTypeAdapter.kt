@@ -21,7 +21,7 @@ class EventFilterTypeAdapter(context: Context) : BaseRecyclerViewAdapter<FilterB
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val item = getItems()[position]
+        val item = items[position]
         // The text view is looked up on every bind because ViewHolder caches no views.
         holder.itemView.findViewById<TextView>(R.id.itemNameTv).text = item.filterName
     }

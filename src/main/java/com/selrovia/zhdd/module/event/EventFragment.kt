@@ -64,7 +64,7 @@ class EventFragment : LazyFragment<EventViewBinding, EventViewModel>() {
     lateinit var childVpAdapter2: EventChildPagerAdapterIml
     private var tabIndex = 1
 
-    override fun setupImmersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .statusBarDarkFont(true, 0.2f)
             .titleBar(binding.tabContainer)
@@ -131,7 +131,7 @@ class EventFragment : LazyFragment<EventViewBinding, EventViewModel>() {
         }
     }
 
-    override fun getBindingVariable(): Int {
+    override fun getVariableId(): Int {
         // data binding variable id of the view model
         return 9
     }

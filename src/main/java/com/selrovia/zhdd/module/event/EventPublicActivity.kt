@@ -39,7 +39,7 @@ class EventPublicActivity : BaseMVVMActivity<EventPublicBinding, EventPublicView
 
     override fun initData() {
         super.initData()
-        viewModel?.uiTitle = if (mineMode) "我的活动" else "活动列表"
+        viewModel?.setUiTitle(if (mineMode) "我的活动" else "活动列表")
         // The pager must have its adapter before setupMagicIndicator binds the indicator to it.
         setupViewPager()
         setupMagicIndicator()
@@ -71,14 +71,14 @@ class EventPublicActivity : BaseMVVMActivity<EventPublicBinding, EventPublicView
                 colorTransitionPagerTitleView.normalColor = Color.parseColor("#999999")
                 colorTransitionPagerTitleView.selectedColor = Color.parseColor("#333333")
                 // Index i here must match fragments[i]: 0 is the ongoing tab, 1 is the past tab.
-                colorTransitionPagerTitleView.setOnClickListener { binding.eventVp.currentItem = index }
+                colorTransitionPagerTitleView.setOnClickListener { binding.viewPager.currentItem = index }
                 return colorTransitionPagerTitleView
             }
         }
         // Adjust mode spreads the two titles evenly across the full width.
         commonNavigator.isAdjustMode = true
         magicIndicator.navigator = commonNavigator
-        ViewPagerHelper.bind(magicIndicator, binding.eventVp)
+        ViewPagerHelper.bind(magicIndicator, binding.viewPager)
     }
 
     private fun setupViewPager() {
@@ -96,8 +96,8 @@ class EventPublicActivity : BaseMVVMActivity<EventPublicBinding, EventPublicView
         )
 
         topViewPageAdapter2 = ViewPagerAdapter(supportFragmentManager, fragments)
-        binding.eventVp.adapter = topViewPageAdapter2
+        binding.viewPager.adapter = topViewPageAdapter2
         // With a limit of 2, both pages stay resident.
-        binding.eventVp.offscreenPageLimit = fragments.size
+        binding.viewPager.offscreenPageLimit = fragments.size
     }
 }

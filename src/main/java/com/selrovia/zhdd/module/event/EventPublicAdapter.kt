@@ -32,7 +32,7 @@ class EventPublicAdapter(context: Context, eventClickCallBack: EventClickListene
     @SuppressLint("SetTextI18n", "CheckResult")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val event = getItems()[position]
+        val event = items[position]
         holder.itemView.findViewById<TextView>(R.id.eventTitleTv).text = event.activityName
         // Paths starting with "http" are used as they are. Any other path gets imageRootPath put
         // in front.

@@ -14,7 +14,7 @@ class FilterTabAdapter(context: Context):BaseRecyclerViewAdapter<FilterBean, Fil
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         // The position indexes the base class data list directly.
-        val item = getData()[position]
+        val item = items[position]
         // The layout filter_tab_item must contain tv_tab_name. The view is looked up on every bind
         // because the holder caches nothing.
         holder.itemView.findViewById<TextView>(R.id.tv_tab_name).text = item.filterName

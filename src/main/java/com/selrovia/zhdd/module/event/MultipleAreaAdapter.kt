@@ -14,7 +14,7 @@ class MultipleAreaAdapter(context: Context) :
     BaseRecyclerViewAdapter<City, RecyclerView.ViewHolder>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val item = getData()[position]
+        val item = items[position]
         // The layout choose_auth_item must contain itemNameTv. The view is looked up on every bind
         // because the holder stores no references.
         holder.itemView.findViewById<TextView>(R.id.itemNameTv).text = item.name

@@ -17,7 +17,7 @@ import com.selrovia.zhdd.module.group.details.GroupDetailsActivity
 import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity
 import com.selrovia.zhdd.widget.Divider
 import com.zy.multistatepage.state.SuccessState
-import core.util.dimen
+import app.util2.dp2px
 
 class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>() {
 
@@ -62,7 +62,7 @@ class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>()
             if (it.isEmpty() && pageNum == 1) {
                 binding.container.show(
                     EmptyStatePage::class.java, true, MultiStateDispatcher {
-                        it.showEmpty(R.color.white)
+                        (it as EmptyStatePage).showEmpty(R.color.white)
                     }
                 )
             } else {
@@ -128,7 +128,7 @@ class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>()
                     ContextCompat.getColor(
                         requireContext(), R.color.transparent
                     )
-                ).height(dimen(10)).build()
+                ).height(10.dp2px()).build()
             )
             // Starts with the current pageNum, which is 1 unless a refresh or load-more already
             // changed it.

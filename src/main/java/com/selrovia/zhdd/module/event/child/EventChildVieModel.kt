@@ -58,10 +58,9 @@ class EventChildVieModel(application: Application) : BaseViewModel(application) 
         )
     }
 
-    val smartRefreshAction = BindingCommand<Int>(object : ArgAction {
-        override fun accept(data: Any) {
-            // The argument must be an Int, or the cast throws.
-            toggleSymbol(data as Int)
+    val smartRefreshAction = BindingCommand<Int>(object : ArgAction<Int> {
+        override fun accept(data: Int) {
+            toggleSymbol(data)
         }
 
         private fun toggleSymbol(index: Int) {

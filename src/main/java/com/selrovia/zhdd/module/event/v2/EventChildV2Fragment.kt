@@ -76,7 +76,7 @@ class EventChildV2Fragment :
                     if (this@EventChildV2Fragment.isVisibleToUser()) {
                         requestFilteredEvents(currentFilter.get() ?: arrayListOf())
                     } else {
-                        currentFilter.get() ?: arrayListOf()
+                        currentFilter.get() ?: arrayListOf<FilterBean>()
                     }
                 }
 

@@ -107,11 +107,11 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
             }
 
             // 初始化RecyclerView
-            binding.filterRecyclerView.layoutManager = SplitLayoutManager(0, topFilters.size)
+            binding.recyclerView.layoutManager = SplitLayoutManager(0, topFilters.size)
             filterTabAdapter = FilterTabAdapter(requireContext())
-            binding.filterRecyclerView.adapter = filterTabAdapter
+            binding.recyclerView.adapter = filterTabAdapter
             filterTabAdapter.setData(topFilters)
-            filterTabAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<FilterBean> {
+            filterTabAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<FilterBean> {
                 override fun onItemClick(item: FilterBean, position: Int) {
                     // Positions follow the order of topFilters: 0 status, 1 city, 2 type.
                     when(position) {
@@ -124,22 +124,22 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
                                 filterTabAdapter.notifyDataSetChanged()
                                 postFilterBusEvent()
                             }
-                        }).showPopupWindow(binding.popupAnchor)
-                        1 -> showMultipleFilterPopup(binding.popupAnchor)
+                        }).showPopupWindow(binding.emptyViewSecond)
+                        1 -> showMultipleFilterPopup(binding.emptyViewSecond)
                         2 -> EventFilterTypePopup(requireActivity(), typeFilters, object : EventFilterTypePopup.FilterCallBack {
                             override fun onFilterSelected(filterBean: FilterBean) {
                                 filterTabAdapter.items[position] = filterBean
                                 filterTabAdapter.notifyDataSetChanged()
                                 postFilterBusEvent()
                             }
-                        }).showPopupWindow(binding.popupAnchor)
+                        }).showPopupWindow(binding.emptyViewSecond)
                         3 -> EventFilterTypePopup(requireActivity(), feeFilters, object : EventFilterTypePopup.FilterCallBack {
                             override fun onFilterSelected(filterBean: FilterBean) {
                                 filterTabAdapter.items[position] = filterBean
                                 filterTabAdapter.notifyDataSetChanged()
                                 postFilterBusEvent()
                             }
-                        }).showPopupWindow(binding.popupAnchor)
+                        }).showPopupWindow(binding.emptyViewSecond)
                     }
                 }
             })
@@ -159,9 +159,9 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
         viewModel?.bannerData?.observe(this) { dataList ->
             LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             if (dataList.isEmpty()) {
-                binding.bannerLayout.visibility = View.GONE
+                binding.bottomLayout.visibility = View.GONE
             } else {
-                binding.bannerLayout.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.VISIBLE
 
             }
 
@@ -184,7 +184,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
                         ImageLoader.load(
                             requireActivity(),
                             UserSession.getInstanceLazy().accountInfo?.imageRootPath + data.linkurl,
-                            holder.imageView
+                            holder.image
                         )
 
                         holder.itemView.setOnClickListener {
@@ -196,22 +196,22 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
 
                 // The indicator is shown only when there is more than one banner to page through.
                 if (dataList.size > 1) {
-                    binding.bannerIndicator.visibility= View.VISIBLE
+                    binding.roundLinesIndicator.visibility= View.VISIBLE
 
                 } else {
-                    binding.bannerIndicator.visibility= View.GONE
+                    binding.roundLinesIndicator.visibility= View.GONE
                 }
 
 
             }
-            // This runs after the setIndicator call inside apply, so binding.bannerIndicator is
+            // This runs after the setIndicator call inside apply, so binding.roundLinesIndicator is
             // the indicator set last.
-            mBanner.setIndicator(binding.bannerIndicator, false)
+            mBanner.setIndicator(binding.roundLinesIndicator, false)
 
         }
     }
 
-    override fun onLazyLoad() {
+    fun onLazyLoad() {
 
     }
 
@@ -257,11 +257,11 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
         // An empty cateName on the last child hides the tab row and shows the placeholder. Empty
         // children give lastOrNull() null, which is not "", so the tab row stays visible.
         if ( dataList?.lastOrNull()?.cateName ==""   ) {
-            binding.categoryLayout.visibility = View.GONE
-            binding.categoryPlaceholder.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
+            binding.emptyViewFirst.visibility = View.VISIBLE
         } else {
-            binding.categoryLayout.visibility = View.VISIBLE
-            binding.categoryPlaceholder.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
+            binding.emptyViewFirst.visibility = View.GONE
         }
 
         childVpAdapter2Adapter = ViewPagerAdapter(childFragmentManager, fragments!!)
@@ -296,7 +296,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
 
             })
         }
-        multipleFilterPopup?.Y(false)
+        multipleFilterPopup?.setPopupFadeEnable(false)
         multipleFilterPopup?.showPopupWindow(anchorView)
     }
 
