@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ImageLoader
-import app.shared.main.util.resolveImageUrl
+import app.util3.resolveImageUrl
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selrovia.zhdd.R
@@ -42,5 +42,5 @@ class YouLiaoContentAdapter(data: ArrayList<ShopProductBean>) :
     }
 
 
-    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null as View?)
+    class ViewHolder protected constructor(view: View) : RecyclerView.ViewHolder(view)
 }

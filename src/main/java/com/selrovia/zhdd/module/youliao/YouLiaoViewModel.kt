@@ -16,8 +16,8 @@ class YouLiaoViewModel(application: Application) : BaseViewModel(application) {
 
     fun queryShopTabData() {
         ShopApi().loadShopTabs(object : BaseObserver<ArrayList<ShopTabBean>>() {
-            override fun onError2(apiException: ApiException) {
-                super.onError2(apiException)
+            override fun onFailure(apiException: ApiException) {
+                super.onFailure(apiException)
                 // Failure still hands tabData a value, an empty list, so observers react instead
                 // of waiting.
                 tabData.postValue(arrayListOf())

@@ -15,7 +15,7 @@ class BitmapSaveListener(private val bean: BannerJumpBean): RequestListener<Bitm
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
         return false
@@ -26,10 +26,10 @@ class BitmapSaveListener(private val bean: BannerJumpBean): RequestListener<Bitm
      * as a side effect.
      */
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // The palette is cached under the image root path joined with linkurl. A null bitmap is

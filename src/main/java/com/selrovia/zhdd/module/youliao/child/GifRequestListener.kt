@@ -14,17 +14,17 @@ class GifRequestListener: RequestListener<GifDrawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<GifDrawable>?,
+        target: Target<GifDrawable>,
         isFirstResource: Boolean
     ): Boolean {
         return false
     }
 
     override fun onResourceReady(
-        resource: GifDrawable?,
-        model: Any?,
+        resource: GifDrawable,
+        model: Any,
         target: Target<GifDrawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         return false

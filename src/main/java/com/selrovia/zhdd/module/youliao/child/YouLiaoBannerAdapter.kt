@@ -13,8 +13,8 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
 import com.selrovia.zhdd.module.course.BannerCostumeAdapter
 import com.selrovia.zhdd.module.mine.booking.BannerCustomHolder
-import app.core.ext.getImageExtension
-import app.core.ext.getUrl
+import app.model.ToastUtils
+import app.util3.buildImageUrl
 import app.history.UserSession
 import app.util3.ColorPaletteCache
 import app.util3.DateUtils
@@ -31,7 +31,7 @@ internal class YouLiaoBannerAdapter(
         val imageUrl = data.linkurl
         // GIFs load as GifDrawable so they animate. Everything else loads as a Bitmap so
         // BitmapLoadListener can feed its palette cache.
-        when (getImageExtension(imageUrl)) {
+        when (ToastUtils.getFileExtension(imageUrl)) {
             "gif" -> {
                 // A link without "http" is treated as relative and prefixed with the account's
                 // imageRootPath.
@@ -41,7 +41,7 @@ internal class YouLiaoBannerAdapter(
                     "${
                         UserSession.getInstance().accountInfo?.imageRootPath
                     }${data.linkurl}"
-                }.getUrl()).addListener(GifLoadListener()).into(holder.avatar)
+                }.buildImageUrl()).addListener(GifLoadListener()).into(holder.avatar)
 
             }
             else -> {
@@ -51,7 +51,7 @@ internal class YouLiaoBannerAdapter(
                     "${
                         UserSession.getInstance().accountInfo?.imageRootPath
                     }${data.linkurl}"
-                }.getUrl()).addListener(BitmapLoadListener(data)).into(holder.avatar)
+                }.buildImageUrl()).addListener(BitmapLoadListener(data)).into(holder.avatar)
             }
         }
         // The live overlay applies only to moduleJumpType 1, and is shown only when courseType is
@@ -136,17 +136,17 @@ internal class YouLiaoBannerAdapter(
         }
     }
 
-    private class BitmapLoadListener(val bean: BannerJumpBean) : RequestListener<Bitmap?> {
+    private class BitmapLoadListener(val bean: BannerJumpBean) : RequestListener<Bitmap> {
         override fun onLoadFailed(
             e: GlideException?, model: Any?,
-            target: Target<Bitmap?>?, isFirstResource: Boolean
+            target: Target<Bitmap>, isFirstResource: Boolean
         ): Boolean {
             // Returning false lets Glide still deliver the failure to the target.
             return false
         }
         override fun onResourceReady(
-            resource: Bitmap?, model: Any?,
-            target: Target<Bitmap?>?, dataSource: DataSource?, isFirstResource: Boolean
+            resource: Bitmap, model: Any,
+            target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             resource?.let {
                 // The palette is stored under imageRootPath plus the raw linkurl, even when
@@ -163,16 +163,16 @@ internal class YouLiaoBannerAdapter(
         }
     }
 
-    private class GifLoadListener : RequestListener<GifDrawable?> {
+    private class GifLoadListener : RequestListener<GifDrawable> {
         override fun onLoadFailed(
             e: GlideException?, model: Any?,
-            target: Target<GifDrawable?>?, isFirstResource: Boolean
+            target: Target<GifDrawable>, isFirstResource: Boolean
         ): Boolean {
             return false
         }
         override fun onResourceReady(
-            resource: GifDrawable?, model: Any?,
-            target: Target<GifDrawable?>?, dataSource: DataSource?, isFirstResource: Boolean
+            resource: GifDrawable, model: Any,
+            target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             return false
         }

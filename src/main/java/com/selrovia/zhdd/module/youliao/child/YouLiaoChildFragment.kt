@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selrovia.core.ui.fragment.LazyFragment
 import com.selrovia.zhdd.R
@@ -43,10 +44,10 @@ class YouLiaoChildFragment :
                 // A null or empty list shows the empty state and leaves the adapter holding
                 // whatever items it had before.
                 if (it == null || it.isEmpty()) {
-                    binding.container.show(EmptyState::class.java)
+                    binding.stateContainer.show(EmptyState::class.java)
                     return@observe
                 }
-                binding.container.show(SuccessState::class.java)
+                binding.stateContainer.show(SuccessState::class.java)
                 yuliaoAdapter.setNewInstance(toProductBeans(it))
                 yuliaoAdapter.notifyDataSetChanged()
             }
@@ -55,7 +56,7 @@ class YouLiaoChildFragment :
                 // product list does.
                 LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (it.isEmpty()) {
-                    binding.layout.visibility = View.GONE
+                    binding.container.visibility = View.GONE
                 } else {
                     mBanner.addBannerLifecycleObserver(this@YouLiaoChildFragment)
                     mBanner.setIndicator(RectangleIndicator(requireActivity()), true)
@@ -72,7 +73,7 @@ class YouLiaoChildFragment :
                     // This second setIndicator call, using the layout's own indicator, comes after
                     // the RectangleIndicator and is the last one applied.
                     mBanner.setIndicator(binding.indicator, false)
-                    binding.layout.visibility = View.VISIBLE
+                    binding.container.visibility = View.VISIBLE
                 }
             }
         }
@@ -97,7 +98,7 @@ class YouLiaoChildFragment :
         }
     }
 
-    override fun onRetry() {}
+    fun onRetry() {}
 
     override fun onLazyLoad(isFirstLazyLoad: Boolean) {
         super.onLazyLoad(isFirstLazyLoad)
@@ -105,7 +106,7 @@ class YouLiaoChildFragment :
         // re-request data.
         if (isFirstLazyLoad) {
             youliaoShopData = arrayListOf()
-            binding.header.setPrimaryColorsId(R.color.youliaobg, R.color.white)
+            binding.header.setPrimaryColors(ContextCompat.getColor(requireContext(), R.color.youliaobg), ContextCompat.getColor(requireContext(), R.color.white))
             // The key must match the one written in newInstance.
             shopTab = arguments?.getSerializable("YOU_LIAO_CHILD_MODULE") as ShopTabBean?
             mBanner = binding.banner as Banner<BannerJumpBean, BannerCostumeAdapter<BannerJumpBean>>
@@ -154,7 +155,7 @@ class YouLiaoChildFragment :
         list.forEach {
             products.add(
                 ShopProductBean(
-                    imageUrl = it.title
+                    title = it.title
                 )
             )
             products.addAll(it.storeProductBOS)

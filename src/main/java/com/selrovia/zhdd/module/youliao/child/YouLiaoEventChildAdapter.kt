@@ -6,10 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.history.CityRepository
-import app.util.dpToPx
+import app.model.ToastUtils.dpToPx
 import app.util2.ImageLoader
 import app.util3.DateUtils
-import app.util3.resolveImageUrl
+import app.util3.buildImageUrl
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selrovia.zhdd.R
@@ -41,7 +41,7 @@ class YouLiaoEventChildAdapter() :
     public override fun convert(holder: BaseViewHolder, shopProductBean: EventBean) {
         holder?.run {
             itemView.run {
-                ImageLoader.loadImage(context, shopProductBean.activityImg.resolveImageUrl(), findViewById<ImageView>(R.id.imageIv))
+                ImageLoader.loadImage(context, shopProductBean.activityImg.buildImageUrl(), findViewById<ImageView>(R.id.imageIv))
                 findViewById<TextView>(R.id.nameTv).text = shopProductBean.activityName
                 shopProductBean.activityStartTime
                     // 设置日期
@@ -113,7 +113,7 @@ class YouLiaoEventChildAdapter() :
         }
     }
 
-    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    class ViewHolder protected constructor(view: android.view.View) : RecyclerView.ViewHolder(view)
 
 
     /**

@@ -28,8 +28,8 @@ import com.youth.banner.indicator.RectangleIndicator
 
 import com.zy.multistatepage.state.EmptyState
 import com.zy.multistatepage.state.SuccessState
-import app.shared.base.ext.getFileExtension
-import app.shared.base.ext.toLoadUrl
+import app.model.ToastUtils
+import app.util3.resolveImageUrl
 import app.history.UserSession
 import app.util3.BannerJumpHandler
 import app.util3.DateUtils
@@ -78,11 +78,11 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
                     }
 
                     if (it.isNotEmpty()) {
-                        binding.container.show(SuccessState::class.java)
+                        binding.stateContainer.show(SuccessState::class.java)
                         childAdapter.setList(it)
                     } else {
                         // An empty first page shows the empty-state view instead of the list.
-                        binding.container.show(EmptyState::class.java)
+                        binding.stateContainer.show(EmptyState::class.java)
                     }
                 } else {
                     childAdapter.addData(it)
@@ -121,11 +121,11 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
                                 // GIFs are chosen by file extension and loaded as animated
                                 // drawables without palette extraction. Every other format is
                                 // loaded as a bitmap so its palette can be cached.
-                                if (data.linkurl.getFileExtension() == "gif") {
+                                if (ToastUtils.getFileExtension(data.linkurl) == "gif") {
                                     Glide.with(requireActivity())
                                         .asGif()
                                         .load(
-                                            toLoadUrl(data.linkurl
+                                            resolveImageUrl(data.linkurl
                                                 .let {linkurl ->
                                                     if (linkurl.startsWith("http")) linkurl else UserSession
                                                         .getInstanceLazy().accountInfo?.imageRootPath + data.linkurl
@@ -138,7 +138,7 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
                                     Glide.with(requireActivity())
                                         .asBitmap()
                                         .load(
-                                            toLoadUrl(data.linkurl
+                                            resolveImageUrl(data.linkurl
                                                 .let {linkurl ->
                                                     if (linkurl.startsWith("http")) linkurl else UserSession
                                                         .getInstanceLazy().accountInfo?.imageRootPath + data.linkurl
@@ -202,7 +202,7 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
                                         // the reservation count is shown. Otherwise the time is
                                         // reformatted from "yyyy-MM-dd HH:mm" to "MM-dd HH:mm".
                                         if (data.liveStartTime != "0" && data.liveStartTime != "") {
-                                            holder.titleText.text = DateUtils.instance.convertTimeFormat(data.liveStartTime ?: "", "yyyy-MM-dd HH:mm", "MM-dd HH:mm")+"开播 "+ "${data.reservationNumber}人已预约"
+                                            holder.titleText.text = DateUtils.convertTimeFormat(data.liveStartTime ?: "", "yyyy-MM-dd HH:mm", "MM-dd HH:mm")+"开播 "+ "${data.reservationNumber}人已预约"
                                         } else {
                                             holder.titleText.text = " ${data.reservationNumber}人已预约"
                                         }
@@ -224,13 +224,13 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
                                 }
 
                                 holder.frame.setOnClickListener {
-                                    BannerJumpHandler.instance.handleBannerJump(viewModel, requireActivity(), data)
+                                    BannerJumpHandler.handleBannerJump(viewModel, requireActivity(), data)
                                 }
 
                                 // The cover sits over the frame, so it gets the same jump handler
                                 // and a tap on it still navigates.
                                 holder.cover.setOnClickListener {
-                                    BannerJumpHandler.instance.handleBannerJump(viewModel, requireActivity(), data)
+                                    BannerJumpHandler.handleBannerJump(viewModel, requireActivity(), data)
                                 }
                             }
                         }
@@ -239,17 +239,17 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
                         // Replaces the RectangleIndicator set earlier. false leaves
                         // binding.indicator in its own place in the layout.
                         setIndicator(binding.indicator, false)
-                        binding.layout.visibility = View.VISIBLE
+                        binding.container.visibility = View.VISIBLE
                     }
                 } else {
                     // With no banners, the whole banner area is hidden.
-                    binding.layout.visibility = View.GONE
+                    binding.container.visibility = View.GONE
                 }
             }
         }
     }
 
-    override fun lazyInitData() {
+    fun lazyInitData() {
 
     }
 

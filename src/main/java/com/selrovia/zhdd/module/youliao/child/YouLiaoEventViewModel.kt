@@ -40,7 +40,7 @@ class YouLiaoEventViewModel(application: Application) : BaseViewModel(applicatio
                 override fun onSuccess(t: ArrayList<EventBean>) {
                     // Each response replaces the value with that page alone. Appending it to
                     // earlier pages is left to the observer.
-                    eventData.value = t
+                    eventData.setValue(t)
                 }
             },
             lifecycleProvider

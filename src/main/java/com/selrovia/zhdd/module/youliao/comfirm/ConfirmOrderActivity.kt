@@ -11,7 +11,7 @@ import com.selrovia.zhdd.module.youliao.statues.PayStateActivity
 import app.model.ToastUtils
 import app.util2.ImageLoader
 import app.util3.NumberUtils
-import app.common.biz.util.resolveImageUrl
+import app.util3.buildImageUrl
 import pay.launch.PayLauncher
 
 class ConfirmOrderActivity : BaseMVVMActivity<ConfirmOrderBinding, ConfirmOrderViewModel>() {
@@ -56,12 +56,12 @@ class ConfirmOrderActivity : BaseMVVMActivity<ConfirmOrderBinding, ConfirmOrderV
         }
     }
 
-    override fun initContentView(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_confirm_order
     }
 
     // data binding variable id of the layout's view model
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 9
     }
 
@@ -75,8 +75,8 @@ class ConfirmOrderActivity : BaseMVVMActivity<ConfirmOrderBinding, ConfirmOrderV
             viewModel?.productSpecificationBean?.set(bean)
             ImageLoader.load(
                 this,
-                bean.pic.resolveImageUrl(),
-                binding.produceIv
+                bean.pic.buildImageUrl(),
+                binding.coverImage
             )
             // The same price is kept twice, once with the "￥" prefix and once without it.
             viewModel?.productSpecificationPrice?.set(

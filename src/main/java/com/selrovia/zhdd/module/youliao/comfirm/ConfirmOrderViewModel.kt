@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.youliao.comfirm
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.common.core.binding.command.BindingAction
+import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.api.ShopApi
 import com.selrovia.zhdd.base.BaseToolBarViewModel
@@ -24,7 +24,7 @@ class ConfirmOrderViewModel(application: Application) :
     val buySuccess by lazy { ObservableField(false) }
 
     // toggling the symbol notifies the activity to place the order
-    val confirmPayAction = BindingCommand<Any?>(BindingAction {
+    val confirmPayAction = BindingCommand<Any?>(Action {
         // Flipping the value, not setting true, makes every tap a real change. ObservableField.set
         // does not notify when the new value equals the old one.
         confirmPaySymbol.set(!confirmPaySymbol.get()!!)

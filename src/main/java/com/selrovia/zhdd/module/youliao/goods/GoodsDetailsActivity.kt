@@ -11,7 +11,7 @@ import app.util3.HtmlParser
 import app.util3.PreferenceStore
 import app.util3.ShareHelper
 import app.util3.UrlConfig
-import app.util3.resolveImageUrl
+import app.util3.buildImageUrl
 import com.google.gson.Gson
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
@@ -71,18 +71,18 @@ class GoodsDetailsActivity :
                                 when (position) {
                                     0 -> showShareDialog(
                                         goodDetails?.image,
-                                        "${UrlConfig.instance.h5BaseUrl}indexJump.html#/pages/goods/goodsDetails?id=${goodDetails?.id}&user_id=${UserSession.AccountManager.getInstanceLazy().accountInfo?.user?.userId}",
+                                        "${UrlConfig.h5BaseUrl}indexJump.html#/pages/goods/goodsDetails?id=${goodDetails?.id}&user_id=${UserSession.getInstanceLazy().accountInfo?.user?.userId}",
                                         goodDetails?.storeName ?: "商品详情",
                                         "点击查看商品详情"
                                     )
                                     1 -> {
-                                        ToastUtils.copyToClipboard("${UrlConfig.instance.h5BaseUrl}indexJump.html#/pages/goods/goodsDetails?id=${goodDetails?.id}&user_id=${UserSession.AccountManager.getInstanceLazy().accountInfo?.user?.userId}")
+                                        ToastUtils.copyToClipboard("${UrlConfig.h5BaseUrl}indexJump.html#/pages/goods/goodsDetails?id=${goodDetails?.id}&user_id=${UserSession.getInstanceLazy().accountInfo?.user?.userId}")
                                         ToastUtils.showToast("复制成功")
                                     }
                                 }
                             }
                         })
-                    sharePopup.show()
+                    sharePopup.showPopupWindow()
                 }
             })
             vm.chooseSymbol.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -116,7 +116,7 @@ class GoodsDetailsActivity :
                                     }
                                 })
                     }
-                    chooseSpecificationPopup?.show()
+                    chooseSpecificationPopup?.showPopupWindow()
                 }
             })
             vm.buySymbol.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -192,10 +192,10 @@ class GoodsDetailsActivity :
                     jumpToChat()
                 }
             } else {
-                ShareHelper.instance.openCustomerServiceChat(this)
+                ShareHelper.openCustomerServiceChat(this)
             }
         } else {
-            ShareHelper.instance.openCustomerServiceChat(this)
+            ShareHelper.openCustomerServiceChat(this)
         }
     }
 
@@ -212,11 +212,11 @@ class GoodsDetailsActivity :
         // two banner pages, while a value with no comma gives a single page.
         if (goodDetails.image.contains(",")) {
             val pics = goodDetails.image.split(",").map {
-                it.resolveImageUrl()
+                it.buildImageUrl()
             }
             mBanner.setAdapter(ImageNetAdapter(pics))
         } else {
-            val pics = arrayListOf(goodDetails.image.resolveImageUrl())
+            val pics = arrayListOf(goodDetails.image.buildImageUrl())
             mBanner.setAdapter(ImageNetAdapter(pics))
         }
         // The banner is set before the description, so images show while the HTML is still being
@@ -233,7 +233,7 @@ class GoodsDetailsActivity :
     ) {
         // When the product image is null or empty, the launcher icon is shared to WeChat instead.
         if (image != null && image.isNotEmpty()) {
-            ShareHelper.instance.shareWebPage(
+            ShareHelper.shareWebPage(
                 webPage,
                 title,
                 content,
@@ -241,7 +241,7 @@ class GoodsDetailsActivity :
                 this
             )
         } else {
-            ShareHelper.instance.shareWebPageWithResId(
+            ShareHelper.shareWebPageWithResId(
                 webPage,
                 title,
                 content,
@@ -300,7 +300,7 @@ class GoodsDetailsActivity :
      */
     private fun emitHtmlImages(emitter: ObservableEmitter<String>, description: String) {
         try {
-            val imageTags = HtmlFormatter.instance
+            val imageTags = HtmlFormatter
                 .cleanHtml(description)
             val dataList = HtmlParser.instance.extractImages(imageTags)
             for (element in dataList) {

@@ -6,7 +6,7 @@ import f.w.b.e.network.BaseObserver
 /**
  * This is the observer that getProductCategory passes to ShopApi.checkFormatAttr.
  */
-class ProductCategoryCallback : BaseObserver<BaseResp>() {
-    override fun onSuccess(t: BaseResp) {
+class ProductCategoryCallback : BaseObserver<BaseResp<*>>() {
+    override fun onSuccess(t: BaseResp<*>) {
     }
 }
