@@ -35,7 +35,7 @@ class BitmapSaveListener(private val bean: BannerJumpBean): RequestListener<Bitm
         // The palette is cached under the image root path joined with linkurl. A null bitmap is
         // skipped.
         resource?.run {
-            ColorPaletteCache.instance.applyPalette(this, UserSession.getInstanceLazy().accountInfo?.imageRootPath + bean.linkurl)
+            ColorPaletteCache.applyPalette(this, UserSession.getInstanceLazy().accountInfo?.imageRootPath + bean.linkurl)
         }
 
         return false

@@ -15,7 +15,7 @@ import app.util3.buildImageUrl
 import pay.launch.PayLauncher
 
 class ConfirmOrderActivity : BaseMVVMActivity<ConfirmOrderBinding, ConfirmOrderViewModel>() {
-    companion object
+    companion object {}
 
     override fun initObservers() {
         super.initObservers()

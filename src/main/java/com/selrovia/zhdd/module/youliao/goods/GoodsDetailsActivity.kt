@@ -233,7 +233,7 @@ class GoodsDetailsActivity :
     ) {
         // When the product image is null or empty, the launcher icon is shared to WeChat instead.
         if (image != null && image.isNotEmpty()) {
-            ShareHelper.shareWebPage(
+            ShareHelper.shareWebToWeixin(
                 webPage,
                 title,
                 content,
