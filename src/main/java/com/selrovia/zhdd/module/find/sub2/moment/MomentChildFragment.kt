@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import app.model.ToastUtils
 import com.selrovia.core.ui.fragment.LazyFragment
-import com.selrovia.core.util.FileNameUtils
+import app.util2.DigestUtil
 import app.ui.loading.LoadingDialog
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.ZddApplication
@@ -51,16 +51,16 @@ import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 import pay.launch.PayLauncher
 import app.exposure.ExposureReporter
 import app.history.UserSession
-import com.selrovia.zhdd.state.EmptyState
+import com.zy.multistatepage.state.EmptyState
 import app.util3.AlbumHelper
 import app.util3.BannerJumpHandler
 import app.util3.EventTracker
-import com.selrovia.zhdd.util.FilePathConfig
+import app.util3.FilePathUtils
 import app.util3.FileUtils
 import app.util3.ListUtil
 import app.util3.LoadingUtils
 import app.util3.MediaFileUtils
-import com.selrovia.zhdd.util.PreviewUtils
+import com.hitomis.tilibrary.loader.glide.GlideImageLoader
 import app.util3.ShareHelper
 import app.util3.HtmlFormatter
 import app.ui.BottomSheetMenu
@@ -91,7 +91,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import java.io.File
 
 class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewModel>(),
-    OnRefreshListener, CommentBottomSheet.OnCommentClickListener {
+    OnRefreshListener, CommentBottomSheet.CommentCallback {
     private var label: LabelBean? = null
     private var showBanner: Boolean = false
     private var commentDialog: InputCommentDialog? = null
@@ -120,35 +120,35 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             when (typeId) {
                 0 -> {
                     viewModel?.lableParms?.set("0,1,2")
-                    viewModel?.setResourceType(0)
+                    viewModel?.resourceType = 0
                 }
                 2 -> {
-                    this.viewModel?.setResourceType(2)
+                    this.viewModel?.resourceType = 2
                 }
                 3 -> {
                     this.viewModel?.lableParms?.set("0,1,2,3")
-                    this.viewModel?.setResourceType(3)
+                    this.viewModel?.resourceType = 3
                 }
                 else -> {
                     this.viewModel?.lableParms?.set("0,1,2,3")
-                    this.viewModel?.setResourceType(3)
+                    this.viewModel?.resourceType = 3
                 }
             }
             viewModel?.lable?.set(label)
-            photoPicker = Transferee.getDefault(requireActivity())
+            loadingHandler = Transferee.getDefault(requireActivity())
 
             LogUtils.e(MomentChildFragment::class.java.simpleName + "  对用户第一次可见-------" + label?.name)
             childAdapter =
                 MomentChildQuickAdapter(
                     requireActivity(),
                     mSourceData,
-                    object : MomentChildQuickAdapter.OnImageClickListener {
+                    object : MomentChildQuickAdapter.MultiImageClickCallback {
                         override fun onImageClick(view: View, index: Int, urls: ArrayList<String>) {
-                            photoPicker?.clear()
-                            photoPicker?.apply(
+                            loadingHandler?.clear()
+                            loadingHandler?.apply(
                                 TransferConfig.build().setProgressIndicator(ProgressPieIndicator()).setIndexIndicator(
                                     NumberIndexIndicator()
-                                ).setImageLoader(PreviewUtils.getPreviewOption(ZddApplication.getInstance())).enableJustLoadHitPage(true).setNowThumbnailIndex(index)
+                                ).setImageLoader(GlideImageLoader.with(ZddApplication.getInstance())).enableJustLoadHitPage(true).setNowThumbnailIndex(index)
                                     .setSourceUrlList(urls).bindRecyclerView(view as RecyclerView, R.id.ivPic)
                             )?.show()
                         }
@@ -185,7 +185,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                             if (commentPanel == null) {
                                 commentPanel = CommentBottomSheet(requireActivity(), this)
                             }
-                            commentPanel?.showComments(bean.id)
+                            commentPanel?.show(bean.id)
                         }
                         R.id.tv_buy_source -> {
                             val bean = adapter.data[position] as ResourceBean
@@ -371,17 +371,17 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                 BaseRecyclerViewAdapter.OnItemClickListener<LabelBean> {
 
                 override fun onItemClick(t: LabelBean, position: Int) {
-                    val oldItem = resourceLeftLabelAdapter.getData()
+                    val oldItem = resourceLeftLabelAdapter.items
                         .firstOrNull {
-                            it.name == resourceLeftLabelAdapter.getData().first { item -> item.isSelected }.name
+                            it.name == resourceLeftLabelAdapter.items.first { item -> item.isSelected }.name
                         }
-                    val oldPosition = resourceLeftLabelAdapter.getData().indexOf(oldItem)
-                    resourceLeftLabelAdapter.getData().forEach {
+                    val oldPosition = resourceLeftLabelAdapter.items.indexOf(oldItem)
+                    resourceLeftLabelAdapter.items.forEach {
                         it.isSelected = false
                     }
                     t.isSelected = true
                     resourceLeftLabelAdapter.notifyItemChanged(oldPosition)
-                    resourceLeftLabelAdapter.notifyItemChanged(resourceLeftLabelAdapter.getData().indexOf(t))
+                    resourceLeftLabelAdapter.notifyItemChanged(resourceLeftLabelAdapter.items.indexOf(t))
                     loadSourceData()
                 }
             })
@@ -423,7 +423,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
 
     lateinit var mSourceData: ArrayList<ResourceBean>
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .statusBarDarkFont(true, 0.2f)
             .transparentNavigationBar()
@@ -431,23 +431,23 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             .init()
     }
 
-    override fun onCommentClick(rootView: View?, position: Int) {
+    override fun onCommentAction(rootView: View?, position: Int) {
         dismissCommentDialog()
         // 获取view在父容器中距离顶部的偏移量
         if (rootView != null) {
             scrollOffset = rootView.top
-            commentPanel?.setSheetOffset(scrollOffset)
+            commentPanel?.logValue(scrollOffset)
         }
         if (commentDialog == null) {
             commentDialog = InputCommentDialog(requireActivity(), R.style.BottomSheetEdit)
             commentDialog?.setmOnTextSendListener(object : InputCommentDialog.OnTextSendListener {
-                override fun onTextSend(msg: String?) {
+                override fun onTextSend(msg: String) {
                     viewModel?.addResourceComment(position, msg.toString())
                     addComment(msg.toString())
                 }
 
                 override fun dismiss() {
-                    commentPanel?.setSheetOffset(-scrollOffset)
+                    commentPanel?.logValue(-scrollOffset)
                 }
             })
         }
@@ -483,23 +483,23 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
     private var downloadTaskId = -1L
     var groupTaskId = -1L
 
-    private fun downloadOrShare(sourceData: ResourceBean, isAllShare: Boolean = false) {
+    fun downloadOrShare(sourceData: ResourceBean, isAllShare: Boolean = false) {
         val content = sourceData.describe
         var fileUrl = sourceData.url
         val fileName: String
         if (ToastUtils.byteCount(sourceData.name ?: "") > 100) {
-            fileName = FileNameUtils.shortName(sourceData.name)
+            fileName = DigestUtil.md5String(sourceData.name)
         } else {
             fileName = "${sourceData.name}_${System.currentTimeMillis()}"
         }
         if (!TextUtils.isEmpty(content) && content.contains("\n")) {
             content.replace("\n", "")
         }
-        val filePath = FilePathConfig.getDownloadPath() + fileName + "." + sourceData.url?.let { ToastUtils.fileSuffix(it) }
-        if (FileUtils.isFileExists(filePath)) {
+        val filePath = FilePathUtils.getCacheFileDir() + fileName + "." + sourceData.url?.let { ToastUtils.fileSuffix(it) }
+        if (FileUtils.fileExists(filePath)) {
             val newFile = ToastUtils.getShareFile(requireActivity(), filePath, "$fileName.${ToastUtils.fileSuffix(sourceData.url)}")
             if (isAllShare) {
-                MediaFileUtils.saveToAlbum(requireActivity(), File(filePath))
+                MediaFileUtils.scanMediaFile(requireActivity(), File(filePath))
                 ToastUtils.toast("分享文案已自动复制,素材已保存至手机相册")
             }
             shareFile(newFile, sourceData.id.toString())
@@ -535,14 +535,14 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             loadingDialog.dismiss()
             val uris = task.entity.subEntities.map {
                 val file = File(it.filePath)
-                AlbumHelper.scanFile(file.path)
-                MediaFileUtils.toUri(file)
+                AlbumHelper.saveImageToGallery(file.path)
+                MediaFileUtils.getFileUri(file)
             }.toList()
-            ListUtil.castList(uris, Uri::class.java)?.let { ShareHelper.shareImages(requireActivity(), "", it) }
+            ListUtil.castList(uris, Uri::class.java)?.let { ShareHelper.shareMultipleImages(requireActivity(), "", ArrayList(it)) }
         }
     }
 
-    private fun loadSourceData() {
+    fun loadSourceData() {
         viewModel?.run {
             getSource(
                 if (typeId == 1) label?.id.toString() else "",
@@ -551,7 +551,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                 viewModel?.lableParms?.get() ?: "",
                 pageNum,
                 true,
-                if (resourceLeftLabelAdapter.getData().isEmpty()) "" else resourceLeftLabelAdapter
+                if (resourceLeftLabelAdapter.items.isEmpty()) "" else resourceLeftLabelAdapter
                     .getData()
                     .firstOrNull { it.isSelected }?.id.toString(),
                 sourceType)
@@ -573,7 +573,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
     fun onDownloadSuccess(task: DownloadTask) {
         loadingDialog.dismiss()
         if (task.entity.id == this.downloadTaskId) {
-            MediaFileUtils.saveToAlbum(requireActivity(), File(task.filePath))
+            MediaFileUtils.scanMediaFile(requireActivity(), File(task.filePath))
             ToastUtils.toast("分享文案已自动复制,素材已保存至手机相册")
             shareFile(
                 ToastUtils.getShareFile(
@@ -594,10 +594,10 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
     var pageNum = 1
     private val pageSize = 10
 
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
         R.layout.fragment_moment_child
 
-    override fun initVariableId(): Int = 9
+    override fun getVariableId(): Int = 9
 
     private var sourceType = 1
     private var typeId: Int? = 0
@@ -613,7 +613,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                 binding.footerText.text = totalCount.get().toString()
                 binding.frameLayout.visibility =
                     if ((totalCount.get() ?: 0) > 0) View.VISIBLE else View.GONE
-                LoadingUtils.finishRefresh(smartRefreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(smartRefreshLayout)
                 if (list.isEmpty() && pageNum == 1) {
                     binding.secondStateContainer.show(EmptyState::class.java, true) {
                     }
@@ -645,7 +645,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                         "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${it.linkurl}"
                     }))
                     setOnBannerListener { _, position ->
-                        BannerJumpHandler.jump(
+                        BannerJumpHandler.handleBannerJump(
                             viewModel,
                             requireActivity(),
                             list[position])
@@ -689,7 +689,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             wxPayData.observe(this@MomentChildFragment, androidx.lifecycle.Observer {
                 Gson().toJson(it)
                     .let { data ->
-                        PayLauncher.wxPay(requireActivity(), data)
+                        PayLauncher.payWeixin(requireActivity(), data)
                     }
             })
             // 收藏数据变化
@@ -761,7 +761,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
         grantUriPermissions(intent, uri)
         startActivity(Intent.createChooser(intent, ""))
-        ExposureReporter.report(sourceId)
+        ExposureReporter.deleteExposure(sourceId)
     }
 
     @SuppressLint("CheckResult")
@@ -770,7 +770,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             launchActivity(GuideVipActivity::class.java)
             return
         }
-        EventTracker.trackShare(requireActivity(), sourceData.name)
+        EventTracker.logShareEvent(requireActivity(), sourceData.name)
         if ((UserSession.getInstanceLazy().accountInfo?.userZddPercentComplete ?: 0.0) >= 0.6) {
             if (sourceData.typeids == "0" && !sourceData.url.contains(",")) {
                 if (sourceData.img_sate == 0) {
@@ -800,7 +800,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                     Regex("\n").replace(describe, "") else describe
                 ToastUtils.copyText(HtmlFormatter.toSpanned(content).toString())
                 BottomSheetMenu(requireActivity())
-                    .addItem("") {
+                    .addAction("") {
                         RxPermissions(this)
                             .request("android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE")
@@ -812,23 +812,23 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                                 }
                             }
                     }
-                    .addItem("") {
+                    .addAction("") {
                         downloadOrShare(sourceData)
                     }
-                    .setCancelItem("")
+                    .addItem("")
                     .show()
             } else if (sourceData.typeids == "2") {
                 BottomSheetMenu(requireActivity())
-                    .addItem("") {
+                    .addAction("") {
                         ToastUtils.copyText(sourceData.describe)
                     }
-                    .addItem("") {
+                    .addAction("") {
                         val bundle = Bundle()
                         bundle.putString("TEXT_PARAMS", sourceData.id.toString())
                         bundle.putInt("TEXT_TYPE", 1)
                         launchActivity(ArticlesAndNewsDetailsActivity::class.java, bundle)
                     }
-                    .setCancelItem("")
+                    .addItem("")
                     .show()
             } else {
                 if (sourceData.typeids == "0" && sourceData.url.contains(",")) {
@@ -890,7 +890,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
 
     private var isScrolledDown = false
     private var lastScrollTime: Long = 0
-    private var isVisibleToUser = false
+    var isVisibleToUser = false
     private var lastVisiblePosition = 0
 
     fun setSourceType(type: Int) {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.ResourceApi
-import app.lib.data.api.MainRepository
+import app.api.ZhddRepository
 import app.binding.command.Action
 import app.binding.command.ArgAction
 import app.binding.command.BindingCommand
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MomentChildViewModel @JvmOverloads constructor(application: Application) : BaseViewModel(application) {
 
     fun collectResource(sourceId: String, statues: String) {
-        MainRepository().collectResource(sourceId, statues, object : BaseObserver<BaseResp<Any>>() {
+        ZhddRepository().collectResource(sourceId, statues, object : BaseObserver<BaseResp<Any>>() {
             override fun onSuccess(resp: BaseResp<Any>) {
                 // The value is flipped rather than set to true, because ObservableField only
                 // notifies observers when the value changes. Each success therefore fires once.
@@ -82,7 +82,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
     }
 
     fun buyCourser(courseId: Int, quantity: Int) {
-        val repository: MainRepository = MainRepository()
+        val repository: ZhddRepository = ZhddRepository()
         repository.createCourseOrder(courseId, quantity, object : BaseObserver<WeChatPayBean>() {
             override fun onSuccess(t: WeChatPayBean) {
                 wxPayData.postValue(t)
@@ -147,7 +147,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
     var resourceType = 0
     //下拉上拉刷新
     val smartRefreshAction = BindingCommand(object : ArgAction<Int> {
-        override fun onRefresh(type: Int) {
+        override fun accept(type: Int) {
         }
     } as ArgAction<Int>)
     val toTopAction = BindingCommand<Any>(object : Action {
@@ -159,7 +159,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
 
 
     fun findShareAbility(type:Int): Observable<ShareLimitBean> {
-       return ToastUtils.applySchedulers(MainRepository().getShareLimit(type))
+       return ToastUtils.applySchedulers(ZhddRepository().getShareLimit(type))
     }
 
     //刷新资源库

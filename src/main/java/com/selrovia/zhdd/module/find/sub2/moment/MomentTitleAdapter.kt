@@ -41,7 +41,7 @@ class MomentTitleAdapter(private val titles: ArrayList<String>, private val frag
             // tapped tab.
             fragment.binding.magicIndicator.onPageSelected(index)
             fragment.binding.magicIndicator.onPageScrolled(index, 0f, 0)
-            fragment.refreshData()
+            fragment.loadSourceData()
         }
     }
 }

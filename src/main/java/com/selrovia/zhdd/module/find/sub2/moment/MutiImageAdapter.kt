@@ -26,7 +26,7 @@ class MutiImageAdapter(context: Context) : BaseRecyclerViewAdapter<String, MutiI
             if (s.startsWith("http")){
                 ImageLoader.load(it.context, s, it.findViewById<GeneralRoundImageView>(R.id.iv))
             }else{
-                ImageLoader.load(it.context, UserSession.getInstss().accountInfo?.imageRootPath + s, it.findViewById<GeneralRoundImageView>(R.id.iv))
+                ImageLoader.load(it.context, UserSession.getInstance().accountInfo?.imageRootPath + s, it.findViewById<GeneralRoundImageView>(R.id.iv))
             }
         }
     }

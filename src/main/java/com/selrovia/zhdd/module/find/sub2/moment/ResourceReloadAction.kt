@@ -6,7 +6,7 @@ class ResourceReloadAction(private val fragment: MomentChildFragment, private va
     override fun invoke(unsaved: Boolean) {
         // Saving happens only on true, and always with the second argument true.
         if (unsaved) {
-            fragment.saveResource(sourceData, true)
+            fragment.downloadOrShare(sourceData, true)
         }
     }
 }

@@ -8,8 +8,8 @@ class SearchCallback(private val model: MomentChildViewModel, private val fragme
         val msg = "静默加载${content ?: ""}"
         // Only a visible page reloads, starting again from page 1.
         if (fragment.isVisibleToUser) {
-            fragment.setPageNum(1)
-            fragment.refreshData()
+            fragment.pageNum = 1
+            fragment.loadSourceData()
         }
     }
 }

@@ -13,7 +13,7 @@ class ShareLimitAdapterCallback(private val adapter: BaseQuickAdapter<*, *>, pri
             // The index must still be in range when the reply arrives, and that item must be a
             // ResourceBean.
             val momentBean = adapter.data[index] as ResourceBean
-            fragment.onResourceClick(momentBean)
+            fragment.shareResource(momentBean)
             } else {
             MessageDialog(fragment.requireActivity()).show("温馨提示", shareLimitBean.promptMessage.toString()).setConfirmButton("我知道了")
         }

@@ -11,7 +11,7 @@ import f.w.b.e.network.BaseObserver
 class ShareLimitResourceCallback(private val fragment: MomentChildFragment, private val bean: ResourceBean) : BaseObserver<ShareLimitBean>() {
     override fun onSuccess(shareLimitBean: ShareLimitBean) {
         if (shareLimitBean.result == true) {
-            fragment.onResourceClick(bean)
+            fragment.shareResource(bean)
         } else {
             MessageDialog(fragment.requireActivity()).show("温馨提示", shareLimitBean.promptMessage.toString())
                 .setConfirmButton("我知道了")

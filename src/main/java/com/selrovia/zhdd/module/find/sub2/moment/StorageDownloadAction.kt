@@ -28,7 +28,7 @@ class StorageDownloadAction(private val sourceData: ResourceBean, private val fr
                 .ignoreFilePathOccupy()
                 .unknownSize()
                 .create()
-            fragment.setGroupTaskId(groupId)
+            fragment.groupTaskId = groupId
         } else {
             val msg = "需要SD卡读写权限"
             ToastUtils.showToast(msg)
