@@ -12,7 +12,7 @@ import com.selrovia.zhdd.model.vo.bean.kt.ProductSpecificationBean
 import com.selrovia.zhdd.module.youliao.goods.ProductSpecificationChooseAdapter
 import com.selrovia.zhdd.widget.BaseBottomPopupWindow
 import com.selrovia.zhdd.widget.Divider
-import e.h.k.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Reports each tap through onSpecificationSelected and reports the current choice again on
@@ -31,7 +31,7 @@ class ChooseProductSpecificationBottomPopup(
     init {
         val contentView: View = View.inflate(context, R.layout.dialog_choose_product_specification, null)
         this.contentView = contentView
-        T(contentView)
+        setContentView(contentView)
         // Throws if the context is null.
         adapter = ProductSpecificationChooseAdapter(context!!)
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).layoutManager =
@@ -39,11 +39,11 @@ class ChooseProductSpecificationBottomPopup(
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).adapter = adapter
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).addItemDecoration(
             Divider.builder()
-                .color(b_2.b(context, com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
+                .color(ContextCompat.getColor(context, R.color.transparent))
                 .height(ToastUtils.dp2px(7)).build()
         )
         contentView.findViewById<TextView>(R.id.tvClose).setOnClickListener {
-            h()
+            dismiss()
         }
 
         contentView.findViewById<TextView>(R.id.nextStep).setOnClickListener {
