@@ -46,7 +46,7 @@ class LabelChangeActivity : BaseMVVMActivity<LableChangeBinding, LabelChangeView
            save.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val dragMessage = "onItemDragEnd--${dragFromPosition}----${dragToPosition}"
-                    val types = mutableListOf<Int>()
+                    val types = arrayListOf<Int>()
                     // Default stands for all three types 0, 1 and 2. restoreTypeSelection reads
                     // any stored list of exactly three entries back as the default state.
                     if (findViewById<CheckBox>(R.id.defaultCheckbox).isChecked) {
@@ -103,7 +103,7 @@ class LabelChangeActivity : BaseMVVMActivity<LableChangeBinding, LabelChangeView
         // A missing extra counts as source 0, and only source 0 shows layoutFour.
         fromSource =  intent?.extras?.getInt("LABLE_FROM",0) ?:0
         binding.layoutFour.visibility = if(fromSource == 0) View.VISIBLE else View.GONE
-        binding.toolbarBinding.tvRight.setTextColor(Color.parseColor("#666666"))
+        binding.toolbarBinding.rightTextView.setTextColor(Color.parseColor("#666666"))
 
         labelAdapter = LableAdapter()
         findViewById<RecyclerView>(R.id.laybleRv).layoutManager = GridLayoutManager(this,4)

@@ -69,7 +69,7 @@ class NewsActivity :BaseMVVMActivity<NewsBinding, NewsViewModel>(){
         // A missing extra gives 0, the id of the "全部" tab added below, so by default the first
         // page is selected.
         labelsId = intent.extras?.getInt("LABELS_ID", 0) ?: 0
-        localSearchDaoManager= LocalSearchHistoryStore.lazyInstance
+        localSearchDaoManager= LocalSearchHistoryStore.getLazyInstance()
         fragments = ArrayList()
         viewModel?.getNewsTypeAll()
         viewModel?.getNews(1, 0, "")
@@ -107,7 +107,7 @@ class NewsActivity :BaseMVVMActivity<NewsBinding, NewsViewModel>(){
                 for (i in 0 until size) {
                     // Pages are added in tab order, so page index equals tab index. Both
                     // ViewPagerHelper and NewsTabAdapter clicks depend on this.
-                    fragments?.add(NewsChildFragment.getInstance(it[i].id))
+                    fragments?.add(NewsChildFragment.newInstance(it[i].id))
                 }
                 initMagicIndicator(it)
                 // This must run after the loop above, because the pager adapter is built from the
@@ -132,8 +132,8 @@ class NewsActivity :BaseMVVMActivity<NewsBinding, NewsViewModel>(){
             refreshHistory.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    val set = localSearchDaoManager.searchHistory.map { it.content }.toList()
-                    val multiStateContainer = binding.contentLayout
+                    val set = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
+                    val multiStateContainer = binding.multiStateContainer
                     if (set.isNotEmpty()) {
                         searchHistoryAdapter.setData(set,true)
                         // The container shows one state when history exists and the other when it
@@ -227,7 +227,7 @@ class NewsActivity :BaseMVVMActivity<NewsBinding, NewsViewModel>(){
                 // Each image URL is imageRootPath followed by linkurl, in the same order as
                 // bannerData.
                 val mImages = bannerData.map { "${UserSession.instanceLazy.accountInfo?.imageRootPath}${it.linkurl}" }
-                banner.adapter = SimpleImageAdapter(mImages)
+                banner.setAdapter(SimpleImageAdapter(mImages))
                 // bannerTime is multiplied by 1000 for setLoopTime. Without it the loop time is 8
                 // × 1000 = 8000.
                 banner.setLoopTime((UserSession.instanceLazy.accountInfo?.bannerTime?: 8) * 1000L).setOnBannerListener { data, position ->
@@ -287,8 +287,8 @@ class NewsActivity :BaseMVVMActivity<NewsBinding, NewsViewModel>(){
         searchHistoryAdapter = SearchHistoryAdapter(this)
         findViewById<RecyclerView>(R.id.rvHis).layoutManager = flexBoxLayoutManager
         findViewById<RecyclerView>(R.id.rvHis).adapter = searchHistoryAdapter
-        val set = localSearchDaoManager.searchHistory.map { it.content }.toList()
-        val multiStateContainer = binding.contentLayout
+        val set = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
+        val multiStateContainer = binding.multiStateContainer
         if (set.isNotEmpty()) {
             searchHistoryAdapter.setData(set,true)
             multiStateContainer.show(SuccessState::class.java)

@@ -56,10 +56,10 @@ class MicVipActivity : BaseMVVMActivity<MicVipBinding, MicVipViewModel>() {
                     CommonWebBottomPopup(
                         this@MicVipActivity,
                         2,
-                        arrayOf(
+                        arrayListOf(
                             LocalImageConteBean("复制链接", R.drawable.ic_share_link),
                             LocalImageConteBean("分享至微信", R.drawable.ic_share_moments)
-                        ).asList(),
+                        ),
                         object : CommonWebBottomPopup.ItemClickListener{
                             override fun onItemClick(
                                 position1: Int,
@@ -81,11 +81,11 @@ class MicVipActivity : BaseMVVMActivity<MicVipBinding, MicVipViewModel>() {
                                 }
                             }
                         }
-                    ).show()
+                    ).showPopupWindow()
                 }
             })
             viewerHistory.observe(this@MicVipActivity) {
-                LoadingUtils.finishRefreshing(findViewById(R.id.smartRefreshLayout))
+                LoadingUtils.finishPendingRefreshOrLoad(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
                 // The empty view is shown only when the first page is empty; an empty later page
                 // keeps the current list visible.
                 if (it.isEmpty() && page == 1) {
@@ -139,7 +139,7 @@ class MicVipActivity : BaseMVVMActivity<MicVipBinding, MicVipViewModel>() {
     override fun initData() {
         super.initData()
         // The registration link carries the current user's id as user_id.
-        url = "${UrlConfig.getH5BaseUrl()}indexJump.html#/pages/toolLibrary/microMember/register?user_id=${UserSession.getInstanceLazy().getAccountInfo()?.user?.userId}"
+        url = "${UrlConfig.h5BaseUrl}indexJump.html#/pages/toolLibrary/microMember/register?user_id=${UserSession.getInstanceLazy().getAccountInfo()?.user?.userId}"
         // This must be assigned before viewerHistory first delivers data, because the observer
         // uses this lateinit adapter.
         micVipAdapter = MicVipAdapter(this)

@@ -16,12 +16,12 @@ import app.util2.ImageLoader
 import app.util3.DateUtils
 
 class MicVipAdapter(context: Context) :
-    BaseRecyclerViewAdapter<ViewerBean, MicVipAdapter.ViewHolder?>(context) {
+    BaseRecyclerViewAdapter<ViewerBean, MicVipAdapter.ViewHolder>(context) {
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.itemView.apply {
-            val bean = dataList[position]
+            val bean = items[position]
             // Values starting with "http" are used as they are; anything else is treated as a path
             // under imageRootPath.
             if (bean.img.startsWith("http")){

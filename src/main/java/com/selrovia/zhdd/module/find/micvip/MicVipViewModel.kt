@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.UserApi
 import app.binding.command.BindingCommand
-import app.core.base.binding.command.BindingConsumer
+import app.binding.command.ArgAction
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.ViewerBean
 import com.selrovia.zhdd.model.vo.data.ViewerData
@@ -59,8 +59,8 @@ class MicVipViewModel(application: Application) : BaseToolBarViewModel(applicati
     /**
      * 刷新
      */
-    val smartRefreshAction: BindingCommand<Int> = BindingCommand(object : BindingConsumer<Int> {
-        override fun call(t: Int) {
+    val smartRefreshAction: BindingCommand<Int> = BindingCommand(object : ArgAction<Int> {
+        override fun accept(t: Int) {
             // 0 means refresh and 1 means load more; other values are ignored.
             when (t) {
                 0 -> {// 刷新

@@ -14,8 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PublishBinding
-import com.ralrafen.ui.activity.BaseActivity
-import f.a0.z.g_2
+import android.app.Activity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import kotlinx.android.synthetic.main.publish.*
 import app.ui.ImageLoaderImpl
@@ -44,7 +43,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
 
     override fun initData() {
         super.initData()
-        binding.toolbarBinding.rightText.setTextColor(Color.parseColor("#FDCF00"))
+        binding.toolbarBinding.rightTextView.setTextColor(Color.parseColor("#FDCF00"))
         publishImageAdapter= PublishImageAdapter()
         // An empty entry is the "add" tile: the adapter shows the add icon for it, and tapping it
         // starts picking.
@@ -72,7 +71,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
 
 
         etInfo.addTextChangedListener(SimpleTextWatcher().apply {
-            afterTextChanged {
+            setAfterTextChanged {
                 val length = it.toString().length
                 // Only a counter, e.g. 12 characters shows "12/300". Nothing here limits the
                 // length.
@@ -94,7 +93,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
                         pickImage(requestCode)
                     } else if (!permission.shouldShowRequestPermissionRationale) {
                         MessageDialog(this)
-                                .setTitle(message = String.format(resources.getString(R.string.request_permission_content),"相机,读取/写入存储等权限等")
+                                .show(msg = String.format(resources.getString(R.string.request_permission_content),"相机,读取/写入存储等权限等")
                                         ,titleRes = R.string.permission_tip_title)
                                 .setCancelButton(textRes = R.string.cancel)
                                 .setConfirmButton(textRes = R.string.permission_go_to_settings){
@@ -115,13 +114,13 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
                 .isCircleCrop(true)
                 .maxSelectable(1)
                 .capture(true)
-                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, g_2.c(this) + ".fileprovider"))
+                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, packageName + ".fileprovider"))
                 .thumbnailScale(0.6f)
                 .spanCount(3)
                 .gridExpectedSize(0)
                 .restrictOrientation(1)
                 .imageEngine(ImageLoaderImpl())
-                .setStatusBarFuture { params: BaseActivity, view: View? ->
+                .setStatusBarFuture { params: Activity, view: View? ->
                     ImmersionBar.with(params)?.apply {
                         // Light status-bar icons. When a view is given, it is padded below the
                         // status bar.
@@ -178,7 +177,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
                        .with(this)
                        .load(it)
                        .ignoreBy(100)
-                        .setTargetDir(FilePathUtils.imageDirectory)
+                        .setTargetDir(FilePathUtils.getImageDir())
                         .setCompressListener(object: OnCompressListener{
                             override fun onError(e: Throwable?) {
                                 ToastUtils.showToast(e?.message.toString())

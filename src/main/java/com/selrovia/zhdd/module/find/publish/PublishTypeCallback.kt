@@ -7,7 +7,7 @@ import app.dialog.publish.TypeSelectCallback
  * Stores the label picked in the dialog. SendSymbolCallback later sends its name.
  */
 class PublishTypeCallback constructor(private val viewModel: PublishViewModel) :TypeSelectCallback{
-    override fun onTypeSelected(labelBean: LabelBean) {
+    override fun onTypeSelected(labelBean: LabelBean?) {
         viewModel.currentType.set(labelBean)
     }
 }

@@ -24,8 +24,8 @@ import com.selrovia.zhdd.module.find.sub2.moment.MomentChildFragment
 import com.selrovia.zhdd.module.type.SearchHistoryAdapter
 import app.history.LocalSearchHistoryStore
 import app.util2.KeyboardUtils
-import app.ui.page.state.ContentState
-import app.ui.page.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
+import com.zy.multistatepage.state.EmptyState
 import kotlinx.android.synthetic.main.search_home.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -104,21 +104,21 @@ class SearchHomeActivity : BaseMVVMActivity<SearchHomeBinding, SearchHomeViewMod
 
         // Only the content is kept, and repeated content collapses into its first occurrence. An
         // empty store shows EmptyState instead of the list.
-        val list = localSearchDaoManager.searchHistory.map {
+        val list = localSearchDaoManager.getSearchHistory().map {
             it.content
-        }.distinct()
+        }.distinct().toMutableList()
         if (list.size > 0) {
             searchHistoryAdapter.setData(list, true)
-            binding.contentLayout.show(ContentState::class.java)
+            binding.stateContainer.show(SuccessState::class.java)
         } else {
-            binding.contentLayout.show(EmptyState::class.java)
+            binding.stateContainer.show(EmptyState::class.java)
         }
         // These are added in the same order as tabTitles because the pager and the indicator are
         // matched by index: course, event, material.
         fragments?.add(SimpleCourserSearchFragment.newInstance())
         fragments?.add(SearchHomeEventFragment.newInstance())
         fragments?.add(
-            MomentChildFragment.factory.newInstance(
+            MomentChildFragment.newInstance(
                 com.selrovia.zhdd.model.vo.bean.LabelBean(
                     "全部",
                     0
@@ -187,14 +187,14 @@ class SearchHomeActivity : BaseMVVMActivity<SearchHomeBinding, SearchHomeViewMod
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 // Reloads from the store on every toggle, so the list reflects a clear or a new
                 // save without keeping a local copy.
-                val list = localSearchDaoManager.searchHistory.map {
+                val list = localSearchDaoManager.getSearchHistory().map {
                     it.content
-                }.distinct()
+                }.distinct().toMutableList()
                 if (list.size > 0) {
                     searchHistoryAdapter.setData(list, true)
-                    binding.contentLayout.show(ContentState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                 } else {
-                    binding.contentLayout.show(EmptyState::class.java)
+                    binding.stateContainer.show(EmptyState::class.java)
                 }
             }
         })

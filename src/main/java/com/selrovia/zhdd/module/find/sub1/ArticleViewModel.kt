@@ -45,8 +45,8 @@ class ArticleViewModel(application: Application) : BaseViewModel(application) {
 
     fun getNewArticle() {
         ResourceApi().getDatagramLabels(object : BaseObserver<HomeLaybleData>() {
-            override fun onResult(t: HomeLaybleData) {
-                articleLable.postValue(t.labelsType)
+            override fun onSuccess(t: HomeLaybleData) {
+                articleLable.postValue(ArrayList(t.labelsType))
             }
         }, getLifecycleProvider())
     }

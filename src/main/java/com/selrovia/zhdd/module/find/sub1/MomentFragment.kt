@@ -42,13 +42,12 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
     }
 
     // data binding variable id
-    override val variableId: Int
-        get() = 9
+    override fun getVariableId(): Int = 9
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
     }
 
-    override fun isStatusBarDarkFont(): Boolean {
+    fun isStatusBarDarkFont(): Boolean {
         return false
     }
 

@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.selrovia.core.ui.fragment.LazyFragment
 import com.selrovia.zhdd.R
+import app.model.ToastUtils
 import com.selrovia.zhdd.databinding.MomentBinding
 import com.selrovia.zhdd.model.vo.bean.LabelBean
 import com.selrovia.zhdd.module.find.sub2.moment.MomentChildFragment
-import app.model.d_2
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -43,13 +43,12 @@ class MomentV2Fragment : LazyFragment<MomentBinding, MomentViewModel>() {
     }
 
     // data binding variable id
-    override val variableId: Int
-        get() = 9
+    override fun getVariableId(): Int = 9
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
     }
 
-    override fun isStatusBarDarkFont(): Boolean {
+    fun isStatusBarDarkFont(): Boolean {
         return false
     }
 
@@ -130,7 +129,7 @@ class MomentV2Fragment : LazyFragment<MomentBinding, MomentViewModel>() {
                 creditTitleView.text = item.name
                 creditTitleView.layoutParams
                 creditTitleView.textSize = 14f
-                creditTitleView.setMinWidth(d_2.f(52))
+                creditTitleView.setMinWidth(ToastUtils.dp2px(52))
                 creditTitleView.setNormalColor(Color.parseColor("#666666"))
                 creditTitleView.setSelectedColor(Color.parseColor("#333333"))
                 creditTitleView.setOnClickListener {

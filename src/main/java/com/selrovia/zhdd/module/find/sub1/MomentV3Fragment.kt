@@ -118,7 +118,8 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
             fragments = arrayListOf()
             setupTabs(tabTitles)
             bannerHelper = AdDialog(object : AdDialog.AdClickListener {
-                override fun onAdClick(homeAdBean: BannerJumpBean) {
+                override fun onAdClick(homeAdBean: BannerJumpBean?) {
+                    homeAdBean ?: return
                     viewModel?.homeAdClick(homeAdBean.id)
                     // The click is reported to the view model and to exposure under type "5-4"
                     // before the jump is handled.

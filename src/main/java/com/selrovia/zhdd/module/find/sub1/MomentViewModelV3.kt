@@ -78,9 +78,9 @@ class MomentViewModelV3(application: Application): BaseViewModel(application) {
         override fun call() {
             val bean= CommonWebBean()
             bean.titile="智能AI"
-            bean.rightIcon=false
-            bean.replaceTitle=false
-            bean.showFloatView=false
+            bean.isRightIcon=false
+            bean.isReplaceTitle=false
+            bean.isShowFloatView=false
             bean.url=ZddUrlBuilder.aiChatUrl()
             val bundle = Bundle()
             bundle.putSerializable("COMMONBEAN", bean)
@@ -155,8 +155,8 @@ class MomentViewModelV3(application: Application): BaseViewModel(application) {
     @Subscribe(threadMode =  ThreadMode.MAIN)
     fun onHomeChildPageChangeEvent(event : Event.HomePageChildChangePageEvent) {
         // Only events for item key 0 change this page's selection.
-        if (event.getItemKey() == 0) {
-            selectedLabelId.set(event.getChildKey())
+        if (event.itemKey == 0) {
+            selectedLabelId.set(event.childKey)
             // Flipping the flag changes its value every time, so observers still fire when the
             // same label id is picked again. The field starts as false, so the non-null assertion
             // holds.

@@ -50,7 +50,7 @@ import app.util3.FileUtils
 import app.util3.HtmlFormatter
 import app.util3.ListUtil
 import app.util3.MediaFileUtils
-import lib.common.app.util.PreviewImageLoader
+import com.hitomis.tilibrary.loader.glide.GlideImageLoader
 import app.util3.ShareHelper
 import app.model.ToastUtils
 import app.ui.loading.LoadingDialog
@@ -110,7 +110,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                     if(!TextUtils.isEmpty(pfr)&&pfr.contains("\n")){
                         pfr = pfr.replace("\n","<br>")
                     }
-                    ToastUtils.copyText(HtmlFormatter.fromHtml(pfr).toString())
+                    ToastUtils.copyText(HtmlFormatter.toSpanned(pfr).toString())
                     ToastUtils.showToast("文案已复制")
                     if (bean.img_sate == 0) {
                         var m = Bundle()
@@ -133,7 +133,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                     mbean.pic_bre = bean?.pic_bre
                     mbean.name = bean?.name
                     mbean.posterStyle = bean?.posterStyle
-                    mbean.resourceId = bean?.id
+                    mbean.resourceId = bean.id
                     var m = Bundle()
                     m.putSerializable("POST_RESOURCE",mbean)
                     openActivity(MultiPostPreviewActivity::class.java,m)
@@ -144,7 +144,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                     mbean.pic_bre = bean?.pic_bre
                     mbean.name = bean?.name
                     mbean.posterStyle = bean?.posterStyle
-                    mbean.resourceId = bean?.id
+                    mbean.resourceId = bean.id
                     var m = Bundle()
                     m.putSerializable("POST_RESOURCE",mbean as Serializable)
                     openActivity(MultiPostPreviewActivity::class.java,m)
@@ -157,7 +157,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                         if(!TextUtils.isEmpty(pfr)&&pfr.contains("\n")){
                             pfr = pfr.replace("\n","<br>")
                         }
-                        ToastUtils.copyText(HtmlFormatter.fromHtml(pfr).toString())
+                        ToastUtils.copyText(HtmlFormatter.toSpanned(pfr).toString())
                         var permissions = RxPermissions(this)
                         permissions.request(
                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -186,7 +186,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                     // Viewing is free when isPayment is 1 or the price for the user's tier is 0.0.
                     // For example, a VIP item with vipPrice 0.0 opens for VIPs, but a non-VIP with
                     // ordinaryPrice 9.9 and isPayment 0 gets the purchase dialog.
-                    if(bean.isPayment!=1&&bean?.run { UserSession.getInstanceLazy().accountInfo?.user?.isvip?:0>0 }?.let { if(it)vipPrice==0.0 else ordinaryPrice==0.0  }!=true){
+                    if(bean.isPayment!=1&&bean?.run { UserSession.getInstanceLazy().accountInfo?.user?.isvip?:0>0 }?.let { if(it)bean.vipPrice==0.0 else bean.ordinaryPrice==0.0  }!=true){
                         var dialog= MessageDialog(this)
                         dialog.show("温馨提示","查看《"+bean.name+"》需要先支付"+"¥"+(if( (UserSession.getInstanceLazy().accountInfo?.user?.isvip?:0)>0)bean.vipPrice else bean.ordinaryPrice)+"才能查看文件")
                         dialog.setConfirmButton("购买"){
@@ -233,7 +233,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                             imgLs.add( if(bean.url.contains("http:")||bean.url.contains("https:")) bean.url else UserSession.getInstanceLazy().accountInfo?.imageRootPath + bean.url)
                             var jImageLoader = imageLoader?.apply(TransferConfig.build().setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator())
                                 .setIndexIndicator(com.hitomis.tilibrary.style.index.NumberIndexIndicator())
-                                .setImageLoader(PreviewImageLoader.with(ZddApplication.getInstance()))
+                                .setImageLoader(GlideImageLoader.with(ZddApplication.getInstance()))
                                 .enableJustLoadHitPage(true)
                                 .setSourceUrlList(imgLs)
                                 .setNowThumbnailIndex(0)
@@ -411,7 +411,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
             loadingDialog.dismiss()
             // Each downloaded image is inserted into the media store to get a shareable content
             // Uri. All of them are then shared together.
-            val insertUri: List<Uri> = task.entity.subEntities.map {
+            val insertUri: List<Uri> = task.entity.subEntities.mapNotNull {
                 val file = File(it.filePath)
                  MediaFileUtils.insertImageUri(this, file)
             }.toMutableList()
@@ -503,7 +503,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                     imageLoader?.clear()
                     var jImageLoader = imageLoader?.apply(TransferConfig.build().setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator())
                         .setIndexIndicator(com.hitomis.tilibrary.style.index.NumberIndexIndicator())
-                        .setImageLoader(PreviewImageLoader.with(ZddApplication.getInstance()))
+                        .setImageLoader(GlideImageLoader.with(ZddApplication.getInstance()))
                         .enableJustLoadHitPage(true)
                         .setNowThumbnailIndex(position)
                         .setSourceUrlList(images)

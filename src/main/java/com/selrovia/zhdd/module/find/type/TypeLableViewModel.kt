@@ -8,7 +8,7 @@ import app.api.ResourceApi
 import app.api.ZhddRepository
 import app.binding.command.Action
 import app.binding.command.BindingCommand
-import lib.mvvm.base.utils.showToast
+import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -75,7 +75,7 @@ class TypeLableViewModel(application: Application) : BaseToolBarViewModel(applic
         if  (wxPayData.value?.paySign?.isNotEmpty() == true){
             // Flipped so a fresh notification fires on each pay event, even after earlier ones.
             silkenRefresh.set(!silkenRefresh.get()!!)
-            event.msg.showToast()
+            ToastUtils.showToast(event.msg)
         }
 
     }

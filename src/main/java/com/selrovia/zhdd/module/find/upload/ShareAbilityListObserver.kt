@@ -25,7 +25,7 @@ class ShareAbilityListObserver(
             } ?: run {
             MessageDialog(activity)
                 .show("温馨提示", t.promptMessage.toString())
-                .setPositiveButton("我知道了")
+                .setConfirmButton("我知道了")
         }
     }
 }

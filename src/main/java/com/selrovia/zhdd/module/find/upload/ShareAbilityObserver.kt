@@ -21,7 +21,7 @@ class ShareAbilityObserver(
             } ?: run {
             MessageDialog(activity)
                 .show("温馨提示", t.promptMessage.toString())
-                .setPositiveButton("我知道了")
+                .setConfirmButton("我知道了")
         }
     }
 }

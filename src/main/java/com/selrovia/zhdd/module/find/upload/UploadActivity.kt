@@ -187,10 +187,10 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
 
                                         MessageDialog(this)
                                             .show("温馨提示","查看《${sourceData.name}》需要先支付¥${if (lvip>0) sourceData.vipPrice else sourceData.ordinaryPrice}才能查看文件")
-                                            .setPositiveButton("购买") {
+                                            .setConfirmButton("购买") {
                                                 viewModel?.buyCourser(sourceData.id, 3)
                                             }
-                                            .setNegativeButton("取消") {
+                                            .setCancelButton("取消") {
                                             }
                                     }
                                 }
@@ -231,7 +231,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
             // An empty first page shows the empty state and clears the adapter. Page 1 replaces
             // the list and later pages append.
             sourceData.observe(this@UploadActivity){
-                LoadingUtils.dismiss(findCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(findCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout)
                 if (it.isEmpty() && pageNum==1) {
                     binding.container.show(com.zy.multistatepage.state.EmptyState::class.java)
                     childAdapter.data.clear()
@@ -241,13 +241,13 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
                 if (pageNum==1)childAdapter.setNewInstance(it)
                 else childAdapter.addData(it)
                 binding.refreshLayout.setEnableLoadMore(it.size==pageSize)
-                binding.refreshLayout.J(false)
-                binding.refreshLayout.H(false)
+                binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+                binding.refreshLayout.setEnableHeaderTranslationContent(false)
             }
             wxPayData.observe(this@UploadActivity){
                 // The payment data is serialized to JSON for PayLauncher.
                 val json = Gson().toJson(it)
-               PayLauncher.pay(this@UploadActivity,json)
+               PayLauncher.payWeixin(this@UploadActivity,json)
             }
             refreshCollection.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
@@ -402,7 +402,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
                        val bottom = BottomSheetMenu(this)
                        bottom.addAction("视频分享") {
                            RxPermissions(this@UploadActivity).request(Manifest.permission.READ_EXTERNAL_STORAGE,
-                               Manifest.permission.WRITE_EXTERNAL_STORAGE) { isAllowShare ->
+                               Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { isAllowShare ->
                                if(isAllowShare)handleShareResource(sourceData, true)
                            }
 
@@ -478,10 +478,10 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
                                }else{
                                    MessageDialog(this)
                                        .show("温馨提示","查看《${sourceData.name}》需要先支付${"¥" + if (lvip>0) sourceData.vipPrice else sourceData.ordinaryPrice }才能查看文件")
-                                       .setPositiveButton("购买") {
+                                       .setConfirmButton("购买") {
                                            viewModel?.buyCourser(sourceData.id, 3)
                                        }
-                                       .setNegativeButton("取消") {
+                                       .setCancelButton("取消") {
                                        }
 
                                }
@@ -496,10 +496,10 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
                }
            } else {
                MessageDialog(this).show("温馨提示","请完善您的个人名片")
-                   .setPositiveButton("去完善") {
+                   .setConfirmButton("去完善") {
                        openActivity(BusinessCardActivity::class.java)
                    }
-                   .setNegativeButton("取消")
+                   .setCancelButton("取消")
            }
        }else{
            openActivity(GuideVipActivity::class.java)
@@ -549,7 +549,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
 
         val gId = Aria.download(this)
             .loadGroup(multiUrls)
-            .setDirPath("${FilePathUtils.getAppDownloadDir()}resource/") //下载到指定的文件夹
+            .setDirPath("${FilePathUtils.getAppDownloadDir("resource/")}") //下载到指定的文件夹
             .ignoreFilePathOccupy()
             .unknownSize()
 

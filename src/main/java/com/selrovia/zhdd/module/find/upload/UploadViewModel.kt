@@ -8,8 +8,7 @@ import app.api.ResourceApi
 import app.api.ZhddRepository
 import app.binding.command.Action
 import app.binding.command.BindingCommand
-import lib.mvvm.base.utils.applySchedulers
-import lib.mvvm.base.utils.showToast
+import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -66,7 +65,7 @@ class UploadViewModel(application: Application) : BaseToolBarViewModel(applicati
      * result.
      */
     fun findShareAbility(shareType:Int):Observable<ShareLimitBean>?{
-        return ZhddRepository().getShareLimit(shareType).applySchedulers()
+        return ToastUtils.applySchedulers(ZhddRepository().getShareLimit(shareType))
     }
 
     fun getSource(page:Int,showLoading: Boolean) {
@@ -86,7 +85,7 @@ class UploadViewModel(application: Application) : BaseToolBarViewModel(applicati
         if  (wxPayData.value?.paySign?.isNotEmpty() == true){
             // Flipped so every qualifying pay event notifies observers, even repeated ones.
             refreshSymbol.set(!refreshSymbol.get()!!)
-            event.msg.showToast()
+            ToastUtils.showToast(event.msg)
         }
 
     }

@@ -51,9 +51,9 @@ class HomeV2Fragment : LazyFragment<HomeV2Binding, HomeV2ViewModel>() {
      * SELECTED_LIABLE falls back to 0 when no arguments are present.
      */
     private val fragments = arrayListOf<Fragment>(
-        MomentV2Fragment.newInstance(liableId = 3,arguments?.getInt("SELECTED_LIABLE", 0) ?: 0),
+        MomentV2Fragment.newInstance(3,arguments?.getInt("SELECTED_LIABLE", 0) ?: 0),
         com.selrovia.zhdd.module.course.home.CourseHomeFragment.newInstance(0),
-        EventPublicFragment.newInstance(),
+        EventPublicFragment.newFragment(),
         GroupSquareFragment.newInstance())
     var bannerController: AdDialog? = null
 
@@ -64,15 +64,16 @@ class HomeV2Fragment : LazyFragment<HomeV2Binding, HomeV2ViewModel>() {
         // fragment.
         if (!isVisible) return
 
-        binding.indicator.setViewPager(binding.viewPager, tabTitles)
+        binding.indicator.bindViewPager(binding.viewPager, tabTitles)
         setupViewPager()
         // The dialog is created before the ad request at the end of this method. This gives the
         // homeAdBean callback a controller to show once the response arrives.
         bannerController = AdDialog(object : AdDialog.AdClickListener{
-            override fun onAdClick(homeAdBean: BannerJumpBean) {
+            override fun onAdClick(homeAdBean: BannerJumpBean?) {
+                homeAdBean ?: return
                 viewModel?.homeAdClick(homeAdBean.id)
                 ExposureReporter.uploadByType("5-4",homeAdBean.id.toString())
-                BannerJumpHandler.handleBannerJump(viewModel, requireActivity(), homeAdBean, isReal = true)
+                BannerJumpHandler.handleBannerJump(viewModel, requireActivity(), homeAdBean, isClick = true)
                 // The click is recorded and reported before the jump, then the popup closes.
                 bannerController?.dismiss()
             }
@@ -93,13 +94,13 @@ class HomeV2Fragment : LazyFragment<HomeV2Binding, HomeV2ViewModel>() {
         binding.viewPager.currentItem = 0
     }
 
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
 
         return R.layout.fragment_home_v2
     }
 
     // data binding variable id
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         return 9
     }
 

@@ -25,7 +25,7 @@ class HomeV2ViewModel(application: Application) : BaseViewModel(application) {
     val changePage: ObservableField<Int> by lazy { ObservableField() }
     val changePageSymbol: ObservableField<Boolean> by lazy { ObservableField(false) }
 
-    val searchAction = BindingCommand(object : Action {
+    val searchAction = BindingCommand<Any>(object : Action {
         override fun call() {
             startActivity(SearchHomeActivity::class.java)
         }

@@ -17,7 +17,7 @@ import com.selrovia.zhdd.widget.GeneralRoundImageView
  class NewsAdapter (context: Context) : BaseRecyclerViewAdapter<NewsItemBean,RecyclerView.ViewHolder>(context) {
 
     override fun getItemViewType(position: Int): Int {
-        val bean = dataList[position]
+        val bean = items[position]
         val cover = bean.coverPic
         // A blank coverPic selects the text-only layout; onCreateViewHolder maps the returned type
         // to a holder.
@@ -30,7 +30,7 @@ import com.selrovia.zhdd.widget.GeneralRoundImageView
 
      override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
          super.onBindViewHolder(holder, position)
-         val data = dataList[position]
+         val data = items[position]
          when (holder) {
              is ImageViewHolder -> {
                  val itemView = holder.itemView

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import core.util.MeasureUtil
+import app.model.ToastUtils
 import com.zy.multistatepage.state.SuccessState
 
 class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),OnRefreshLoadMoreListener {
@@ -55,10 +55,10 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
                 if (page == 1){
                     if (it.isNotEmpty()) {
                         newsAdapter.setData(it,true)
-                        binding.containerLayout.show(SuccessState::class.java)
+                        binding.multiStateContainer.show(SuccessState::class.java)
                     } else {
-                        binding.containerLayout.show(EmptyStatePage::class.java, true) { page ->
-                            page.setBackgroundColorRes(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+                        binding.multiStateContainer.show(EmptyStatePage::class.java, true) { page ->
+                            page.showEmpty(R.color.transparent)
                         }
                     }
                 }else{
@@ -107,7 +107,7 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
         requireView().findViewById<RecyclerView>(R.id.newsRv).addItemDecoration(
             Divider.builder()
             .color(ContextCompat.getColor(requireContext(), R.color.divider))
-            .height(MeasureUtil.dp2px(1))
+            .height(ToastUtils.dp2px(1))
             .build())
         // -1 when the fragment was created without arguments.
         newsTypeId = arguments?.getInt("NEWS_TYPE_ID",-1) ?: -1

@@ -29,7 +29,7 @@ class SearchHomeEventFragment :
     }
 
 
-    override fun initView() {
+    fun initView() {
 
     }
 
@@ -41,12 +41,12 @@ class SearchHomeEventFragment :
     override fun onViewReady() {
         super.onViewReady()
         viewModel?.eventData?.observe(this) { data ->
-            LoadingUtils.finishRefresh(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             if (data.isEmpty() && pageNum == 1) {
                 binding.container.show(
                     EmptyStatePage::class.java, true
                 ) { multiState ->
-                    multiState.setBackground(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+                    multiState.showEmpty(R.color.transparent)
                 }
                 eventAdapter.data.clear()
 
@@ -111,8 +111,8 @@ class SearchHomeEventFragment :
         }
     }
 
-    override fun onInvisible() {
-        super.onInvisible()
+    override fun onLazyUnload() {
+        super.onLazyUnload()
         isVisibleToUser = false
     }
 

@@ -20,7 +20,7 @@ import com.selrovia.zhdd.module.course.child.index.CourserIndexAdapter
 import com.selrovia.zhdd.module.course.child.index.CourserIndexTiktokAdapter
 import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
 import com.selrovia.zhdd.widget.Divider
-import app.model.d
+import app.model.ToastUtils
 
 class SimpleCourserSearchFragment : LazyFragment<SimpleCourserSearchBinding, SimpleCourserSearchViewModel>() {
 
@@ -39,7 +39,7 @@ class SimpleCourserSearchFragment : LazyFragment<SimpleCourserSearchBinding, Sim
     var isVisibleToUserState=false
         private set
 
-    override fun initContentView(
+    override fun getLayoutId(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -47,7 +47,7 @@ class SimpleCourserSearchFragment : LazyFragment<SimpleCourserSearchBinding, Sim
         return R.layout.fragment_simple_courser_search
     }
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         // data binding variable id of the view model
         return 9
     }
@@ -147,7 +147,7 @@ class SimpleCourserSearchFragment : LazyFragment<SimpleCourserSearchBinding, Sim
             binding.tabRecycler.addItemDecoration(
                 Divider.builder()
                     .color(ContextCompat.getColor(requireActivity(), R.color.transparent))
-                    .height(d.f(8)).build()
+                    .height(ToastUtils.dp2px(8)).build()
             )
             binding.hotRecycler.layoutManager=LinearLayoutManager(requireActivity())
             secondAudioCourserAdapter= AudioCourserIndexAdapter(requireActivity())

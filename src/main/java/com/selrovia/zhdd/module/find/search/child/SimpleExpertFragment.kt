@@ -9,8 +9,8 @@ import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
-import app.common.ui.ext.dpToPx
-import app.page.multistate.state.ContentState
+import app.model.ToastUtils
+import com.zy.multistatepage.state.SuccessState
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.selrovia.core.ui.fragment.LazyFragment
 import com.selrovia.zhdd.R
@@ -33,7 +33,7 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
 
     override fun initData() {}
 
-    override fun useEventBus() = false
+    fun useEventBus() = false
 
     /**
      * Setup runs on every call where visible is true, and each run adds another divider decoration
@@ -48,7 +48,7 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
             (getCachedView(R.id.expertRv) as RecyclerView).adapter = expertAdapter
             (getCachedView(R.id.expertRv) as RecyclerView).addItemDecoration(
                 Divider.builder().color(ContextCompat.getColor(requireContext(), R.color.line_color))
-                    .height(dpToPx(10))
+                    .height(ToastUtils.dpToPx(10))
                     .build()
             )
             val loadMoreModule: BaseLoadMoreModule = expertAdapter.loadMoreModule // 通过 BaseQuickAdapter#getLoadMoreModule 获取实例。
@@ -102,13 +102,13 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
                         EmptyStatePage::class.java,
                         true
                     ) {
-                        it.setBackgroundColorRes(
-                            com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        it.showEmpty(
+                            R.color.transparent
                         )
                     }
                     expertAdapter.data.clear()
                 } else {
-                    binding.container.show(ContentState::class.java)
+                    binding.container.show(SuccessState::class.java)
                 }
                 if (pageNumber == 1) {
                     expertAdapter.setNewInstance(it)

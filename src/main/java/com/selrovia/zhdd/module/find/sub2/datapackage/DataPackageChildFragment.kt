@@ -17,9 +17,9 @@ import com.youth.banner.util.LogUtils
 import kotlinx.android.synthetic.main.data_package_child.*
 import app.model.ToastUtils
 import app.util3.LoadingUtils
-import lib.loading.view.handler.Rotate1Handler
-import lib.state.page.status.ContentState
-import lib.state.page.status.EmptyState
+import com.hitomis.tilibrary.transfer.Transferee
+import com.zy.multistatepage.state.SuccessState
+import com.zy.multistatepage.state.EmptyState
 
 /**
  * Shows one label's resources in pages. pageNumber is the only paging state: 1 means the list is
@@ -63,14 +63,14 @@ class DataPackageChildFragment :
         super.initViewObservable()
         viewModel?.run {
             sourceData.observe(this@DataPackageChildFragment) {
-                LoadingUtils.finishRefresh(smartRefreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(smartRefreshLayout)
                 // Only an empty first page shows the empty state. An empty later page leaves the
                 // loaded rows on screen.
                 if (it.isEmpty() && pageNumber == 1) {
                     binding.container.show(EmptyState::class.java)
                     childAdapter.data.clear()
                 } else {
-                    binding.container.show(ContentState::class.java)
+                    binding.container.show(SuccessState::class.java)
                 }
 
                 // The first page replaces the rows and later pages are added after them.
@@ -184,7 +184,7 @@ class DataPackageChildFragment :
             viewModel?.lableParms?.set("3")
             viewModel?.resourceType = 1
             viewModel?.lable?.set(label)
-            setLoadingHandler(Rotate1Handler.create(this@DataPackageChildFragment.requireActivity()))
+            loadingHandler = Transferee.getDefault(this@DataPackageChildFragment.requireActivity())
             LogUtils.e(
                 DataPackageChildFragment::class.java.simpleName + "  对用户第一次可见-------" +
                         label.name
@@ -192,7 +192,7 @@ class DataPackageChildFragment :
             childAdapter = DataPackageChildQuickAdapter(mSourceData)
             sourceRv.addItemDecoration(
                 Divider.builder()
-                    .color(ContextCompat.getColor(requireContext(), com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
+                    .color(ContextCompat.getColor(requireContext(), R.color.transparent))
                     .size(ToastUtils.dp(10))
                     .padding(ToastUtils.dp(15))
                     .build()

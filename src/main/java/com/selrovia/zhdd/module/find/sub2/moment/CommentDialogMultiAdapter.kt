@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.selrovia.core.ext.dp
+import app.util2.dp
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.model.vo.bean.kt.CommentBean
 import app.util3.SpanUtils

@@ -552,7 +552,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                 pageNum,
                 true,
                 if (resourceLeftLabelAdapter.items.isEmpty()) "" else resourceLeftLabelAdapter
-                    .getData()
+                    .items
                     .firstOrNull { it.isSelected }?.id.toString(),
                 sourceType)
         }

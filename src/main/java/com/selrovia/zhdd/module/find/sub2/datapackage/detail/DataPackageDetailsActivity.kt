@@ -99,11 +99,11 @@ class DataPackageDetailsActivity :
                     val ds = detailsData.datagramDetail ?: ArticleDetailsBean()
 
                     // The price label is hidden only when sum_price is exactly 0.0.
-                    binding.priceLabelTv.visibility = if (ds.sum_price == 0.0) View.GONE else View.VISIBLE
+                    binding.headerLayout.visibility = if (ds.sum_price == 0.0) View.GONE else View.VISIBLE
                     findViewById<TextView>(R.id.tvTitle2).text = ds.title
                     findViewById<TextView>(R.id.buyCountInfoTv).text = "${ds.peopleBuy}人已购买"
 
-                    findViewById<TextView>(R.id.tvTime).text = DateUtils.instance.formatTimeString(ds.createTime ?: "","yyyy-MM-dd HH:mm")
+                    findViewById<TextView>(R.id.tvTime).text = DateUtils.formatTimeString(ds.createTime ?: "","yyyy-MM-dd HH:mm")
 
 
                     val info = UserSession.getInstanceLazy().getAccountInfo()
@@ -111,7 +111,7 @@ class DataPackageDetailsActivity :
                     ImageLoader.instance.load(
                         this@DataPackageDetailsActivity,
                         "${imageRootPath}${ds.coverPic}",
-                        binding.artcleImage
+                        binding.coverImage
                     )
 
                     // Members with a VIP level see the VIP price
@@ -127,7 +127,7 @@ class DataPackageDetailsActivity :
                         val price = viewModel?.details?.get()?.sum_price
                         if (price == 0.0) "免费课程" else "立即购买"
                     }
-                    binding.buyTv.text = text
+                    binding.bottomText.text = text
 
 
                     // The pages are built only after the details arrive, from the fetched data.

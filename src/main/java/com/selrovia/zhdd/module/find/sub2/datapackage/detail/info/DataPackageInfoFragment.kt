@@ -73,15 +73,15 @@ public class DataPackageInfoFragment private constructor():BaseFragment< DataPac
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<File> { file ->
-                binding.imageView.setQuickScaleEnabled(false)
+                binding.subsamplingScaleImageView.setQuickScaleEnabled(false)
                 // Zoom, pan and quick scale are all off, so the image is shown as a fixed picture.
-                binding.imageView.setZoomEnabled(false)
-                binding.imageView.setPanEnabled(false)
+                binding.subsamplingScaleImageView.setZoomEnabled(false)
+                binding.subsamplingScaleImageView.setPanEnabled(false)
                 // The whole image fits inside the view.
-                binding.imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
+                binding.subsamplingScaleImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
                 // The state is scale 0 at point (0,0) with orientation 0. The view limits scale to
                 // its minimum, which is the centre-inside fit set above.
-                binding.imageView.setImage(
+                binding.subsamplingScaleImageView.setImage(
                     ImageSource.uri(Uri.fromFile(file)),
                     ImageViewState(0f, PointF(0f, 0f), 0)
                 )
