@@ -27,8 +27,8 @@ import com.selrovia.zhdd.widget.indictor.ScaleTransitionColorPagerTitleView
 import com.zy.multistatepage.MultiStateContainer
 import app.history.LocalSearchHistoryStore
 import app.util2.KeyboardUtils
-import common.ui.page.state.ContentState
-import common.ui.page.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
+import com.zy.multistatepage.state.EmptyState
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -40,8 +40,7 @@ import org.greenrobot.eventbus.EventBus
 
 class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, AudioCourseTypeViewModel>() {
     private var fragments: ArrayList<Fragment>? = null
-    override val bindingVariable: Int
-        get() = 9
+    override fun getBindingVariable(): Int = 9
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_audio_course_type
 
@@ -52,7 +51,7 @@ class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, Au
             // list, so newly saved searches appear.
             rightIcon.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    binding.toolbarBinding.toolbarLayout.visibility = View.GONE
+                    binding.toolbarBinding.root.visibility = View.GONE
                     binding.contentLayout.visibility = View.VISIBLE
                     binding.headerLayout.visibility = View.GONE
                     binding.emptyLayout.visibility = View.VISIBLE
@@ -88,7 +87,7 @@ class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, Au
         setupHistoryView()
         // With showHistory set, the screen opens on the history panel and hides the toolbar and
         // tab header; otherwise it opens on the tabs.
-        binding.toolbarBinding.toolbarLayout.visibility = if (showHistory) View.GONE else View.VISIBLE
+        binding.toolbarBinding.root.visibility = if (showHistory) View.GONE else View.VISIBLE
         binding.contentLayout.visibility = if (showHistory) View.VISIBLE else View.GONE
         binding.headerLayout.visibility = if (showHistory) View.GONE else View.VISIBLE
         binding.emptyLayout.visibility = if (showHistory) View.VISIBLE else View.GONE
@@ -127,7 +126,7 @@ class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, Au
         binding.contentLayout.visibility = View.GONE
         binding.headerLayout.visibility = View.VISIBLE
         binding.tabIndicator.visibility = View.VISIBLE
-        binding.toolbarBinding.toolbarLayout.visibility = View.VISIBLE
+        binding.toolbarBinding.root.visibility = View.VISIBLE
         binding.emptyLayout.visibility = View.GONE
         EventBus.getDefault().post(Event.SearchHomeEvent(""))
     }
@@ -199,10 +198,10 @@ class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, Au
         searchHistoryAdapter = SearchHistoryAdapter(this)
         val flexboxLayoutManager = FlexboxLayoutManager(this)
         flexboxLayoutManager.apply {
-            V(0)
-            W(1)
-            U(1)
-            X(0)
+            flexDirection = 0
+            flexWrap = 1
+            alignItems = 1
+            justifyContent = 0
         }
         findViewById<RecyclerView>(R.id.audioRvHis).apply {
             layoutManager = flexboxLayoutManager
@@ -210,11 +209,11 @@ class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, Au
             adapter = searchHistoryAdapter
         }
 
-        val models = localSearchDaoManager.searchHistory.map { it.content }.toList()
+        val models = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
         // An empty history shows the empty state instead of a blank list.
         if (models.isNotEmpty()) {
             searchHistoryAdapter.setData(models, true)
-            findViewById<MultiStateContainer>(R.id.audioHistoryContentLayout).show(ContentState::class.java)
+            findViewById<MultiStateContainer>(R.id.audioHistoryContentLayout).show(SuccessState::class.java)
         } else {
             findViewById<MultiStateContainer>(R.id.audioHistoryContentLayout).show(EmptyState::class.java)
         }

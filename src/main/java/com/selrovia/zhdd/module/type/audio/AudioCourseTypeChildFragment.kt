@@ -22,13 +22,13 @@ import com.zy.multistatepage.state.SuccessState
 import app.state.invite.InviteStatePage
 import app.util3.LoadingUtils
 import app.state.listener.timeout.TimeoutActionAdapter
-import lib.shared.core.util.dp2px
+import app.util2.dp2px
 
 /**
  * Description：按模块加载音频课程列表的子界面
  */
 class AudioCourseTypeChildFragment :
-    LazyFragment<AudioCourseTypeChildBinding?, AudioCourseTypeChildViewModel?>() {
+    LazyFragment<AudioCourseTypeChildBinding, AudioCourseTypeChildViewModel>() {
     lateinit var courseAdapter: AudioAdapter
     var courseModule: CourseModuleBean? = null
         private set
@@ -74,7 +74,7 @@ class AudioCourseTypeChildFragment :
                         val bundle = Bundle()
                         bundle.putInt("COURSE_ID", item.id)
                         bundle.putBoolean("COURSE_CAN_SHARE", true)
-                        startActivity(
+                        launchActivity(
                             CourserDetailsV2Activity::class.java,
                             bundle
                         )
@@ -96,7 +96,7 @@ class AudioCourseTypeChildFragment :
                     Divider.builder().color(
                         ContextCompat.getColor(
                             requireContext(),
-                            com.just.agentweb.R.color.white
+                            R.color.white
                         )
                     ).height(10.dp2px()).build()
                 )
@@ -107,7 +107,7 @@ class AudioCourseTypeChildFragment :
         super.onViewReady()
         viewModel?.let { vm ->
             vm.courseData.observe(this, Observer {list ->
-                LoadingUtils.finishRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
+                LoadingUtils.finishPendingRefreshOrLoad(requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
                 // Only an empty first page shows the state page. An empty later page keeps the
                 // items already shown.
                 if (list.isEmpty() && page == 1) {
@@ -115,7 +115,7 @@ class AudioCourseTypeChildFragment :
                         InviteStatePage::class.java,
                         true,
                         TimeoutActionAdapter { states ->
-                            states.toInvite {
+                            (states as InviteStatePage).toInvite {
 
                                 // The state page's action opens CourseTypeActivity for this
                                 // module, with 0 if the module is null, and finishes the host.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.history.LocalSearchHistoryStore
 import app.util2.KeyboardUtils
-import app.state.page.status.ContentState
-import app.state.page.status.EmptyState
+import com.zy.multistatepage.state.SuccessState
+import com.zy.multistatepage.state.EmptyState
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
@@ -72,10 +72,10 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // Only the change matters, not the new value. Each tap opens the history panel
                     // and reloads the list from the store.
-                    binding.toolbarBinding.rightImg.visibility = View.GONE
-                    binding.bottomLayout.visibility = View.VISIBLE
+                    binding.toolbar.rightImageView.visibility = View.GONE
+                    binding.innerLayout.visibility = View.VISIBLE
                     binding.contentLayout.visibility = View.GONE
-                    binding.headerLayout.visibility = View.VISIBLE
+                    binding.rightLayout.visibility = View.VISIBLE
                     setupHistoryList()
                 }
             })
@@ -106,18 +106,18 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
         fragmentList = arrayListOf()
         viewModel?.getCourseHome()
         setupHistoryList()
-        binding.toolbarBinding.rightImg.visibility = if (showHistory) View.GONE else View.VISIBLE
-        binding.bottomLayout.visibility = if (showHistory) View.VISIBLE else View.GONE
+        binding.toolbar.rightImageView.visibility = if (showHistory) View.GONE else View.VISIBLE
+        binding.innerLayout.visibility = if (showHistory) View.VISIBLE else View.GONE
         binding.contentLayout.visibility = if (showHistory) View.GONE else View.VISIBLE
-        binding.headerLayout.visibility = if (showHistory) View.VISIBLE else View.GONE
-        binding.searchEdit.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.rightLayout.visibility = if (showHistory) View.VISIBLE else View.GONE
+        binding.inputText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Returning true consumes the search action. Other IME actions fall through to
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    binding.bottomLayout.visibility = View.GONE
+                    binding.innerLayout.visibility = View.GONE
                     binding.contentLayout.visibility = View.VISIBLE
-                    viewModel?.searchContent?.set(binding.searchEdit.text.toString())
+                    viewModel?.searchContent?.set(binding.inputText.text.toString())
 
                     KeyboardUtils.hideKeyboard(this@CourseTypeActivity)
                     return true
@@ -127,14 +127,14 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
         })
 
         // Resets the whole screen to the unfiltered course tabs and posts an empty query.
-        binding.titleView.setOnClickListener {
+        binding.centerText.setOnClickListener {
             viewModel?.searchContent?.set("")
-            binding.searchEdit.setText("")
-            binding.bottomLayout.visibility = View.GONE
+            binding.inputText.setText("")
+            binding.innerLayout.visibility = View.GONE
             binding.contentLayout.visibility = View.VISIBLE
-            binding.tabIndicator.visibility = View.VISIBLE
-            binding.toolbarBinding.rightImg.visibility = View.VISIBLE
-            binding.headerLayout.visibility = View.GONE
+            binding.magicIndicator.visibility = View.VISIBLE
+            binding.toolbar.rightImageView.visibility = View.VISIBLE
+            binding.rightLayout.visibility = View.GONE
             EventBus.getDefault().post(Event.SearchHomeEvent(""))
         }
     }
@@ -193,23 +193,23 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
         findViewById<RecyclerView>(R.id.rvHis).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.rvHis).adapter = searchHistoryAdapter
 
-        val list = localSearchDaoManager.getSearchHistory().map { it.content }.toList()
+        val list = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
         if (list.isNotEmpty()) {
             searchHistoryAdapter.setData(list, true)
             // Shows the empty-state view when nothing has been saved yet.
-            binding.historyContentLayout.show(ContentState::class.java)
+            binding.multiState.show(SuccessState::class.java)
         } else {
-            binding.historyContentLayout.show(EmptyState::class.java)
+            binding.multiState.show(EmptyState::class.java)
         }
         searchHistoryAdapter.setOnItemClickListener(object :
-            BaseRecyclerViewAdapter.OnItemClickListener<String>() {
+            BaseRecyclerViewAdapter.OnItemClickListener<String> {
             override fun onItemClick(item: String, position: Int) {
                 // Moves the tapped entry's search time forward. The query is posted directly and
                 // not set on searchContent, so it is not saved again.
                 localSearchDaoManager.updateSearchTime(item)
-                binding.bottomLayout.visibility = View.GONE
+                binding.innerLayout.visibility = View.GONE
                 binding.contentLayout.visibility = View.VISIBLE
-                KeyboardUtils.hideKeyboardFrom(binding.searchEdit)
+                KeyboardUtils.hideKeyboardFrom(binding.inputText)
                 EventBus.getDefault().post(Event.SearchHomeEvent(item))
             }
         })

@@ -72,9 +72,9 @@ class CourseTypeAdapter(data: ArrayList<CourseBean>) :
 
                     findViewById<TextView>(R.id.buyCountTv).visibility = View.VISIBLE
                     // Two trailing spaces separate the regular price from the member label.
-                    findViewById<TextView>(R.id.priceTv).text = "¥" + NumberUtils.doubleToString(data?.regular_price) + "  "
+                    findViewById<TextView>(R.id.priceTv).text = "¥" + NumberUtils.doubleToString(data.regular_price) + "  "
 
-                }else if(data.regular_price > 0.00 && data?.vip_price > 0.00){
+                }else if(data.regular_price > 0.00 && data.vip_price > 0.00){
                     findViewById<TextView>(R.id.typeVipPriceTv).text = "会员价:¥" + NumberUtils.doubleToString(data.vip_price)
                     findViewById<TextView>(R.id.priceTv).text = "¥" + NumberUtils.doubleToString(data.regular_price) + "  "
                     findViewById<TextView>(R.id.typeVipPriceTv).setVisibility(View.VISIBLE)

@@ -47,15 +47,16 @@ class CourseTypeChildFragment :
         return 9
     }
 
-    override fun useEventBus(): Boolean {
+    fun useEventBus(): Boolean {
         return false
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel?.run {
-            courseData.observe(this@CourseTypeChildFragment) {
-                LoadingUtils.dismissRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
+            courseData.observe(this@CourseTypeChildFragment) { data ->
+                val it = data ?: arrayListOf()
+                LoadingUtils.finishPendingRefreshOrLoad(requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
                 // An empty first page switches the container to state a and drops the old rows. An
                 // empty later page keeps the list.
                 if (it.isEmpty() && pageNo == 1) {
