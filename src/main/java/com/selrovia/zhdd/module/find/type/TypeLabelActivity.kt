@@ -50,7 +50,7 @@ import app.util3.FileUtils
 import app.util3.HtmlFormatter
 import app.util3.ListUtil
 import app.util3.MediaFileUtils
-import com.hitomis.tilibrary.loader.glide.GlideImageLoader
+import com.vansz.glideimageloader.GlideImageLoader
 import app.util3.ShareHelper
 import app.model.ToastUtils
 import app.ui.loading.LoadingDialog

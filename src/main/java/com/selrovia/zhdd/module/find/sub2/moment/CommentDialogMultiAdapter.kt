@@ -43,7 +43,7 @@ class CommentDialogMultiAdapter(list: ArrayList<MultiItemEntity>): BaseMultiItem
         //只有一条回复，直接加4个角的圆角
         if (item.replyCount==1){
             val background=cl.shapeDrawableBuilder
-            background.setRadius(8.dp)
+            background.setRadius(8.dp.toFloat())
             background.intoBackground()
             holder.itemView.findViewById<View>(R.id.foldLl).isVisible=true
             holder.itemView.findViewById<ImageView>(R.id.lowerLevelIv).isVisible=true
@@ -54,8 +54,8 @@ class CommentDialogMultiAdapter(list: ArrayList<MultiItemEntity>): BaseMultiItem
                 //表示第一条回复给加上上方两个角的圆角
                 0->{
                     val background=cl.shapeDrawableBuilder
-                    background.setTopLeftRadius(8.dp)
-                    background.setTopRightRadius(8.dp)
+                    background.setTopLeftRadius(8.dp.toFloat())
+                    background.setTopRightRadius(8.dp.toFloat())
                     background.intoBackground()
                     holder.itemView.findViewById<View>(R.id.foldLl).isVisible=true
                     holder.itemView.findViewById<ImageView>(R.id.lowerLevelIv).isVisible=true
@@ -63,8 +63,8 @@ class CommentDialogMultiAdapter(list: ArrayList<MultiItemEntity>): BaseMultiItem
                 //表示最后一条回复，给加上下方两个圆角
                 item.replyCount-1->{
                     val background=cl.shapeDrawableBuilder
-                    background.setBottomLeftRadius(8.dp)
-                    background.setBottomRightRadius(8.dp)
+                    background.setBottomLeftRadius(8.dp.toFloat())
+                    background.setBottomRightRadius(8.dp.toFloat())
                     background.intoBackground()
                     holder.itemView.findViewById<View>(R.id.foldLl).isVisible=false
                     holder.itemView.findViewById<ImageView>(R.id.lowerLevelIv).isVisible=false

@@ -60,7 +60,7 @@ import app.util3.FileUtils
 import app.util3.ListUtil
 import app.util3.LoadingUtils
 import app.util3.MediaFileUtils
-import com.hitomis.tilibrary.loader.glide.GlideImageLoader
+import com.vansz.glideimageloader.GlideImageLoader
 import app.util3.ShareHelper
 import app.util3.HtmlFormatter
 import app.ui.BottomSheetMenu

@@ -67,7 +67,7 @@ import app.util3.EventTracker
 import app.util3.FilePathUtils
 import app.util3.FileUtils
 import app.util3.HtmlFormatter
-import com.hitomis.tilibrary.loader.glide.GlideImageLoader
+import com.vansz.glideimageloader.GlideImageLoader
 import app.util3.ListUtil
 import app.util3.LoadingUtils
 import app.util3.MediaFileUtils
