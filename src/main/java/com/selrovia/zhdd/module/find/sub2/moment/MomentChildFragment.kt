@@ -907,7 +907,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
 
     }
 
-    companion object Factory {
+    companion object {
         fun newInstance(labelBean: LabelBean, resourceType: Int,
                         sourceShowBanner: Boolean = false): MomentChildFragment {
             return MomentChildFragment().apply {
