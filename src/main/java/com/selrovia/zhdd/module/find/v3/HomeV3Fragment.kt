@@ -255,9 +255,9 @@ class HomeV3Fragment : LazyFragment<HomeViewV3Binding, HomeV3ViewModel>() {
         @Suppress("UNCHECKED_CAST")
         val banner = binding.bannerView as Banner<BannerJumpBean, BusinessCircleBannerBinder>
         banner.addBannerLifecycleObserver(this)
-            .setLoopTime((UserSession.getInstance().getAccountInfo()?.bannerTime ?: 8).toLong() * 1000)
-            .setIndicator(binding.bannerIndicator, false)
-            .setAdapter(BusinessCircleBannerBinder(list, this))
+        banner.setLoopTime((UserSession.getInstance().getAccountInfo()?.bannerTime ?: 8).toLong() * 1000)
+        banner.setIndicator(binding.bannerIndicator, false)
+        banner.setAdapter(BusinessCircleBannerBinder(list, this))
     }
 
     /** The chat button: the AI chat when the cached splash config enables it, else WeChat service. */
