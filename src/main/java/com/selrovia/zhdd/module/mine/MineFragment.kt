@@ -8,7 +8,6 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
-import com.selrovia.zhdd.ZddApplication
 import com.selrovia.zhdd.base.BaseImmersionFragment
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.MineBinding
@@ -32,9 +31,9 @@ import com.hitomis.tilibrary.style.index.NumberIndexIndicator
 import com.hitomis.tilibrary.transfer.TransferConfig
 import com.hitomis.tilibrary.transfer.Transferee
 import app.util2.ImageLoader
-import lib.app.core.util.dp2px
+import app.model.ToastUtils
 import app.history.UserSession
-import lib.app.main.util.ImageCacheConfig
+import com.vansz.glideimageloader.GlideImageLoader
 import app.util3.LoadingUtils
 import app.dialog.MessageDialog
 
@@ -78,15 +77,15 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        mViewModel?.mUser?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel?.mUser?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // The refresh layout's loading state is cleared on every user update, so both the
                 // first load and a pull-to-refresh end here.
-                LoadingUtils.hideLoading(mBinding.refreshLayout)
-                val bean = mViewModel?.mUser?.get()
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
+                val bean = viewModel?.mUser?.get()
                 // The avatar here uses the company's headimgurl, while the enlarged view below
                 // uses the user's headimgurl.
-                ImageLoader.loadImage(requireActivity(), UserSession.instance.accountInfo?.imageRootPath + bean?.company?.headimgurl,mBinding.ivHead)
+                ImageLoader.loadImage(requireActivity(), UserSession.instance.accountInfo?.imageRootPath + bean?.company?.headimgurl,binding.circleImageView)
 
                 // 更新菜单项
                 if (bean?.user?.activity_permissions == "1"){
@@ -104,15 +103,15 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
                 // different action label. Null or any other value leaves the card's visibility as
                 // it was.
                 if(isvip == 0 || isvip == 1){
-                    mBinding.cardLayout.visibility = View.GONE
+                    binding.constraintLayout.visibility = View.GONE
                 }else if(isvip == 2){
-                    mBinding.idView.text = if(UserSession.instance.accountInfo?.user?.teamManagementCompanyName == null) "【去完善公司名称】" else UserSession.instance.accountInfo?.user?.teamManagementCompanyName
-                    mBinding.cardLayout.visibility = View.VISIBLE
-                    mBinding.nameView.text = "团队管理"
+                    binding.idView.text = if(UserSession.instance.accountInfo?.user?.teamManagementCompanyName == null) "【去完善公司名称】" else UserSession.instance.accountInfo?.user?.teamManagementCompanyName
+                    binding.constraintLayout.visibility = View.VISIBLE
+                    binding.nameView.text = "团队管理"
                 }else if(isvip == 3){
-                    mBinding.idView.text = if(UserSession.instance.accountInfo?.user?.teamManagementCompanyName == null) "【去完善公司名称】" else UserSession.instance.accountInfo?.user?.teamManagementCompanyName
-                    mBinding.cardLayout.visibility = View.VISIBLE
-                    mBinding.nameView.text = "退出团队"
+                    binding.idView.text = if(UserSession.instance.accountInfo?.user?.teamManagementCompanyName == null) "【去完善公司名称】" else UserSession.instance.accountInfo?.user?.teamManagementCompanyName
+                    binding.constraintLayout.visibility = View.VISIBLE
+                    binding.nameView.text = "退出团队"
                 }
 
                 // 更新工作台数据
@@ -120,14 +119,14 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
             }
         })
 
-        mViewModel?.showQrCode?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel?.showQrCode?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                mViewModel?.startActivity(CardCodeActivity::class.java)
+                viewModel?.startActivity(CardCodeActivity::class.java)
             }
         })
 
 
-        mViewModel?.teamManage?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel?.teamManage?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 val isvip: Int? = UserSession.instance.accountInfo?.user?.isvip
 
@@ -136,31 +135,31 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
                 // runs only after the dialog is confirmed. Other values do nothing.
                 if(isvip == 2){
                     if (UserSession.instance.accountInfo?.user?.teamManagementCompanyName == null) {
-                        mViewModel?.startActivity(EditTeamInfoActivity::class.java)
+                        viewModel?.startActivity(EditTeamInfoActivity::class.java)
                     } else {
-                        mViewModel?.startActivity(TeamManageActivity::class.java)
+                        viewModel?.startActivity(TeamManageActivity::class.java)
                     }
                 }else if(isvip == 3){
                     MessageDialog(requireActivity()).show("请确认是否退出团队", "退出团队之后无法查看关联团队时产生的账号数据").setConfirmButton("确定"
                     ) { v ->
-                        mViewModel?.exitTeam()
+                        viewModel?.exitTeam()
                     }.setCancelButton("取消")
                 }
             }
         })
 
-        mViewModel?.showBigAvatar?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel?.showBigAvatar?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Nothing opens while the user has no headimgurl. The full URL is imageRootPath
                 // joined with headimgurl.
-                if (UserSession.Companion.instance.accountInfo?.user?.headimgurl != null){
+                if (UserSession.instance.accountInfo?.user?.headimgurl != null){
                     loadingDialog?.clear()
                     loadingDialog?.let {
                         it.apply(
                             TransferConfig.build().setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator()).setIndexIndicator(NumberIndexIndicator())
-                                .setImageLoader(ImageCacheConfig.create(ZddApplication.appContext)).enableJustLoadHitPage(true)
-                                .setSourceUrlList(arrayListOf(UserSession.Companion.instance.accountInfo?.imageRootPath + UserSession.Companion.instance.accountInfo?.user?.headimgurl))
-                                .bindImageView(mBinding.ivHead))?.show()
+                                .setImageLoader(GlideImageLoader.with(requireContext())).setJustLoadHitImage(true)
+                                .setSourceImageList(arrayListOf(UserSession.instance.accountInfo?.imageRootPath + UserSession.instance.accountInfo?.user?.headimgurl))
+                                .bindImageView(binding.circleImageView))?.show()
                     }
                 }
             }
@@ -183,37 +182,37 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
 
     override fun initData() {
         super.initData()
-        mBinding.header.setColorSchemeResources(2131099950, 2131099940)
+        binding.header.setColorSchemeResources(2131099950, 2131099940)
 
         // 初始化适配器
         workBenchManagerAdapter = WorkBenchManagerAdapter(requireActivity())
         // Four columns: the seven default entries fill one row of four and one of three, and
         // adding 活动管理 makes two full rows.
-        mBinding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 4)
-        mBinding.recyclerView.adapter = workBenchManagerAdapter
+        binding.menuList.layoutManager = GridLayoutManager(requireActivity(), 4)
+        binding.menuList.adapter = workBenchManagerAdapter
 
         // 添加网格分割线
-        mBinding.recyclerView.addItemDecoration(
+        binding.menuList.addItemDecoration(
             GridDividerItemDecoration(
                 requireActivity(),
-                dp2px(15),
-                dp2px(15),
+                ToastUtils.dp2px(15),
+                ToastUtils.dp2px(15),
                 false
             )
         )
 
         loadingDialog = Transferee.getDefault(requireActivity())
-        mBinding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         // This first fetch and every pull-to-refresh call the same getUserInfo, and the menu and
         // card are rebuilt in the mUser callback.
-        mViewModel?.getUserInfo()
+        viewModel?.getUserInfo()
 
         // 设置刷新监听
-        mBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
 
         // 设置菜单项点击事件
-        workBenchManagerAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<LocalImageConteBean> {
+        workBenchManagerAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<LocalImageConteBean> {
             override fun onItemClick(item: LocalImageConteBean, position: Int) {
                 // Items are matched by display name, so each label here must equal the string
                 // stored in menuItems exactly.
@@ -225,7 +224,7 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
                     }
                     "学习记录" -> launchActivity(CoursePlayHistoryActivity::class.java)
                     "我的上传" -> launchActivity(UploadActivity::class.java)
-                    "我的推荐" -> navigateToPath("/app/activity/ResourceLinkedActivity")
+                    "我的推荐" -> navigateWithDefaults("/app/activity/ResourceLinkedActivity")
                     "我的收藏" -> launchActivity(CourseCollectionActivity::class.java)
                     "活动管理" -> {
                         val bundle = Bundle()
@@ -245,6 +244,6 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel?.getUserInfo()
+        viewModel?.getUserInfo()
     }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.zhdd.R
-import com.selrovia.zhdd.ZddApplication
 import com.selrovia.zhdd.base.BaseImmersionFragment
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.common.FragmentHostActivity
@@ -35,7 +34,7 @@ import com.hitomis.tilibrary.transfer.TransferConfig
 import com.hitomis.tilibrary.transfer.Transferee
 import app.model.ToastUtils
 import app.util2.ImageLoader
-import app.common.biz.util.CacheUtils
+import com.vansz.glideimageloader.GlideImageLoader
 import app.util3.LoadingUtils
 import app.history.UserSession
 import app.dialog.MessageDialog
@@ -44,7 +43,7 @@ import app.dialog.MessageDialog
  * 新版个人中心
  */
 class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
-    private var imageLoader: j? = null
+    private var imageLoader: Transferee? = null
     lateinit var workBenchManagerAdapter: WorkBenchManagerAdapter
     /**
      * Grid order follows this list. The label text is also the key for the click dispatch in
@@ -85,12 +84,12 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
                 override fun onPropertyChanged(observable: Observable?, i: Int) {
                     // The refresh layout also triggers getUserInfo, so its loading state is
                     // cleared when the user result arrives.
-                    LoadingUtils.hideLoading(binding.refreshLayout)
+                    LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                     var response = model.mUser.get()
                     // 加载图片
                     var avatool =
                         UserSession.getInstance().accountInfo?.imageRootPath + response?.company?.headimgurl
-                    ImageLoader.load(requireActivity(), avatool, binding.ivHead)
+                    ImageLoader.load(requireActivity(), avatool, binding.avatarImage)
                     // 有活动权限时追加活动管理菜单
                     val user: Boolean = response?.user?.activity_permissions == "1"
                     if (user) {
@@ -169,11 +168,11 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
                             TransferConfig.build()
                                 .setProgressIndicator(ProgressPieIndicator())
                                 .setIndexIndicator(NumberIndexIndicator())
-                                .setImageLoader(CacheUtils.cacheStrategy(ZddApplication.context))
-                                .enableJustLoadHitPage(true)
-                                .setSourceUrlList(arrayListOf(UserSession.getInstance().accountInfo?.imageRootPath + UserSession.getInstance().accountInfo?.user?.headimgurl))
+                                .setImageLoader(GlideImageLoader.with(requireContext()))
+                                .setJustLoadHitImage(true)
+                                .setSourceImageList(arrayListOf(UserSession.getInstance().accountInfo?.imageRootPath + UserSession.getInstance().accountInfo?.user?.headimgurl))
                                 // 设置图片的加载的目标View
-                                .bindImageView(binding.ivHead)
+                                .bindImageView(binding.avatarImage)
                         )
                             ?.show()
                     }
@@ -189,7 +188,7 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
     override fun getLayoutId(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): Int {
-        return R.layout.mine_binding_v2
+        return R.layout.fragment_mine_v2
     }
 
     override fun onDestroyView() {
@@ -226,7 +225,7 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
         binding.refreshLayout.setOnRefreshListener {
             viewModel?.getUserInfo()
         }
-        workBenchManagerAdapter.setMItemClickListener(object :
+        workBenchManagerAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<LocalImageConteBean> {
             override fun onItemClick(item: LocalImageConteBean, position: Int) {
                 item.name.let {
@@ -234,18 +233,18 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
                     // click.
                     when (it) {
                         "我的预约" -> {
-                            startActivity(LiveCourseBookingActivity::class.java)
+                            launchActivity(LiveCourseBookingActivity::class.java)
                         }
                         "我的收藏" -> {
-                            startActivity(CourseCollectionActivity::class.java)
+                            launchActivity(CourseCollectionActivity::class.java)
                         }
 
                         "我的订单" -> {
-                            startActivity(OrderRecordActivity::class.java)
+                            launchActivity(OrderRecordActivity::class.java)
                         }
 
                         "我的上传" -> {
-                            startActivity(UploadActivity::class.java)
+                            launchActivity(UploadActivity::class.java)
                         }
 
                         "我的小店" -> {
@@ -257,11 +256,11 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
                         }
 
                         "我的课程" -> {
-                            startActivity(PayedCourserActivity::class.java)
+                            launchActivity(PayedCourserActivity::class.java)
                         }
 
                         "我的推荐" -> {
-                            navigation2Common("/app/activity/ResourceLinkedActivity")
+                            navigateWithDefaults("/app/activity/ResourceLinkedActivity")
                         }
 
                         "我的活动" -> {
@@ -275,13 +274,11 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
                         }
 
                         "学习记录" -> {
-                            startActivity(CoursePlayHistoryActivity::class.java)
+                            launchActivity(CoursePlayHistoryActivity::class.java)
                         }
 
                         "历史下载" -> {
-                            startActivity(
-                                Download2Activity::class.java
-                            )
+                            launchActivity(Download2Activity::class.java)
                         }
                     }
                 }

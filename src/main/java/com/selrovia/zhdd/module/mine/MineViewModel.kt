@@ -24,7 +24,7 @@ import app.binding.command.ArgAction
 import app.binding.command.BindingCommand
 import app.history.UserSession
 import app.model.ToastUtils
-import app.lib.main.net.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.util3.DateUtils
 
 import org.greenrobot.eventbus.EventBus
@@ -46,8 +46,8 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
     val teamName by lazy { ObservableField<String>("") }
 
     fun exitTeam() {
-        ZhddRepository().deleteTeamMember(object : BaseObserver<BaseResp>() {
-            override fun onSuccess(resp: BaseResp) {
+        ZhddRepository().deleteTeamMember(object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(resp: BaseResp<Any>) {
                 // Posts the workbench refresh, then reloads account info so team fields update.
                 EventBus.getDefault().post(Event.RefreshWorkBench())
                 getUserInfo()

@@ -7,7 +7,7 @@ import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.ZhddRepository
 import app.history.UserSession
-import com.app.main.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -49,8 +49,8 @@ class AuthCompanyViewModel(application: Application): BaseToolBarViewModel(appli
     }
 
     fun requestAuth(companyName:String) {
-        ZhddRepository().updateCompanyApply(companyName,object:BaseObserver<BaseResp>(){
-            override fun onSuccess(baseResp: BaseResp) {
+        ZhddRepository().updateCompanyApply(companyName,object:BaseObserver<BaseResp<Any>>(){
+            override fun onSuccess(baseResp: BaseResp<Any>) {
                 // On success the cached account is marked company_apply = "1" before the event is
                 // posted and the screen closes. The !! throws if no account info is cached.
                 UserSession.getInstance().updateAccountInfo(UserSession.getInstance().getAccountInfo()?.apply {

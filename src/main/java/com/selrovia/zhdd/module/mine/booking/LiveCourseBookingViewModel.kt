@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.mine.booking
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.CourseRepository
-import com.app.main.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 

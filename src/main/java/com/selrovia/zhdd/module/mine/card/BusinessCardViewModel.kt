@@ -10,9 +10,9 @@ import app.net.exception.ApiException
 import app.model.DataResult
 import app.model.EmptyResult
 import app.model.ToastUtils
-import app.common.data.api.AppRepository
+import app.api.ZhddRepository
 import app.api.FileApi
-import app.common.data.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.history.UserSession
 import app.common.data.util.WebUrlBuilder
 import com.selrovia.core.data.protocol.BaseResp
@@ -262,7 +262,7 @@ class BusinessCardViewModel(application: Application) : BaseToolBarViewModel(app
      * 获取名片信息
      */
     fun getBusinessCardInfo() {
-        AppRepository().getCardDetail(
+        ZhddRepository().getCardDetail(
             object : BaseObserver<BusinessCardInfoBean>() {
                 override fun onSuccess(t: BusinessCardInfoBean) {
                     // Only success is handled here. On failure, businessCardInfoBean keeps its
@@ -278,10 +278,10 @@ class BusinessCardViewModel(application: Application) : BaseToolBarViewModel(app
      * 保存用户信息
      */
     fun upgradeBusinessCard(userParam: UserParam) {
-        AppRepository().updateUserProfile(
+        ZhddRepository().updateUserProfile(
             userParam,
-            object : BaseObserver<BaseResp>() {
-                override fun onSuccess(t: BaseResp) {
+            object : BaseObserver<BaseResp<Any>>() {
+                override fun onSuccess(t: BaseResp<Any>) {
                     ToastUtils.showToast("更新名片成功")
                     // These events are posted before the web page opens. finish() then closes this
                     // screen, so going back from the card page does not return here.
@@ -312,8 +312,8 @@ class BusinessCardViewModel(application: Application) : BaseToolBarViewModel(app
         FileApi().uploadFile(
             filePath,
             object :BaseObserver<UploadFileData>(context.get(), false){
-                override fun onApiError(apiException: ApiException) {
-                    super.onApiError(apiException)
+                override fun onFailure(apiException: ApiException) {
+                    super.onFailure(apiException)
                 }
 
                 override fun onSuccess(t: UploadFileData) {

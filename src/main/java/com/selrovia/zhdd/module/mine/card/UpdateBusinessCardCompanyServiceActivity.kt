@@ -226,7 +226,7 @@ class UpdateBusinessCardCompanyServiceActivity :
                 .isCircleCrop(circleCrop)
                 .maxSelectable(i)
                 .capture(true)
-                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, f.a0.z.g_2.a.c(this) + ".fileprovider"))
+                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, this.packageName + ".fileprovider"))
                 .thumbnailScale(0.6F)
                 .spanCount(3)
                 .gridExpectedSize(0)

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.data.UploadFileData
 import app.api.FileApi
-import lib.core.app.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.history.UserSession
 import app.binding.command.Action
 import app.binding.command.BindingCommand

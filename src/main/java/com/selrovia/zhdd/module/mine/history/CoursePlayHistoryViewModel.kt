@@ -9,7 +9,7 @@ import app.api.CourseRepository
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.model.vo.data.CourserHistoryData
-import app.common.business.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 /**
  * Turns pull gestures into flag changes the activity watches, and publishes each loaded page

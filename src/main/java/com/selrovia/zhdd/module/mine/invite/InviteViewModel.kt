@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.mine.invite
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.UserApi
-import app.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.InviteBean
 import com.selrovia.zhdd.model.vo.data.InviteData

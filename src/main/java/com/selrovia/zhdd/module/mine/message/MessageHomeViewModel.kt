@@ -12,7 +12,7 @@ import com.selrovia.zhdd.module.mine.message.system.SystemMessageActivity
 import app.api.UserApi
 import app.binding.command.Action
 import app.binding.command.BindingCommand
-import app.lib.service.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class MessageHomeViewModel(application: Application) : BaseToolBarViewModel(application) {
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.FileApi
 import app.api.ZhddRepository
-import app.common.data.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.history.UserSession
 import app.binding.command.Action
 import app.binding.command.BindingCommand
@@ -220,8 +220,8 @@ class MicWebSiteViewModel(application: Application) : BaseToolBarViewModel(appli
     }
 
     fun upgradeMicWebSiteConfig(papromotional_picturesge: String, enterprise_services: String, core_advantages: String, enterprise_introduction: String) {
-        ZhddRepository().updateMicroWebsiteInfo(papromotional_picturesge, enterprise_services, core_advantages, enterprise_introduction, object : BaseObserver<BaseResp>(){
-            override fun onSuccess(data: BaseResp) {
+        ZhddRepository().updateMicroWebsiteInfo(papromotional_picturesge, enterprise_services, core_advantages, enterprise_introduction, object : BaseObserver<BaseResp<Any>>(){
+            override fun onSuccess(data: BaseResp<Any>) {
                 ToastUtils.showToast("更新微官网成功")
                 // The event is posted before finish() so listeners elsewhere refresh user data.
                 EventBus.getDefault().post(Event.UpgradeUserInfoEvent())

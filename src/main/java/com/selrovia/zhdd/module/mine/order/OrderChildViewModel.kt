@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.mine.order
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.common.main.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.api.ZhddRepository
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.OrderBean

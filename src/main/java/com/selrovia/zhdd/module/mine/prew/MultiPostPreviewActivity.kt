@@ -26,7 +26,7 @@ import com.selrovia.zhdd.model.vo.bean.MarkResourceBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 
-import common.lib.app.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.exposure.ExposureReporter
 import app.history.UserSession
 import common.lib.app.sticker.DrawableSticker
@@ -155,7 +155,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
                     .capture(true)
                     .captureStrategy(
                         com.zhihu.matisse.internal.entity.CaptureStrategy(true,
-                            f.a0.z.g_2.a.c(this@MultiPostPreviewActivity) + ".fileprovider"
+                            this@MultiPostPreviewActivity.packageName + ".fileprovider"
                         )
                     )
                     .thumbnailScale(0.6f)

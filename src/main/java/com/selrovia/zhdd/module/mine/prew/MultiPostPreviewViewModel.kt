@@ -9,9 +9,9 @@ import com.selrovia.zhdd.model.vo.bean.MarkResourceBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
 import com.selrovia.zhdd.model.vo.data.PushSourceData
 import io.reactivex.Observable
-import lib.shared.app.data.network.BaseObserver
-import lib.shared.app.repository.PushSourceRepository
-import lib.shared.app.repository.ResourceRepository
+import f.w.b.e.network.BaseObserver
+import app.api.ResourceApi
+import app.api.ZhddRepository
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import lib.shared.mvvm.utils.transform
@@ -57,7 +57,7 @@ class MultiPostPreviewViewModel(application: Application) :
 
     fun findShareAbility(type: Int): Observable<ShareLimitBean> {
         return transform(
-                ResourceRepository().getShareLimit(type)
+                ZhddRepository().getShareLimit(type)
         )
     }
 
@@ -66,8 +66,8 @@ class MultiPostPreviewViewModel(application: Application) :
      */
     fun countShareNum(id: String) {
         // The response body is not read; only the request itself matters.
-        ResourceRepository().updateResourceShareCount(id, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().updateResourceShareCount(id, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>) {
             }
 
         })
@@ -75,8 +75,8 @@ class MultiPostPreviewViewModel(application: Application) :
 
     fun newCountShareNum(id: String, title: String) {
         // As with countShareNum, the response body is not read.
-        ResourceRepository().shareResource(id,title,object :BaseObserver<BaseResp>(){
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().shareResource(id,title,object :BaseObserver<BaseResp<Any>>(){
+            override fun onSuccess(t: BaseResp<Any>) {
 
             }
 
@@ -89,7 +89,7 @@ class MultiPostPreviewViewModel(application: Application) :
     }
 
     fun getResourceDetails(id: String){
-        PushSourceRepository().getResourceDetail(id,object : BaseObserver<PushSourceData>(){
+        ResourceApi().getResourceDetail(id,object : BaseObserver<PushSourceData>(){
             override fun onSuccess(t: PushSourceData) {
                 val markBean = MarkResourceBean()
                 // Only typeids "1" and "2" set a type; any other value leaves type as

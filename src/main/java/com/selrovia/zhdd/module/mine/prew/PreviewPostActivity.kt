@@ -69,7 +69,7 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
                         .isCircleCrop(false)
                         .maxSelectable(1)
                         .capture(true)
-                        .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, f.a0.z.g_2.a.c(this@PreviewPostActivity) + ".fileprovider"))
+                        .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, this@PreviewPostActivity.packageName + ".fileprovider"))
                         .thumbnailScale(0.6f)
                         .spanCount(3)
                         .gridExpectedSize(0)

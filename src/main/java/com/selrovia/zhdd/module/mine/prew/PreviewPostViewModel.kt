@@ -10,7 +10,7 @@ import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.data.PushSourceData
-import app.common.business.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class PreviewPostViewModel(application: Application) : BaseToolBarViewModel(application) {
 

@@ -19,7 +19,7 @@ import com.selrovia.zhdd.module.login.LoginActivity
 import com.selrovia.zhdd.module.system.UnPublishMethodActivity
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuicore.interfaces.TUICallback
-import app.common.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -147,8 +147,8 @@ class SettingViewModel(application: Application) :
     fun bindWeChat(weChatCode: String) {
         ZhddRepository().updateWxInfo(
             weChatCode,
-            object : BaseObserver<BaseResp>() {
-                override fun onSuccess(resp: BaseResp) {
+            object : BaseObserver<BaseResp<Any>>() {
+                override fun onSuccess(resp: BaseResp<Any>) {
                     // Reloads the account so the user field and the session pick up the new WeChat
                     // binding.
                     getUserInfo()
@@ -163,10 +163,10 @@ class SettingViewModel(application: Application) :
      */
     fun destroyUserData() {
         ZhddRepository().logOutUser(object :
-            BaseObserver<BaseResp>() {
+            BaseObserver<BaseResp<Any>>() {
             // The server has deleted the account, so local state is torn down the same way as on
             // logout.
-            override fun onSuccess(resp: BaseResp) {
+            override fun onSuccess(resp: BaseResp<Any>) {
                 ToastUtils.showToast("注销成功")
                 UserSession.getInstance().logout()
                 startActivity(LoginActivity::class.java)
@@ -203,8 +203,8 @@ class SettingViewModel(application: Application) :
     fun logOut() {
         // The local logout runs on both outcomes, so a failed server call still leaves the user
         // signed out here.
-        ZhddRepository().logout(object : BaseObserver<BaseResp>() {
-            override fun onSuccess(resp: BaseResp) {
+        ZhddRepository().logout(object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(resp: BaseResp<Any>) {
                 ExposureHistoryStore.getLazyInstance().clearMarkedExposures()
                 UserSession.getInstance().logout()
                 startActivity(LoginActivity::class.java)
@@ -225,7 +225,7 @@ class SettingViewModel(application: Application) :
             }
 
             // Unlike the success path, this path does not clear the marked exposures.
-            override fun onError2(apiException: ApiException) {
+            override fun onFailure(apiException: ApiException) {
                 UserSession.getInstance().logout()
                 startActivity(LoginActivity::class.java)
                 EventBus.getDefault().post(Event.LogOutEvent())

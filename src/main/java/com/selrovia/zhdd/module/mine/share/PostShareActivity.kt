@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.history.UserSession
 import app.exposure.ExposureReporter
-import app.common.biz.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.dialog.MessageDialog
 import app.model.ToastUtils
 import app.track.view.trackEventClick

@@ -7,7 +7,7 @@ import app.api.ZhddRepository
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -42,9 +42,9 @@ class PostShareViewModel(application: Application) :
     }
 
     fun newCountShareNum(id: String, title: String) {
-        ZhddRepository().shareResource(id, title, object : BaseObserver<BaseResp>() {
+        ZhddRepository().shareResource(id, title, object : BaseObserver<BaseResp<Any>>() {
             // The response is ignored; this call only reports the share to the server.
-            override fun onSuccess(t: BaseResp) {
+            override fun onSuccess(t: BaseResp<Any>) {
             }
         })
     }

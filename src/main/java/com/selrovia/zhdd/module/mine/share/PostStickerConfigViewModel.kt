@@ -7,7 +7,7 @@ import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.ResourceApi
 import app.api.ZhddRepository
-import app.lib.data.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
@@ -43,8 +43,8 @@ class PostStickerConfigViewModel(application: Application) : BaseToolBarViewMode
     fun countShareNum(id: String) {
         val source = ZhddRepository()
         // The response is ignored, so nothing here depends on the result.
-        source.updateResourceShareCount(id, object : BaseObserver<BaseResp>() {
-            override fun onResult(t: BaseResp) {
+        source.updateResourceShareCount(id, object : BaseObserver<BaseResp<Any>>() {
+            override fun onResult(t: BaseResp<Any>) {
 
             }
 
@@ -53,8 +53,8 @@ class PostStickerConfigViewModel(application: Application) : BaseToolBarViewMode
 
     fun newCountShareNum(id: String, title: String) {
         val source = ZhddRepository()
-        source.shareResource(id, title, object : BaseObserver<BaseResp>() {
-            override fun onResult(t: BaseResp) {
+        source.shareResource(id, title, object : BaseObserver<BaseResp<Any>>() {
+            override fun onResult(t: BaseResp<Any>) {
 
             }
 

@@ -6,7 +6,7 @@ import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.ZhddRepository
-import app.common.main.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -61,8 +61,8 @@ class EditTeamInfoViewModel(application: Application) : BaseToolBarViewModel(app
      * The refresh event is posted and the screen closed only from onSuccess.
      */
     fun updateTeamInfo(teamName: String) {
-        ZhddRepository().updateCompanyName(teamName, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().updateCompanyName(teamName, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>) {
                 ToastUtils.show("更新成功团队名称成功")
                 EventBus.getDefault().post(Event.RefreshTeamInfoEvent())
                 finish()

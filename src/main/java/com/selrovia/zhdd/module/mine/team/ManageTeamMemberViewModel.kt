@@ -7,7 +7,7 @@ import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.common.core.validator.isNotEmptyText
 import app.api.ZhddRepository
-import app.common.main.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -45,8 +45,8 @@ class ManageTeamMemberViewModel(application: Application) : BaseToolBarViewModel
      * Used for both adding and updating a seat. The id picks which seat.
      */
     fun addMemberToTeam(id: Int, userPhone: String, userMark: String) {
-        ZhddRepository().addOrUpdateTeam(id, userPhone, userMark, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().addOrUpdateTeam(id, userPhone, userMark, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>) {
                 EventBus.getDefault().post(Event.RefreshTeamMemberInfoEvent())
                 finish()
             }
@@ -77,8 +77,8 @@ class ManageTeamMemberViewModel(application: Application) : BaseToolBarViewModel
      * On success, the member list is told to refresh and this screen closes, as after adding.
      */
     fun deleteMemberToTeam(id: Int) {
-        ZhddRepository().deleteTeam(id, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().deleteTeam(id, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>) {
                 EventBus.getDefault().post(Event.RefreshTeamMemberInfoEvent())
                 finish()
             }

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
-import app.lib.business.api.ApiRepository
-import app.lib.business.network.observer.BaseObserver
+import app.api.ZhddRepository
+import f.w.b.e.network.BaseObserver
 import app.history.UserSession
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
@@ -107,7 +107,7 @@ class TeamManageViewModel(application: Application) :
         // A quantity of 0 uses the request that sends no quantity, and any other value is sent as
         // given. Both branches post the returned pay bean to wxPayData.
         if (quantity != 0) {
-            ApiRepository().createVipOrder(
+            ZhddRepository().createVipOrder(
                 orderGoodsAmount = orderPrice,
                 goodsId = vipId,
                 quantity = quantity,
@@ -118,7 +118,7 @@ class TeamManageViewModel(application: Application) :
                 }, getLifecycleProvider()
             )
         } else {
-            ApiRepository().createVipOrderDefaultQuantity(
+            ZhddRepository().createVipOrderDefaultQuantity(
                 orderGoodsAmount = orderPrice,
                 goodsId = vipId,
                 object : BaseObserver<WeChatPayBean>() {
@@ -132,7 +132,7 @@ class TeamManageViewModel(application: Application) :
 
     //获取历史成员
     fun getCanRestartTeamster(id: Int) {
-        ApiRepository().getTeamHistoryList(id, object : BaseObserver<TeamMemberData>() {
+        ZhddRepository().getTeamHistoryList(id, object : BaseObserver<TeamMemberData>() {
             override fun onSuccess(bean: TeamMemberData) {
                 historyTeamMember.set(bean)
             }
@@ -140,7 +140,7 @@ class TeamManageViewModel(application: Application) :
     }
 
     fun getMemberData(teamId: Int) {
-        ApiRepository().getTeamList(teamId, object : BaseObserver<TeamMemberData>() {
+        ZhddRepository().getTeamList(teamId, object : BaseObserver<TeamMemberData>() {
             override fun onSuccess(bean: TeamMemberData) {
                 // The member list and the whole response are taken from the same response, so
                 // teamMemberBean and teamInfo stay in step.
@@ -155,7 +155,7 @@ class TeamManageViewModel(application: Application) :
      */
     fun getTeamSeatConfig(teamId: Int) {
         // The 4 is passed through to getVipConfig as given.
-        ApiRepository().getVipConfig(
+        ZhddRepository().getVipConfig(
             4,
             teamId,
             object : BaseObserver<VipConfigBean>() {
@@ -170,7 +170,7 @@ class TeamManageViewModel(application: Application) :
      * 获取用户信息
      */
     fun getUserInfo() {
-        ApiRepository().getAccountInfo(
+        ZhddRepository().getAccountInfo(
             object : BaseObserver<AccountInfoBean>(getContext().get(), true) {
                 override fun onSuccess(bean: AccountInfoBean) {
                     // The session is updated first, and user is then read back from it. If the
@@ -219,8 +219,8 @@ class TeamManageViewModel(application: Application) :
      * 重新激活历史成员
      */
     fun reOpenTeamMember(ids: String, teamId: Int) {
-        ApiRepository().addTeamHistoryRecords(ids, teamId, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(bean: BaseResp) {
+        ZhddRepository().addTeamHistoryRecords(ids, teamId, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(bean: BaseResp<Any>) {
                 ToastUtils.show("激活成功")
                 // The refresh is flipped only on success, so a failed request leaves the list as
                 // it was.

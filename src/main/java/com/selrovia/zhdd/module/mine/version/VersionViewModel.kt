@@ -6,7 +6,7 @@ import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.UserApi
-import app.core.biz.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.VersionBean
 

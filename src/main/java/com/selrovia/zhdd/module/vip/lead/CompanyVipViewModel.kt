@@ -7,8 +7,8 @@ import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.VipConfigBean
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
 import com.selrovia.zhdd.model.vo.data.PayData
-import common.framework.app.repository.AppRepository
-import common.framework.app.service.network.BaseObserver
+import app.api.ZhddRepository
+import f.w.b.e.network.BaseObserver
 import app.history.UserSession
 import app.binding.command.Action
 import app.binding.command.BindingCommand
@@ -43,7 +43,7 @@ class CompanyVipViewModel(application: Application) : BaseViewModel(application)
      */
     fun createWxVipOrder(type: Int, money: Double) {
         // Only success is handled here. The order result reaches the fragment through wxPayData.
-        AppRepository()
+        ZhddRepository()
             .createVipOrderByType(money,type,object : BaseObserver<WeChatPayBean>() {
                 override fun onSuccess(bean: WeChatPayBean) {
                     wxPayData.postValue(bean)
@@ -61,7 +61,7 @@ class CompanyVipViewModel(application: Application) : BaseViewModel(application)
             1 -> {}
             2 -> {}
         }
-        AppRepository()
+        ZhddRepository()
             .getVipConfig(type,activeCode,object : BaseObserver<VipConfigBean>(context.get(), true){
                 override fun onSuccess(bean: VipConfigBean) {
                     vipConfigBean.set(bean)

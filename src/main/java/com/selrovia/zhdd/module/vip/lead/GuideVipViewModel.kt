@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.binding.command.Action
 import app.binding.command.BindingCommand
-import common.platform.business.repository.AppRepository
+import app.api.ZhddRepository
 import app.model.ToastUtils
 import app.net.exception.ApiException
 import app.history.UserSession
@@ -15,7 +15,7 @@ import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
 import com.selrovia.zhdd.model.vo.data.PayData
-import common.platform.business.support.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,7 +58,7 @@ class GuideVipViewModel(application: Application) : BaseToolBarViewModel(applica
     fun getPayInfo(){
          // postValue lets the activity's observer start WeChat pay on the main thread whatever
          // thread this callback runs on.
-         AppRepository().buyVip(object:BaseObserver<WeChatPayBean>(){
+         ZhddRepository().buyVip(object:BaseObserver<WeChatPayBean>(){
              override fun onSuccess(t: WeChatPayBean) {
                  wxPayData.postValue(t)
              }
@@ -70,10 +70,10 @@ class GuideVipViewModel(application: Application) : BaseToolBarViewModel(applica
      * message as a PayDelayEvent. The page closes on both success and error.
      */
     private fun getUserInfo(event: Event.PayEvent){
-        AppRepository().getAccountInfo(
+        ZhddRepository().getAccountInfo(
             object : BaseObserver<AccountInfoBean>(context.get(), true) {
-                override fun onError2(apiException: ApiException) {
-                    super.onError2(apiException)
+                override fun onFailure(apiException: ApiException) {
+                    super.onFailure(apiException)
                     finish()
                 }
 

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.shared.core.binding.command.BindingAction
 import app.binding.command.BindingCommand
-import app.shared.main.api.ApiRepository
-import app.shared.main.common.network.BaseObserver
+import app.api.ZhddRepository
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.VipConfigBean
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
@@ -40,7 +40,7 @@ class PersonalVipViewModel(application: Application) : BaseViewModel(application
 
     //生成微信支付订单
     fun createWxVipOrder(payType: Int, price: Double) {
-        ApiRepository().createVipOrderByType(
+        ZhddRepository().createVipOrderByType(
             price,
             payType,
             object : BaseObserver<WeChatPayBean>() {
@@ -56,7 +56,7 @@ class PersonalVipViewModel(application: Application) : BaseViewModel(application
 
     //获取个人vip会员描述
     fun toBeCompanyVip(type: Int, openType: Int) {
-        ApiRepository().getVipConfig(type, openType,
+        ZhddRepository().getVipConfig(type, openType,
             object : BaseObserver<VipConfigBean>() {
                 override fun onSuccess(t: VipConfigBean) {
                     // Setting the config triggers the fragment callback that loads the description

@@ -12,7 +12,7 @@ import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.ZhddRepository
-import app.common.main.service.net.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

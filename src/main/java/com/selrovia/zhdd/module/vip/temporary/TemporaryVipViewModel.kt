@@ -14,7 +14,7 @@ import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
 import com.selrovia.zhdd.model.vo.bean.kt.MemberCardDetails
-import app.common.data.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,8 +60,8 @@ class TemporaryVipViewModel(application: Application) : BaseToolBarViewModel(app
 
     fun createZeroWxMemberCardOrder(cardId: Int) {
         ZhddRepository().payVipByBinding(cardId,
-            object : BaseObserver<BaseResp>() {
-                override fun onSuccess(t: BaseResp) {
+            object : BaseObserver<BaseResp<Any>>() {
+                override fun onSuccess(t: BaseResp<Any>) {
                     // Toggled rather than set to true, so observers fire on every successful
                     // zero-amount payment, including repeats. Read the flip, not the value. The
                     // field starts false, so the non-null assertion holds.

@@ -17,7 +17,7 @@ import app.model.DataResult
 import app.model.EmptyResult
 import app.model.ToastUtils
 import frame.kit.core.verify.IdCardUtils
-import frame.kit.net.http.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.api.ZhddRepository
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -429,7 +429,7 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
                     .captureStrategy(
                         com.zhihu.matisse.internal.entity.CaptureStrategy(
                             true,
-                            "${f.a0.z.g_2.a.c(this)}.fileprovider"
+                            "${this.packageName}.fileprovider"
                         )
                     )
                     .thumbnailScale(0.60f)

@@ -9,7 +9,7 @@ import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.EventApi
 import app.api.FileApi
-import app.shared.main.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.history.UserSession
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.core.viewmodel.SingleMutableLiveData
@@ -304,8 +304,8 @@ class EventCreateViewModel(application: Application) : BaseToolBarViewModel(appl
      */
     @SuppressLint("CheckResult")
     fun createEvent(eventParams: EventParams) {
-        EventApi().addEvent(eventParams, object : BaseObserver<BaseResp>(context.get(), true) {
-            override fun onSuccess(data: BaseResp) {
+        EventApi().addEvent(eventParams, object : BaseObserver<BaseResp<Any>>(context.get(), true) {
+            override fun onSuccess(data: BaseResp<Any>) {
                 // Flip instead of setting true: ObservableField notifies only when the value
                 // changes, so every successful publish reaches observers, not just the first.
                 eventPublish.set(!eventPublish.get()!!)

@@ -14,7 +14,7 @@ import com.selrovia.zhdd.model.vo.bean.EventBean
 import com.selrovia.zhdd.model.vo.bean.PriceBean
 import com.selrovia.zhdd.model.vo.bean.UserBean
 import com.selrovia.zhdd.module.mine.event.create.EventCreateActivity
-import lib.common.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

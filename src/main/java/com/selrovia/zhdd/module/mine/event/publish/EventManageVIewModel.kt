@@ -8,7 +8,7 @@ import com.selrovia.zhdd.model.vo.bean.EventBean
 import app.binding.command.ArgAction
 import app.binding.command.BindingCommand
 import app.api.EventApi
-import lib.app.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 /**
  * 活动管理

@@ -7,7 +7,7 @@ import app.binding.command.ArgAction
 import app.binding.command.BindingCommand
 import app.net.exception.ApiException
 import app.api.UserApi
-import app.core.business.http.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.ViewerBean
 import com.selrovia.zhdd.model.vo.data.ViewerData
@@ -53,8 +53,8 @@ class ViewerHistoryViewModel(application: Application) : BaseToolBarViewModel(ap
                 }
             }
 
-            override fun onError2(apiException: ApiException) {
-                super.onError2(apiException)
+            override fun onFailure(apiException: ApiException) {
+                super.onFailure(apiException)
                 // This flips for the same reason as the trigger fields, so every repeated error
                 // still reaches the callback.
                 showError.set(!showError.get()!!)

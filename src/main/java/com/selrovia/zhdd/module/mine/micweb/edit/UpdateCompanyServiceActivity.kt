@@ -254,7 +254,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                             .isCircleCrop(circleCrop) //裁剪圆形
                             .maxSelectable(maxCount)
                             .capture(true)
-                            .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, "${f.a0.z.g_2.a.c(this)}.fileprovider"))
+                            .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, "${this.packageName}.fileprovider"))
                             .thumbnailScale(0.6f)
                             .spanCount(3)
                             .gridExpectedSize(0)

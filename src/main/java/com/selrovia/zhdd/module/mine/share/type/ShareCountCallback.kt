@@ -2,13 +2,13 @@ package com.selrovia.zhdd.module.mine.share.type
 
 import com.selrovia.core.data.protocol.BaseResp
 
-import common.kit.app.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 /**
  * The share count response carries nothing this page uses.
  */
-class ShareCountCallback : BaseObserver<BaseResp>() {
-    override fun onSuccess(t: BaseResp) {
+class ShareCountCallback : BaseObserver<BaseResp<Any>>() {
+    override fun onSuccess(t: BaseResp<Any>) {
         // 分享统计结果无需处理
     }
 }

@@ -182,7 +182,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
                         .captureStrategy(
                             com.zhihu.matisse.internal.entity.CaptureStrategy(
                                 true,
-                                "${f.a0.z.g_2.a.c(requireActivity())}.fileprovider"
+                                "${requireActivity().packageName}.fileprovider"
                             )
                         )
                         .thumbnailScale(0.6f)

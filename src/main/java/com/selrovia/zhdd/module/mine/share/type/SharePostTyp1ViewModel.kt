@@ -8,7 +8,7 @@ import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
 import com.selrovia.zhdd.model.vo.bean.Event
 
-import common.kit.app.api.ApiRepository
+import app.api.ZhddRepository
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -23,7 +23,7 @@ class SharePostTyp1ViewModel(application: Application) : BaseViewModel(applicati
     val addSticker: ObservableField<Boolean> by lazy(AddStickerFactory)
 
     fun countShareNum(id: String) {
-        ApiRepository().updateResourceShareCount(id, ShareCountCallback())
+        ZhddRepository().updateResourceShareCount(id, ShareCountCallback())
     }
 
     override fun onCreate() {

@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.mine.event.mine.child
 import android.app.Application
 import androidx.databinding.ObservableField
 import app.api.EventApi
-import com.app.main.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
@@ -38,9 +38,9 @@ class MineEventChildViewModel(application: Application) : BaseViewModel(applicat
 
     fun addShareEventRecord(eventId: String) {
         // The response is not used; only the request matters.
-        EventApi().addSharing(eventId,object : BaseObserver<BaseResp>() {
+        EventApi().addSharing(eventId,object : BaseObserver<BaseResp<Any>>() {
 
-            override fun onSuccess(t: BaseResp) {
+            override fun onSuccess(t: BaseResp<Any>) {
 
             }
 

@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.mine.event.mine.share
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.EventApi
-import app.common.main.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.SharePeopleBean
 

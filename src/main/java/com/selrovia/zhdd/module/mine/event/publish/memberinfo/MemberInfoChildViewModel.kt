@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.mine.event.publish.memberinfo
 import android.app.Application
 import androidx.databinding.ObservableField
 import app.api.EventApi
-import app.shared.business.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.binding.command.ArgAction
 import app.binding.command.BindingCommand
 import com.selrovia.core.viewmodel.BaseViewModel
