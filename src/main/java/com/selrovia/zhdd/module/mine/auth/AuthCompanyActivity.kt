@@ -10,7 +10,7 @@ class AuthCompanyActivity: BaseMVVMActivity<AuthCompanyBinding, AuthCompanyViewM
 
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.auth_company
+        return R.layout.activity_auth_company
     }
 
     override fun initObservers() {

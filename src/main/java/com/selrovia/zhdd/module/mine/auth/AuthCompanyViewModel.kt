@@ -2,7 +2,7 @@ package com.selrovia.zhdd.module.mine.auth
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import com.app.core.binding.command.BindingAction
+import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.ZhddRepository
@@ -27,7 +27,7 @@ class AuthCompanyViewModel(application: Application): BaseToolBarViewModel(appli
      * Flips authSymbol only when a company name is entered, and the activity turns each flip into
      * a request.
      */
-    val requestAuthAction = BindingCommand<Any>(BindingAction {
+    val requestAuthAction = BindingCommand<Any>(Action {
         if (checkParams()) {
             authSymbol.set(!(authSymbol.get()!!))
         }

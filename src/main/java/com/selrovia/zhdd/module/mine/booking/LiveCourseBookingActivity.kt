@@ -21,7 +21,7 @@ class LiveCourseBookingActivity : BaseMVVMActivity<LiveCourseBookingBinding, Liv
     lateinit var liveCourseBookingAdapter: LiveCourseBookingAdapter
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.live_course_booking
+        return R.layout.activity_live_course_order
     }
 
     override fun initData() {
@@ -57,7 +57,7 @@ class LiveCourseBookingActivity : BaseMVVMActivity<LiveCourseBookingBinding, Liv
         viewModel?.apply {
             orderLiveData.observe(this@LiveCourseBookingActivity, Observer {
                 // The refresh layout is released on every response, whether empty or not.
-                LoadingUtils.hideLoading(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (it.isEmpty()) {
                     statuesLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
                 } else {

@@ -12,14 +12,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.zhdd.R
-import com.selrovia.zhdd.ZddApplication
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.UpdateBusinessCardCompanyServiceBinding
 import com.selrovia.zhdd.model.vo.bean.kt.CompanyServiceItemBeanItem
 import app.model.ToastUtils
 import app.util2.SimpleTextWatcher
 import app.util3.FilePathUtils
-import app.util3.ScreenUtils
+import com.vansz.glideimageloader.GlideImageLoader
 import app.ui.ImageLoaderImpl
 import app.history.UserSession
 import com.hitomis.tilibrary.style.index.NumberIndexIndicator
@@ -37,7 +36,7 @@ class UpdateBusinessCardCompanyServiceActivity :
   private var requestCode: Int = 0
 
   override fun getLayoutId(savedInstanceState: Bundle?): Int {
-    return R.layout.update_business_card_company_service
+    return R.layout.activity_update_card_company_service
   }
 
   override fun getBindingVariable(): Int = 9
@@ -84,7 +83,7 @@ class UpdateBusinessCardCompanyServiceActivity :
           // the prefixing done when the item is loaded.
           item.img = uploadedServiceIconUrl.get()
             ?.replace(
-                UserSession.instance().getAccountInfo()?.getImageRootPath().orEmpty(),
+                UserSession.getInstance().getAccountInfo()?.getImageRootPath().orEmpty(),
                 "")
 
           val productList = serviceProductUrl.value?.filter { it.isNotEmpty() }
@@ -117,18 +116,18 @@ class UpdateBusinessCardCompanyServiceActivity :
                   com.hitomis.tilibrary.transfer.TransferConfig.build()
                       .setProgressIndicator(com.hitomis.tilibrary.style.progress.ProgressPieIndicator())
                       .setIndexIndicator(NumberIndexIndicator())
-                      .setImageLoader(ScreenUtils.getStatusBarHeight(ZddApplication.instance()))
-                      .enableJustLoadHitPage(true)
-                      .setSourceUrlList(arrayListOf(
+                      .setImageLoader(GlideImageLoader.with(this@UpdateBusinessCardCompanyServiceActivity))
+                      .setJustLoadHitImage(true)
+                      .setSourceImageList(arrayListOf(
                           if (item.contains("storage")) item else "${
-                            UserSession.instance().getAccountInfo()?.getImageRootPath()
+                            UserSession.getInstance().getAccountInfo()?.getImageRootPath()
                           }$item"))
-                      .bindRecyclerView(binding.coreRv, R.id.coreRv))
+                      .bindRecyclerView(binding.recyclerView, R.id.addPhoto))
               ?.show()
         }
       }
 
-      override fun onDeletePhotoClick(imageUrl: String, position: Int) {
+      override fun onDeletePhotoClick(imageUrl: String?, position: Int) {
         val requestList = viewModel?.serviceProductPath?.value!!
             .filter { it.isNotEmpty() }
             .toMutableList()
@@ -153,8 +152,8 @@ class UpdateBusinessCardCompanyServiceActivity :
       }
     })
 
-    binding.coreRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-    binding.coreRv.adapter = photoAdapter
+    binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+    binding.recyclerView.adapter = photoAdapter
 
     val bundle = intent.extras
     if (bundle != null) {
@@ -164,7 +163,7 @@ class UpdateBusinessCardCompanyServiceActivity :
     }
     val jieshaoEdit = findViewById<EditText>(R.id.jieshaoEdit)
     val textWatcher = SimpleTextWatcher()
-    textWatcher.setOnAfterTextChanged { editable ->
+    textWatcher.setAfterTextChanged { editable ->
       val text = editable.toString()
       findViewById<TextView>(R.id.lenthInfoTv).text = "${ToastUtils.getTextLength(text)}/500"
     }
@@ -197,7 +196,7 @@ class UpdateBusinessCardCompanyServiceActivity :
         viewModel.serviceContent.set(serviceItem?.introduce)
         viewModel.uploadedServiceIconUrl.set(
             if (serviceItem?.img.isNullOrEmpty()) "" else "${
-              UserSession.instance().getAccountInfo()?.getImageRootPath()
+              UserSession.getInstance().getAccountInfo()?.getImageRootPath()
             }${serviceItem?.img}")
       }
     } else {
@@ -262,7 +261,7 @@ class UpdateBusinessCardCompanyServiceActivity :
           this.requestCode = 101
           val result =
               com.zhihu.matisse.Matisse.obtainResult(data)?.map { item ->
-                FilePathUtils.getPath(this, item)
+                FilePathUtils.getRealPathFromUri(this, item)
               }
 
           if (result != null) {
@@ -271,7 +270,7 @@ class UpdateBusinessCardCompanyServiceActivity :
                 ?.toMutableList()
             // Picked files that no longer exist are skipped with a toast. Existing files go both
             // to the displayed list and to the upload queue.
-            Flowable.fromIterable(result)
+            Flowable.fromIterable(result.filterNotNull())
                 .subscribe { filePath ->
                   if (File(filePath).exists()) { // 文件存在
                     requestList?.add(filePath!!)
@@ -291,7 +290,7 @@ class UpdateBusinessCardCompanyServiceActivity :
           this.requestCode = 100
           val result =
               com.zhihu.matisse.Matisse.obtainResult(data)?.map { item ->
-                FilePathUtils.getPath(this, item)
+                FilePathUtils.getRealPathFromUri(this, item)
               }
           // Only the first picked image is used as the icon. No result clears it to an empty
           // string.

@@ -10,7 +10,7 @@ import com.selrovia.zhdd.databinding.CompanyTestBinding
  */
 class CompanyTestActivity : BaseMVVMActivity<CompanyTestBinding,CompanyTestViewModel>(){
 
-    override fun getLayoutId(bundle: Bundle?): Int = R.layout.company_test
+    override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_company_test
 
     override fun getBindingVariable(): Int = 9
 }

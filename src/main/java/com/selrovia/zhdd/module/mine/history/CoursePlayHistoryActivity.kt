@@ -21,7 +21,7 @@ class CoursePlayHistoryActivity:BaseMVVMActivity<CoursePlayHistoryBinding, Cours
     private var pageSize = 10//每页记录数
     lateinit var courseAdapter:CourserPlayerHistoryAdapter
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.course_play_history
+        return R.layout.activity_course_play_history
     }
 
 

@@ -21,13 +21,13 @@ class InviteActivity : BaseMVVMActivity<InviteBinding, InviteViewModel>() {
         super.initObservers()
         // Each emission is one page as posted by the view model, not the running list.
         viewModel?.inviteData?.observe(this, {
-            LoadingUtils.finishRefresh(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             // The status view depends only on whether this page is empty, even when earlier pages
             // are still shown.
             if (it.isEmpty()) {
-                binding.statuesLayout.show(EmptyState::class.java)
+                binding.multiStateContainer.show(EmptyState::class.java)
             } else {
-                binding.statuesLayout.show(SuccessState::class.java)
+                binding.multiStateContainer.show(SuccessState::class.java)
             }
             if (page == 1) {
                 inviteAdapter.setData(it, true)

@@ -65,7 +65,7 @@ class MessageHomeActivity : BaseMVVMActivity<MessageHomeBinding, MessageHomeView
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.message_home
+        return R.layout.activity_message_home
     }
 
     // data binding variable id

@@ -40,7 +40,7 @@ class MicroServiceAdapter constructor(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val bean: ImageConteBean = getItems<ImageConteBean>().get(position)
+        val bean: ImageConteBean = items[position]
         holder.itemView.serviceEt.text = bean.name
         Glide.with(holder.itemView.context)
             .load(ToastUtils.formatUrl(UserSession.getInstanceLazy().accountInfo?.imageRootPath + bean.img))

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.history.UserSession
 import app.util2.ImageLoader
-import app.common.biz.util.resolveImageUrl
-import app.common.core.ext.dp2px
+import app.util3.resolveImageUrl
+import app.model.ToastUtils
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.vo.bean.OrderBean
@@ -22,7 +22,7 @@ class MultiOrderAdapter(context: Context) : BaseRecyclerViewAdapter<OrderBean, R
     override fun getItemViewType(position: Int): Int {
         // The item's own type field is the view type. onCreateViewHolder maps 1, 3, 4, 5 and 6 to
         // layouts, and every other value falls back to the event order layout.
-        return mItems[position].type
+        return items[position].type
     }
 
     /**
@@ -31,19 +31,19 @@ class MultiOrderAdapter(context: Context) : BaseRecyclerViewAdapter<OrderBean, R
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val data = mItems[position]
+        val data = items[position]
         val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
         // A single row needs both margins in one call. The two checks below would both match it,
         // and the second setMargins would overwrite the first, leaving only the bottom 15dp.
-        if (mItems.size == 1) {
-            params.setMargins(0, dp2px(15), 0, dp2px(15))
+        if (items.size == 1) {
+            params.setMargins(0, ToastUtils.dp2px(15), 0, ToastUtils.dp2px(15))
         } else {
             // With three rows, row 0 gets a 15dp top margin and row 2 gets a 15dp bottom margin.
             if (holder.layoutPosition == 0) {
-                params.setMargins(0, dp2px(15), 0, 0)
+                params.setMargins(0, ToastUtils.dp2px(15), 0, 0)
             }
-            if (holder.layoutPosition == mItems.size - 1) {
-                params.setMargins(0, 0, 0, dp2px(15))
+            if (holder.layoutPosition == items.size - 1) {
+                params.setMargins(0, 0, 0, ToastUtils.dp2px(15))
             }
         }
 

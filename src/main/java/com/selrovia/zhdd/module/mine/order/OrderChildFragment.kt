@@ -164,7 +164,7 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.order_child
+        return R.layout.fragment_order_child
     }
 
     override fun initView() {

@@ -46,7 +46,7 @@ class OrderRecordActivity : BaseMVVMActivity<OrderRecordBinding, OrderRecordView
 
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.order_record
+        return R.layout.activity_order_record
     }
 
     override fun getBindingVariable(): Int {

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -29,19 +30,19 @@ import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 import f.w.b.e.network.BaseObserver
 import app.exposure.ExposureReporter
 import app.history.UserSession
-import common.lib.app.sticker.DrawableSticker
-import common.lib.app.util.BitmapUtils
+import com.selrovia.zhdd.sticker.DrawableSticker
+import app.util3.BitmapUtils
+import app.util3.BitmapSaver
 import app.util3.DateUtils
 import app.util3.FilePathUtils
 import app.util3.HtmlFormatter
-import common.lib.app.util.ImageFileUtils
 import app.util3.MediaFileUtils
 import app.util3.ShareHelper
-import common.lib.app.util.ShareUrlBuilder
-import common.lib.app.widget.PickerImageEngine
+import app.util3.ZddUrlBuilder
+import app.ui.ImageLoaderImpl
 import app.dialog.MessageDialog
-import common.lib.core.ext.CommonExt
-import common.lib.core.image.ImageLoader
+import app.model.ToastUtils
+import app.util2.ImageLoader
 import com.dylanc.tracker.postTrack
 import java.io.File
 import java.io.FileInputStream
@@ -52,12 +53,11 @@ import java.util.concurrent.TimeUnit
 class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, MultiPostPreviewViewModel>() {
 
     // 缓存已查询过的视图
-    private val viewCache = mutableMapOf<Int, View>()
     private fun getCachedView(viewId: Int): View? {
         return viewCache.getOrPut(viewId) { findViewById(viewId) ?: return null }
     }
 
-    override fun getLayoutId(bundle: Bundle?) = R.layout.multi_post_preview
+    override fun getLayoutId(bundle: Bundle?) = R.layout.activity_muti_post_preview
 
     override fun getBindingVariable(): Int = 9
     override fun initViewObservable() {
@@ -81,7 +81,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
                     if (binding.stickerView.stickerCount == 0) {
                         openPicker()
                     } else {
-                        CommonExt.showToast("")
+                        ToastUtils.showToast("")
                     }
                 }
             })
@@ -98,17 +98,17 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
         viewModel?.user?.set(UserSession.getInstanceLazy().accountInfo)
         intent.data?.let { uri ->
             val path = "$uri"
-            val resourceId = uri.getQueryParameter("")
+            val resourceId = uri.getQueryParameter("id")
             viewModel?.getResourceDetails(resourceId.toString())
             //上报渠道
-            ExposureReporter.reportChannel(resourceId?.toIntOrNull() ?: 0, 5)
+            ExposureReporter.recordExposure(resourceId?.toIntOrNull() ?: 0, 5)
         } ?: let {
             viewModel?.user?.set(UserSession.getInstanceLazy().accountInfo)
             val bean: MarkResourceBean = intent.extras?.getSerializable("POST_RESOURCE") as MarkResourceBean
             viewModel?.markResourceBean?.set(bean)
             refreshPreview()
             //上报渠道
-            ExposureReporter.reportChannel(bean.resourceId, 5)
+            ExposureReporter.recordExposure(bean.resourceId, 5)
         }
     }
 
@@ -126,7 +126,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
                         sharePoster(markResourceBean)
                     } else {
                         MessageDialog(this@MultiPostPreviewActivity)
-                            .setContent("", bean.promptMessage.toString())
+                            .show("", bean.promptMessage.toString())
                             .setConfirmButton("")
                     }
                 }
@@ -162,7 +162,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
                     .spanCount(3)
                     .gridExpectedSize(0)
                     .restrictOrientation(1)
-                    .imageEngine(PickerImageEngine())
+                    .imageEngine(ImageLoaderImpl())
                     .setStatusBarFuture { params, view ->
                         ImmersionBar.with(params)?.apply {
                             statusBarDarkFont(false)
@@ -175,9 +175,9 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
 
             } else if (!permission.shouldShowRequestPermissionRationale) {
                 val dialog = MessageDialog(this)
-                    .setContent("", "您已经拒绝授权并点击了不再询问,是否继续授权使用此功能")
+                    .show("", "您已经拒绝授权并点击了不再询问,是否继续授权使用此功能")
                     .setCancelButton("")
-                dialog.setConfirmButton("", onClick = { v: View? -> startSettingsIntent(v) })
+                dialog.setConfirmButton("", listener = { v: View? -> startSettingsIntent(v) })
             }
         }
     }
@@ -198,7 +198,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
-                com.bumptech.glide.Glide.with(this@MultiPostPreviewActivity).asBitmap().load(CommonExt.formatUrl(logoUrl))
+                com.bumptech.glide.Glide.with(this@MultiPostPreviewActivity).asBitmap().load(ToastUtils.formatUrl(logoUrl))
                     .into(object : com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(getCachedView(R.id.qrCodeIv) as ImageView) {
                         override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                             super.onResourceReady(resource, transition)
@@ -208,24 +208,24 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
                             }
                             if (logo != null) {
                                 val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
-                                    ShareUrlBuilder.resourceUrl(markResourceBean?.resourceId.toString()),
-                                    CommonExt.dp(68), CommonExt.dp(68), logo
+                                    ZddUrlBuilder.resourceDetailUrl(markResourceBean?.resourceId.toString()),
+                                    ToastUtils.dp(68), ToastUtils.dp(68), logo
                                 )
                                 (getCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCode)
                             }
-                            hideLoading()
+                            dismissLoadingDialog()
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             // 加载logo失败时生成不带logo的二维码
                             val content = when (markResourceBean?.type) {
-                                1 -> ShareUrlBuilder.videoUrl(markResourceBean?.resourceId.toString())
-                                2 -> ShareUrlBuilder.articleUrl(markResourceBean.resourceId.toString())
-                                else -> ShareUrlBuilder.resourceUrl(markResourceBean?.resourceId.toString())
+                                1 -> ZddUrlBuilder.shortVideoDetailUrl(markResourceBean?.resourceId.toString())
+                                2 -> ZddUrlBuilder.resourceDetailUrl(markResourceBean.resourceId.toString())
+                                else -> ZddUrlBuilder.resourceDetailUrl(markResourceBean?.resourceId.toString())
                             }
-                            val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(content, CommonExt.dp(68), CommonExt.dp(68), null)
+                            val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(content, ToastUtils.dp(68), ToastUtils.dp(68), null)
                             (getCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCode)
-                            hideLoading()
+                            dismissLoadingDialog()
                         }
 
                         // 图片由上面的回调自行设置
@@ -261,14 +261,14 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
             ImageLoader.display(
                 this,
                 "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${markResourceBean.posterStyle?.posterStyleUrl}",
-                binding.postBg
+                binding.imageAvatar
             )
-            f.o0.a.e.b_2.c(binding.shandowView, intArrayOf(Color.parseColor(markResourceBean.posterStyle?.shadowBackground), Color.parseColor(markResourceBean.posterStyle?.shadowBackground)), CommonExt.dp(4))
-            f.o0.a.e.b_2.c(binding.typeLayout, intArrayOf(Color.parseColor(markResourceBean.posterStyle?.classBackground), Color.parseColor(markResourceBean.posterStyle?.classBackground)), CommonExt.dp(2))
+            binding.layoutWatermark.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(Color.parseColor(markResourceBean.posterStyle?.shadowBackground), Color.parseColor(markResourceBean.posterStyle?.shadowBackground))).apply { cornerRadius = ToastUtils.dp(4).toFloat() }
+            binding.layoutLabel.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(Color.parseColor(markResourceBean.posterStyle?.classBackground), Color.parseColor(markResourceBean.posterStyle?.classBackground))).apply { cornerRadius = ToastUtils.dp(2).toFloat() }
             binding.textCompanyName.setTextColor(Color.parseColor(markResourceBean.posterStyle?.shadowBackground))
         } else {
-            binding.postBg.setBackgroundResource(2131231510)
-            CommonExt.showToast("海报样式错误,已为您添加默认海报")
+            binding.imageAvatar.setBackgroundResource(2131231510)
+            ToastUtils.showToast("海报样式错误,已为您添加默认海报")
         }
 
         viewModel?.run {
@@ -299,23 +299,23 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
             1 -> {
                 binding.layoutBottom.visibility = View.VISIBLE
                 (getCachedView(R.id.videoContentTv) as TextView).text =
-                    viewModel?.markResourceBean?.get()?.describe?.let { CommonExt.fromHtml(it) }
+                    viewModel?.markResourceBean?.get()?.describe?.let { ToastUtils.fromHtml(it) }
                 ImageLoader.load(
                     this@MultiPostPreviewActivity,
                     if (markResourceBean.pic_bre?.contains("http") == true) markResourceBean.pic_bre else "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${markResourceBean.pic_bre}",
-                    binding.videoCoverIv
+                    binding.imageBackground
                 )
             }
 
             2 -> {
                 binding.layoutDayOfWeek.visibility = View.VISIBLE
-                binding.textPostTitle.text = (if (markResourceBean.abstractText.isNullOrEmpty()) markResourceBean.describe else markResourceBean.abstractText)?.let { CommonExt.fromHtml(it) }
+                binding.textPostTitle.text = (if (markResourceBean.abstractText.isNullOrEmpty()) markResourceBean.describe else markResourceBean.abstractText)?.let { ToastUtils.fromHtml(it) }
                 binding.textShareHint.text = markResourceBean.name
             }
         }
         ImageLoader.load(this@MultiPostPreviewActivity,
             "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${viewModel?.user?.get()?.user?.headimgurl}",
-            binding.userAvatarIv)
+            binding.imageCompanyLogo)
         generateQrCode(markResourceBean, "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${UserSession.getInstanceLazy().accountInfo?.company?.haibaoLogo}")
         viewModel?.currentDayOfWeek?.set(DateUtils.getWeekdayName(Date()))
     }
@@ -325,7 +325,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
         if (data == null) return
         if (resultCode != RESULT_OK) return
         if (requestCode == 123456) {
-            val list = com.zhihu.matisse.Matisse.obtainResult(data)?.map { FilePathUtils.getPathFromUri(this, it) }
+            val list = com.zhihu.matisse.Matisse.obtainResult(data)?.map { FilePathUtils.getRealPathFromUri(this, it) }
             list.toString()
             loadBitmapDrawable(list?.firstOrNull()).getOrNull()?.let { addStickerDrawable(it) }
         }
@@ -333,40 +333,40 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
 
     fun shareImageFile(file: File?) {
         var uriForFile: Uri? = if (Build.VERSION.SDK_INT >= 24) {
-            FileProvider.getUriForFile(this, "", file!!)
+            FileProvider.getUriForFile(this, "com.selrovia.zhdd.fileprovider", file!!)
         } else {
             Uri.fromFile(file)
         }
         if (uriForFile == null && file != null) {
-            uriForFile = MediaFileUtils.fileToUri(file)
+            uriForFile = MediaFileUtils.getFileUri(file)
         }
         if (uriForFile != null) {
-            ShareHelper.shareImage(this, "", uriForFile)
+            ShareHelper.startShareChooser(this, "", uriForFile)
         } else {
-            CommonExt.showToast("")
+            ToastUtils.showToast("")
         }
     }
 
     @SuppressLint("CheckResult")
     fun sharePoster(markResourceBean: MarkResourceBean?) {
-        ExposureReporter.reportChannel(markResourceBean?.resourceId ?: 0, 3)
-        binding.tvShare.postTrack("tracker_event_id_resource_post_share")
+        ExposureReporter.recordExposure(markResourceBean?.resourceId ?: 0, 3)
+        binding.textShareButton.postTrack("tracker_event_id_resource_post_share")
         val describe = markResourceBean?.describe ?: ""
-        CommonExt.copyToClipboard(HtmlFormatter.toPlainText(describe).toString())
-        CommonExt.showToast("分享文案已自动复制,素材已保存至手机相册")
+        ToastUtils.copyToClipboard(HtmlFormatter.toSpanned(describe).toString())
+        ToastUtils.showToast("分享文案已自动复制,素材已保存至手机相册")
         com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe { permission: com.tbruyelle.rxpermissions2.Permission ->
             if (permission.granted) {
                 val bitmap = BitmapUtils.viewToBitmap(binding.stickerView)
-                val file = ImageFileUtils.saveBitmap(bitmap, FilePathUtils.getSaveDir(), "multiPost")
-                MediaFileUtils.insertToGallery(this, file)
+                val file = File(BitmapSaver.saveBitmapAndGetPath(this, bitmap, "multiPost_${System.currentTimeMillis()}.png"))
+                MediaFileUtils.insertImageUri(this, file)
                 viewModel?.countShareNum(markResourceBean?.resourceId.toString())
                 viewModel?.newCountShareNum(markResourceBean?.resourceId.toString(), markResourceBean?.name ?: "")
                 shareImageFile(file)
             } else if (!permission.shouldShowRequestPermissionRationale) {
-                CommonExt.showToast("")
+                ToastUtils.showToast("")
             }
         }
     }

@@ -28,8 +28,8 @@ import app.exposure.ExposureReporter
 import app.history.UserSession
 import app.model.ToastUtils
 import app.progress.ProgressListener
-import app.progress.loadImage
-import app.sticker.DrawableSticker
+import app.progress.loadInto
+import com.selrovia.zhdd.sticker.DrawableSticker
 import app.ui.ImageLoaderImpl
 import app.dialog.MessageDialog
 import app.util3.BitmapUtils
@@ -104,7 +104,7 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
         }
     }
 
-    override fun getLayoutId(bundle: Bundle?) = R.layout.preview_post
+    override fun getLayoutId(bundle: Bundle?) = R.layout.activity_prew_post
 
     // binding variable id of the view model
     override fun getBindingVariable() = 9
@@ -137,7 +137,7 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // The share file is rendered from stickerView as currently drawn. The
                     // millisecond timestamp keeps each cache file name distinct between shares.
-                    val bitmap = BitmapUtils.fromView(binding.stickerView)
+                    val bitmap = BitmapUtils.viewToBitmap(binding.stickerView)
                     val file = FileUtils.saveBitmap(bitmap, FilePathUtils.getCacheFileDir() + System.currentTimeMillis() + "_post")
                     viewModel?.countShareNum(contentId ?: "")
                     viewModel?.newCountShareNum(contentId.toString(),resource.get()?.name?:"")
@@ -185,7 +185,7 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
         // 123456 must match the request code passed to .forResult() in requestPermissionAndPick, or the
         // picked image is never handled. Only the first picked path is decoded.
         if (requestCode == 123456) {
-            val pathList = com.zhihu.matisse.Matisse.obtainResult(data)?.map { FilePathUtils.getPath(this, it) }
+            val pathList = com.zhihu.matisse.Matisse.obtainResult(data)?.map { FilePathUtils.getRealPathFromUri(this, it) }
             decodeDrawable(pathList?.firstOrNull())?.let {
                 addDrawableSticker(it)
             }
@@ -212,7 +212,7 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
         // Memory and disk caching are both skipped, so every load fetches the poster again and
         // progress is reported each time.
         Glide.with(this@PreviewPostActivity)
-                .loadImage(this@PreviewPostActivity, it.url ?: "", object : ProgressListener<Drawable> {
+                .loadInto(this@PreviewPostActivity, it.url ?: "", object : ProgressListener<Drawable>() {
                     override fun onProgress(read: Long, total: Long, percent: Float) {
                         // The share button is enabled only once the reported progress reaches 100
                         // percent.

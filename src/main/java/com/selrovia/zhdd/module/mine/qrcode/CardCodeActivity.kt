@@ -34,9 +34,9 @@ import app.util3.DateUtils
 import app.util3.FilePathUtils
 import app.util3.FileUtils
 import app.util3.ShareHelper
-import app.util3.UrlBuilder
-import lib.qrcode.QrCodeEncoder
-import lib.screen.ScreenUtils
+import app.util3.ZddUrlBuilder
+import app.util3.QrCodeEncoder
+import app.util2.DisplayUtil
 import java.io.File
 
 class CardCodeActivity: BaseMVVMActivity<CardCodeBinding, CardCodeViewModel>() {
@@ -48,7 +48,7 @@ class CardCodeActivity: BaseMVVMActivity<CardCodeBinding, CardCodeViewModel>() {
 
     override fun initObservers() {
         super.initObservers()
-        mViewModel?.apply {
+        viewModel?.apply {
             saveToAlbum.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 @SuppressLint("CheckResult")
@@ -102,15 +102,15 @@ class CardCodeActivity: BaseMVVMActivity<CardCodeBinding, CardCodeViewModel>() {
             .inflate(R.layout.layout_card_save_bg, null) as LinearLayout
 
         val bean = UserSession.instance.accountInfo
-        mViewModel?.mUser?.set(bean)
+        viewModel?.mUser?.set(bean)
 
         //头像
         Glide.with(this)
             .load(ToastUtils.fullImageUrl("${bean?.imageRootPath}${bean?.user?.headimgurl}"))
-            .into(binding.avatarImage)
+            .into(binding.cardImage)
         // The image here is only the logo for the QR code; the visible code view gets the same
         // treatment as the share layout.
-        loadImage("${UserSession.instance.accountInfo?.imageRootPath}${UserSession.instance.accountInfo?.company?.haibaoLogo}", binding.saveCode)
+        loadImage("${UserSession.instance.accountInfo?.imageRootPath}${UserSession.instance.accountInfo?.company?.haibaoLogo}", binding.qrCodeImage)
 
         //第二层
         val layout = shareLayout
@@ -160,14 +160,14 @@ class CardCodeActivity: BaseMVVMActivity<CardCodeBinding, CardCodeViewModel>() {
                 // The QR code always encodes the card URL; the loaded image only serves as the
                 // logo in its centre, at a 134 dp square.
                 val qrCode = QrCodeEncoder.encode(
-                    UrlBuilder.cardUrl(),
+                    ZddUrlBuilder.cardUrl(),
                     ToastUtils.dpToPx(134),
                     ToastUtils.dpToPx(134), avatar
                 )
                 view.setImageBitmap(qrCode)
             } else {
                 val qrCode = QrCodeEncoder.encode(
-                    UrlBuilder.cardUrl(),
+                    ZddUrlBuilder.cardUrl(),
                     ToastUtils.dpToPx(134),
                     ToastUtils.dpToPx(134), null
                 )
@@ -181,7 +181,7 @@ class CardCodeActivity: BaseMVVMActivity<CardCodeBinding, CardCodeViewModel>() {
          */
         override fun onLoadFailed(errorDrawable: Drawable?) {
             val qrCode = QrCodeEncoder.encode(
-                UrlBuilder.cardUrl(),
+                ZddUrlBuilder.cardUrl(),
                 ToastUtils.dpToPx(134),
                 ToastUtils.dpToPx(134), null
             )
@@ -220,8 +220,8 @@ class CardCodeActivity: BaseMVVMActivity<CardCodeBinding, CardCodeViewModel>() {
                                 BitmapUtils.overlay(
                                     BitmapUtils.captureView(
                                         saveBgLayout,
-                                        ScreenUtils.getScreenWidth(this),
-                                        ScreenUtils.getScreenHeight(this)
+                                        DisplayUtil.getScreenWidth(this),
+                                        DisplayUtil.getScreenHeight(this)
                                     ), bitmap
                                 )
                             }.map { bitmap ->
@@ -257,8 +257,8 @@ class CardCodeActivity: BaseMVVMActivity<CardCodeBinding, CardCodeViewModel>() {
                                 BitmapUtils.overlay(
                                     BitmapUtils.captureView(
                                         saveBgLayout,
-                                        ScreenUtils.getScreenWidth(this),
-                                        ScreenUtils.getScreenHeight(this)
+                                        DisplayUtil.getScreenWidth(this),
+                                        DisplayUtil.getScreenHeight(this)
                                     ), bitmap
                                 )
                             }.map { bitmap ->
@@ -279,12 +279,12 @@ class CardCodeActivity: BaseMVVMActivity<CardCodeBinding, CardCodeViewModel>() {
      *
      * @param captureFile 截图文件
      */
-    fun shareImageFile(captureFile: File) {
+    fun shareImageFile(captureFile: File?) {
         ShareHelper.shareImageFile(this, captureFile)
     }
 
     // data binding variable id of the view model
-    override fun bindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = 9
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.card_code
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_card_code
 }

@@ -97,7 +97,7 @@ class ContactUsActivity : BaseMVVMActivity<ContactUsBinding, ContactUsViewModel>
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.contact_us
+        return R.layout.activity_contact_us
     }
 
     /**

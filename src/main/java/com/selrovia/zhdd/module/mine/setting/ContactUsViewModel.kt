@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.mine.setting
 import android.app.Application
 import androidx.databinding.ObservableField
 import com.selrovia.zhdd.base.BaseToolBarViewModel
+import app.binding.command.Action
 import app.binding.command.BindingCommand
 
 class ContactUsViewModel(application: Application) : BaseToolBarViewModel(application) {
@@ -20,14 +21,14 @@ class ContactUsViewModel(application: Application) : BaseToolBarViewModel(applic
      * ObservableField notifies only when the value actually changes, so flipping it makes every
      * tap reach the activity's callback. get()!! relies on the false start value.
      */
-    val saveCardCodeAction = BindingCommand<Any> {
+    val saveCardCodeAction = BindingCommand<Any>(Action {
         saveToAlbum.set(!saveToAlbum.get()!!)
-    }
+    })
 
     /**
      * Same toggle as above, for the call button.
      */
-    val callServiceAction = BindingCommand<Any> {
+    val callServiceAction = BindingCommand<Any>(Action {
         callService.set(!callService.get()!!)
-    }
+    })
 }

@@ -142,7 +142,7 @@ class SettingActivity : BaseMVVMActivity<SettingBinding, SettingViewModel>() {
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.setting
+        return R.layout.activity_setting
     }
 
     override fun getBindingVariable(): Int {

@@ -224,7 +224,7 @@ class PostShareActivity : BaseMVVMActivity<PostShareBinding, PostShareViewModel>
         })
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.post_share
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_post_share
     override fun getBindingVariable() = 9
 
     companion object

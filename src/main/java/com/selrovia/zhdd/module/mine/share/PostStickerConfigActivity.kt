@@ -25,7 +25,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PostStickerConfigBinding
-import com.ralrafen.ui.activity.BaseActivity
 
 import androidx.databinding.Observable
 
@@ -34,19 +33,19 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.tbruyelle.rxpermissions2.RxPermissions
 
-import app.core.base.image.ImageLoader
+import app.progress.loadInto
 import app.progress.ProgressListener
 import app.model.ToastUtils
 import app.history.UserSession
-import app.core.main.sticker.DrawableSticker
+import com.selrovia.zhdd.sticker.DrawableSticker
 import app.ui.ImageLoaderImpl
 import app.dialog.MessageDialog
 import app.util3.FilePathUtils
 import app.util3.FileUtils
 import app.util3.MediaFileUtils
 import app.util3.ShareHelper
-import app.core.main.util.ShareUrlBuilder
-import app.core.main.util.ViewBitmapUtils
+import app.util3.ZddUrlBuilder
+import app.util3.BitmapUtils
 
 import java.io.File
 import java.io.FileInputStream
@@ -139,13 +138,13 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                         .isCircleCrop(false)
                         .maxSelectable(1)
                         .capture(true)
-                        .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, f.a0.z.g_2.c(this@PostStickerConfigActivity) + ".fileprovider"))
+                        .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, this@PostStickerConfigActivity.packageName + ".fileprovider"))
                         .thumbnailScale(0.6f)
                         .spanCount(3)
                         .gridExpectedSize(0)
                         .restrictOrientation(1)
                         .imageEngine(ImageLoaderImpl())
-                        .setStatusBarFuture { params: BaseActivity, view: View? ->
+                        .setStatusBarFuture { params: android.app.Activity, view: View? ->
                             ImmersionBar.with(params)?.apply {
                                 statusBarDarkFont(false)
                                 if (view != null) {
@@ -175,7 +174,7 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
 
     fun loadPostImage(postUrl: String) {
         val progressListener: ProgressListener<Drawable> =
-                object : ProgressListener<Drawable> {
+                object : ProgressListener<Drawable>() {
                     override fun onProgress(bytesRead: Long, contentLength: Long, percentage: Float) {
                         // Sharing is enabled only once the whole image has arrived, when bytesRead
                         // equals contentLength. Until then the poster may be incomplete.
@@ -185,14 +184,13 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                     }
 
                 }
-        ImageLoader.loadWithProgress<Drawable>(
-                com.bumptech.glide.Glide.with(this),
+        com.bumptech.glide.Glide.with(this).loadInto(
                 this,
                 postUrl,
                 progressListener,
                 this,
                 binding.progressBar,
-                binding.headerTitleText
+                binding.shareGoText
         )
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -227,9 +225,9 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                             // The QR code links to the resource card when a resource id is set,
                             // and to the general card otherwise.
                             if (getPostResourceId() != "0") {
-                                content = ShareUrlBuilder.cardUrlWithResource(getPostResourceId())
+                                content = ZddUrlBuilder.cardUrlWithResource(getPostResourceId())
                             } else {
-                                content = ShareUrlBuilder.cardUrl()
+                                content = ZddUrlBuilder.cardUrl()
                             }
                             val bitmap: Bitmap? = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
                                     content,
@@ -246,9 +244,9 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                         } else {
                             var content = ""
                             if (getPostResourceId() != "0") {
-                                content = ShareUrlBuilder.cardUrlWithResource(getPostResourceId())
+                                content = ZddUrlBuilder.cardUrlWithResource(getPostResourceId())
                             } else {
-                                content = ShareUrlBuilder.cardUrl()
+                                content = ZddUrlBuilder.cardUrl()
                             }
                             val bitmap: Bitmap? = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
                                     content,
@@ -267,9 +265,9 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         var content = ""
                         if (getPostResourceId() != "0") {
-                            content = ShareUrlBuilder.cardUrlWithResource(getPostResourceId())
+                            content = ZddUrlBuilder.cardUrlWithResource(getPostResourceId())
                         } else {
-                            content = ShareUrlBuilder.cardUrl()
+                            content = ZddUrlBuilder.cardUrl()
                         }
                         val bitmap: Bitmap? = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
                                 content,
@@ -348,7 +346,7 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
     fun saveAndShareImage() {
         // The view is captured first and snapshot mode ends right after, so the saved image shows
         // the snapshot state.
-        val bitmap = ViewBitmapUtils.createBitmapFromView(binding.roundLayout)
+        val bitmap = BitmapUtils.viewToBitmap(binding.roundLayout)
         binding.stickerView.finishSnapshot()
         val file = FileUtils.saveBitmap(
                 bitmap,

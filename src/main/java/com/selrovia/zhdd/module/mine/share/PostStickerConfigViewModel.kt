@@ -44,7 +44,7 @@ class PostStickerConfigViewModel(application: Application) : BaseToolBarViewMode
         val source = ZhddRepository()
         // The response is ignored, so nothing here depends on the result.
         source.updateResourceShareCount(id, object : BaseObserver<BaseResp<Any>>() {
-            override fun onResult(t: BaseResp<Any>) {
+            override fun onSuccess(t: BaseResp<Any>) {
 
             }
 
@@ -54,7 +54,7 @@ class PostStickerConfigViewModel(application: Application) : BaseToolBarViewMode
     fun newCountShareNum(id: String, title: String) {
         val source = ZhddRepository()
         source.shareResource(id, title, object : BaseObserver<BaseResp<Any>>() {
-            override fun onResult(t: BaseResp<Any>) {
+            override fun onSuccess(t: BaseResp<Any>) {
 
             }
 
@@ -89,7 +89,7 @@ class PostStickerConfigViewModel(application: Application) : BaseToolBarViewMode
     fun getResourceDetails(id: String) {
         val remoteSource = ResourceApi()
         remoteSource.getResourceDetail(id, object : BaseObserver<PushSourceData>() {
-            override fun onResult(t: PushSourceData) {
+            override fun onSuccess(t: PushSourceData) {
                 resource.set(t.ziYuan)
             }
         }, lifecycleProvider)

@@ -34,7 +34,7 @@ class EditTeamInfoActivity : BaseMVVMActivity<EditTeamInfoBinding, EditTeamInfoV
         )
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.edit_team_info
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_edit_team_info
 
     override fun getBindingVariable(): Int = BR.viewModel
 }

@@ -33,7 +33,7 @@ class ManageTeamMemberActivity : BaseMVVMActivity<ManageTeamMemberBinding, Manag
             // dialog.
             delMember.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    MessageDialog(this@ManageTeamMemberActivity).show(message = "确定将成员移除?")
+                    MessageDialog(this@ManageTeamMemberActivity).show(msg = "确定将成员移除?")
                         .setConfirmButton("确定") {
                             viewModel?.deleteMemberToTeam(
                                 teamMemberBean.get()?.id ?: 0
@@ -58,7 +58,7 @@ class ManageTeamMemberActivity : BaseMVVMActivity<ManageTeamMemberBinding, Manag
         viewModel?.teamMemberBean?.set(seatBean)
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.manage_team_member
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_manage_team_member
 
     override fun getBindingVariable(): Int = BR.viewModel
 }

@@ -38,7 +38,7 @@ class TeamManageActivity :
     var restartPage = 1
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.activity_team_manage_layout
+        return R.layout.activity_team_manage
     }
 
     override fun getBindingVariable(): Int {

@@ -27,7 +27,7 @@ class AboutUsActivity : BaseMVVMActivity<AboutUsBinding, AboutUsViewModel>() {
 
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.about_us
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_about_us
 
     override fun getBindingVariable() = 9
 

@@ -19,7 +19,7 @@ class WhiteBookActivity : BaseMVVMActivity<WhiteBookBinding, WhiteBookViewModel>
 
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.white_book
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_white_book
 
     override fun getBindingVariable(): Int {
         return 9

@@ -54,7 +54,7 @@ class VersionInfoActivity : BaseMVVMActivity<VersionBinding, VersionViewModel>()
         }
     }
 
-    override fun getLayoutId(bundle: Bundle?) = R.layout.version
+    override fun getLayoutId(bundle: Bundle?) = R.layout.activity_version_info
 
     @SuppressLint("CheckResult")
     override fun initData() {

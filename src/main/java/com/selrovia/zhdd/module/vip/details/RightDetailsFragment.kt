@@ -40,7 +40,7 @@ class RightDetailsFragment private constructor() : BaseFragment<RightDetailsFrag
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.right_details_fragment
+        return R.layout.fragment_right_details
     }
 
     override fun getVariableId(): Int {

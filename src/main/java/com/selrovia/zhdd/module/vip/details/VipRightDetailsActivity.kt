@@ -104,7 +104,7 @@ class VipRightDetailsActivity : BaseMVVMActivity<VipRightDetailBinding, VipRight
     var fragments: ArrayList<Fragment>? = null
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.vip_right_detail
+        return R.layout.activity_vip_right_details
     }
 
     override fun getBindingVariable(): Int = 9

@@ -41,7 +41,7 @@ class CompanyVipFragment :
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.company_vip
+        return R.layout.fragment_company_vip
     }
 
     override fun initData() {

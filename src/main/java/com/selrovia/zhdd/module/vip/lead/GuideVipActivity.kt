@@ -56,7 +56,7 @@ class GuideVipActivity :BaseMVVMActivity<GuideVIPBinding, GuideVipViewModel>() {
     }
 
     override fun setupImmersionBar() {
-        ImmersionBar.with(this).navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent).init()
+        ImmersionBar.with(this).navigationBarColor(R.color.transparent).init()
     }
 
     private lateinit var topViewPageAdapter2: ViewPagerAdapter

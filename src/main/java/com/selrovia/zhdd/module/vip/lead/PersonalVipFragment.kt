@@ -35,7 +35,7 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.personal_vip
+        return R.layout.fragment_personal_vip
     }
 
     //数据绑定变量 id

@@ -22,7 +22,7 @@ class VipRightActivity : BaseMVVMActivity<VipRightBinding, VipRightViewModel>() 
     lateinit var vipRightAdapter: VipRightAdapter
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.vip_right
+        return R.layout.activity_vip_right
     }
 
     override fun getBindingVariable(): Int {

@@ -198,7 +198,7 @@ class TemporaryVipActivity : BaseRouterActivity<TemporaryVipBinding, TemporaryVi
     }
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.temporary_vip
+        return R.layout.activity_temporary_vip
     }
 
     override fun getBindingVariable(): Int {

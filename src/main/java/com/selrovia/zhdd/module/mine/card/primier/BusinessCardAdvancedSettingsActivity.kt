@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.mine.card.primier
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
-import app.utils.dp
+import app.util2.dp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selrovia.zhdd.R
@@ -111,7 +111,7 @@ class BusinessCardAdvancedSettingsActivity :
         }
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.business_card_advanced_settings
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_business_card_advanced_settings
 
     // Data binding variable id of the view model
     override fun getBindingVariable() = 9

@@ -31,7 +31,7 @@ class TypePersonInfoActivity: BaseMVVMActivity<TypePersonInfoBinding, TypePerson
     var eventData = ""
     private var eventTips = ""
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.type_person_info
+        return R.layout.activity_type_person_info
     }
 
     override fun initViewObservable() {
@@ -137,7 +137,7 @@ class TypePersonInfoActivity: BaseMVVMActivity<TypePersonInfoBinding, TypePerson
         )
         // 设置到TextView 中
         getBinding().titleText.movementMethod = LinkMovementMethod.getInstance()
-        getBinding().titleText.setHighlightColor(ContextCompat.getColor(this, com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
+        getBinding().titleText.setHighlightColor(ContextCompat.getColor(this, R.color.transparent))
         getBinding().titleText.text = text
     }
 

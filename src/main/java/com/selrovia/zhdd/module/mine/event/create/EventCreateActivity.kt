@@ -43,7 +43,7 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
         get() = 9
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.event_create
+        return R.layout.activity_event_create
     }
 
     fun showDatePicker(chooseTitle: String, moduleType: Int) {
@@ -437,7 +437,7 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
                     .gridExpectedSize(0)
                     .restrictOrientation(1)
                     .imageEngine(ImageLoaderImpl())
-                    .setStatusBarFuture { params: com.ralrafen.ui.activity.BaseActivity, view: View? ->
+                    .setStatusBarFuture { params: android.app.Activity, view: View? ->
                         ImmersionBar.with(params)?.apply {
                             statusBarDarkFont(false)
                             if (view != null) {

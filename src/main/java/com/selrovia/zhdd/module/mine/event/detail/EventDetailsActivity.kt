@@ -50,7 +50,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
     private var eventId: Int = -1
     private var eventManage:Boolean=false
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.event_details
+        return R.layout.activity_event_details
     }
 
 

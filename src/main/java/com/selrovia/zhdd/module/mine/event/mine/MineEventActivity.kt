@@ -40,7 +40,7 @@ class MineEventActivity : BaseMVVMActivity<MineEventBinding, MineEventViewModel>
                 indicator.setColors(Color.parseColor("#FDCF00"))
                 indicator.mode = 2
                 // The indicator line is 24dp wide, converted to pixels.
-                indicator.lineWidth = ToastUtils.dp2px(24)
+                indicator.lineWidth = ToastUtils.dp2px(24).toFloat()
                 return indicator
             }
 
@@ -88,7 +88,7 @@ class MineEventActivity : BaseMVVMActivity<MineEventBinding, MineEventViewModel>
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.mine_event
+        return R.layout.activity_mine_evennt
     }
 
     override fun getBindingVariable(): Int {

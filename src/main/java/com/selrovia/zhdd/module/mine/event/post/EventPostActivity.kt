@@ -41,7 +41,7 @@ import java.io.File
 class EventPostActivity : BaseMVVMActivity<EventPostBinding, EventPostViewModel>() {
 
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.event_post
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_event_post
 
     // data binding variable id of the view model
     override fun getBindingVariable(): Int = 9

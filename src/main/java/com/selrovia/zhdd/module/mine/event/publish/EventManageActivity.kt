@@ -36,7 +36,7 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
      * already hold the requested page when this result arrives.
      */
     private fun showEventList(it: ArrayList<EventBean>) {
-        LoadingUtils.hideLoading(binding.refreshLayout)
+        LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
         if(pageIndex == 1){
             eventAdapter.setData(it, true)
         }else{
@@ -101,7 +101,7 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
         viewModel?.getEventData(pageIndex, 0)
     }
 
-    override fun getLayoutId(bundle: Bundle?) = R.layout.event_manage
+    override fun getLayoutId(bundle: Bundle?) = R.layout.activity_evet_manage
 
     override fun getBindingVariable() = 9
 

@@ -19,7 +19,7 @@ class TicketFactoryActivity : BaseMVVMActivity<TicketFactoryBinding, TicketFacto
         private set
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.ticket_factory
+        return R.layout.activity_ticket_factory
     }
 
     // data binding variable id of the view model

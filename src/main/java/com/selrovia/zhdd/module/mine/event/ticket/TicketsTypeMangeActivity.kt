@@ -62,7 +62,7 @@ class TicketsTypeMangeActivity : BaseMVVMActivity<TicketTypeViewBinding, Tickets
 	}
 
 	override fun getLayoutId(savedInstanceState: Bundle?): Int {
-		return R.layout.ticket_type_view
+		return R.layout.activity_tickets_type_mange
 	}
 
 	override fun getBindingVariable(): Int {

@@ -24,11 +24,11 @@ import com.selrovia.zhdd.module.find.sub1.ViewPagerAdapter
 import com.selrovia.zhdd.module.mine.invite.linked.child.SharedLinkedFragment
 import com.selrovia.zhdd.module.type.SearchHistoryAdapter
 
-import app.common.core.ext.dp2px
+import app.model.ToastUtils
 import app.util2.KeyboardUtils
 import app.history.LocalSearchHistoryStore
-import app.view.multistate.state.ContentState
-import app.view.multistate.state.EmptyState
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -60,7 +60,7 @@ class ResourceLinkedActivity :
 
     private val fragments = arrayListOf<Fragment>()
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.resource_linker
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_resource_linked
 
     override fun getBindingVariable() = 9
 
@@ -71,10 +71,10 @@ class ResourceLinkedActivity :
             // and rebuilds the history list.
             rightIcon.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    binding.constraintLayout.visibility = View.GONE
-                    binding.tabLayout.visibility = View.VISIBLE
+                    binding.linkedLayout.visibility = View.GONE
+                    binding.linearLayout.visibility = View.VISIBLE
                     binding.dialogLayout.visibility = View.GONE
-                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.downloadLayout.visibility = View.VISIBLE
                     //加载搜索记录
                     initSearchHistory()
                 }
@@ -124,19 +124,19 @@ class ResourceLinkedActivity :
 
         // searching starts false, so the first layout shows constraintLayout and dialogLayout and
         // hides tabLayout and contentLayout.
-        binding.constraintLayout.setVisibility(if (searching) View.GONE else View.VISIBLE)
-        binding.tabLayout.setVisibility(if (searching) View.VISIBLE else View.GONE)
+        binding.linkedLayout.setVisibility(if (searching) View.GONE else View.VISIBLE)
+        binding.linearLayout.setVisibility(if (searching) View.VISIBLE else View.GONE)
         binding.dialogLayout.setVisibility(if (searching) View.GONE else View.VISIBLE)
-        binding.contentLayout.setVisibility(if (searching.not()) View.GONE else View.VISIBLE)
+        binding.downloadLayout.setVisibility(if (searching.not()) View.GONE else View.VISIBLE)
 
-        binding.linkEditText.setOnEditorActionListener { v, actionId, event ->
+        binding.linkEdit.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    binding.tabLayout.visibility = View.GONE
+                    binding.linearLayout.visibility = View.GONE
                     binding.dialogLayout.visibility = View.VISIBLE
                     // Setting the field triggers the post and save in initViewObservable.
                     // Returning true consumes the search action.
-                    viewModel?.searchContent?.set(binding.linkEditText.text.toString())
+                    viewModel?.searchContent?.set(binding.linkEdit.text.toString())
                     KeyboardUtils.hideKeyBoard(this)
                     return@setOnEditorActionListener true
                 }
@@ -148,12 +148,12 @@ class ResourceLinkedActivity :
             // This set goes through the searchContent callback. If the field held another value,
             // an empty search is posted and saved.
             viewModel?.searchContent?.set("")
-            binding.linkEditText.setText("")
-            binding.tabLayout.visibility = View.GONE
+            binding.linkEdit.setText("")
+            binding.linearLayout.visibility = View.GONE
             binding.dialogLayout.visibility = View.VISIBLE
             binding.viewPager.visibility = View.VISIBLE
-            binding.constraintLayout.visibility = View.VISIBLE
-            binding.contentLayout.visibility = View.GONE
+            binding.linkedLayout.visibility = View.VISIBLE
+            binding.downloadLayout.visibility = View.GONE
         }
     }
 
@@ -219,21 +219,21 @@ class ResourceLinkedActivity :
         flexboxLayoutManager.setFlexWrap(1)
         flexboxLayoutManager.setAlignItems(1)
         flexboxLayoutManager.setJustifyContent(0)
-        binding.linkedRecyclerView.layoutManager = flexboxLayoutManager
-        binding.linkedRecyclerView.setHasFixedSize(true)
-        binding.linkedRecyclerView.adapter = searchHistoryAdapter
+        binding.recyclerView.layoutManager = flexboxLayoutManager
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.adapter = searchHistoryAdapter
 
-        val historyList = localSearchDaoManager.searchHistory
+        val historyList = localSearchDaoManager.getSearchHistory()
         val lists = historyList.map { it.content }.toMutableList()
         // An empty history shows the empty state instead of the list.
         if (lists.size > 0) {
             searchHistoryAdapter.setData(lists, true)
-            binding.historyContentLayout.show(ContentState::class.java)
+            binding.stateContainer.show(SuccessState::class.java)
         } else {
-            binding.historyContentLayout.show(EmptyState::class.java)
+            binding.stateContainer.show(EmptyState::class.java)
         }
 
-        searchHistoryAdapter.setMItemClickListener(object :
+        searchHistoryAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<String> {
             override fun onItemClick(
                 item: String,
@@ -242,11 +242,11 @@ class ResourceLinkedActivity :
                 // Refreshes the stored time of the tapped entry. Setting searchContent next also
                 // saves it again through the callback.
                 localSearchDaoManager.updateSearchTime(item)
-                binding.tabLayout.visibility = View.GONE
+                binding.linearLayout.visibility = View.GONE
                 binding.dialogLayout.visibility = View.VISIBLE
                 viewModel?.searchContent?.set(item)
-                binding.linkEditText.setText(item)
-                KeyboardUtils.showKeyBoard(binding.linkEditText)
+                binding.linkEdit.setText(item)
+                KeyboardUtils.showKeyBoard(binding.linkEdit)
             }
 
         })
@@ -264,7 +264,7 @@ class ResourceLinkedActivity :
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(Color.parseColor("#FDCF00"))
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = dp2px(24).toFloat()
+                indicator.lineWidth = ToastUtils.dp2px(24).toFloat()
                 return indicator
             }
 
@@ -277,15 +277,15 @@ class ResourceLinkedActivity :
                 simplePagerTitleView.setOnClickListener {
                     // pageIndicator has no ViewPager bound to it, so a click must drive the
                     // selection and scroll position by hand.
-                    binding.pageIndicator.onPageSelected(index)
-                    binding.pageIndicator.onPageScrolled(index, 0f, 0)
+                    binding.resourceIndicator.onPageSelected(index)
+                    binding.resourceIndicator.onPageScrolled(index, 0f, 0)
                     // Posts index + 1, so the role tabs send 1, 2 and 3.
                     EventBus.getDefault().post(Event.RecommendTypeChangeEvent(index + 1))
                 }
                 return simplePagerTitleView
             }
         }
-        binding.pageIndicator.navigator = commonNavigator
+        binding.resourceIndicator.navigator = commonNavigator
     }
 
     private fun initViewPager() {

@@ -15,7 +15,7 @@ class ViewerHistoryActivity : BaseMVVMActivity<ViewerHistoryBinding, ViewerHisto
     lateinit var viewerHistoryAdapter: ViewerHistoryAdapter
     var pageNum = 1
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.viewer_history
+        return R.layout.activity_viewer_history
     }
 
     override fun initObservers() {

@@ -18,7 +18,7 @@ class NotificationMessageActivity :
     }
 
     override fun layoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.notification_message
+        return R.layout.activity_notifation_message
     }
 
     override fun bindingVariable(): Int {

@@ -18,7 +18,7 @@ class SystemMessageActivity :
     }
 
     override fun layoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.system_message
+        return R.layout.activity_system_message
     }
 
     override fun bindingVariable(): Int {

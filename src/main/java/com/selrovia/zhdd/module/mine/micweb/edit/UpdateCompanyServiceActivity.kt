@@ -119,7 +119,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
 
     override fun getBindingVariable() = 9
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.update_company_service
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_update_company_service
 
 
     override fun initData() {
@@ -287,7 +287,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
             100 -> {
                 pickType = 100
                 val list = com.zhihu.matisse.Matisse.obtainResult(data)?.map {
-                    FilePathUtils.instance.getRealPathFromUri(this@UpdateCompanyServiceActivity, it)
+                    FilePathUtils.getRealPathFromUri(this@UpdateCompanyServiceActivity, it)
                 }
                 // The local path is stored first because uploadForType reads it back from
                 // uploadedServiceIconUrl.
@@ -300,7 +300,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                 pickType = 101
 
                 val list = com.zhihu.matisse.Matisse.obtainResult(data)?.map {
-                    FilePathUtils.instance.getRealPathFromUri(this@UpdateCompanyServiceActivity, it)
+                    FilePathUtils.getRealPathFromUri(this@UpdateCompanyServiceActivity, it)
                 }
 
 

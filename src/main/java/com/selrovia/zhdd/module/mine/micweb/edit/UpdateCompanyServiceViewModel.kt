@@ -123,7 +123,7 @@ class UpdateCompanyServiceViewModel(application: Application) :BaseToolBarViewMo
 
     fun uploadFile(filePath: String, format: String, module: String, requestCode: Int) {
         FileApi().uploadFile(filePath, object : BaseObserver<UploadFileData>(context.get(), false) {
-            override fun onUploadFinished(t: UploadFileData) {
+            override fun onSuccess(t: UploadFileData) {
                 when (requestCode) {
                     100 -> uploadedServiceIconUrl.set(t.toString())
                     101 -> {

@@ -26,7 +26,7 @@ class ChooseTemplateActivity : BaseMVVMActivity<ChooseTemplateBindinng, ChooseTe
     private var pageIndex = 0
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.choose_template
+        return R.layout.activity_choose_template
     }
 
     override val bindingVariable: Int

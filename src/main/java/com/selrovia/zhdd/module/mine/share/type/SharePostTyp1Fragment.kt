@@ -23,20 +23,20 @@ import com.selrovia.core.ui.fragment.BaseFragment
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ShareType1Binding
 import app.history.UserSession
-import common.kit.app.sticker.DrawableSticker
-import common.kit.app.ui.PickerImageEngine
+import com.selrovia.zhdd.sticker.DrawableSticker
+import app.ui.ImageLoaderImpl
+import app.model.ToastUtils
 import app.dialog.MessageDialog
 import app.util3.AlbumHelper
 import app.util3.FilePathUtils
 import app.util3.FileUtils
 import app.util3.MediaFileUtils
 import app.util3.ShareHelper
-import common.kit.app.util.ShareUrlBuilder
-import common.kit.app.util.ViewBitmapUtils
-import common.kit.core.ext.dp
-import common.kit.core.ext.toImageUrl
-import common.kit.core.ext.toast
-import common.kit.core.image.loadWithProgress
+import app.util3.ZddUrlBuilder
+import app.util3.BitmapUtils
+import app.util2.dp
+import app.util3.buildImageUrl
+import app.progress.loadInto
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -83,7 +83,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): Int = R.layout.share_type1
+    ): Int = R.layout.fragment_share_post_typ1
 
     override fun getVariableId(): Int = 9
 
@@ -100,13 +100,13 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
         // The progress bar and text are passed in so the poster load shows progress.
         // ShareProgressCallback reacts once the load completes.
         com.bumptech.glide.Glide.with(this)
-            .loadWithProgress(
+            .loadInto(
                 requireActivity(),
                 url,
                 ShareProgressCallback(),
                 this,
                 binding.progressBar,
-                binding.progressTv
+                binding.textView
             )
             .skipMemoryCache(true)
             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
@@ -189,7 +189,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
                         .spanCount(3)
                         .gridExpectedSize(0)
                         .restrictOrientation(1)
-                        .imageEngine(PickerImageEngine())
+                        .imageEngine(ImageLoaderImpl())
                         .setStatusBarFuture(StatusBarStyler)
                         .forResult(123456)
 
@@ -200,9 +200,9 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
                 else -> {
                     MessageDialog(
                         requireActivity()
-                    ).setTitleAndContent("温馨提示", "您已经拒绝授权并点击了不再询问,是否继续授权使用此功能")
-                        .setNegativeButton("否")
-                        .setPositiveButton("去授权") {
+                    ).show("温馨提示", "您已经拒绝授权并点击了不再询问,是否继续授权使用此功能")
+                        .setCancelButton("否")
+                        .setConfirmButton("去授权") {
                             // Opens this app's details page in system settings, where the
                             // permission can still be granted.
                             val intent = Intent()
@@ -242,7 +242,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
         // the logo out.
         com.bumptech.glide.Glide.with(this)
             .asBitmap()
-            .load(logoPath.toImageUrl())
+            .load(logoPath.buildImageUrl())
             .apply(
                 com.bumptech.glide.request.RequestOptions()
                     .placeholder(ColorDrawable(Color.GRAY))
@@ -267,7 +267,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
                     // Encodes the card URL, with the resource id when one was given, in a 48dp
                     // square.
                     val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
-                        if (postResourceId == "-1") ShareUrlBuilder.cardUrl() else ShareUrlBuilder.cardUrlWithResource(
+                        if (postResourceId == "-1") ZddUrlBuilder.cardUrl() else ZddUrlBuilder.cardUrlWithResource(
                             postResourceId
                         ),
                         48.dp,
@@ -282,7 +282,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
                 // The code is still drawn without a logo, so the poster always carries one.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
-                        if (postResourceId == "-1") ShareUrlBuilder.cardUrl() else ShareUrlBuilder.cardUrlWithResource(
+                        if (postResourceId == "-1") ZddUrlBuilder.cardUrl() else ZddUrlBuilder.cardUrlWithResource(
                             postResourceId
                         ),
                         48.dp,
@@ -304,7 +304,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
     private fun saveAndShareBitmap() {
         // Snapshot of cardLayout saved in the cache directory as "<millis>_post", so each save
         // gets a new name.
-        val resultBitmap = ViewBitmapUtils.createBitmapFromView(binding.cardLayout)
+        val resultBitmap = BitmapUtils.viewToBitmap(binding.cardLayout)
         val savedPic =
             FileUtils.saveBitmap(
                 resultBitmap,
@@ -314,7 +314,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
         // share chooser.
         viewModel?.countShareNum(postResourceId)
         // An empty path is passed when the save returned null.
-        AlbumHelper.notifyAlbum(savedPic?.path ?: "")
+        AlbumHelper.saveImageToGallery(savedPic?.path ?: "")
         shareFile(savedPic)
     }
 
@@ -335,7 +335,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
                     // 仍可再次询问时不做处理
                 }
                 else -> {
-                    "未授予SD卡读写权限".toast()
+                    ToastUtils.showToast("未授予SD卡读写权限")
                 }
             }
 
@@ -366,7 +366,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
         fileUri?.also { uri ->
             ShareHelper.startShareChooser(requireActivity(), "分享海报", uri)
         } ?: kotlin.run {
-            "分享失败".toast()
+            ToastUtils.showToast("分享失败")
         }
 
 

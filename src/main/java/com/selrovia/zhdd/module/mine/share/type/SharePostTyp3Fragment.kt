@@ -27,7 +27,7 @@ import com.selrovia.zhdd.model.vo.bean.Event
 import app.progress.ProgressListener
 import app.progress.loadInto
 import app.model.ToastUtils
-import app.util3.ImageLoader
+import app.util3.BitmapUtils
 import app.util3.FileUtils
 import app.util3.FilePathUtils
 import app.util3.MediaFileUtils
@@ -115,14 +115,14 @@ class SharePostTyp3Fragment : BaseFragment<ShareType3Binding, SharePostTyp1ViewM
                         val scaledBitmap = Bitmap.createScaledBitmap(mBitmap, 100, 100, true)
                         // A resourceId of "-1" falls back to cardUrl() with no resource. The
                         // result is 48dp square.
-                        qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), scaledBitmap)
+                        qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.cardUrlWithResource(resourceId) else ZddUrlBuilder.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), scaledBitmap)
                     } else {
-                        qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), mBitmap)
+                        qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.cardUrlWithResource(resourceId) else ZddUrlBuilder.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), mBitmap)
                     }
 
                     (findCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCodeBitmap)
                 } else {
-                    val qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), null)
+                    val qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.cardUrlWithResource(resourceId) else ZddUrlBuilder.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), null)
 
                     (findCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCodeBitmap)
                 }
@@ -131,7 +131,7 @@ class SharePostTyp3Fragment : BaseFragment<ShareType3Binding, SharePostTyp1ViewM
             // On failure the same call runs with null in place of the logo, so qrCodeIv is still
             // filled.
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                val qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.instance.cardUrlWithResource(resourceId) else ZddUrlBuilder.instance.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), null)
+                val qrCodeBitmap = CodeCreator.createQRCode(if (resourceId != "-1") ZddUrlBuilder.cardUrlWithResource(resourceId) else ZddUrlBuilder.cardUrl(), ToastUtils.dp2px(48), ToastUtils.dp2px(48), null)
 
                 (findCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCodeBitmap)
             }
@@ -141,7 +141,7 @@ class SharePostTyp3Fragment : BaseFragment<ShareType3Binding, SharePostTyp1ViewM
     // data-binding variable id
     override fun getVariableId() = 9
 
-    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.share_type_3
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fragment_share_post_typ3
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -182,11 +182,11 @@ class SharePostTyp3Fragment : BaseFragment<ShareType3Binding, SharePostTyp1ViewM
 
     private fun shareScreenshot() {
         // 转成图片
-        val bitmap = ImageLoader.viewToBitmap(binding.roundLayout)
+        val bitmap = BitmapUtils.viewToBitmap(binding.roundLayout)
 
         // The millisecond timestamp keeps each saved screenshot name distinct.
-        val file = FileUtils.saveBitmap(bitmap, FilePathUtils.instance.getCacheFileDir() + System.currentTimeMillis() + "_post")
-        MediaFileUtils.instance.scanMediaFile(requireActivity(), file)
+        val file = FileUtils.saveBitmap(bitmap, FilePathUtils.getCacheFileDir() + System.currentTimeMillis() + "_post")
+        MediaFileUtils.scanMediaFile(requireActivity(), file)
 
         // 记录转发
         viewModel?.countShareNum(resourceId)
@@ -204,9 +204,9 @@ class SharePostTyp3Fragment : BaseFragment<ShareType3Binding, SharePostTyp1ViewM
                 Uri.fromFile(file)
             }
         // If no URI was built, MediaFileUtils is tried before reporting failure.
-        val shareUri = fileUri ?: file?.let { MediaFileUtils.instance.getFileUri(file) }
+        val shareUri = fileUri ?: file?.let { MediaFileUtils.getFileUri(file) }
         if (shareUri != null) {
-            ShareHelper.instance.startShareChooser(
+            ShareHelper.startShareChooser(
                 fromType = requireActivity(),
                 text = "分享海报",
                 shareUri = shareUri

@@ -52,7 +52,7 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
         }
     }
 
-    override fun getLayoutId(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.mine_event_child
+    override fun getLayoutId(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fragment_mine_event
     // data binding variable id of the view model
     override fun getVariableId(): Int = 9
 
@@ -128,7 +128,7 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
      */
     private fun handleEventData(list: java.util.ArrayList<EventBean>) {
         // 关闭刷新
-        LoadingUtils.finishRefresh(binding.refreshLayout)
+        LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
 
         // The empty page appears only when the first page comes back empty. An empty later page
         // leaves the loaded rows in place.

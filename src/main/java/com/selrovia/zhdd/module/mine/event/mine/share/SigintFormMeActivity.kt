@@ -18,7 +18,7 @@ class SigintFormMeActivity : BaseMVVMActivity<SiginFormMeBinding, SigintFormMeVi
     lateinit var sigintFormMeAdapter: SigintFormMeAdapter
     var pageNo = 1
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.sigin_form_me
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_sigin_form_me
 
     override fun getBindingVariable() = BR.viewModel
 
@@ -52,7 +52,7 @@ class SigintFormMeActivity : BaseMVVMActivity<SiginFormMeBinding, SigintFormMeVi
                             true
                         ) { commonEmptyState ->
                             commonEmptyState.showEmpty(
-                                com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent, "暂无人报名～"
+                                R.color.transparent, "暂无人报名～"
                             )
                         }
                     } else {

@@ -29,7 +29,7 @@ import app.model.ToastUtils
 class EventSignedCodeActivity : BaseMVVMActivity<EventSignedCodeBinding, EventSignedCodeViewModel>() {
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.event_signed_code
+        return R.layout.activity_singined_code
     }
 
     // data binding variable id of the view model

@@ -33,7 +33,7 @@ class MemberInfoActivity : BaseMVVMActivity<MemberInfoBinding, MemberInfoViewMod
     private val titles = arrayOf("已报名","已签到")
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.member_info
+        return R.layout.activity_member_info
     }
 
     override fun getBindingVariable(): Int {

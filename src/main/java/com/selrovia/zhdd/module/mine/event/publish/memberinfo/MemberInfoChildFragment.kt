@@ -34,7 +34,7 @@ class MemberInfoChildFragment private constructor() :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.member_info_child
+        return R.layout.fragment_member_info_child
     }
 
     override fun getVariableId(): Int {
@@ -45,7 +45,7 @@ class MemberInfoChildFragment private constructor() :
         super.onViewReady()
         viewModel?.apply {
             eventCustomer.observe(this@MemberInfoChildFragment) {
-                LoadingUtils.hideLoading(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
 
                 if (it.isEmpty()) {
                     binding.container.show(EmptyState::class.java)

@@ -50,13 +50,13 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
 
     override fun initViewObservable() {
         super.initViewObservable()
-        mViewModel?.let {
+        viewModel?.let {
             it.resourceLinkedData.observe(this) { resourceLinkedData ->
-                LoadingUtils.finishRefreshLayout(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (resourceLinkedData.isEmpty()){
                     binding.constraintLayout.visibility = View.GONE
                     binding.container.show(EmptyStatePage::class.java, true){
-                        it.setBackgroundColorRes(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+                        it.showEmpty(R.color.transparent)
                     }
                 }else{
                     binding.constraintLayout.visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
                     // the current recommendType and searchContent when it fetches.
                     if(dataLoaded){
                         pageNum = 1
-                        mViewModel?.let {
+                        viewModel?.let {
                             var type = it.recommendType.get()
                             if (type == null){
                                 type = 1
@@ -115,7 +115,7 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
                             }
                         }
                         pageNum = 1
-                        mViewModel?.let {
+                        viewModel?.let {
                             var type = it.recommendType.get()
                             if (type == null){
                                 type = 1
@@ -140,7 +140,7 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
             // sourceType becomes "null".
             val type = arguments?.getInt("RESOURCE_LINKED_TYPE")
 
-            mViewModel?.sourceType?.set(type.toString())
+            viewModel?.sourceType?.set(type.toString())
 
             val context = requireActivity()
             val callUserClickListener =
@@ -180,7 +180,7 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
                     .build()
             )
             binding.refreshLayout.setOnRefreshLoadMoreListener(this)
-            mViewModel?.let {
+            viewModel?.let {
                 var type = it.recommendType.get()
                 if (type == null){
                     type = 1
@@ -203,11 +203,11 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
         super.onDestroyView()
     }
 
-    override fun initData3() {
+    fun initData3() {
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.shared_linked
+        return R.layout.fragment_shared_linked
     }
 
     override fun getVariableId(): Int {
@@ -217,7 +217,7 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Going back to page 1 makes the result replace the list, not append to it.
         pageNum = 1
-        mViewModel?.let {
+        viewModel?.let {
             var type = it.recommendType.get()
             if (type == null){
                 type = 1
@@ -229,7 +229,7 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request so the observer sees pageNum > 1 and appends.
         pageNum++
-        mViewModel?.let {
+        viewModel?.let {
             var type = it.recommendType.get()
             if (type == null){
                 type = 1

@@ -31,7 +31,7 @@ class SharedResourceLinkedAdapter(context: Context, val callUserOnClickListener:
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val item = mList[position] as ResourceLinkedBean
+        val item = items[position] as ResourceLinkedBean
         with(holder.itemView) {
 
             // The avatar URL is the session's image root path followed by this item's relative
