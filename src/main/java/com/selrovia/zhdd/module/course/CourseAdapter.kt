@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ui.ext.dp2px
-import app.core.ui.ext.toFullUrl
+import app.util2.dp2px
+import app.util3.resolveImageUrl
 import app.history.UserSession
 import app.util3.NumberUtils
 import com.bumptech.glide.Glide
@@ -48,7 +48,7 @@ class CourseAdapter(context: Context) :
             )
         Glide.with(holder.itemView.context)
             .load(
-                toFullUrl(
+                resolveImageUrl(
                     UserSession.instanceLazy.accountInfo?.imageRootPath + item.course_pic
                 )
             )

@@ -120,7 +120,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
             //支付宝请求数据
             it.aliPayData.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    PayLauncher.payWeixin(requireActivity(), it.aliPayData.get()?.alibody)
+                    PayLauncher.payAlipay(requireActivity(), it.aliPayData.get()?.alibody)
 
                 }
             })
@@ -184,20 +184,20 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
                     @SuppressLint("CheckResult", "SetTextI18n")
                     override fun onBindView(holder: BannerCustomHolder, data: BannerJumpBean, position: Int, size: Int) {
                         Glide.with(requireActivity()).asBitmap()
-                            .load(ToastUtils.formatUrl("${UserSession.instance.getAccountInfo()?.imageRootPath}${data.linkurl}"))
+                            .load(ToastUtils.normalizeUrl("${UserSession.instance.getAccountInfo()?.imageRootPath}${data.linkurl}"))
                             .listener(object : RequestListener<Bitmap> {
                                 override fun onResourceReady(
-                                    resource: Bitmap?,
-                                    model: Any?,
+                                    resource: Bitmap,
+                                    model: Any,
                                     target: Target<Bitmap>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     if (resource != null) {
                                         // The palette is cached under the raw imageRootPath +
                                         // linkurl string, not the formatUrl result. Lookups must
                                         // build the same key to hit it.
-                                        ColorPaletteCache.put(
+                                        ColorPaletteCache.applyPalette(
                                             resource,
                                             "${UserSession.instance.getAccountInfo()?.imageRootPath}${data.linkurl}"
                                         )
@@ -211,47 +211,47 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Bitmap>?,
+                                    target: Target<Bitmap>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     return false
                                 }
-                            }).into(holder.bannerImage)
+                            }).into(holder.avatar)
                         // Live details show only for moduleJumpType 1 with courseType 3. Every
                         // other banner hides the live info and the booking button.
                         if (data.moduleJumpType == 1) {
-                            holder.liveInfoView.visibility = if (data.courseType == 3) View.VISIBLE else View.GONE
-                            holder.liveTimeText.visibility = if (data.courseType == 3) View.VISIBLE else View.GONE
-                            holder.liveExtraView.visibility = if (data.courseType == 3) View.VISIBLE else View.GONE
-                            holder.bookView.visibility = if (data.courseType == 3) View.VISIBLE else View.GONE
+                            holder.rootLayout.visibility = if (data.courseType == 3) View.VISIBLE else View.GONE
+                            holder.titleText.visibility = if (data.courseType == 3) View.VISIBLE else View.GONE
+                            holder.rightLayout.visibility = if (data.courseType == 3) View.VISIBLE else View.GONE
+                            holder.cover.visibility = if (data.courseType == 3) View.VISIBLE else View.GONE
                             if (data.liveState == 1) {
-                                holder.liveStateView.setBackgroundResource(2131231396)
+                                holder.badge.setBackgroundResource(2131231396)
                             } else {
-                                holder.liveStateView.setBackgroundResource(2131231389)
+                                holder.badge.setBackgroundResource(2131231389)
                             }
                             if (data.ordered == 1) {
-                                holder.bookView.setBackgroundResource(2131231387)
+                                holder.cover.setBackgroundResource(2131231387)
                             } else {
-                                holder.bookView.setBackgroundResource(2131231388)
+                                holder.cover.setBackgroundResource(2131231388)
                             }
                             // A missing liveStartTime is passed as "". The time is reformatted
                             // from full date-time to month-day hour:minute, followed by "开播 " and
                             // the reservation count.
-                            holder.liveTimeText.text = DateUtils.instance.reformatDate(
+                            holder.titleText.text = DateUtils.convertTimeFormat(
                                 data.liveStartTime ?: "", "yyyy-MM-dd HH:mm", "MM-dd HH:mm"
                             ) + "开播 " + data.reservationNumber + "已预约"
                         } else {
-                            holder.liveInfoView.visibility = View.GONE
-                            holder.bookView.visibility = View.GONE
+                            holder.rootLayout.visibility = View.GONE
+                            holder.cover.visibility = View.GONE
                         }
-                        holder.jumpView.setOnClickListener {
-                            BannerJumpHandler.handleJump(viewModel, requireActivity(), data)
+                        holder.frame.setOnClickListener {
+                            BannerJumpHandler.handleBannerJump(viewModel, requireActivity(), data)
                         }
                         // Checked in this order: a live broadcast opens the room, an existing
                         // booking only shows a toast, and anything else sends a booking request.
-                        holder.bookView.setOnClickListener {
+                        holder.cover.setOnClickListener {
                             if (data.liveState == 1) {
-                                LiveRoomNavigator.open(data.url)
+                                LiveRoomNavigator.openLiveCourseDetails(data.url)
                             } else if (data.ordered == 1) {
                                 ToastUtils.showToast("您已预约本场直播")
                             } else {
@@ -291,7 +291,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
                 } else {
                     // An empty list stops the timer so it no longer ticks for a promotion that is
                     // gone. The adapter keeps its previous items.
-                    countDownTimer?.cancel()
+                    countDownTimer?.stop()
                 }
             }
             //音频数据
@@ -304,16 +304,16 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
             }
 
             //结束刷新动画
-            it.getHideRefresh().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            it.hideRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Ends the refresh animation whenever hideRefresh changes, whether the load
                     // succeeded or not.
-                    LoadingUtils.finishRefresh(binding.refreshLayout)
+                    LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 }
             })
 
             //显示菜单
-            it.getShowMenu().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            it.showMenu.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 }
             })
@@ -339,20 +339,20 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
     private fun showPromotionTime(bean: PromotionBean) {
         // A start time that fails to parse counts as not yet started. leftTime then comes out near
         // 0, so startCountDown hides the promotion layout.
-        if (DateUtils.instance.parseDateWithPattern(bean.getStartTime(), "yyyy-MM-dd HH:mm:ss")?.after(Date()) ?: true) {
-            val leftTime = (DateUtils.instance.parseDateWithPattern(
+        if (DateUtils.parseDate(bean.getStartTime(), "yyyy-MM-dd HH:mm:ss")?.after(Date()) ?: true) {
+            val leftTime = (DateUtils.parseDate(
                 bean.getStartTime(), "yyyy-MM-dd HH:mm:ss"
             )?.time ?: System.currentTimeMillis()) - System.currentTimeMillis()
             requireView().findViewById<LinearLayout>(R.id.leftTimeTv).visibility =
                 if (leftTime > MORE_THREE_DAY_MILLISECONDS) View.GONE else View.VISIBLE
             requireView().findViewById<GeneralRoundLinearLayout>(R.id.leftDay).visibility =
                 if (leftTime > MORE_THREE_DAY_MILLISECONDS) View.VISIBLE else View.GONE
-            binding.countDownLayout.visibility =
+            binding.promotionLayout.visibility =
                 if (leftTime > MORE_THREE_DAY_MILLISECONDS) View.VISIBLE else View.GONE
             // Past three days only a whole-day count is shown, and the running per-second timer is
             // cancelled. At three days or less the countdown takes over.
             if (leftTime > MORE_THREE_DAY_MILLISECONDS) {
-                countDownTimer?.cancel()
+                countDownTimer?.stop()
                 viewModel?.day?.set("${leftTime / ONE_DAY_MILLISECONDS}天")
             } else {
                 startCountDown(leftTime)
@@ -360,7 +360,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
         } else {
             // Once the start time has passed, the countdown runs to the end time instead. An
             // unparseable end time also gives about 0 left, which hides the promotion.
-            val leftTime = (DateUtils.instance.parseDateWithPattern(
+            val leftTime = (DateUtils.parseDate(
                 bean.getEndTime(), "yyyy-MM-dd HH:mm:ss"
             )?.time ?: System.currentTimeMillis()) - System.currentTimeMillis()
             requireView().findViewById<LinearLayout>(R.id.leftTimeTv).visibility =
@@ -369,7 +369,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
             // leftDay.
             binding.courseCategoryLayout.visibility =
                 if (leftTime > MORE_THREE_DAY_MILLISECONDS) View.VISIBLE else View.GONE
-            binding.countDownLayout.visibility =
+            binding.promotionLayout.visibility =
                 if (leftTime > MORE_THREE_DAY_MILLISECONDS) View.VISIBLE else View.GONE
             if (leftTime > MORE_THREE_DAY_MILLISECONDS) {
                 viewModel?.day?.set("${leftTime / ONE_DAY_MILLISECONDS}天")
@@ -399,7 +399,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
         )
         requireView().findViewById<RecyclerView>(R.id.expertRv).adapter = expertAdapter
         // Expert ids are passed as Int under EXPERT_ID.
-        expertAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ExpertBean>() {
+        expertAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ExpertBean> {
             override fun onItemClick(item: ExpertBean, position: Int) {
                 val bundle = Bundle().apply {
                     putInt("EXPERT_ID", item.getId().toInt())
@@ -416,13 +416,13 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
             Divider.builder().color(
                 ContextCompat.getColor(
                     requireContext(),
-                    com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                    R.color.transparent
                 )
             )
                 .height(ToastUtils.dpToPx(10)).build()
         )
 
-        coursePromotionAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<PromotionBean>() {
+        coursePromotionAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<PromotionBean> {
             override fun onItemClick(item: PromotionBean, position: Int) {
                 val content = item.getCourseType().toString() + "----" + item.getProductName()
                 // Type 1 opens the course by its bindingId. Type 2 opens by the promotion's own id
@@ -450,7 +450,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
             }
         })
 
-        courseAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>() {
+        courseAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 val bundle = Bundle().apply {
                     putInt("COURSE_ID", item.getId())
@@ -463,7 +463,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
         })
 
         // Opens the category list for the tapped category's id.
-        courseModuleAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseModuleBean>() {
+        courseModuleAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseModuleBean> {
             override fun onItemClick(item: CourseModuleBean, position: Int) {
                 val bundle = Bundle().apply {
                     putInt("LABELS_ID", item.getId().toInt())
@@ -474,7 +474,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
             }
         })
         audioAdapter = AudioAdapter(requireActivity())
-        audioAdapter?.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>() {
+        audioAdapter?.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 val bundle = Bundle().apply {
                     putInt("COURSE_ID", item.getId())
@@ -496,7 +496,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
             Divider.builder().color(
                 ContextCompat.getColor(
                     requireContext(),
-                    com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                    R.color.transparent
                 )
             )
                 .width(ToastUtils.dpToPx(10)).build()
@@ -505,7 +505,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
             Divider.builder().color(
                 ContextCompat.getColor(
                     requireContext(),
-                    com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                    R.color.transparent
                 )
             )
                 .height(ToastUtils.dpToPx(10)).build()
@@ -555,7 +555,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.course
+        return R.layout.fragment_course
     }
 
     override fun getVariableId(): Int {

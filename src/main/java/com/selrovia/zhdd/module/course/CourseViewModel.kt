@@ -10,9 +10,9 @@ import app.net.exception.ApiException
 import app.model.ToastUtils
 import app.api.CourseRepository
 import app.api.ExpertApi
-import app.framework.data.api.OrderApi
 import app.api.ResourceApi
-import app.framework.data.network.observer.BaseObserver
+import app.api.ZhddRepository
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
@@ -121,8 +121,8 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
      * 预定直播课
      */
     fun bookLiveCourse(courseId: String) {
-        CourseRepository().collectCourse(courseId, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        CourseRepository().collectCourse(courseId, object : BaseObserver<BaseResp<*>>() {
+            override fun onSuccess(t: BaseResp<*>) {
 
                 //banner 数据数量增加
                 bannerData.value?.first { it.course_id.toString() == courseId }?.ordered = 1
@@ -136,7 +136,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
         }, lifecycleProvider)
     }
     fun buyCourser(courseId: Int, num: Int) {
-        OrderApi().createCourseOrder(
+        ZhddRepository().createCourseOrder(
             courseId,
             num,
             object : BaseObserver<WeChatPayBean>() {
@@ -152,7 +152,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
      * 获取课程首页信息
      */
     fun getCourseHome() {
-        CourseRepository().getCourseHome(object : BaseObserver<CourseHomeData>(context.get(), isShowDialog = true) {
+        CourseRepository().getCourseHome(object : BaseObserver<CourseHomeData>(context.get(), showLoading = true) {
             override fun onSuccess(t: CourseHomeData) {
                 // Banners are copied into a new list so bannerData does not hold the list from the
                 // response.
@@ -200,15 +200,15 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
         ExpertApi().getNewExperts(1, "", "",
             object : BaseObserver<ArrayList<ExpertBean>>(
                 context.get(),
-                isShowDialog = true
+                showLoading = true
             ) {
                 override fun onSuccess(t: ArrayList<ExpertBean>) {
                     // At most six experts are shown on the home page.
                     expertData.value = if (t.size > 6) t.take(6) as ArrayList<ExpertBean> else t
                 }
 
-                override fun onError(apiException: ApiException) {
-                    super.onError(apiException)
+                override fun onFailure(e: ApiException) {
+                    super.onFailure(e)
                     // An empty list is posted on error so observers still get a value and can show
                     // the empty state.
                     expertData.value = arrayListOf()

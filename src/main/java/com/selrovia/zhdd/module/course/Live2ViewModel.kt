@@ -8,7 +8,7 @@ import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.api.CourseRepository
 import app.api.ResourceApi
-import app.lib.data.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.common.FragmentHostActivity

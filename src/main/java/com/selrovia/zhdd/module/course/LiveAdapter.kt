@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.module.course
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import kotlinx.android.synthetic.main.item_course_layout.view.*
 
-class LiveAdapter protected constructor() : BaseRecyclerViewAdapter<CourseBean, LiveAdapter.ViewHolder>(null) {
+class LiveAdapter protected constructor(context: Context) : BaseRecyclerViewAdapter<CourseBean, LiveAdapter.ViewHolder>(context) {
 
     // Must be assigned before the first click, or the click throws
     // UninitializedPropertyAccessException.
@@ -47,7 +48,7 @@ class LiveAdapter protected constructor() : BaseRecyclerViewAdapter<CourseBean, 
                     holder.itemView.liveStatues.setBackgroundResource(R.drawable.circle25r_3185fc)
                 }
             }
-            ImageLoader.load(holder.itemView.context,UserSession.get().accountInfo?.imageRootPath + liveCourse.course_pic, holder.itemView.courseImg, R.drawable.default_img)
+            ImageLoader.load(holder.itemView.context,UserSession.getInstance().accountInfo?.imageRootPath + liveCourse.course_pic, holder.itemView.courseImg, R.drawable.default_img)
             holder.itemView.setOnClickListener {
                listener.onItemClick(liveCourse)
             }

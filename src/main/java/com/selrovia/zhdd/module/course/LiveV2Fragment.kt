@@ -43,7 +43,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.indicator.RoundLinesIndicator
-import app.history.AccountManager
+import app.history.UserSession as AccountManager
 import lib.common.app.util.BannerJumpHelper
 import app.util3.ColorPaletteCache
 import app.util3.DateUtils
@@ -214,7 +214,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
             binding.expertList.layoutManager = LinearLayoutManager(
                 requireActivity(), RecyclerView.HORIZONTAL, false)
             binding.expertList.adapter = expertAdapter
-            expertAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ExpertBean> {
+            expertAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ExpertBean> {
                 override fun onItemClick(
                     item: ExpertBean,
                     position: Int
@@ -236,13 +236,13 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
                     .width(CommonExt.dp2px(8)) // 设置分隔线宽度
                     .build(),
             )
-            recommendAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+            recommendAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
                 override fun onItemClick(item: CourseBean, position: Int) { openCourse(item) }
             })
-            secondCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
+            secondCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
                 override fun onItemClick(item: CourseBean, position: Int) { openCourse(item) }
             })
-            secondAudioCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
+            secondAudioCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
                 override fun onItemClick(item: CourseBean, position: Int) { openCourse(item) }
             })
             viewModel?.getYouLiaoCourse(courseTypeIndex) // 获取课程数据
@@ -385,7 +385,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
         }
     }
 
-    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.live_courser_v2
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fragment_livecourse
     override fun getVariableId(): Int = 9
 
     /**
@@ -599,7 +599,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
         }
 
         override fun onResourceReady(
-            resource: Bitmap?,
+            resource: Bitmap,
             model: Any,
             target: Target<Bitmap?>,
             dataSource: DataSource,

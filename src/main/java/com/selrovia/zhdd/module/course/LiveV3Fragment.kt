@@ -88,7 +88,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): Int = R.layout.live_courser_v3
+    ): Int = R.layout.fragment_livecourse_v3
     override fun getVariableId(): Int {
         return 9
     }
@@ -203,10 +203,10 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                                 .load(ToastUtils.normalizeUrl(guidImageUrl))
                                 .listener(object : RequestListener<GifDrawable> {
                                     override fun onResourceReady(
-                                        resource: GifDrawable?,
-                                        model: Any?,
+                                        resource: GifDrawable,
+                                        model: Any,
                                         target: Target<GifDrawable>?,
-                                        dataSource: com.bumptech.glide.load.DataSource?,
+                                        dataSource: com.bumptech.glide.load.DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         return false
@@ -215,7 +215,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                                     override fun onLoadFailed(
                                         e: GlideException?,
                                         model: Any?,
-                                        target: Target<GifDrawable>?,
+                                        target: Target<GifDrawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         return false
@@ -232,17 +232,17 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                                     override fun onLoadFailed(
                                         e: GlideException?,
                                         model: Any?,
-                                        target: Target<Bitmap>?,
+                                        target: Target<Bitmap>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         return false
                                     }
 
                                     override fun onResourceReady(
-                                        resource: Bitmap?,
-                                        model: Any?,
+                                        resource: Bitmap,
+                                        model: Any,
                                         target: Target<Bitmap>?,
-                                        dataSource: com.bumptech.glide.load.DataSource?,
+                                        dataSource: com.bumptech.glide.load.DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         // The palette comes from the decoded bitmap. It is stored
@@ -422,7 +422,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
         liveAdapter = CourserChildIndexLiveCourserAdapter(requireActivity())
         binding.teacherList.layoutManager = LinearLayoutManager(requireActivity())
         binding.teacherList.adapter = liveAdapter
-        liveAdapter.setMItemClickListener(CourseItemClickListener())
+        liveAdapter.setOnItemClickListener(CourseItemClickListener())
         expertAdapter = CourseHomeExpertAdapter(requireActivity())
         binding.expertList.addItemDecoration(
             Divider.builder()
@@ -437,7 +437,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
             false
         )
         binding.expertList.adapter = expertAdapter
-        expertAdapter.setMItemClickListener(object :
+        expertAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<ExpertBean> {
             override fun onItemClick(item: ExpertBean, position: Int) {
                 val bundle = Bundle().apply {
@@ -459,7 +459,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                 .size(ToastUtils.dp2px(8))
                 .build()
         )
-        recommendAdapter.setMItemClickListener(object :
+        recommendAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 openCourse(item)
@@ -467,7 +467,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
 
 
         })
-        secondCourserAdapter.setMItemClickListener(object :
+        secondCourserAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 openCourse(item)
@@ -476,7 +476,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
 
         })
 
-        secondAudioCourserAdapter.setMItemClickListener(object :
+        secondAudioCourserAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 openCourse(item)

@@ -46,7 +46,7 @@ class SimpleVideoV2Activity : BaseMVVMActivity<SimpleVideoV2Binding, SimpleVideo
         playerView?.layoutParams = layoutParams
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.simple_video_v2
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_simple_video_v2
 
     override fun getBindingVariable(): Int = 9
 

@@ -102,6 +102,6 @@ class CourseCollectionActivity :
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.course_collection
+        return R.layout.activity_course_colletion
     }
 }

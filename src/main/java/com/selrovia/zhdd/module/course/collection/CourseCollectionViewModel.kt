@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import f.core.app.data.ApiRepository
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
-import f.core.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class CourseCollectionViewModel(application: Application) : BaseToolBarViewModel(application) {
 

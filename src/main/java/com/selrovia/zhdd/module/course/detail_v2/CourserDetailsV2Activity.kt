@@ -102,7 +102,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
     private val mPlayerViewRatio = 0.5625f
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.course_details_v2
+        return R.layout.activity_course_details_v2
     }
 
     override fun initData() {
@@ -137,10 +137,10 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
         binding.recyclerView.adapter = horizontalCourserChapterAdapter
         binding.recyclerView.addItemDecoration(
             Divider.builder()
-                .color(ContextCompat.getColor(this, com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
+                .color(ContextCompat.getColor(this, R.color.transparent))
                 .size(ToastUtils.dp2px(10)).build()
         )
-        horizontalCourserChapterAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ChapterBean> {
+        horizontalCourserChapterAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ChapterBean> {
             override fun onItemClick(item: ChapterBean, pos: Int) {
                 // Progress for the chapter being left is reported before switching.
                 // isReleasePlayer is false because the same player goes on to the new chapter.
@@ -150,15 +150,15 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
                 playChapter(item)
             }
         })
-        mPlayerContainer = binding.playerContainer
+        mPlayerContainer = binding.relativeLayout
         updatePlayerSize()
         mPlayerView?.setPlayerViewCallback(this)
-        mViewModel?.getCourseDetails(mCourseId)
+        viewModel?.getCourseDetails(mCourseId)
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
-        mViewModel?.let { vm ->
+        viewModel?.let { vm ->
             vm.collectionSymbol.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Toggles the collection state: a current value of 0 sends 1, and any other
@@ -199,7 +199,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
                         this@CourserDetailsV2Activity,
                         list.size,
                         list,
-                        object : CommonWebBottomPopup.OnItemClickListener {
+                        object : CommonWebBottomPopup.ItemClickListener {
                             override fun onItemClick(position: Int, localImageConteBean: LocalImageConteBean) {
                                 if (position == 0) {
                                     //微信分享
@@ -269,7 +269,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
             vm.buySuccess.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     //刷新详情数据
-                    mViewModel?.getCourseDetails(mCourseId)
+                    viewModel?.getCourseDetails(mCourseId)
                 }
             })
             // The pay data is serialized to JSON because PayLauncher takes a string.
@@ -347,7 +347,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
 
     /** 显示课程咨询*/
     private fun showConsultationPopup() {
-        val key = mViewModel?.courseInfo?.get()?.courseConsultationImage
+        val key = viewModel?.courseInfo?.get()?.courseConsultationImage
         // The popup is skipped only for a null image key; an empty key still shows it.
         if (key == null) {
             return
@@ -371,7 +371,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
     private fun onShareClick(it: View) {
 
         //展示课程咨询图片
-        val picUrl: String = UserSession.getInstance().getAccountInfo()?.imageRootPath + mViewModel?.courseInfo?.get()?.courseConsultationImage
+        val picUrl: String = UserSession.getInstance().getAccountInfo()?.imageRootPath + viewModel?.courseInfo?.get()?.courseConsultationImage
         val imageDialog = ImageDialog(
             this@CourserDetailsV2Activity, picUrl
         )
@@ -396,8 +396,8 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
     private fun initFragments() {
 
         /**课件数量和课程类型*/
-        val slideFileNum = mViewModel?.courseInfo?.get()?.fileCount ?: 0
-        val courserType = mViewModel?.courseInfo?.get()?.course_type ?: 1
+        val slideFileNum = viewModel?.courseInfo?.get()?.fileCount ?: 0
+        val courserType = viewModel?.courseInfo?.get()?.course_type ?: 1
 
         // The courseware tab appears only when fileCount is above 0, giving 3 tabs instead of 2.
         if (slideFileNum > 0) {
@@ -417,8 +417,8 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
 
     private fun startPlayerFromCourse() {
         val chapterList =
-            mViewModel?.chapterData?.value
-        val courseDetails = mViewModel?.courseInfo?.get()
+            viewModel?.chapterData?.value
+        val courseDetails = viewModel?.courseInfo?.get()
         // The displayed count is the sum of both counters. For example, 1200 + 35 gives 1235
         // before formatting.
         val chapterPeopleCount = (courseDetails?.people_number ?: 0) + (courseDetails?.people_number_actual ?: 0)
@@ -539,16 +539,16 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
         if (courseDetails?.isvip == 1) {
             binding.tabText.visibility = View.GONE
             binding.buyText.visibility = View.VISIBLE
-            mViewModel?.courserPlayNum?.set("${NumberFormatter.formatCount(playCnt.toLong())}次播放")
+            viewModel?.courserPlayNum?.set("${NumberFormatter.formatCount(playCnt.toLong())}次播放")
 
         } else {
             //免费
             if (isFree && courseDetails?.vip_price == 0.0) {
                 binding.bottomLayout.visibility = View.GONE
-                mViewModel?.courserPlayNum?.set("${NumberFormatter.formatCount(playCnt.toLong())}次播放")
+                viewModel?.courserPlayNum?.set("${NumberFormatter.formatCount(playCnt.toLong())}次播放")
 
             } else {
-                mViewModel?.courserPlayNum?.set("${NumberFormatter.formatCount(buyCnt.toLong())}人已购买")
+                viewModel?.courserPlayNum?.set("${NumberFormatter.formatCount(buyCnt.toLong())}人已购买")
                 binding.bottomLayout.visibility = View.VISIBLE
             }
 
@@ -568,18 +568,18 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
      */
     private fun showBuyDialog() {
         //VIP课程且用户未开通VIP时跳转开通VIP
-        val isVipCourse = (mViewModel?.courseInfo?.get()?.isvip == 1)
+        val isVipCourse = (viewModel?.courseInfo?.get()?.isvip == 1)
         if (isVipCourse) {
             val user = UserSession.getInstance().getAccountInfo()?.user
             // A VIP course sends a non-VIP user to the VIP guide instead. With no user info, the
             // flow falls through to the purchase dialog.
             if (user != null && user.isvip == 0) {
-                startActivity(GuideVipActivity::class.java)
+                openActivity(GuideVipActivity::class.java)
                 return
             }
         }
         val dialog = MessageDialog(this)
-        dialog.show("温馨提示", "购买课程《${mViewModel?.courseInfo?.get()?.course_name}》")
+        dialog.show("温馨提示", "购买课程《${viewModel?.courseInfo?.get()?.course_name}》")
             .setConfirmButton("购买") {
                 onBuyClick(it)
             }
@@ -593,7 +593,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
     }
 
     private fun onBuyClick(v: View?) {
-        mViewModel?.buyCourser(mCourseId, 1)
+        viewModel?.buyCourser(mCourseId, 1)
 
     }
 
@@ -604,9 +604,9 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
     private fun playChapter(data: ChapterBean) {
 
         /*是否允许使用VIP特权*/
-        val enterSuperParriage = EnvironmentRepository.getInstance().firstEnvironment
+        val enterSuperParriage = EnvironmentRepository.getInstance().getFirstEnvironment()
         val openSuperVip = enterSuperParriage?.openSuperVip ?: false
-        val isBuy = mViewModel?.courseInfo?.get()?.isPayment == 1
+        val isBuy = viewModel?.courseInfo?.get()?.isPayment == 1
 
         // A chapter plays if the course is bought, the chapter's feeState is 1, or openSuperVip is
         // on. Otherwise the buy dialog is shown and the selection stays unchanged.
@@ -640,14 +640,14 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
             val model = SuperPlayerModel()
             model.title = newSelect?.chapter_name
             model.mCurrentCourserType =
-                if (mViewModel?.courseInfo?.get()?.course_type == 1)
+                if (viewModel?.courseInfo?.get()?.course_type == 1)
                     SuperPlayerDef.CourserType.VIDEO else SuperPlayerDef.CourserType.AUDIO
-            var cover = UserSession.getInstance().getAccountInfo()?.imageRootPath + mViewModel?.courseInfo?.get()?.course_pic
+            var cover = UserSession.getInstance().getAccountInfo()?.imageRootPath + viewModel?.courseInfo?.get()?.course_pic
             model.placeholderImage = cover
             model.coverPictureUrl = cover
             model.url = resolveImageUrl(newSelect?.chapter_url)
             model.canShare = canShare
-            val courseDetails = mViewModel?.courseInfo?.get()
+            val courseDetails = viewModel?.courseInfo?.get()
             model.chapterPeopleCount = NumberFormatter.formatCount(((courseDetails?.people_number
                 ?: 0) + (courseDetails?.people_number_actual ?: 0)).toLong())
             mPlayerView?.playWithModel(model)
@@ -676,7 +676,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
      */
     override fun onCourserShare() {
         //切换分享面板
-        mViewModel?.shareCourse?.set(!mViewModel!!.shareCourse.get()!!)
+        viewModel?.shareCourse?.set(!viewModel!!.shareCourse.get()!!)
     }
 
     /**
@@ -712,7 +712,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
             playChapter(mCurrentChapter!!)
         } else {
             val chapterList =
-                mViewModel?.chapterData?.value
+                viewModel?.chapterData?.value
             val firstChapter = chapterList?.firstOrNull()
 
             if (firstChapter != null) {
@@ -738,7 +738,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
      * 停止全屏播放
      */
     override fun onStopFullScreenPlay() {
-        val isBuy = mViewModel?.courseInfo?.get()?.isPayment == 1
+        val isBuy = viewModel?.courseInfo?.get()?.isPayment == 1
         // Leaving fullscreen shows the purchase block again only for unbought courses; starting
         // fullscreen always hides it.
         binding.shapeLayout.visibility = if (isBuy) View.GONE else View.VISIBLE
@@ -863,11 +863,11 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
             }
             //提交学习进度
            if (isCompleted){
-               mViewModel?.countCoursePlayNum(courseId.toString(), chapterId.toString(),
+               viewModel?.countCoursePlayNum(courseId.toString(), chapterId.toString(),
                    totalDuration.toString(),isCompleted)
 
            }else{
-               mViewModel?.countCoursePlayNum(courseId.toString(), chapterId.toString(),
+               viewModel?.countCoursePlayNum(courseId.toString(), chapterId.toString(),
                    watchLongTime.toString(),isCompleted)
            }
 

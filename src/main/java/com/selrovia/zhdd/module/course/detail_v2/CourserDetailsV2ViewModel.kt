@@ -10,7 +10,7 @@ import app.net.exception.ApiException
 import app.history.UserSession
 import app.api.CourseRepository
 import app.api.ZhddRepository
-import app.base.main.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.ChapterBean
@@ -47,18 +47,18 @@ class CourserDetailsV2ViewModel(
             override fun onSuccess(bean: WeChatPayBean) {
                 wxPayData.postValue(bean)
             }
-        }, lifecycleProvider = getLifecycleProvider())
+        }, getLifecycleProvider())
     }
 
     fun collectionCourse(courseId: Int, collection: Int) {//课程id，最新状态
-        CourseRepository().collectCourse(courseId, collection, object :
-            BaseObserver<BaseResp>() {
-            override fun onSuccess(bean: BaseResp) {
+        CourseRepository().updateCollectStatus(courseId, collection, object :
+            BaseObserver<BaseResp<*>>() {
+            override fun onSuccess(bean: BaseResp<*>) {
                 // The flag flips from its own current value rather than taking the collection
                 // argument: 0 becomes 1, and any other value or null becomes 0.
                 this@CourserDetailsV2ViewModel.collection.set(if (this@CourserDetailsV2ViewModel.collection.get() != null && this@CourserDetailsV2ViewModel.collection.get() == 0) 1 else 0)
             }
-        }, lifecycleProvider = getLifecycleProvider())
+        }, getLifecycleProvider())
     }
 
     fun countCoursePlayNum(
@@ -70,18 +70,18 @@ class CourserDetailsV2ViewModel(
         CourseRepository().countPlayNum(
             chapterId,
             duaration, object :
-                BaseObserver<BaseResp>(context = getContext().get(), isShowLoading = false) {
-                override fun onErrorInfo(e: ApiException) {
-                    super.onErrorInfo(e)
+                BaseObserver<BaseResp<*>>(context = getContext().get(), showLoading = false) {
+                override fun onFailure(e: ApiException) {
+                    super.onFailure(e)
                     if (isFinishAfter) finish()
                 }
 
-                override fun onSuccess(t: BaseResp) {
+                override fun onSuccess(t: BaseResp<*>) {
                     // The screen closes after the count request whether it succeeds or fails.
                     if (isFinishAfter) finish()
 
                 }
-            }, lifecycleProvider = getLifecycleProvider())
+            }, getLifecycleProvider())
     }
 
     fun getCourseDetails(courseId: Int) {
@@ -106,7 +106,7 @@ class CourserDetailsV2ViewModel(
                     chapterData.postValue(ArrayList())
                 }
             }
-        }, lifecycleProvider = getLifecycleProvider())
+        }, getLifecycleProvider())
     }
 
     /**

@@ -23,7 +23,7 @@ class ChapterFragment : BaseFragment<ChapterViewBinding, ChapterViewModel>() {
     lateinit var chapterAdapter: ChapterAdapter
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.chapter_view
+        return R.layout.fragment_chapter
     }
 
     override fun getVariableId(): Int {
@@ -86,7 +86,7 @@ class ChapterFragment : BaseFragment<ChapterViewBinding, ChapterViewModel>() {
         chapterAdapter.setData(data)
         chapterRv.addItemDecoration(
             Divider.builder()
-                .setColor(ContextCompat.getColor(requireContext(), com.just.agentweb.R.color.white))
+                .setColor(ContextCompat.getColor(requireContext(), R.color.white))
                 .setSize(10.dp)
                 .build()
         )
@@ -100,7 +100,7 @@ class ChapterFragment : BaseFragment<ChapterViewBinding, ChapterViewModel>() {
 
         // Row clicks only post an event. The selection itself changes later through
         // currentCharter.
-        chapterAdapter.setMItemClickListener(ChapterItemClickListener())
+        chapterAdapter.setOnItemClickListener(ChapterItemClickListener())
 
     }
 

@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.course.details
 import android.app.Application
 import androidx.databinding.ObservableField
 import app.api.CourseRepository
-import app.shared.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.ChapterBean
 import com.selrovia.zhdd.model.vo.data.CourseDetailsData

@@ -39,7 +39,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import common.app.manager.AccountManager
+import app.history.UserSession as AccountManager
 import common.app.manager.DownloadRecordManager
 import common.app.pay.alipay.PayUtils
 import common.app.util.DateTimeUtil

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.history.UserSession
 import app.api.CourseRepository
 import app.api.ZhddRepository
-import app.common.biz.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.net.exception.ApiException

@@ -28,7 +28,7 @@ import com.selrovia.zhdd.model.vo.bean.CourseDetailsBean
 class CourseInfoFragment : BaseFragment<CourseInfoBinding, CourseInfoViewModel>() {
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.course_info
+        return R.layout.fragment_course_info
     }
 
     override fun getVariableId(): Int {

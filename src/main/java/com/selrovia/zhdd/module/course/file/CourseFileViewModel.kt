@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.CourseRepository
-import app.framework.core.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseFileBean
 import com.selrovia.zhdd.model.vo.data.CourseFileData

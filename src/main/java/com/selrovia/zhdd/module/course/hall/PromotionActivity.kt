@@ -32,7 +32,7 @@ class PromotionActivity : BaseMVVMActivity<PromotionBinding, PromotionViewMode>(
 
     override fun initObservers() {
         super.initObservers()
-        mViewModel?.let {
+        viewModel?.let {
             // Each list the view model emits rebuilds every tab and page from scratch.
             it.promotionData.observe(this, { promotionBens ->
                 refreshTabs(promotionBens)
@@ -69,7 +69,7 @@ class PromotionActivity : BaseMVVMActivity<PromotionBinding, PromotionViewMode>(
         // refreshTabs.
         tabTitles = ArrayList()
         fragments = ArrayList()
-        mViewModel?.getPromotionEvent(1, 1)
+        viewModel?.getPromotionEvent(1, 1)
     }
 
     private fun setupMagicIndicator(promotionBens: ArrayList<PromotionBean>) {
@@ -97,7 +97,7 @@ class PromotionActivity : BaseMVVMActivity<PromotionBinding, PromotionViewMode>(
         }
     }
 
-    override fun getLayoutId(bundle: Bundle?) = R.layout.promotion
+    override fun getLayoutId(bundle: Bundle?) = R.layout.activity_promotion
 
     override fun getBindingVariable() = 9
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.api.CourseRepository
-import app.core.data.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.BR
@@ -23,7 +23,7 @@ import com.selrovia.zhdd.module.find.sub1.ViewPagerAdapter
 class CourseHomeActivity : BaseMVVMActivity<CourserHomeBinding, CourseHomeViewModel>() {
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int =
-        R.layout.courser_home
+        R.layout.activity_course_home
 
     override fun getBindingVariable(): Int = BR.courseViewModel
 

@@ -23,7 +23,7 @@ import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
 import com.selrovia.zhdd.module.find.sub1.ViewPagerAdapter
 import com.selrovia.zhdd.module.group.details.GroupDetailsActivity
 import app.history.UserSession
-import lib.common.business.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.api.CourseRepository
 import app.dialog.MessageDialog
 import app.util2.ImageLoader
@@ -51,7 +51,7 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.courser_home_v2
+        return R.layout.fragment_course_home
     }
 
 
@@ -149,7 +149,7 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
             courserHomeTopTabAdapter = CourserHomeTopTabAdapter(requireActivity())
             binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.HORIZONTAL,false)
             binding.recyclerView.adapter = courserHomeTopTabAdapter
-            courserHomeTopTabAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CommonLabelBean> {
+            courserHomeTopTabAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CommonLabelBean> {
                 override fun onItemClick(item: CommonLabelBean, position: Int) {
                     // Deselect first so that tapping the already selected tab leaves it selected.
                     courserHomeTopTabAdapter.items[selectedIndex].isSelected = false

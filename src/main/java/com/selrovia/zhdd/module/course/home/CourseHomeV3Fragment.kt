@@ -26,7 +26,7 @@ import com.selrovia.zhdd.module.group.details.GroupDetailsActivity
 import app.util2.ImageLoader
 import app.model.ToastUtils
 import app.history.UserSession
-import shared.app.business.api.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.api.CourseRepository
 import app.dialog.MessageDialog
 
@@ -44,7 +44,7 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.courser_home_v3
+        return R.layout.fragment_course_home_v3
     }
 
     override fun getVariableId(): Int {
@@ -159,7 +159,7 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerView.adapter = courserHomeTopTabAdapter
-            courserHomeTopTabAdapter.setMItemClickListener(object :
+            courserHomeTopTabAdapter.setOnItemClickListener(object :
                 BaseRecyclerViewAdapter.OnItemClickListener<CommonLabelBean> {
                 override fun onItemClick(item: CommonLabelBean, position: Int) {
 

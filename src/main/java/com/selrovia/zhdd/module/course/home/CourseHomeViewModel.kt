@@ -12,7 +12,7 @@ import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.kt.CommonLabelBean
 import com.selrovia.zhdd.model.vo.data.CourserHistoryData
 import com.selrovia.zhdd.module.course.search.CourserSearchActivity
-import common.framework.app.network.callback.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -58,7 +58,7 @@ class LiveCourseDetailsActivity :
     var liveRoomId: String = ""
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.live_course_details
+        return R.layout.activity_live_course_details
     }
 
     override fun getBindingVariable(): Int {

@@ -2,7 +2,7 @@ package com.selrovia.zhdd.module.course.live
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import app.common.business.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.api.CourseRepository
 import app.binding.command.Action
 import app.binding.command.BindingCommand

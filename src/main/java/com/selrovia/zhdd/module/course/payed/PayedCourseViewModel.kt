@@ -9,7 +9,7 @@ import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.module.mine.history.CoursePlayHistoryActivity
 
-import com.common.business.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class PayedCourseViewModel(application: Application) : BaseToolBarViewModel(application) {
 

@@ -27,7 +27,7 @@ class PayedCourserActivity : BaseMVVMActivity<PayedCourseBinding, PayedCourseVie
     var pageNumber = 1
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.payed_course
+        return R.layout.activity_my_pay_course
     }
 
     override fun initObservers() {

@@ -182,7 +182,7 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
         // Must be assigned before the history read below and before any search or history click
         // uses it.
         localSearchDaoManager = LocalSearchHistoryStore.getLazyInstance()
-        searchHistoryAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<String> {
+        searchHistoryAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<String> {
             override fun onItemClick(data: String, position: Int) {
                 // A history click refreshes the entry's time rather than saving a new entry. It
                 // does not flip refreshHistory, so the shown list is not reloaded here.
@@ -206,7 +206,7 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
         } else {
             binding.contentLayout.show(EmptyState::class.java)
         }
-        courserIndexAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
+        courserIndexAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
             override fun onItemClick(data : CourseBean, position: Int) {
                 val param = Bundle()
                 // Both course adapters open the same detail screen, passing only the course id.
@@ -216,7 +216,7 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
 
         })
 
-        secondAudioCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
+        secondAudioCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
             override fun onItemClick(data : CourseBean, position: Int) {
                 val param = Bundle()
                 param.putInt("COURSE_ID", data.id)
@@ -226,7 +226,7 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
         })
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.course_search
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_courser_search
 
     // data binding variable id of the view model
     override fun getBindingVariable() = 9

@@ -10,7 +10,7 @@ import app.api.CourseRepository
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.history.LocalSearchHistoryStore
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean

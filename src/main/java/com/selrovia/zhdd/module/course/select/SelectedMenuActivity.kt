@@ -23,9 +23,9 @@ import com.selrovia.zhdd.module.download.DownloadingActivity
 import app.history.DownloadRepository
 import app.history.UserSession
 import app.model.ToastUtils
-import base.tool.util.FileSizeUtils
+import app.util3.FileUtils
 import app.util3.FilePathUtils
-import app.common.main.util.resolveImageUrl
+import app.util3.buildImageUrl
 
 import com.tbruyelle.rxpermissions2.RxPermissions
 
@@ -117,10 +117,10 @@ class SelectedMenuActivity : BaseMVVMActivity<SelectedMenuBinding, SelectedMenuV
     fun createDownloadTask(bean: ChapterBean) {
         // Example: chapter_url "v/lesson.mp4" and chapter_name "Intro" give cacheVideoDir +
         // "Intro.mp4". The extension is the second dot-separated segment of the URL.
-        val newFilePath = FilePathUtils.cacheVideoDir + bean.chapter_name + "." + bean.chapter_url?.split(".")?.get(1)
+        val newFilePath = FilePathUtils.getCacheVideoDir() + bean.chapter_name + "." + bean.chapter_url?.split(".")?.get(1)
         // chapter_name goes into the path, so a name with separators or ".." could resolve outside
         // the cache dir. Such chapters are skipped with no task and no record.
-        if (!isInsideDir(FilePathUtils.cacheVideoDir.toString(), newFilePath)) {
+        if (!isInsideDir(FilePathUtils.getCacheVideoDir().toString(), newFilePath)) {
             return
         }
         val httpOption = HttpOption()
@@ -129,7 +129,7 @@ class SelectedMenuActivity : BaseMVVMActivity<SelectedMenuBinding, SelectedMenuV
         // The returned task id is stored in the record so the saved row can be matched to its Aria
         // task.
         val downloadTaskId = Aria.download(this)
-            .load(bean.chapter_url?.trim()?.resolveImageUrl())
+            .load(bean.chapter_url?.trim().buildImageUrl())
             .setFilePath(newFilePath)
             .option(httpOption)
             .create()
@@ -141,7 +141,7 @@ class SelectedMenuActivity : BaseMVVMActivity<SelectedMenuBinding, SelectedMenuV
 
         downLoadEntity.fileName = bean.chapter_name
         downLoadEntity.fileStatues = ""
-        downLoadEntity.fileUrl = bean.chapter_url?.trim()?.resolveImageUrl()
+        downLoadEntity.fileUrl = bean.chapter_url?.trim().buildImageUrl()
         // course_type 1 gives fileType 1. Any other value, or missing course info, gives 8.
         downLoadEntity.fileType = if (viewModel?.courseInfo?.get()?.course_type == 1) 1 else 8
         downLoadEntity.downloadTime = System.currentTimeMillis()
@@ -176,7 +176,7 @@ class SelectedMenuActivity : BaseMVVMActivity<SelectedMenuBinding, SelectedMenuV
         binding.menuList.layoutManager = LinearLayoutManager(this)
         selectDownloadAdapter = SelectDownloadAdapter(this)
         binding.menuList.adapter = selectDownloadAdapter
-        binding.titleView.text = "剩余" + FileSizeUtils.formatFileSize(this.getAvailableStorage()) + "可用"
+        binding.titleView.text = "剩余" + FileUtils.formatSize(this.getAvailableStorage()) + "可用"
 
         selectDownloadAdapter.mItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener<ChapterBean> {
             override fun onItemClick(t: ChapterBean, position: Int) {

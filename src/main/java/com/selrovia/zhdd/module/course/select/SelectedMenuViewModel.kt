@@ -8,9 +8,9 @@ import com.selrovia.zhdd.model.vo.bean.ChapterBean
 import com.selrovia.zhdd.model.vo.bean.CourseDetailsBean
 import com.selrovia.zhdd.model.vo.data.CourseDetailsData
 import app.api.CourseRepository
-import common.core.app.http.network.BaseObserver
-import app.binding.command.a
-import app.binding.command.b_2
+import f.w.b.e.network.BaseObserver
+import app.binding.command.Action
+import app.binding.command.BindingCommand
 
 class SelectedMenuViewModel(application: Application) : BaseToolBarViewModel(application) {
 
@@ -25,19 +25,19 @@ class SelectedMenuViewModel(application: Application) : BaseToolBarViewModel(app
 
     val courseInfo: ObservableField<CourseDetailsBean> by lazy { ObservableField() }
 
-    val downloadAction = b_2<Any>(object : a {
+    val downloadAction = BindingCommand<Any>(object : Action {
         override fun call() {
             // The non-null assertion throws if this field is ever set to null. It starts at false,
             // so the first toggle sets it to true.
             downloadSymbol.set(!downloadSymbol.get()!!)
         }
     })
-    val realDownloadAction = b_2<Any>(object : a {
+    val realDownloadAction = BindingCommand<Any>(object : Action {
         override fun call() {
             realDownload.set(!realDownload.get()!!)
         }
     })
-    val allCheckAction = b_2<Any>(object : a {
+    val allCheckAction = BindingCommand<Any>(object : Action {
         override fun call() {
             allCheckSymbol.set(!allCheckSymbol.get()!!)
         }

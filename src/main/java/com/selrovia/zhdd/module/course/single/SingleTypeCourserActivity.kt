@@ -27,7 +27,7 @@ class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, Sin
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.single_type_courser
+        return R.layout.activity_single_type_courser
     }
 
 
@@ -98,7 +98,7 @@ class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, Sin
         viewModel?.setTitle(searchContent, if (courseType == "1") "视频" else "音频")
 
         //课程点击事件
-        secondCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        secondCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
 
                 var bundle = Bundle();
@@ -109,7 +109,7 @@ class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, Sin
         })
 
         //课程点击事件
-        secondAudioCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        secondAudioCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 var bundle = Bundle();
                 bundle.putInt("COURSE_ID", item.id)

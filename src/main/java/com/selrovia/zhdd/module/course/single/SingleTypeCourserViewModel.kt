@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import app.api.CourseRepository
-import common.core.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 /**
  * @desc : 课程的单独列表

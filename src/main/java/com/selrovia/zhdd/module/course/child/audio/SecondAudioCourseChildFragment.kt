@@ -55,7 +55,7 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
                 // keeps the rows already loaded.
                 if (courserList.isEmpty() && page == 1) {
                     binding.containerLayout.show(EmptyStatePage::class.java, true) {
-                        it.setBackgroundColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+                        it.setBackgroundColor(R.color.transparent)
                     }
                     courserAdapter.data.clear()
 
@@ -118,7 +118,7 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.audio_course_child
+        return R.layout.fragment_audio_course_child
     }
 
     override fun getVariableId(): Int {

@@ -32,8 +32,7 @@ class SecondAudioCourserAdapter(data: ArrayList<CourseBean>) :
         view.findViewById<TextView>(R.id.viewNumTv).run {
             // The displayed count is the sum of both numbers.
             text =
-                NumberFormatter.formatCount(
-                    item.peopleNumber + item.peopleNumberActual) + "次播放"
+                NumberFormatter.formatCount((item.peopleNumber + item.peopleNumberActual).toLong()) + "次播放"
         }
         // Only the row currently last hides its divider. Rows bound earlier keep their state until
         // they are rebound, even after more items are appended.

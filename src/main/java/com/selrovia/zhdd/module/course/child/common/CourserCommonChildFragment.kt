@@ -30,7 +30,7 @@ import app.history.UserSession
 import app.util2.ImageLoader
 import app.util3.BannerJumpHandler
 import app.util3.LoadingUtils
-import app.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -71,7 +71,7 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): Int {
-        return R.layout.courser_common_child
+        return R.layout.fragment_courser_common_child
     }
 
     override fun initViewObservable() {

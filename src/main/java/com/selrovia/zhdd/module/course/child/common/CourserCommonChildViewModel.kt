@@ -8,7 +8,7 @@ import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.kt.CommonLabelBean
-import app.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

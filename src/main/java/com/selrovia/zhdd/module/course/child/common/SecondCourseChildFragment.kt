@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 
 class SecondCourseChildFragment :
         LazyFragment<SecondCourseChildBinding, SecondCourseChildViewModel>() {
-    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.second_course_child
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fragment_second_course_child
 
     lateinit var secondCourserAdapter: SecondCourserAdapter
     override fun getVariableId(): Int {
@@ -58,7 +58,7 @@ class SecondCourseChildFragment :
                             true
                     ) { state ->
                         state.setBackgroundColorRes(
-                                com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                                R.color.transparent
                         )
                     }
                 } else {

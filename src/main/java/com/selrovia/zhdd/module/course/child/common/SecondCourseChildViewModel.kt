@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.course.child.common
 import android.app.Application
 import androidx.databinding.ObservableField
 import app.api.CourseRepository
-import app.main.business.network.callback.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
 import com.selrovia.zhdd.model.vo.bean.CourseBean

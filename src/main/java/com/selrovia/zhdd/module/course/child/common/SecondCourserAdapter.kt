@@ -23,7 +23,7 @@ class SecondCourserAdapter() : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.la
         ImageLoader.loadImage(context, uri, view.findViewById(R.id.courseIv))
         view.findViewById<TextView>(R.id.courseNameTv).text = item.courseName
         view.findViewById<TextView>(R.id.videoPlayNumTv).text =
-                NumberFormatter.formatCount(item.peopleNumber + item.peopleNumberActual) + "次播放"
+                NumberFormatter.formatCount((item.peopleNumber + item.peopleNumberActual).toLong()) + "次播放"
         // Views are recycled, so the divider is set in both branches; the last item in data has
         // none.
         if (holder.layoutPosition == data.size - 1) {

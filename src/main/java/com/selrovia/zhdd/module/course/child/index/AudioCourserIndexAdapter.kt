@@ -45,9 +45,9 @@ class AudioCourserIndexAdapter(context: Context) : BaseRecyclerViewAdapter<Cours
         val viewNum = (if (recommendData.peopleNumber == 0) recommendData.people_number else recommendData.peopleNumber) + (if (recommendData.peopleNumberActual == 0) recommendData.people_number_actual?.toIntOrNull() ?: 0 else recommendData.peopleNumberActual)
         // Course type 2 shows the play count; every other type shows the reservation count.
         if (recommendData.courseType == 2) {
-            itemView.findViewById<TextView>(R.id.viewNumTv).text = NumberFormatter.format(viewNum) + "次播放"
+            itemView.findViewById<TextView>(R.id.viewNumTv).text = NumberFormatter.formatCount(viewNum.toLong()) + "次播放"
         } else {
-            itemView.findViewById<TextView>(R.id.viewNumTv).text = NumberFormatter.format(recommendData.reservationNumber) + "人已预约"
+            itemView.findViewById<TextView>(R.id.viewNumTv).text = NumberFormatter.formatCount(recommendData.reservationNumber.toLong()) + "人已预约"
         }
 
         // Only the last row hides its divider, so the list ends without a trailing line.

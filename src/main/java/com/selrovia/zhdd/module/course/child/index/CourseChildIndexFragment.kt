@@ -90,7 +90,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.course_child_index
+        return R.layout.fragment_course_child_index
     }
 
     override fun getVariableId(): Int {
@@ -535,7 +535,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
         binding.recyclerViewAudio.adapter = liveAdapter
         // Items in this list always open live course details through CourseItemClickListener,
         // unlike the other lists, which branch on courseType in openCourse.
-        liveAdapter.setMItemClickListener(CourseItemClickListener())
+        liveAdapter.setOnItemClickListener(CourseItemClickListener())
 
         expertAdapter = CourseHomeExpertAdapter(requireActivity())
         binding.recyclerViewExpert.addItemDecoration(
@@ -543,7 +543,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 .color(
                     ContextCompat.getColor(
                         requireContext(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        R.color.transparent
                     )
                 )
                 .size(ToastUtils.dpToPx(10))
@@ -556,7 +556,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 false
             )
         binding.recyclerViewExpert.adapter = expertAdapter
-        expertAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ExpertBean> {
+        expertAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ExpertBean> {
             override fun onItemClick(item: ExpertBean, position: Int) {
                 val b = Bundle()
                 b.putInt("EXPERT_ID", item.id.toInt())
@@ -571,7 +571,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 .color(
                     ContextCompat.getColor(
                         requireContext(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        R.color.transparent
                     )
                 )
                 .size(ToastUtils.dpToPx(8))
@@ -583,7 +583,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 .color(
                     ContextCompat.getColor(
                         requireContext(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        R.color.transparent
                     )
                 )
                 .size(ToastUtils.dpToPx(8))
@@ -591,17 +591,17 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
         )
 
 
-        recommendAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        recommendAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 openCourse(item)
             }
         })
-        secondCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        secondCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 openCourse(item)
             }
         })
-        secondAudioCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        secondAudioCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 openCourse(item)
             }

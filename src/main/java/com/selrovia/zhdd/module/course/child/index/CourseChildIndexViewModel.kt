@@ -18,7 +18,7 @@ import com.selrovia.zhdd.model.vo.data.CourserHomeData
 import com.selrovia.zhdd.model.vo.data.HomeData
 import com.selrovia.zhdd.module.news.NewsActivity
 
-import support.kit.app.http.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 import app.api.CourseRepository
 import app.api.ResourceApi

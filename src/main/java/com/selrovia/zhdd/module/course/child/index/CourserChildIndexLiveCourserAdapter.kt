@@ -93,20 +93,20 @@ class CourserChildIndexLiveCourserAdapter(context: Context) :
                         }
                         findViewById<TextView>(R.id.videoPlayNumTv).text = start_time
                         findViewById<ShapeTextView>(R.id.orderNumTv).text =
-                            "${NumberFormatter.format(dataBean.reservationNumber)}人已预约"
+                            "${NumberFormatter.formatCount(dataBean.reservationNumber.toLong())}人已预约"
                     } else {
                         // Both reservation views are hidden here because a recycled row may still
                         // show them from a live item.
                         findViewById<ShapeTextView>(R.id.orderNumTv).visibility = View.GONE
                         findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.GONE
                         findViewById<TextView>(R.id.videoPlayNumTv).text =
-                            "${NumberFormatter.format(peopleTotal)}次播放"
+                            "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                     }
                 }
             } else {
                 findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.GONE
                 findViewById<TextView>(R.id.videoPlayNumTv).text =
-                    "${NumberFormatter.format(peopleTotal)}次播放"
+                    "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
             }
 
 

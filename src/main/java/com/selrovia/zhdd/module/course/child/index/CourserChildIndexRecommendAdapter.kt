@@ -47,27 +47,27 @@ class CourserChildIndexRecommendAdapter(context: Context) :
             // shows the combined play total.
             when (dataBean.courseType) {
                 1 -> {
-                    findViewById<TextView>(R.id.viewNumTv).text = "${NumberFormatter.format(peopleTotal)}次播放"
+                    findViewById<TextView>(R.id.viewNumTv).text = "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                 }
 
                 2 -> {
-                    findViewById<TextView>(R.id.viewNumTv).text = "${NumberFormatter.format(peopleTotal)}次播放"
+                    findViewById<TextView>(R.id.viewNumTv).text = "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                 }
 
                 3 -> {
                     when (dataBean.liveState) {
                         5 -> {
-                            findViewById<TextView>(R.id.viewNumTv).text = "${NumberFormatter.format(dataBean.reservationNumber)}人已预约"
+                            findViewById<TextView>(R.id.viewNumTv).text = "${NumberFormatter.formatCount(dataBean.reservationNumber.toLong())}人已预约"
                         }
 
                         else -> {
-                            findViewById<TextView>(R.id.viewNumTv).text = "${NumberFormatter.format(peopleTotal)}次播放"
+                            findViewById<TextView>(R.id.viewNumTv).text = "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                         }
                     }
                 }
 
                 else -> {
-                    findViewById<TextView>(R.id.viewNumTv).text = "${NumberFormatter.format(peopleTotal)}次播放"
+                    findViewById<TextView>(R.id.viewNumTv).text = "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                 }
 
             }

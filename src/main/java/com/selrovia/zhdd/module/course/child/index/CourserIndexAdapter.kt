@@ -49,7 +49,7 @@ class CourserIndexAdapter(context: Context) :
                 dataBean.courseType == 1 || dataBean.course_type == 1 -> {
                     findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.GONE
                     findViewById<TextView>(R.id.videoPlayNumTv).text =
-                        "${NumberFormatter.format(peopleTotal)}次播放"
+                        "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                 }
                 dataBean.courseType == 3 || dataBean.course_type == 3 -> {
                     var isLive = false
@@ -103,7 +103,7 @@ class CourserIndexAdapter(context: Context) :
                         }
                         findViewById<TextView>(R.id.videoPlayNumTv).text = start_time
                         findViewById<ShapeTextView>(R.id.orderNumTv).text =
-                            "${NumberFormatter.format(dataBean.reservationNumber)}人已预约"
+                            "${NumberFormatter.formatCount(dataBean.reservationNumber.toLong())}人已预约"
                     } else {
                         // Both reservation views are hidden because a recycled row may still show
                         // them from a live item.
@@ -113,7 +113,7 @@ class CourserIndexAdapter(context: Context) :
 
 
                         findViewById<TextView>(R.id.videoPlayNumTv).text =
-                            "${NumberFormatter.format(peopleTotal)}次播放"
+                            "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                     }
                 }
             }

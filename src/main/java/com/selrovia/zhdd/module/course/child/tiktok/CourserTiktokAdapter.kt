@@ -24,7 +24,7 @@ class CourserTiktokAdapter :
             // The shown count adds both fields, e.g. 1200 + 34 gives formatCount(1234).
             val num = item.peopleNumber + item.peopleNumberActual
             view.findViewById<TextView>(R.id.videoNumTv).text =
-                "${NumberFormatter.formatCount(num)}次播放"
+                "${NumberFormatter.formatCount(num.toLong())}次播放"
         }
     }
 }

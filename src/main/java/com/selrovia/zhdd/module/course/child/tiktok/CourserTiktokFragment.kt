@@ -24,7 +24,7 @@ class CourserTiktokFragment :
     private var secondIndex: String = ""
     lateinit var tiktokAdapter: CourserTiktokAdapter
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.courser_tiktok
+        return R.layout.fragment_courser_tiktok
     }
 
     override fun getVariableId(): Int = 9
@@ -71,7 +71,7 @@ class CourserTiktokFragment :
                 // the items already shown.
                 if (it.isEmpty() && page == 1) {
                     binding.containerLayout.show(EmptyStatePage::class.java, true) {
-                        it.showEmpty(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+                        it.showEmpty(R.color.transparent)
                     }
                 } else {
                     binding.containerLayout.show(SuccessState::class.java)

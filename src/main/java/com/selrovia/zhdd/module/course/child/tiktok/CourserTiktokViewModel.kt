@@ -5,7 +5,7 @@ import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import app.api.CourseRepository
-import common.platform.app.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class CourserTiktokViewModel(application: Application) : BaseViewModel(application) {
 

@@ -43,7 +43,7 @@ class CourserFileFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.courser_file_v2
+        return R.layout.fragment_courser_file
     }
 
     override fun getVariableId(): Int {
@@ -108,7 +108,7 @@ class CourserFileFragment :
                 .color(
                     ContextCompat.getColor(
                         requireContext(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        R.color.transparent
                     )
                 )
                 .size(ToastUtils.dpToPx(24)).build()

@@ -9,7 +9,7 @@ import com.selrovia.zhdd.model.vo.bean.CourseDetailsBean
 import com.selrovia.zhdd.model.vo.bean.CourseFileBean
 import com.selrovia.zhdd.model.vo.data.CourseDetailsData
 import com.selrovia.zhdd.model.vo.data.CourseFileData
-import common.app.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class CourserFileViewModel(application: Application) : BaseViewModel(application) {
     /**

@@ -40,7 +40,7 @@ class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserR
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.courser_recommend
+        return R.layout.fragment_courser_recomond
     }
 
     override fun initViewObservable() {
@@ -95,12 +95,12 @@ class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserR
         }
         // Both adapters get the listener, though only one is attached. A tap opens the details
         // screen for that course's id.
-        secondAudioCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        secondAudioCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(showBean: CourseBean, position: Int) {
                 openDetails(showBean)
             }
         })
-        secondCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        secondCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(showBean: CourseBean, position: Int) {
                 openDetails(showBean)
             }

@@ -32,7 +32,7 @@ class CourserV2InfoFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.courser_v2_info
+        return R.layout.fragment_courser_v2_info
     }
 
     override fun initViewObservable() {

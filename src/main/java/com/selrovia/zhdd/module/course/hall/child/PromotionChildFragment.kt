@@ -52,7 +52,7 @@ class PromotionChildFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.promotion_child
+        return R.layout.fragment_promotion
     }
 
     override fun getVariableId(): Int {
@@ -99,7 +99,7 @@ class PromotionChildFragment :
                 Divider.builder().color(
                     ContextCompat.getColor(
                         requireActivity(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        R.color.transparent
                     )
                 ).height(
                     ToastUtils.dpToPx(10)
@@ -109,7 +109,7 @@ class PromotionChildFragment :
         }
         // goodsType 1 opens the course by bindingId and type 2 by the item's own id. Any other
         // type does nothing on click.
-        promotionAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<PromotionBean> {
+        promotionAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<PromotionBean> {
             override fun onItemClick(item: PromotionBean, position: Int) {
                 when (item.goodsType) {
                     1 -> {

@@ -10,10 +10,10 @@ import app.history.UserSession
 import app.util3.BitmapSaver
 import app.util3.DateUtils
 import app.util3.ShareHelper
-import app.common.business.util.ViewUtils
-import app.common.core.utils.dp2px
-import app.common.core.utils.formatUrl
-import app.common.core.utils.showToast
+import app.util3.BitmapUtils
+import app.util2.dp2px
+import app.util3.resolveImageUrl
+import app.model.showToast
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -33,10 +33,10 @@ import java.io.File
  */
 class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() {
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.live_post
+        return R.layout.activity_live_post
     }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 9
     }
 
@@ -87,13 +87,13 @@ class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() 
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .format(DecodeFormat.PREFER_RGB_565)
         )
-            .load(formatUrl(UserSession.instance.session()?.imageRootPath + imageUrl))
+            .load(resolveImageUrl(UserSession.instance.accountInfo?.imageRootPath + imageUrl))
             .into(binding.imageLeft)
 
         // postUrl is passed as imagePath, which is the value the bitmap is built from.
         showQrCode(
-            UserSession.instance.session()?.imageRootPath + "" +
-                    UserSession.instance.session()?.company?.haibaoLogo,
+            UserSession.instance.accountInfo?.imageRootPath + "" +
+                    UserSession.instance.accountInfo?.company?.haibaoLogo,
             postUrl
         )
 
@@ -121,7 +121,7 @@ class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() 
                     // the full poster.
                     io.reactivex.Flowable.create({ it.onNext(binding.postLayout) }, io.reactivex.BackpressureStrategy.BUFFER)
                         .map {
-                            ViewUtils.viewToBitmap(it)
+                            BitmapUtils.viewToBitmap(it)
                         }
                         .map {
                             // The millisecond timestamp gives each save a new file name, e.g.
@@ -156,7 +156,7 @@ class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() 
                 if (it) {
                     io.reactivex.Flowable.create({ it.onNext(binding.postLayout) }, io.reactivex.BackpressureStrategy.BUFFER)
                         .map {
-                            ViewUtils.viewToBitmap(it)
+                            BitmapUtils.viewToBitmap(it)
                         }
                         .map {
                             BitmapSaver.saveBitmapAndGetPath(
@@ -172,7 +172,7 @@ class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() 
                             // Shares only if a file exists at the returned path. The share
                             // callbacks ignore every outcome.
                             if (file.exists())
-                                ShareHelper.instance.shareImage(this, file, object : UMShareListener {
+                                ShareHelper.shareImage(this, file, object : UMShareListener {
                                     override fun onResult(p0: SHARE_MEDIA?) {
                                     }
 

@@ -42,7 +42,7 @@ class LocalCoursePlayActivity : BaseMVVMActivity<LocalCoursePlayBinding, LocalCo
     }
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.local_course_play
+        return R.layout.activity_local_course_play
     }
 
     override fun getBindingVariable(): Int {
