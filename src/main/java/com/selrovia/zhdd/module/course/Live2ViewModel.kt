@@ -112,8 +112,8 @@ class Live2ViewModel(application: Application) : BaseViewModel(application) {
      */
     fun bookLiveCourse(courseId: String){
         // On success, local state is updated in place instead of reloading the banners.
-        CourseRepository().collectCourse(courseId, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        CourseRepository().collectCourse(courseId, object : BaseObserver<BaseResp<*>>() {
+            override fun onSuccess(t: BaseResp<*>) {
                 val data = bannerData.value
                 // The matching banner is the one whose url text equals the course id. It is marked
                 // as ordered and its reservation count goes up by one, e.g. 12 to 13.

@@ -44,12 +44,14 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.indicator.RoundLinesIndicator
 import app.history.UserSession as AccountManager
-import lib.common.app.util.BannerJumpHelper
+import app.util3.BannerJumpHandler
 import app.util3.ColorPaletteCache
 import app.util3.DateUtils
-import lib.common.app.util.LiveCourseHelper
+import app.util3.LiveRoomNavigator
 import app.util3.LoadingUtils
-import lib.common.core.ext.CommonExt
+import app.model.ToastUtils
+import app.util2.dp2px
+import app.util3.resolveImageUrl
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -79,7 +81,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
     /**
      * 初始化状态栏和沉浸式
      */
-    override fun setupImmersionBar() {
+    override fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this)
             .statusBarDarkFont(true, 0.2f)
             .titleBar(binding.headerLayout)
@@ -111,7 +113,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
         viewModel?.apply {
             expertList.observe(this@LiveV2Fragment) {
                 // The expert block is hidden when the list is empty.
-                binding.expertLayout.visibility = if (it.size > 0) View.VISIBLE else View.GONE // 专家列表可见性
+                binding.teacherLayout.visibility = if (it.size > 0) View.VISIBLE else View.GONE // 专家列表可见性
                 expertAdapter.setData(it, true) // 更新适配器数据
             }
             homeNews.observe(this@LiveV2Fragment) {
@@ -121,7 +123,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
                     binding.newsTitleText.text = it[0].title // 更新新闻标题
                     // The button is shown only when topStatus is 1.
                     binding.newsButton.visibility = if (it[0].topStatus == 1) View.VISIBLE else View.GONE // 根据置顶状态显示按钮
-                    binding.newsTimeText.text = DateUtils.formatTimeAgo(
+                    binding.tabTitleText.text = DateUtils.formatTimeAgo(
                         DateUtils.parseTimeMillis(
                             it[0].releaseTime
                         )
@@ -132,14 +134,14 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
                 val dataList = ArrayList(it.map { data -> data.itemKey }) // 课程分类key列表
                 // Loading is finished before the empty check, so the refresh spinner stops even
                 // when no categories come back.
-                LoadingUtils.finishLoading(binding.refreshLayout) // 结束加载动画
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout) // 结束加载动画
                 if (it.isNotEmpty()) {
                     updateCourseSections(dataList, it) // 分发到各模块显示
                 }
             }
             bannerData.observe(this@LiveV2Fragment) {
                 if (it.isEmpty()) {
-                    binding.bannerLayout.visibility = View.GONE // 隐藏Banner
+                    binding.bottomLayout.visibility = View.GONE // 隐藏Banner
                 } else {
                     mBanner.addBannerLifecycleObserver(this@LiveV2Fragment)
                     mBanner.setIndicator(RectangleIndicator(requireActivity()), true)
@@ -152,7 +154,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
                     // assigned here, so nothing may read it before banner data arrives.
                     bannerAdapter = HomeBannerAdapter(it)
 
-                    mBanner.adapter = bannerAdapter
+                    mBanner.setAdapter(bannerAdapter)
                     // The second indicator call uses the RoundLinesIndicator from the layout.
                     // false keeps it in its own place in the layout rather than inside the banner.
                     mBanner.setIndicator(
@@ -160,7 +162,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
                         false
                     )
 
-                    binding.bannerLayout.visibility = View.VISIBLE // 显示Banner
+                    binding.bottomLayout.visibility = View.VISIBLE // 显示Banner
                 }
             }
         }
@@ -178,7 +180,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
             // courseTypeIndex is read only on first lazy load. The refresh callbacks registered
             // earlier use whatever value is held when they fire.
             courseTypeIndex = arguments?.getString("COURSER_TYPE_INDEX", "") ?: "" // 获取课程类型索引
-            binding.audioTitleText.visibility = if (arguments?.getBoolean("COURSER_HIDE_AUDIO", false) == true) View.GONE else View.VISIBLE // 控制显示/隐藏音频Tab内容区域
+            binding.goAudioButton.visibility = if (arguments?.getBoolean("COURSER_HIDE_AUDIO", false) == true) View.GONE else View.VISIBLE // 控制显示/隐藏音频Tab内容区域
             mBanner = requireView().findViewById(R.id.banner)
             mBanner.setBannerGalleryEffect(5, 10)
             recommendAdapter = CourserChildIndexRecommendAdapter(requireActivity()) // 初始化推荐课程适配器
@@ -186,9 +188,9 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
                 requireActivity(), RecyclerView.HORIZONTAL, false) // 设置布局管理器
             binding.courseList.adapter = recommendAdapter
             secondAudioCourserAdapter = AudioCourserIndexAdapter(requireActivity())
-            binding.categoryLayout.layoutManager = LinearLayoutManager(
+            binding.bannerHeaderList.layoutManager = LinearLayoutManager(
                 requireActivity(), RecyclerView.VERTICAL, false)
-            binding.categoryLayout.adapter = secondAudioCourserAdapter
+            binding.bannerHeaderList.adapter = secondAudioCourserAdapter
 
             courserIndexTiktokAdapter = CourserIndexTiktokAdapter(requireActivity())
             binding.recordList.layoutManager = LinearLayoutManager(
@@ -208,7 +210,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
             binding.expertList.addItemDecoration(
                 Divider.builder()
                     .color(ContextCompat.getColor(requireContext(), R.color.transparent)) // 设置分隔线颜色
-                    .width(CommonExt.dp2px(10)) // 设置分隔线宽度
+                    .width(10.dp2px()) // 设置分隔线宽度
                     .build(),
             )
             binding.expertList.layoutManager = LinearLayoutManager(
@@ -227,13 +229,13 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
             binding.courseList.addItemDecoration(
                 Divider.builder()
                     .color(ContextCompat.getColor(requireContext(), R.color.transparent)) // 设置分隔线颜色
-                    .width(CommonExt.dp2px(8)) // 设置分隔线宽度
+                    .width(8.dp2px()) // 设置分隔线宽度
                     .build(),
             )
             binding.recordList.addItemDecoration(
                 Divider.builder()
                     .color(ContextCompat.getColor(requireContext(), R.color.transparent)) // 设置分隔线颜色
-                    .width(CommonExt.dp2px(8)) // 设置分隔线宽度
+                    .width(8.dp2px()) // 设置分隔线宽度
                     .build(),
             )
             recommendAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
@@ -266,7 +268,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
                 launchActivity(CourserDetailsV2Activity::class.java, data)
             }
 
-            3 -> LiveCourseHelper.openLiveCourseDetails("${bean.id}")
+            3 -> LiveRoomNavigator.openLiveCourseDetails("${bean.id}")
         }
     }
 
@@ -279,7 +281,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
         viewModel?.recommendCourse?.value = hashMapOf()
         itemNameMap.clear()
 
-        binding.tiktokLayout.visibility = if (dataList.contains("33")) View.VISIBLE else View.GONE
+        binding.recordLayout.visibility = if (dataList.contains("33")) View.VISIBLE else View.GONE
         // updateRecommendSection below may override this, hiding the row when key "8" has no
         // courses.
         binding.newsLayout.visibility = if (dataList.contains("8")) View.VISIBLE else View.GONE // 推荐课程
@@ -335,7 +337,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
     fun initTabNavigator(titles: ArrayList<String>) {
         val navigator = CommonNavigator(requireActivity())
         navigator.setAdapter(CourseTabNavigatorAdapter(titles, this))
-        binding.tabIndicator.setNavigator(navigator)
+        binding.magicIndicator.setNavigator(navigator)
     }
 
     /**
@@ -411,9 +413,9 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
                     // tabIndex must be set before refreshSelectedCourses, which reads it to choose
                     // the category list.
                     fragment.tabIndex = index // 设置当前Tab索引
-                    fragment.binding.tabIndicator.onPageSelected(index) // 更新内容Tab
+                    fragment.binding.magicIndicator.onPageSelected(index) // 更新内容Tab
                     // A zero offset snaps the indicator onto the clicked tab.
-                    fragment.binding.tabIndicator.onPageScrolled(index, 0f, 0) // 重置滚动位置
+                    fragment.binding.magicIndicator.onPageScrolled(index, 0f, 0) // 重置滚动位置
                     fragment.refreshSelectedCourses() // 刷新课程列表
                 }
             }
@@ -434,7 +436,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
             item: CourseBean,
             position: Int
         ) {
-            LiveCourseHelper.openLiveCourseDetails("${item.id}")
+            LiveRoomNavigator.openLiveCourseDetails("${item.id}")
         }
 
     }
@@ -454,17 +456,17 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
         ) {
             // The file extension alone decides between the GIF and bitmap pipelines. Only the
             // bitmap path feeds the palette cache.
-            val isGif = CommonExt.getFileExtension(data.linkurl) == "gif" // 检测是否为GIF
+            val isGif = ToastUtils.getFileExtension(data.linkurl) == "gif" // 检测是否为GIF
             if (isGif) {
                 Glide.with(requireActivity())
                     .asGif()
-                    .load(CommonExt.formatImageUrl(if (data.linkurl.startsWith("http")) data.linkurl else "${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${data.linkurl}")) // 加载GIF
+                    .load(resolveImageUrl(if (data.linkurl.startsWith("http")) data.linkurl else "${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${data.linkurl}")) // 加载GIF
                     .listener(GifLoadListener())
                     .into(holder.avatar)
             } else {
                 Glide.with(requireActivity())
                     .asBitmap()
-                    .load(CommonExt.formatImageUrl(if (data.linkurl.startsWith("http")) data.linkurl else "${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${data.linkurl}"))
+                    .load(resolveImageUrl(if (data.linkurl.startsWith("http")) data.linkurl else "${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${data.linkurl}"))
                     .listener(BitmapLoadListener(data))
                     .into(holder.avatar)
             }
@@ -551,10 +553,10 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
         }
 
         private fun onCardClick(fragment: LiveV2Fragment, data: BannerJumpBean, it: View) {
-            BannerJumpHelper.handleBannerJump(fragment.viewModel, fragment.requireActivity(), data) // 处理Banner跳转
+            BannerJumpHandler.handleBannerJump(fragment.viewModel, fragment.requireActivity(), data) // 处理Banner跳转
         }
         private fun onCardButtonClick(fragment: LiveV2Fragment, data: BannerJumpBean, it: View) {
-            BannerJumpHelper.handleBannerJump(fragment.viewModel, fragment.requireActivity(), data) // 处理Banner跳转
+            BannerJumpHandler.handleBannerJump(fragment.viewModel, fragment.requireActivity(), data) // 处理Banner跳转
         }
 
     }
@@ -562,11 +564,11 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
     /**
      * GIF加载监听器
      */
-    private class GifLoadListener : RequestListener<GifDrawable?> {
+    private class GifLoadListener : RequestListener<GifDrawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<GifDrawable?>,
+            target: Target<GifDrawable>,
             isFirstResource: Boolean
         ): Boolean {
             // Returning false lets Glide go on to set the result or error into the target as
@@ -577,7 +579,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
         override fun onResourceReady(
             resource: GifDrawable,
             model: Any,
-            target: Target<GifDrawable?>,
+            target: Target<GifDrawable>,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -588,11 +590,11 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
     /**
      * Bitmap加载监听器
      */
-    private class BitmapLoadListener(private val bannerData: BannerJumpBean) : RequestListener<Bitmap?> {
+    private class BitmapLoadListener(private val bannerData: BannerJumpBean) : RequestListener<Bitmap> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Bitmap?>,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             return false // 返回false继续传递
@@ -601,7 +603,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
         override fun onResourceReady(
             resource: Bitmap,
             model: Any,
-            target: Target<Bitmap?>,
+            target: Target<Bitmap>,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {

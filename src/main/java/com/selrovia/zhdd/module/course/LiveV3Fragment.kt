@@ -92,7 +92,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
     override fun getVariableId(): Int {
         return 9
     }
-    override fun initData2() {
+    fun initData2() {
 
     }
 
@@ -156,7 +156,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
             val keysList = dataList.map { it.itemKey } // 提取所有 itemKey 形成列表
             // The refresh finishes before the empty check, so the refresh indicator stops even
             // when no sections come back.
-            LoadingUtils.finishRefresh(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             if (dataList.isNotEmpty()) {
                 updateCourseSections(keysList, dataList)
             }

@@ -35,7 +35,7 @@ class CourseCollectionActivity :
         viewModel?.collectionData?.observe(this){
 
             // Each result ends whichever refresh or load-more gesture started the request.
-            LoadingUtils.finishLoading(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
 
             if (it.isEmpty()){
                 statuesLayout.show(EmptyState::class.java)

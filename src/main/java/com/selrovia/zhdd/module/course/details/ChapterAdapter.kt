@@ -31,7 +31,7 @@ class ChapterAdapter(context: Context) : BaseRecyclerViewAdapter<ChapterBean, Ch
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         // Despite its name, view holds the ChapterBean for this row, not a View.
-        val view = getItems()[position]
+        val view = items[position]
         val itemView=holder.itemView
         holder.itemView.freeTv.visibility = View.VISIBLE
 

@@ -140,8 +140,8 @@ class CourseDetailsViewModel(application: Application) : BaseViewModel(applicati
         val repository = CourseRepository()
         repository.updateCollectStatus(
             courseId, type,
-            object : BaseObserver<BaseResp>() {
-                override fun onSuccess(t: BaseResp) {
+            object : BaseObserver<BaseResp<*>>() {
+                override fun onSuccess(t: BaseResp<*>) {
                     // This flips the local state only after the server accepts the change. Any
                     // value other than 0 becomes 0.
                     collection.set(if (collection.get() == 0) 1 else 0)
@@ -158,7 +158,7 @@ class CourseDetailsViewModel(application: Application) : BaseViewModel(applicati
     fun countCoursePlayNum(courseId: String, chapterId: String, duaration: String, closePage: Boolean = false) {
         val repository = CourseRepository()
         repository.addViewingRecord(chapterId, duaration,
-            object : BaseObserver<BaseResp>(getContext().get(), true) {
+            object : BaseObserver<BaseResp<*>>(getContext().get(), true) {
                 override fun onError2(apiException: ApiException) {
                     super.onError2(apiException)
                     // When closing, the page finishes even if the record upload fails, so leaving
@@ -168,7 +168,7 @@ class CourseDetailsViewModel(application: Application) : BaseViewModel(applicati
                     }
                 }
 
-                override fun onSuccess(t: BaseResp) {
+                override fun onSuccess(t: BaseResp<*>) {
                     if (closePage) {
                         finish()
                     } else {

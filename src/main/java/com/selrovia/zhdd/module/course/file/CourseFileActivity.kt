@@ -58,7 +58,7 @@ class CourseFileActivity :
 
         viewModel?.courseFIleData?.observe(this) {
 
-            LoadingUtils.finishLoading(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
 
             // pageIndex is the page last asked for. onLoadMore has already moved it on, so any
             // page other than 1 is appended.

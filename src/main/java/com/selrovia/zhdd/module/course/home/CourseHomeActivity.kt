@@ -60,15 +60,15 @@ class CourseHomeActivity : BaseMVVMActivity<CourserHomeBinding, CourseHomeViewMo
                     // When no label matches the key, only the first bean is flagged, and the tab
                     // index and page stay unchanged.
                     if (second != null) {
-                        courserHomeTopTabAdapter.getItems()[selectedPosition].selected = false
+                        courserHomeTopTabAdapter.items[selectedPosition].selected = false
                         courserHomeTopTabAdapter.notifyItemChanged(selectedPosition)
                         selectedPosition = labList.indexOf(second)
-                        courserHomeTopTabAdapter.getItems()[selectedPosition].selected = true
+                        courserHomeTopTabAdapter.items[selectedPosition].selected = true
                         courserHomeTopTabAdapter.notifyItemChanged(selectedPosition)
-                        binding.recyclerView.smoothScrollToPosition(selectedPosition)
+                        binding.drawerList.smoothScrollToPosition(selectedPosition)
                         // If the page actually changes, ViewPager also calls onPageSelected, which
                         // repeats the selection update and records the label.
-                        binding.viewPager.setCurrentItem(selectedPosition, false)
+                        binding.mViewPager.setCurrentItem(selectedPosition, false)
                     } else {
                         labList.firstOrNull()?.apply { selected = true }
                     }
@@ -90,19 +90,19 @@ class CourseHomeActivity : BaseMVVMActivity<CourserHomeBinding, CourseHomeViewMo
         // index into this adapter.
         courserHomeTopTabAdapter =
             CourserHomeTopTabAdapter(this@CourseHomeActivity)
-        binding.recyclerView.layoutManager =
+        binding.drawerList.layoutManager =
             LinearLayoutManager(this@CourseHomeActivity, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.adapter = courserHomeTopTabAdapter
+        binding.drawerList.adapter = courserHomeTopTabAdapter
         courserHomeTopTabAdapter.mItemClickListener = object :
             BaseRecyclerViewAdapter.OnItemClickListener<CommonLabelBean> {
             override fun onItemClick(item: CommonLabelBean, position: Int) {
-                courserHomeTopTabAdapter.getItems()[selectedPosition].selected = false
-                courserHomeTopTabAdapter.getItems()[position].selected = true
+                courserHomeTopTabAdapter.items[selectedPosition].selected = false
+                courserHomeTopTabAdapter.items[position].selected = true
                 courserHomeTopTabAdapter.notifyItemChanged(selectedPosition)
                 courserHomeTopTabAdapter.notifyItemChanged(position)
                 selectedPosition = position
-                binding.recyclerView.smoothScrollToPosition(selectedPosition)
-                binding.viewPager.setCurrentItem(selectedPosition, false)
+                binding.drawerList.smoothScrollToPosition(selectedPosition)
+                binding.mViewPager.setCurrentItem(selectedPosition, false)
 
             }
         }
@@ -114,8 +114,8 @@ class CourseHomeActivity : BaseMVVMActivity<CourserHomeBinding, CourseHomeViewMo
     }
 
     private fun initMagicIndicator(list: ArrayList<CommonLabelBean>) {
-        binding.tabIndicator.setBackgroundColor(Color.TRANSPARENT)
-        binding.viewPager.addOnPageChangeListener(object :  ViewPager.OnPageChangeListener {
+        binding.mgTabIndicator.setBackgroundColor(Color.TRANSPARENT)
+        binding.mViewPager.addOnPageChangeListener(object :  ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -129,16 +129,16 @@ class CourseHomeActivity : BaseMVVMActivity<CourserHomeBinding, CourseHomeViewMo
             }
 
             override fun onPageSelected(position: Int) {
-                courserHomeTopTabAdapter.getItems()[selectedPosition].selected = false
-                courserHomeTopTabAdapter.getItems()[position].selected = true
+                courserHomeTopTabAdapter.items[selectedPosition].selected = false
+                courserHomeTopTabAdapter.items[position].selected = true
                 courserHomeTopTabAdapter.notifyItemChanged(position)
                 courserHomeTopTabAdapter.notifyItemChanged(selectedPosition)
                 selectedPosition = position
-                binding.recyclerView.smoothScrollToPosition(selectedPosition)
+                binding.drawerList.smoothScrollToPosition(selectedPosition)
                 // Reports the shown label with type 1. The position indexes this list because
                 // pages follow list order.
-                CourseRepository().recordLabelType(list[position].itemKey, 1, object : BaseObserver<BaseResp>(){
-                    override fun onSuccess(data: BaseResp) {
+                CourseRepository().recordLabelType(list[position].itemKey, 1, object : BaseObserver<BaseResp<*>>(){
+                    override fun onSuccess(data: BaseResp<*>) {
 
                     }
 
@@ -178,20 +178,20 @@ class CourseHomeActivity : BaseMVVMActivity<CourserHomeBinding, CourseHomeViewMo
         }
         childVpAdapter2Adapter =
             ViewPagerAdapter(supportFragmentManager, fragments!!)
-        binding.viewPager.adapter = childVpAdapter2Adapter
+        binding.mViewPager.adapter = childVpAdapter2Adapter
         val extras = intent.extras
         // The key falls back to "0" when the extra is absent, and is null when the intent has no
         // extras at all.
         val currentItemKey = extras?.getString("DEFAULT_ITEM_KEY", "0")
-        // The data is set first, so the getItems() index below refers to this list.
+        // The data is set first, so the items index below refers to this list.
         courserHomeTopTabAdapter.setData(list, true)
         val second =list.find { it.itemKey == currentItemKey }
         if (second != null) {
             selectedPosition = list.indexOf(second)
-            courserHomeTopTabAdapter.getItems()[selectedPosition].selected = true
+            courserHomeTopTabAdapter.items[selectedPosition].selected = true
             courserHomeTopTabAdapter.notifyItemChanged(selectedPosition)
-            binding.recyclerView.smoothScrollToPosition(selectedPosition)
-            binding.viewPager.setCurrentItem(selectedPosition, false)
+            binding.drawerList.smoothScrollToPosition(selectedPosition)
+            binding.mViewPager.setCurrentItem(selectedPosition, false)
         } else {
             // selectedPosition keeps its previous value here, which is 0 on the first load.
             list.firstOrNull()?.apply { selected = true }

@@ -116,21 +116,21 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
                     if (mLabelBean != null){
                         // Deselect before selectedIndex is reassigned, while it still points at
                         // the old tab.
-                        courserHomeTopTabAdapter.items[selectedIndex].isSelected = false
+                        courserHomeTopTabAdapter.items[selectedIndex].selected = false
                         courserHomeTopTabAdapter.notifyItemChanged(selectedIndex)
 
                         this@CourseHomeFragment.selectedIndex = tempList.indexOf(mLabelBean)
-                        courserHomeTopTabAdapter.items[selectedIndex].isSelected = true
+                        courserHomeTopTabAdapter.items[selectedIndex].selected = true
                         courserHomeTopTabAdapter.notifyItemChanged(selectedIndex)
 
-                        binding.recyclerView.smoothScrollToPosition(this@CourseHomeFragment.selectedIndex)
+                        binding.tabRv.smoothScrollToPosition(this@CourseHomeFragment.selectedIndex)
                         // Changing the page also fires onPageSelected, which repeats the selection
                         // on the same index and records the label.
                         binding.viewPager.setCurrentItem(this@CourseHomeFragment.selectedIndex,false)
                     }else{
                         // With no matching key, only the first label is flagged; selectedIndex and
                         // the page are left as they are.
-                        tempList.firstOrNull()?.isSelected = true
+                        tempList.firstOrNull()?.selected = true
                     }
                 }
 
@@ -147,17 +147,17 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
             // The adapter is lateinit and is first set here, so the label and page-change
             // callbacks must not fire before the first visible load.
             courserHomeTopTabAdapter = CourserHomeTopTabAdapter(requireActivity())
-            binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.HORIZONTAL,false)
-            binding.recyclerView.adapter = courserHomeTopTabAdapter
+            binding.tabRv.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.HORIZONTAL,false)
+            binding.tabRv.adapter = courserHomeTopTabAdapter
             courserHomeTopTabAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CommonLabelBean> {
                 override fun onItemClick(item: CommonLabelBean, position: Int) {
                     // Deselect first so that tapping the already selected tab leaves it selected.
-                    courserHomeTopTabAdapter.items[selectedIndex].isSelected = false
-                    courserHomeTopTabAdapter.items[position].isSelected = true
+                    courserHomeTopTabAdapter.items[selectedIndex].selected = false
+                    courserHomeTopTabAdapter.items[position].selected = true
                     courserHomeTopTabAdapter.notifyItemChanged(selectedIndex)
                     courserHomeTopTabAdapter.notifyItemChanged(position)
                     selectedIndex = position
-                    binding.recyclerView.smoothScrollToPosition(selectedIndex)
+                    binding.tabRv.smoothScrollToPosition(selectedIndex)
                     binding.viewPager.setCurrentItem(selectedIndex,false)
                 }
 
@@ -181,13 +181,13 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
         // Only courseType 2 uses the audio cover; any other type, or a null bean, shows the video
         // cover.
         if (mCourseBean?.courseType == 0x2){
-            binding.audioCourserIv.visibility = View.VISIBLE
-            binding.videoCourserIv.visibility = View.GONE
-            ImageLoader.load(requireActivity(),UserSession.instanceLazy.accountInfo?.imageRootPath+mCourseBean.coursePic,binding.audioCourserIv)
+            binding.backImage.visibility = View.VISIBLE
+            binding.shareImage.visibility = View.GONE
+            ImageLoader.load(requireActivity(),UserSession.instanceLazy.accountInfo?.imageRootPath+mCourseBean.coursePic,binding.backImage)
         }else{
-            binding.videoCourserIv.visibility = View.VISIBLE
-            binding.audioCourserIv.visibility = View.GONE
-            ImageLoader.load(requireActivity(),UserSession.instanceLazy.accountInfo?.imageRootPath+mCourseBean?.coursePic,binding.videoCourserIv)
+            binding.shareImage.visibility = View.VISIBLE
+            binding.backImage.visibility = View.GONE
+            ImageLoader.load(requireActivity(),UserSession.instanceLazy.accountInfo?.imageRootPath+mCourseBean?.coursePic,binding.shareImage)
         }
         binding.firstText.text = mCourseBean?.courseName
         binding.titleText.text = mCourseBean?.chapterName
@@ -213,22 +213,22 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
      */
     private fun initMagicIndicator(source:ArrayList<CommonLabelBean>){
 
-        binding.tabIndicator.setBackgroundColor(Color.TRANSPARENT)
+        binding.tabs.setBackgroundColor(Color.TRANSPARENT)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                courserHomeTopTabAdapter.items[selectedIndex].isSelected = false
-                courserHomeTopTabAdapter.items[position].isSelected = true
+                courserHomeTopTabAdapter.items[selectedIndex].selected = false
+                courserHomeTopTabAdapter.items[position].selected = true
                 courserHomeTopTabAdapter.notifyItemChanged(position)
                 courserHomeTopTabAdapter.notifyItemChanged(selectedIndex)
                 selectedIndex = position
-                binding.recyclerView.smoothScrollToPosition(selectedIndex)
+                binding.tabRv.smoothScrollToPosition(selectedIndex)
 
 
 
                 val repository = CourseRepository()
                 // Runs on every page change, including programmatic ones; the result is ignored.
-                repository.recordLabelType(source[position].itemKey,0x1,object : BaseObserver<BaseResp>(){
-                    override fun onSuccess(t: BaseResp) {}
+                repository.recordLabelType(source[position].itemKey,0x1,object : BaseObserver<BaseResp<*>>(){
+                    override fun onSuccess(t: BaseResp<*>) {}
                 })
             }
 
@@ -270,12 +270,12 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
         val mLabelBean = source.find { it.itemKey == mDefaultKey }
         if (mLabelBean != null){
             this@CourseHomeFragment.selectedIndex = source.indexOf(mLabelBean)
-            courserHomeTopTabAdapter.items[selectedIndex].isSelected = true
+            courserHomeTopTabAdapter.items[selectedIndex].selected = true
             courserHomeTopTabAdapter.notifyItemChanged(selectedIndex)
-            binding.recyclerView.smoothScrollToPosition(selectedIndex)
+            binding.tabRv.smoothScrollToPosition(selectedIndex)
             binding.viewPager.setCurrentItem(selectedIndex,false)
         }else{
-            source.firstOrNull()?.isSelected = true
+            source.firstOrNull()?.selected = true
         }
     }
 
@@ -285,7 +285,7 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
 
 
 
-    override fun onLazyLoad() {
+    override fun initImmersionBar() {
     }
 
     override fun onDestroyView() {

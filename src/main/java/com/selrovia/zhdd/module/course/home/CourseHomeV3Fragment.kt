@@ -129,19 +129,19 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
                     val courseLabel = model.courseLabel.value ?: ArrayList()
                     val bean = courseLabel.find { it.itemKey == changePageSymbol }
                     if (bean != null) {
-                        (courserHomeTopTabAdapter.items[selectedIndex] as CommonLabelBean).isSelected =
+                        (courserHomeTopTabAdapter.items[selectedIndex] as CommonLabelBean).selected =
                             false
                         courserHomeTopTabAdapter.notifyItemChanged(selectedIndex)
                         // This index is also used for the adapter items and the pager. That holds
                         // because both were filled from this same label list.
                         selectedIndex = courseLabel.indexOf(bean)
-                        (courserHomeTopTabAdapter.items[selectedIndex] as CommonLabelBean).isSelected =
+                        (courserHomeTopTabAdapter.items[selectedIndex] as CommonLabelBean).selected =
                             true
                         courserHomeTopTabAdapter.notifyItemChanged(selectedIndex)
                         binding.recyclerView.smoothScrollToPosition(selectedIndex)
                         binding.viewPager.setCurrentItem(selectedIndex, false)
                     } else {
-                        courseLabel.firstOrNull()?.isSelected = true
+                        courseLabel.firstOrNull()?.selected = true
                     }
 
 
@@ -163,9 +163,9 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
                 BaseRecyclerViewAdapter.OnItemClickListener<CommonLabelBean> {
                 override fun onItemClick(item: CommonLabelBean, position: Int) {
 
-                    (courserHomeTopTabAdapter.items[selectedIndex] as CommonLabelBean).isSelected =
+                    (courserHomeTopTabAdapter.items[selectedIndex] as CommonLabelBean).selected =
                         false
-                    (courserHomeTopTabAdapter.items[position] as CommonLabelBean).isSelected =
+                    (courserHomeTopTabAdapter.items[position] as CommonLabelBean).selected =
                         true
                     courserHomeTopTabAdapter.notifyItemChanged(selectedIndex)
                     courserHomeTopTabAdapter.notifyItemChanged(position)
@@ -188,7 +188,7 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
 
     }
 
-    override fun onLazyLoad() {
+    override fun initImmersionBar() {
         // The dark status bar font is applied with 0.2 alpha. The title bar offset is applied to
         // linearLayout. The navigation bar is enabled only when the device reports none.
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
@@ -216,9 +216,9 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
             }
 
             override fun onPageSelected(position: Int) {
-                (courserHomeTopTabAdapter.items[selectedIndex] as CommonLabelBean).isSelected =
+                (courserHomeTopTabAdapter.items[selectedIndex] as CommonLabelBean).selected =
                     false
-                (courserHomeTopTabAdapter.items[position] as CommonLabelBean).isSelected =
+                (courserHomeTopTabAdapter.items[position] as CommonLabelBean).selected =
                     true
                 courserHomeTopTabAdapter.notifyItemChanged(position)
                 courserHomeTopTabAdapter.notifyItemChanged(selectedIndex)
@@ -232,8 +232,8 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
                     CourseRepository().recordLabelType(
                         list[position].itemKey,
                         1,
-                        object : BaseObserver<BaseResp>() {
-                            override fun onSuccess(t: BaseResp) {
+                        object : BaseObserver<BaseResp<*>>() {
+                            override fun onSuccess(t: BaseResp<*>) {
 
                             }
 
@@ -282,13 +282,13 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
         val defaultBean = list.find { it.itemKey == defaultKey }
         if (defaultBean != null) {
             selectedIndex = list.indexOf(defaultBean)
-            (courserHomeTopTabAdapter.items[selectedIndex] as CommonLabelBean).isSelected =
+            (courserHomeTopTabAdapter.items[selectedIndex] as CommonLabelBean).selected =
                 true
             courserHomeTopTabAdapter.notifyItemChanged(selectedIndex)
             binding.recyclerView.smoothScrollToPosition(selectedIndex)
             binding.viewPager.setCurrentItem(selectedIndex, false)
         } else {
-            list.firstOrNull()?.isSelected = true
+            list.firstOrNull()?.selected = true
         }
     }
 
@@ -296,20 +296,20 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
         // Only courseType 2 uses the audio image. Any other type, or no course at all, uses the
         // video image.
         if (lastCourse != null && lastCourse.courseType == 2) {
-            binding.audioCourserIv.visibility = View.VISIBLE
-            binding.videoCourserIv.visibility = View.GONE
+            binding.imageViewBack.visibility = View.VISIBLE
+            binding.imageViewAvatar.visibility = View.GONE
             ImageLoader.loadImage(
                 requireActivity(),
                 UserSession.instanceLazy.accountInfo?.imageRootPath + lastCourse.coursePic,
-                binding.audioCourserIv
+                binding.imageViewBack
             )
         } else {
-            binding.videoCourserIv.visibility = View.VISIBLE
-            binding.audioCourserIv.visibility = View.GONE
+            binding.imageViewAvatar.visibility = View.VISIBLE
+            binding.imageViewBack.visibility = View.GONE
             ImageLoader.loadImage(
                 requireActivity(),
                 UserSession.instanceLazy.accountInfo?.imageRootPath + lastCourse?.coursePic,
-                binding.videoCourserIv
+                binding.imageViewAvatar
             )
         }
         binding.textViewFirst.text = lastCourse?.courseName

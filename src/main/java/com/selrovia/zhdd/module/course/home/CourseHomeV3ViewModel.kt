@@ -54,7 +54,7 @@ class CourseHomeV3ViewModel(application: Application) : BaseViewModel(applicatio
 
         },getLifecycleProvider())
     }
-    val searchAction = BindingCommand(Action {
+    val searchAction = BindingCommand<Any>(Action {
         startActivity(CourserSearchActivity::class.java)
     })
 
@@ -68,11 +68,11 @@ class CourseHomeV3ViewModel(application: Application) : BaseViewModel(applicatio
         // Flipping the symbol notifies observers that the page changed
         changePageSymbol.set(!changePageSymbol.get()!!)
     }
-    val finishAction= BindingCommand(Action{
+    val finishAction= BindingCommand<Any>(Action{
         EventBus.getDefault().post(Event.SearchHomeEvent(""))
         finish()
     })
-    val gotoCourserAction= BindingCommand(Action{
+    val gotoCourserAction= BindingCommand<Any>(Action{
         // ObservableField.set notifies only when the value changes, so flipping lets every tap
         // reach observers. It starts as false.
         gotoCourse.set(!gotoCourse.get()!!)

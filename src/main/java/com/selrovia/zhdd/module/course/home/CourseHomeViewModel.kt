@@ -53,7 +53,7 @@ class CourseHomeViewModel(application: Application) : BaseViewModel(application)
 
         },getLifecycleProvider())
     }
-    val searchAction = BindingCommand(Action {
+    val searchAction = BindingCommand<Any>(Action {
         startActivity(CourserSearchActivity::class.java)
     })
 
@@ -67,11 +67,11 @@ class CourseHomeViewModel(application: Application) : BaseViewModel(application)
         // Flipping the symbol notifies observers that the page changed
         changePageSymbol.set(!changePageSymbol.get()!!)
     }
-    val finishAction= BindingCommand(Action{
+    val finishAction= BindingCommand<Any>(Action{
         EventBus.getDefault().post(Event.SearchHomeEvent(""))
         finish()
     })
-    val gotoCourserAction= BindingCommand(Action{
+    val gotoCourserAction= BindingCommand<Any>(Action{
         // Setting an equal value would not notify, so each tap inverts the flag to trigger
         // observers. It starts as false.
         gotoCourse.set(!gotoCourse.get()!!)

@@ -72,8 +72,8 @@ class LiveCourseDetailsViewModel(application: Application) : BaseToolBarViewMode
 
     fun bookLiveCourse(courseId: String){
         // Booking goes through collectCourse, and the request is bound to lifecycleProvider.
-        CourseRepository().collectCourse(courseId,object : BaseObserver<BaseResp>(){
-            override fun onSuccess(t: BaseResp) {
+        CourseRepository().collectCourse(courseId,object : BaseObserver<BaseResp<*>>(){
+            override fun onSuccess(t: BaseResp<*>) {
                 var show = orderLiveSuccess.get()
                 orderLiveSuccess.set(!show!!)
                 // Marks the loaded course as reserved in place. Nothing happens when no info has

@@ -34,7 +34,7 @@ class PayedCourserActivity : BaseMVVMActivity<PayedCourseBinding, PayedCourseVie
         super.initObservers()
         viewModel?.collectionData?.observe(this) {
             // Hidden on every result, whether it came from the first load, a refresh or load more.
-            LoadingUtils.hideLoading(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             if (it.isEmpty()) {
                 statuesLayout.show(EmptyState::class.java)
             } else {

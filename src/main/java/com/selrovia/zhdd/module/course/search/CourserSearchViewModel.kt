@@ -30,12 +30,12 @@ class CourserSearchViewModel(application: Application) :
     val videoCourser by lazy { MutableLiveData<ArrayList<CourseBean>>() }
     val audioCourser by lazy { MutableLiveData<ArrayList<CourseBean>>() }
     val recommendVideo by lazy { MutableLiveData<ArrayList<CourseBean>>() }
-    val finishAction: BindingCommand<Any> = BindingCommand(Action {
+    val finishAction: BindingCommand<Any> = BindingCommand<Any>(Action {
         EventBus.getDefault().postSticky(Event.SearchHomeEvent(""))
         finish()
     })
 
-    val searchResultTypeAudioAction: BindingCommand<Any> = BindingCommand(Action {
+    val searchResultTypeAudioAction: BindingCommand<Any> = BindingCommand<Any>(Action {
         val bundle = Bundle().apply {
             // "2" matches the itemKey that searchCourser uses for the audio list.
             putString("SEARCH_CONTENT_TYPE", "2")
@@ -45,7 +45,7 @@ class CourserSearchViewModel(application: Application) :
         startActivity(SingleTypeCourserActivity::class.java, bundle)
     })
 
-    val searchResultTypeVideoAction: BindingCommand<Any> = BindingCommand(Action {
+    val searchResultTypeVideoAction: BindingCommand<Any> = BindingCommand<Any>(Action {
         val bundle = Bundle().apply {
             // "1" matches the itemKey that searchCourser uses for the video list.
             putString("SEARCH_CONTENT_TYPE", "1")
@@ -72,14 +72,14 @@ class CourserSearchViewModel(application: Application) :
         }, lifecycleProvider)
     }
 
-    val goDeFaultPageAction: BindingCommand<Any> = BindingCommand(Action {
+    val goDeFaultPageAction: BindingCommand<Any> = BindingCommand<Any>(Action {
         val bundle = Bundle().apply {
             putString("DEFAULT_ITEM_KEY", "3")
         }
         startActivity(CourseHomeActivity::class.java, bundle)
     })
 
-    val deleteAction: BindingCommand<Any> = BindingCommand(Action {
+    val deleteAction: BindingCommand<Any> = BindingCommand<Any>(Action {
         LocalSearchHistoryStore.getLazyInstance().clearHistory()
         // ObservableField only notifies when the value changes, so flipping the flag always
         // signals observers to reload the history. The `!!` holds because it starts false and is

@@ -43,16 +43,16 @@ class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, Sin
             courseData.observe(this@SingleTypeCourserActivity, Observer {
 
 
-                LoadingUtils.finishRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
 
                 // The empty state appears only when the first page is empty. An empty later page
                 // leaves the loaded items on screen.
                 if (it.isEmpty() && pageIndex == 1) {
-                    binding.containerLayout.show(EmptyStatePage::class.java, true) {
-                        it.setBackgroundColorRes(R.color.white)
+                    binding.stateContainer.show(EmptyStatePage::class.java, true) {
+                        it.showEmpty(R.color.white)
                     }
                 } else {
-                    binding.containerLayout.show(SuccessState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                 }
 
                 // Page 1 replaces the adapter's data, and later pages append to it. The adapter

@@ -54,13 +54,13 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
                 // The empty state is shown only when the first page is empty. An empty later page
                 // keeps the rows already loaded.
                 if (courserList.isEmpty() && page == 1) {
-                    binding.containerLayout.show(EmptyStatePage::class.java, true) {
-                        it.setBackgroundColor(R.color.transparent)
+                    binding.multiStateContainer.show(EmptyStatePage::class.java, true) {
+                        it.showEmpty(R.color.transparent)
                     }
                     courserAdapter.data.clear()
 
                 } else {
-                    binding.containerLayout.show(SuccessState::class.java, false)
+                    binding.multiStateContainer.show(SuccessState::class.java, false)
                 }
                 if (page == 1) {
                     courserAdapter.setNewInstance(courserList)

@@ -82,14 +82,14 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
             androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, i: Int) {
                 binding.appBarLayout.setExpanded(true)
-                binding.scrollView.smoothScrollTo(0, 0)
+                binding.viewScrollView.smoothScrollTo(0, 0)
             }
         })
 
         viewModel?.finishRefresh?.addOnPropertyChangedCallback(object :
             androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, i: Int) {
-                LoadingUtils.stopRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             }
         })
         // Pager and tabs are built from the same list, so tab i always matches page i.
@@ -114,13 +114,13 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
             mBanner.setAdapter(CourseBannerAdapter(it, this))
             // The indicator is shown only when there is more than one banner to page through.
             if (it.size > 1) {
-                binding.roundLinesIndicator.visibility = View.VISIBLE
+                binding.hotIntro.visibility = View.VISIBLE
             } else {
-                binding.roundLinesIndicator.visibility = View.GONE
+                binding.hotIntro.visibility = View.GONE
             }
             // Replaces the RectangleIndicator set above with the layout's own indicator, which is
             // not attached inside the banner.
-            mBanner.setIndicator(binding.roundLinesIndicator, false)
+            mBanner.setIndicator(binding.hotIntro, false)
         }
     }
 
@@ -128,7 +128,7 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
         super.onDestroyView()
     }
 
-    override fun onLazyLoad() {
+    override fun initImmersionBar() {
 
     }
 
@@ -174,15 +174,15 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
         // The ViewModel sends a single label with an empty itemKey when the server returns no
         // labels. That label shows the placeholder instead of the pager.
         if (courseLabel.firstOrNull()?.itemKey.equals("")) {
-            binding.bottomLayout.visibility = View.GONE
-            binding.placeholderView.visibility = View.VISIBLE
+            binding.bottomLayoutCourseCommonChildV2.visibility = View.GONE
+            binding.topAlphaView.visibility = View.VISIBLE
         } else {
-            binding.bottomLayout.visibility = View.VISIBLE
-            binding.placeholderView.visibility = View.GONE
+            binding.bottomLayoutCourseCommonChildV2.visibility = View.VISIBLE
+            binding.topAlphaView.visibility = View.GONE
         }
         //初始化viewPager适配器
         childVpAdapter2Adapter = ViewPagerAdapter(childFragmentManager, fragments!!)
-        binding.viewPager.adapter = childVpAdapter2Adapter
+        binding.mViewPager.adapter = childVpAdapter2Adapter
 
     }
 
@@ -190,13 +190,13 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
      * 二级标签栏目
      */
     private fun initMagicIndicator(courseLabel: ArrayList<CommonLabelBean>) {
-        binding.tabIndicator.setBackgroundColor(Color.TRANSPARENT)
+        binding.indicatorView.setBackgroundColor(Color.TRANSPARENT)
 
         val commonNavigator = CommonNavigator(requireActivity())
         commonNavigator.adapter = CourseTabAdapter(courseLabel, this)
-        binding.tabIndicator.navigator = commonNavigator
+        binding.indicatorView.navigator = commonNavigator
         // Binds the tab indicator to the pager so that they scroll and select together.
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.indicatorView, binding.mViewPager)
     }
 
     private class CourseTabAdapter(
@@ -216,9 +216,9 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
             simplePagerTitleView.setOnClickListener {
                 // Records the label switch first. The response is ignored, and the page switches
                 // whether or not the call succeeds.
-                CourseRepository().recordLabelType(label = courseLabel[i].itemKey, type = 1,
-                    observer = LabelSwitchObserver())
-                fragment.binding.viewPager.setCurrentItem(i, false)
+                CourseRepository().recordLabelType(labelId = courseLabel[i].itemKey, running = 1,
+                    subscriberHelper = LabelSwitchObserver())
+                fragment.binding.mViewPager.setCurrentItem(i, false)
             }
             return simplePagerTitleView
         }
@@ -230,8 +230,8 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
         /*
         * 标签切换记录
         * */
-        private class LabelSwitchObserver : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        private class LabelSwitchObserver : BaseObserver<BaseResp<*>>() {
+            override fun onSuccess(t: BaseResp<*>) {
 
             }
 
@@ -251,7 +251,7 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
             val requireActivity = fragment.requireActivity()
             ImageLoader.loadImage(requireActivity,
                 "${UserSession.instanceLazy.getAccountInfo()?.imageRootPath}${data.linkurl}",
-                holder.imageView)
+                holder.image)
             holder.itemView.setOnClickListener {
                 BannerJumpHandler.handleBannerJump(fragment.viewModel, fragment.requireActivity(), data)
             }

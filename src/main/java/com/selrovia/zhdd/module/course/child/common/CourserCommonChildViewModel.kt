@@ -30,7 +30,7 @@ class CourserCommonChildViewModel(application: Application) : BaseViewModel(appl
     fun getFirstClassBanner(moduleId: String) {
         CourseRepository().getModuleBanners(
             moduleId = moduleId,
-            observer = object : BaseObserver<ArrayList<BannerJumpBean>>() {
+            subscriberHelper = object : BaseObserver<ArrayList<BannerJumpBean>>() {
                 override fun onSuccess(t: ArrayList<BannerJumpBean>) {
                     // Posts a new list, so the observer never shares the repository's list
                     // instance.
@@ -44,8 +44,8 @@ class CourserCommonChildViewModel(application: Application) : BaseViewModel(appl
      * 获取二级分类
      */
     fun getSecondLabel(type: String) {
-        CourseRepository().getCategorySubclasses(categoryId = type,
-            observer = object : BaseObserver<ArrayList<CommonLabelBean>>() {
+        CourseRepository().getCategorySubclasses(moduleId = type,
+            subscriberHelper = object : BaseObserver<ArrayList<CommonLabelBean>>() {
                 override fun onSuccess(t: ArrayList<CommonLabelBean>) {
                     if (t.isEmpty()) {
                         // An empty result becomes one placeholder label with an empty itemKey,

@@ -53,16 +53,16 @@ class SecondCourseChildFragment :
                 // Only an empty first page shows the empty state; an empty later page keeps the
                 // items already loaded.
                 if (it.isEmpty() && page == 1) {
-                    binding.containerLayout.show(
+                    binding.stateContainer.show(
                             EmptyStatePage::class.java,
                             true
                     ) { state ->
-                        state.setBackgroundColorRes(
+                        state.showEmpty(
                                 R.color.transparent
                         )
                     }
                 } else {
-                    binding.containerLayout.show(SuccessState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                 }
                 // Page 1 goes through setNewInstance and later pages through addData, so a refresh starts the list
                 // over instead of extending it.
@@ -107,7 +107,7 @@ class SecondCourseChildFragment :
     }
 
 
-    override fun initEvents() {
+    fun initEvents() {
     }
 
     var visible = false
@@ -128,8 +128,8 @@ class SecondCourseChildFragment :
             firstIndex = arguments?.getString("FIRST_INDEX", "") ?: ""
             secondIndex = arguments?.getString("SECOND_INDEX", "") ?: ""
             secondCourserAdapter.loadMoreModule.run {
-                v(true)
-                y(2)
+                isAutoLoadMore = true
+                preLoadNumber = 2
                 setOnLoadMoreListener { loadNextPage() }
             }
             secondCourserAdapter.setOnItemClickListener { adapter, view, position ->

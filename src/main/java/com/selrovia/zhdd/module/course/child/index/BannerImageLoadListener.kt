@@ -34,7 +34,7 @@ class BannerImageLoadListener(
             // The palette key always prefixes imageRootPath, even when the bitmap was loaded from
             // an absolute linkurl; returning false still lets Glide set the image.
             val imagePath = UserSession.getInstanceLazy().accountInfo?.imageRootPath + bean.linkurl
-            ColorPaletteCache.instance.applyPalette(it, imagePath)
+            ColorPaletteCache.applyPalette(it, imagePath)
         }
         return false
     }

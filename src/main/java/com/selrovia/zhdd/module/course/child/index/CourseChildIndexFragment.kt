@@ -154,13 +154,13 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 // Only the first item drives the card; an empty list leaves the previous title and
                 // time in place.
                 if (it.size > 0) {
-                    binding.newsTitleText.text = it[0].title
+                    binding.bottomText.text = it[0].title
                     // The extra label is shown only when topStatus is 1.
                     binding.newsMoreText.visibility =
                         if (it[0].topStatus == 1) View.VISIBLE else View.GONE
                     binding.moreText.text =
-                        DateUtils.instance.formatTimeAgo(
-                            DateUtils.instance.parseTimeMillis(it[0].releaseTime)
+                        DateUtils.formatTimeAgo(
+                            DateUtils.parseTimeMillis(it[0].releaseTime)
                         )
                 }
             })
@@ -172,7 +172,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 val courseKeys = it.map { data -> data.itemKey }
                 // The refresh indicator is stopped on every emission, including an empty list; an
                 // empty list leaves all sections as they were.
-                LoadingUtils.instance.stopRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (it.isNotEmpty()) {
                     updateCourseTabs(courseKeys, it)
                 }
@@ -277,7 +277,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                                 } else {
                                     holder.titleText.text =
                                         "${
-                                            DateUtils.instance.convertTimeFormat(
+                                            DateUtils.convertTimeFormat(
                                                 data.liveStartTime ?: "",
                                                 "yyyy-MM-dd HH:mm",
                                                 "MM-dd HH:mm"
@@ -303,7 +303,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                             // The frame and the cover call the same jump handler, so a tap on
                             // either opens the same target.
                             holder.frame.setOnClickListener {
-                                BannerJumpHandler.instance.handleBannerJump(
+                                BannerJumpHandler.handleBannerJump(
                                     viewModel,
                                     requireActivity(),
                                     data
@@ -311,7 +311,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                             }
 
                             holder.cover.setOnClickListener {
-                                BannerJumpHandler.instance.handleBannerJump(
+                                BannerJumpHandler.handleBannerJump(
                                     viewModel,
                                     requireActivity(),
                                     data
@@ -319,7 +319,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                             }
                         }
                     }
-                    mBanner.adapter = bannerAdapter
+                    mBanner.setAdapter(bannerAdapter)
                     mBanner.setIndicator(outSideIndicator, false)
                     binding.linearLayout.visibility = View.VISIBLE
                 }

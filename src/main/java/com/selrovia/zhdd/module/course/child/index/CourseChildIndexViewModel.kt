@@ -90,8 +90,8 @@ class CourseChildIndexViewModel(application: Application) : BaseViewModel(applic
 
     //预约
     fun bookLiveCourse(courseId: String) {
-        CourseRepository().collectCourse(courseId, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(data: BaseResp) {
+        CourseRepository().collectCourse(courseId, object : BaseObserver<BaseResp<*>>() {
+            override fun onSuccess(data: BaseResp<*>) {
                 val list = bannerData.value
                 // Only the first banner whose url text equals courseId is marked as ordered and
                 // has one more reservation; no match leaves the list unchanged.

@@ -14,7 +14,7 @@ import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.widget.GridSpacingItemDecoration
 import app.state.invite.EmptyStatePage
-import common.platform.core.ext.dp
+import app.util2.dp
 import com.zy.multistatepage.state.SuccessState
 
 class CourserTiktokFragment :
@@ -29,7 +29,7 @@ class CourserTiktokFragment :
 
     override fun getVariableId(): Int = 9
 
-    override fun onLazyFinish() {
+    fun onLazyFinish() {
 
     }
 
@@ -49,9 +49,9 @@ class CourserTiktokFragment :
             binding.recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     2,
-                    9.dp(),
+                    9.dp,
                     false,
-                    20.dp()
+                    20.dp
                 )
             )
             tiktokAdapter.setOnItemClickListener { adapter, view, position ->
@@ -70,11 +70,11 @@ class CourserTiktokFragment :
                 // The empty state is shown only for an empty first page. An empty later page keeps
                 // the items already shown.
                 if (it.isEmpty() && page == 1) {
-                    binding.containerLayout.show(EmptyStatePage::class.java, true) {
+                    binding.stateContainer.show(EmptyStatePage::class.java, true) {
                         it.showEmpty(R.color.transparent)
                     }
                 } else {
-                    binding.containerLayout.show(SuccessState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                 }
                 // Page 1 and later pages take different adapter calls, so page must be set before
                 // each request's result arrives.

@@ -101,9 +101,9 @@ class CourserFileFragment :
                     }
                 }
             })
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(),RecyclerView.VERTICAL,false)
-        binding.recyclerView.adapter = courseFileV2Adapter
-        binding.recyclerView.addItemDecoration(
+        binding.rvList.layoutManager = LinearLayoutManager(requireActivity(),RecyclerView.VERTICAL,false)
+        binding.rvList.adapter = courseFileV2Adapter
+        binding.rvList.addItemDecoration(
             Divider.builder()
                 .color(
                     ContextCompat.getColor(
@@ -113,7 +113,7 @@ class CourserFileFragment :
                 )
                 .size(ToastUtils.dpToPx(24)).build()
         )
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.srlRefresh.setOnRefreshLoadMoreListener(this)
         // The file list and course details load independently, so either may finish first.
         viewModel?.getCourseFile(courseId, page)
         viewModel?.getCourseDetails(courseId)
@@ -134,39 +134,39 @@ class CourserFileFragment :
     override fun onViewReady() {
         super.onViewReady()
         viewModel?.courseFIleData?.observe(this) {
-            LoadingUtils.dismiss(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.srlRefresh)
             // page is read when the result arrives, so 1 means replace the list and anything
             // higher means append.
             if (page == 1) {
                 if (it == null || it.size == 0) {
-                    binding.refreshLayout.setEnableLoadMore(false)
+                    binding.srlRefresh.setEnableLoadMore(false)
                     // An empty first page turns load-more off and switches containerLayout to the
                     // view kept for an empty list.
-                    binding.containerLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
+                    binding.multiState.show(com.zy.multistatepage.state.EmptyState::class.java)
                 } else {
                     // Pages are taken to hold 10 rows. A short page such as 7 rows marks the end
                     // of the list.
                     if (it.size < 10) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.srlRefresh.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.setEnableLoadMore(true)
+                        binding.srlRefresh.setEnableLoadMore(true)
                     }
-                    binding.containerLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
+                    binding.multiState.show(com.zy.multistatepage.state.SuccessState::class.java)
                 }
                 courseFileV2Adapter.setData(it)
-                binding.refreshLayout.finishRefresh(false)
+                binding.srlRefresh.finishRefresh(false)
             } else {
                 // A null later page only stops the load-more spinner and keeps the rows already
                 // shown.
                 if (it != null) {
                     courseFileV2Adapter.addData(it)
                     if (it.size < 10) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.srlRefresh.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.finishLoadMore()
+                        binding.srlRefresh.finishLoadMore()
                     }
                 } else {
-                    binding.refreshLayout.finishLoadMore()
+                    binding.srlRefresh.finishLoadMore()
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.zy.multistatepage.state.EmptyState
  * Lists courses recommended for one course, paged. courserType picks which of the two adapters
  * fills the list.
  */
-class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserRecommendViewModel?>(),
+class CourserRecommendFragment : BaseFragment<CourserRecommendBinding, CourserRecommendViewModel>(),
     OnRefreshLoadMoreListener {
     lateinit var secondAudioCourserAdapter: AudioCourserIndexAdapter
     var courserType = 1
@@ -30,7 +30,7 @@ class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserR
     var page = 1
     lateinit var secondCourserAdapter: CourserIndexAdapter
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         // 数据绑定变量 id
         return 9
     }
@@ -46,14 +46,14 @@ class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserR
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel?.recommendCourser?.observe(this) { tblCourses ->
-            LoadingUtils.finishRefresh(binding!!.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding!!.refreshLayout)
                 // Page 1 replaces the list and picks the empty or content state. Later pages only
                 // append, so an empty later page leaves the shown list as it is.
                 if (page == 1) {
                     if (tblCourses.isEmpty()) {
-                        binding!!.containerLayout.show(EmptyState::class.java)
+                        binding!!.stateContainer.show(EmptyState::class.java)
                     } else {
-                        binding!!.containerLayout.show(SuccessState::class.java)
+                        binding!!.stateContainer.show(SuccessState::class.java)
                     }
                     if (courserType == 1) {
                         secondCourserAdapter.setData(tblCourses, true)

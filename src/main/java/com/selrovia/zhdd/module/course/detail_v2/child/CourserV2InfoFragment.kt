@@ -19,10 +19,10 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 class CourserV2InfoFragment :
-    BaseFragment<CourserV2InfoBinding?,  CourserV2InfoViewModel?>() {
+    BaseFragment<CourserV2InfoBinding, CourserV2InfoViewModel>() {
    private var courseId = 0
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         // 数据绑定变量 id
         return 9
     }
@@ -51,7 +51,7 @@ class CourserV2InfoFragment :
                     ImageLoader.loadImage(
                         requireActivity(),
                        UserSession.getInstanceLazy().accountInfo?.imageRootPath+  bean?.expert_header,
-                        binding!!.ivHead
+                        binding!!.avatarImage
                     )
                     binding!!.textViewFirst.text = bean?.expert_name
                     binding!!.textViewSecond.text = bean?.teacher_title

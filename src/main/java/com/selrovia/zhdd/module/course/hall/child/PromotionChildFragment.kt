@@ -67,7 +67,7 @@ class PromotionChildFragment :
         // is.
         viewModel?.let { viewModel ->
             viewModel.goodsData.observe(this) {
-                LoadingUtils.hide(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (it.isNotEmpty()) {
                     if (page == 1) {
                         promotionAdapter.setData(it, true)
