@@ -12,7 +12,7 @@ import com.selrovia.zhdd.model.vo.bean.PriceBean
 import com.selrovia.zhdd.module.mine.event.detail.PriceChooseAdapter
 import com.selrovia.zhdd.widget.BaseBottomPopupWindow
 import com.selrovia.zhdd.widget.Divider
-import e.h.k.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Single-choice price list. The confirm row is hidden when isEdit is true, so onPriceSelected
@@ -33,7 +33,7 @@ class ChoosePriceBottomPopup(
     init {
         val contentView: View = View.inflate(context, R.layout.dialog_choose_price_type, null)
         this.contentView = contentView
-        T(contentView)
+        setContentView(contentView)
         val tvEdit=contentView.findViewById<LinearLayout>(R.id.nextStep)
         tvEdit.visibility=if (isEdit) View.GONE else View.VISIBLE
         var listener=object :PriceChooseAdapter.OnPriceClickListener{
@@ -56,7 +56,7 @@ class ChoosePriceBottomPopup(
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).adapter = chooseAdapter
         contentView.findViewById<RecyclerView>(R.id.priceTypeRv).addItemDecoration(
             Divider.builder()
-                .color(b_2.b(context, com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
+                .color(ContextCompat.getColor(context, R.color.transparent))
                 .height(ToastUtils.dp2px(7)).build()
         )
         chooseAdapter.setData(typeData, true)
@@ -67,7 +67,7 @@ class ChoosePriceBottomPopup(
             val selectedItem =chooseAdapter.items.find { it.isSelected }
             if (selectedItem!=null){
                 callBack.onPriceSelected(selectedItem)
-                h()
+                dismiss()
             }else{
                 ToastUtils.show("请选择要购买的门票类型")
             }
