@@ -27,14 +27,14 @@ class PayedCourserActivity : BaseMVVMActivity<PayedCourseBinding, PayedCourseVie
     var pageNumber = 1
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.payed_course
+        return R.layout.activity_my_pay_course
     }
 
     override fun initObservers() {
         super.initObservers()
         viewModel?.collectionData?.observe(this) {
             // Hidden on every result, whether it came from the first load, a refresh or load more.
-            LoadingUtils.hideLoading(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             if (it.isEmpty()) {
                 statuesLayout.show(EmptyState::class.java)
             } else {
