@@ -45,7 +45,7 @@ class ArticleFragment : LazyFragment<ArticleBinding, ArticleViewModel>() {
         return R.layout.fragment_article
     }
 
-    override fun onLazyInit() {
+    fun onLazyInit() {
     }
 
     override fun getVariableId(): Int {
@@ -53,7 +53,7 @@ class ArticleFragment : LazyFragment<ArticleBinding, ArticleViewModel>() {
         return 9
     }
 
-    override fun isLazyEnabled(): Boolean {
+    fun isLazyEnabled(): Boolean {
         return false
     }
 
@@ -135,8 +135,8 @@ class ArticleFragment : LazyFragment<ArticleBinding, ArticleViewModel>() {
             titleContainer.dividerDrawable =
                 ContextCompat.getDrawable(requireActivity(), R.drawable.tab_divider)
         }
-        ViewPagerHelper.bind(findChildView(R.id.recommendedTopTab),
-            findChildView(R.id.chidlVp))
+        ViewPagerHelper.bind(findChildView<MagicIndicator>(R.id.recommendedTopTab)!!,
+            findChildView<ViewPager>(R.id.chidlVp)!!)
     }
 
     private fun setupViewPager() {

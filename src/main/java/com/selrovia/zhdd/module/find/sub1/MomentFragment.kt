@@ -140,7 +140,7 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
         titleContainer.dividerPadding = UIUtil.dip2px(requireActivity(), 16.0)
         titleContainer.dividerDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.simple_splitter)
         // Keeps the title selection in step with swipes in the child pager.
-        ViewPagerHelper.bind(requireView().findViewById(R.id.recommendedTopTab) , requireView().findViewById(R.id.chidlVp))
+        ViewPagerHelper.bind(requireView().findViewById<MagicIndicator>(R.id.recommendedTopTab) , requireView().findViewById<ViewPager>(R.id.chidlVp))
     }
 
     private fun populateTabs(list: ArrayList<LabelBean>) {

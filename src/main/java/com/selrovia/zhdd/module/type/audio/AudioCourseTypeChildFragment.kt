@@ -207,7 +207,7 @@ class AudioCourseTypeChildFragment :
 
     override fun getVariableId(): Int = 9
 
-    override fun useEventBus(): Boolean = false
+    fun useEventBus(): Boolean = false
 
 
 }

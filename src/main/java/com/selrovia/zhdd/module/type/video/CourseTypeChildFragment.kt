@@ -144,7 +144,7 @@ class CourseTypeChildFragment :
         }
     }
 
-    override fun initListener() {
+    fun initListener() {
 
     }
 
