@@ -21,7 +21,7 @@ class ArticleViewModel(application: Application) : BaseViewModel(application) {
 
     fun getArticleLabile() {
         ResourceApi().getResourceTypes(object : BaseObserver<HomeLaybleData>() {
-            override fun onResult(t: HomeLaybleData) {
+            override fun onSuccess(t: HomeLaybleData) {
                 // the result is not used
             }
         }, getLifecycleProvider())

@@ -168,10 +168,10 @@ class DataPackageChildFragment :
 
     }
 
-    override fun onLazyPause() {
+    fun onLazyPause() {
     }
 
-    override fun needReload(): Boolean {
+    fun needReload(): Boolean {
         return false
     }
 

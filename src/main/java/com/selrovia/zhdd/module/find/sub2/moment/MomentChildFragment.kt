@@ -920,6 +920,6 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
         }
     }
 
-    override val isSwipeBackEnabled: Boolean
+    val isSwipeBackEnabled: Boolean
         get() = false
 }
