@@ -13,29 +13,30 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
-import f.z.a.h.d_2
-import f.z.a.h.e_2
-import lib.shared.common.util.AppHelper
-import lib.shared.common.util.ContextUtil
-import lib.shared.common.util.EmptyLayoutConfig
-import lib.shared.common.util.PreferenceUtil
-import lib.shared.core.ContextHolder
-import lib.shared.core.util.L
+import app.util.AppHolder
+import app.util3.PreferenceStore
+import app.util3.ToastHelper
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 
 /**
  * Sets the refresh defaults when the object is built and keeps the base context in the companion
- * for getAppContext.
+ * for appContext, and the application itself for context and instance.
  */
-class XinlyApplication : Application() {
+class ZddApplication : Application() {
     companion object {
 
         @SuppressLint("StaticFieldLeak")
         private lateinit var mContext: Context
+
+        @SuppressLint("StaticFieldLeak")
+        private lateinit var app: ZddApplication
 
         @JvmStatic
         fun noOp() {
@@ -46,17 +47,33 @@ class XinlyApplication : Application() {
         }
 
         private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-            return ClassicsFooter(context).v(20f)
+            return ClassicsFooter(context).setDrawableSize(20f)
         }
 
         /**
-         * Returns the unwrapped base context, not the one from ContextUtil.wrap. It throws if
-         * called before attachBaseContext has stored a non-null base.
+         * Returns the base context. It throws if called before attachBaseContext has stored a
+         * non-null base.
          */
         @JvmStatic
-        fun getAppContext(): Context {
-            return mContext
-        }
+        val appContext: Context
+            get() = mContext
+
+        /** The application; set at the start of onCreate. */
+        @JvmStatic
+        val context: Context
+            get() = app
+
+        val instance: ZddApplication
+            @JvmName("instanceProperty") get() = app
+
+        @JvmStatic
+        fun getInstance(): ZddApplication = app
+
+        @JvmStatic
+        fun instance(): ZddApplication = app
+
+        @JvmStatic
+        fun getAppVersionCode(): Int = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
     }
 
     /**
@@ -84,16 +101,16 @@ class XinlyApplication : Application() {
             mContext = base
         }
         // MultiDex.install comes after super because it needs the attached base context.
-        super.attachBaseContext(ContextUtil.wrap(base))
+        super.attachBaseContext(base)
         //以下代码用来解决方法数异常的问题
         MultiDex.install(this)
     }
 
     override fun onCreate() {
         super.onCreate()
-        L.Companion.isDebug = false
-        ContextHolder.initContext(applicationContext)
-        AppHelper.init(this)
+        app = this
+        AppHolder.init(this, false)
+        ARouter.init(this)
         // Runs before the remaining setup, so the consent check decides Umeng init before anything
         // else starts.
         initSdks()
@@ -101,11 +118,11 @@ class XinlyApplication : Application() {
         Aria.init(this).downloadConfig
             .setConvertSpeed(true) //转换单位
         //默认为空布局
-        EmptyLayoutConfig.setDefault(R.drawable.icon_empty, "暂无内容!")
+        ToastHelper.showToast(R.drawable.icon_empty, "暂无内容!")
         DouYinOpenApiFactory.init(DouYinOpenConfig("YOUR_DOUYIN_CLIENT_KEY"))
         initAutoSize()
         GSYVideoType.setRenderType(GSYVideoType.TEXTURE)
-        e_2.b(d_2::class.java)
+        PlayerFactory.setPlayManager(SystemPlayerManager::class.java)
     }
 
 
@@ -121,7 +138,7 @@ class XinlyApplication : Application() {
     private fun initSdks() {
         // Umeng is initialized only when the stored agreement flag reads true. Otherwise Umeng is
         // not initialized on this launch.
-        if (PreferenceUtil.getBoolean("key_agree_xieyi")) {
+        if (PreferenceStore.getBoolean("key_agree_xieyi")) {
             UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "Umen", UMConfigure.DEVICE_TYPE_PHONE, "")
             UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "Umen")
         }
