@@ -14,6 +14,7 @@ public class LabelBean implements java.io.Serializable {
     private int latestReleases;
     private boolean isSelected;
     private Integer type;
+    private String labelIds;
 
     public LabelBean() {
     }
@@ -98,6 +99,14 @@ public class LabelBean implements java.io.Serializable {
 
     public void setType(Integer type) {
         this.type = type;
+    }
+
+    public String getLabelIds() {
+        return labelIds;
+    }
+
+    public void setLabelIds(String labelIds) {
+        this.labelIds = labelIds;
     }
 
 }

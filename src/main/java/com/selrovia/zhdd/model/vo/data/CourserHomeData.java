@@ -7,6 +7,7 @@ public class CourserHomeData implements java.io.Serializable {
     private String itemKey;
     private String itemName;
     private int type;
+    private int quantity;
     private java.util.List<com.selrovia.zhdd.model.vo.bean.CourseBean> tblCourses;
 
     public String getItemKey() {
@@ -39,6 +40,14 @@ public class CourserHomeData implements java.io.Serializable {
 
     public void setTblCourses(java.util.List<com.selrovia.zhdd.model.vo.bean.CourseBean> tblCourses) {
         this.tblCourses = tblCourses;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
     }
 
 }
