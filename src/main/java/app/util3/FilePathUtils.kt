@@ -155,6 +155,11 @@ object FilePathUtils {
           return  "${AppHolder.appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path}/juju_zdd/${customDir}"
     }
 
+    /** Where opened documents are downloaded (no trailing slash). */
+    fun getDownloadDir(): String {
+        return ensureDir(getAppDownloadDir("download"))
+    }
+
     fun getCacheFileDir(): String {
            // Each call ensures the directory exists before returning it, trailing slash kept.
            return ensureDir(getAppDownloadDir("cache/file/"))

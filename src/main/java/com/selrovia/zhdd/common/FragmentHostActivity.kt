@@ -98,7 +98,7 @@ class FragmentHostActivity : BaseMVVMActivity<FragmentHostBinding, FragmentHostV
                     .l()
                     .b(
                         R.id.container,
-                        MomentChildFragment.factory.newInstance(LabelBean("全部",0), 0))
+                        MomentChildFragment.newInstance(LabelBean("全部",0), 0))
                     .i()
                 return
             }

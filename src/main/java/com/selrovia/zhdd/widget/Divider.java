@@ -12,18 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A list divider: {@code Divider.builder().color(c).height(px)|width(px)|size(px).build()}.
  * height is the gap below each item (not the last row), width the gap after each item (not the last
- * column), size sets both. The gaps are filled with the colour.
+ * column), size sets both, padding insets the drawn line at both ends. The gaps are filled with the
+ * colour.
  */
 public class Divider extends RecyclerView.ItemDecoration {
 
     private final Paint paint = new Paint();
     private final int width;
     private final int height;
+    private final int padding;
 
     private Divider(Builder builder) {
         paint.setColor(builder.color);
         width = builder.width;
         height = builder.height;
+        padding = builder.padding;
     }
 
     public static Builder builder() {
@@ -34,6 +37,7 @@ public class Divider extends RecyclerView.ItemDecoration {
         private int color;
         private int width;
         private int height;
+        private int padding;
 
         public Builder color(int color) {
             this.color = color;
@@ -53,6 +57,11 @@ public class Divider extends RecyclerView.ItemDecoration {
         public Builder size(int size) {
             this.width = size;
             this.height = size;
+            return this;
+        }
+
+        public Builder padding(int padding) {
+            this.padding = padding;
             return this;
         }
 
@@ -105,13 +114,13 @@ public class Divider extends RecyclerView.ItemDecoration {
             float ty = child.getTranslationY();
             if (offsets.right > 0) {
                 float left = child.getRight() + lp.rightMargin + tx;
-                c.drawRect(left, child.getTop() - lp.topMargin + ty, left + offsets.right,
-                        child.getBottom() + lp.bottomMargin + offsets.bottom + ty, paint);
+                c.drawRect(left, child.getTop() - lp.topMargin + ty + padding, left + offsets.right,
+                        child.getBottom() + lp.bottomMargin + offsets.bottom + ty - padding, paint);
             }
             if (offsets.bottom > 0) {
                 float top = child.getBottom() + lp.bottomMargin + ty;
-                c.drawRect(child.getLeft() - lp.leftMargin + tx, top,
-                        child.getRight() + lp.rightMargin + tx, top + offsets.bottom, paint);
+                c.drawRect(child.getLeft() - lp.leftMargin + tx + padding, top,
+                        child.getRight() + lp.rightMargin + tx - padding, top + offsets.bottom, paint);
             }
         }
     }
