@@ -2,7 +2,7 @@ package com.selrovia.zhdd.module.course.live
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import app.common.business.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.api.CourseRepository
 import app.binding.command.Action
 import app.binding.command.BindingCommand
@@ -72,8 +72,8 @@ class LiveCourseDetailsViewModel(application: Application) : BaseToolBarViewMode
 
     fun bookLiveCourse(courseId: String){
         // Booking goes through collectCourse, and the request is bound to lifecycleProvider.
-        CourseRepository().collectCourse(courseId,object : BaseObserver<BaseResp>(){
-            override fun onSuccess(t: BaseResp) {
+        CourseRepository().collectCourse(courseId,object : BaseObserver<BaseResp<*>>(){
+            override fun onSuccess(t: BaseResp<*>) {
                 var show = orderLiveSuccess.get()
                 orderLiveSuccess.set(!show!!)
                 // Marks the loaded course as reserved in place. Nothing happens when no info has

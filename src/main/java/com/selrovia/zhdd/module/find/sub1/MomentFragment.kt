@@ -38,17 +38,16 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
     lateinit var childVpAdapter2: FixedPagerAdapterIml
 
     override fun getLayoutId(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.moment
+        return R.layout.fragment_monment
     }
 
     // data binding variable id
-    override val variableId: Int
-        get() = 9
+    override fun getVariableId(): Int = 9
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
     }
 
-    override fun isStatusBarDarkFont(): Boolean {
+    fun isStatusBarDarkFont(): Boolean {
         return false
     }
 

@@ -118,7 +118,8 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
             fragments = arrayListOf()
             setupTabs(tabTitles)
             bannerHelper = AdDialog(object : AdDialog.AdClickListener {
-                override fun onAdClick(homeAdBean: BannerJumpBean) {
+                override fun onAdClick(homeAdBean: BannerJumpBean?) {
+                    homeAdBean ?: return
                     viewModel?.homeAdClick(homeAdBean.id)
                     // The click is reported to the view model and to exposure under type "5-4"
                     // before the jump is handled.
@@ -202,7 +203,7 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.moment_v3
+        return R.layout.fragment_v3_monment
     }
 
     override fun getVariableId(): Int {

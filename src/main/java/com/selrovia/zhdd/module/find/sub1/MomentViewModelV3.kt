@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.api.ResourceApi
-import app.common.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.util3.PreferenceStore
-import app.common.main.util.UrlBuilder
+import app.util3.ZddUrlBuilder
 import com.google.gson.Gson
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.core.viewmodel.BaseViewModel
@@ -78,10 +78,10 @@ class MomentViewModelV3(application: Application): BaseViewModel(application) {
         override fun call() {
             val bean= CommonWebBean()
             bean.titile="智能AI"
-            bean.rightIcon=false
-            bean.replaceTitle=false
-            bean.showFloatView=false
-            bean.url=UrlBuilder.aiChatUrl()
+            bean.isRightIcon=false
+            bean.isReplaceTitle=false
+            bean.isShowFloatView=false
+            bean.url=ZddUrlBuilder.aiChatUrl()
             val bundle = Bundle()
             bundle.putSerializable("COMMONBEAN", bean)
             startActivity(CommonWebActivity::class.java, bundle)
@@ -134,9 +134,9 @@ class MomentViewModelV3(application: Application): BaseViewModel(application) {
      * 记录首页弹窗点击
      */
     fun homeAdClick(adId:Int) {
-        ResourceApi().recordPopupClick(adId, object : BaseObserver<BaseResp>() {
+        ResourceApi().recordPopupClick(adId, object : BaseObserver<BaseResp<Any>>() {
             // The click is only recorded; the response is ignored.
-            override fun onSuccess(t: BaseResp) {
+            override fun onSuccess(t: BaseResp<Any>) {
             }
         }, lifecycleProvider)
     }
@@ -155,8 +155,8 @@ class MomentViewModelV3(application: Application): BaseViewModel(application) {
     @Subscribe(threadMode =  ThreadMode.MAIN)
     fun onHomeChildPageChangeEvent(event : Event.HomePageChildChangePageEvent) {
         // Only events for item key 0 change this page's selection.
-        if (event.getItemKey() == 0) {
-            selectedLabelId.set(event.getChildKey())
+        if (event.itemKey == 0) {
+            selectedLabelId.set(event.childKey)
             // Flipping the flag changes its value every time, so observers still fire when the
             // same label id is picked again. The field starts as false, so the non-null assertion
             // holds.

@@ -8,13 +8,13 @@ import app.api.ResourceApi
 import app.api.ZhddRepository
 import app.binding.command.Action
 import app.binding.command.BindingCommand
-import lib.mvvm.base.utils.showToast
+import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
-import lib.mvvm.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -53,8 +53,8 @@ class TypeLableViewModel(application: Application) : BaseToolBarViewModel(applic
     }
 
     fun collectResource(sourceId :String, statues:String) {
-        ZhddRepository().collectResource(sourceId,statues,object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().collectResource(sourceId,statues,object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>) {
                 // Flipped rather than set to true so observers are notified after every successful
                 // collect call, not just the first.
                 refreshCollection.set(!refreshCollection.get()!!)
@@ -75,7 +75,7 @@ class TypeLableViewModel(application: Application) : BaseToolBarViewModel(applic
         if  (wxPayData.value?.paySign?.isNotEmpty() == true){
             // Flipped so a fresh notification fires on each pay event, even after earlier ones.
             silkenRefresh.set(!silkenRefresh.get()!!)
-            event.msg.showToast()
+            ToastUtils.showToast(event.msg)
         }
 
     }

@@ -8,15 +8,14 @@ import app.api.ResourceApi
 import app.api.ZhddRepository
 import app.binding.command.Action
 import app.binding.command.BindingCommand
-import lib.mvvm.base.utils.applySchedulers
-import lib.mvvm.base.utils.showToast
+import app.model.ToastUtils
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.WeChatPayBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
-import lib.mvvm.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,8 +50,8 @@ class UploadViewModel(application: Application) : BaseToolBarViewModel(applicati
     }
 
     fun collectResource(sourceId :String,statues:String) {
-        ZhddRepository().collectResource(sourceId,statues,object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        ZhddRepository().collectResource(sourceId,statues,object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>) {
                 // Toggled so each successful collect call triggers a change notification, even
                 // when repeated.
                 refreshCollection.set(!refreshCollection.get()!!)
@@ -66,7 +65,7 @@ class UploadViewModel(application: Application) : BaseToolBarViewModel(applicati
      * result.
      */
     fun findShareAbility(shareType:Int):Observable<ShareLimitBean>?{
-        return ZhddRepository().getShareLimit(shareType).applySchedulers()
+        return ToastUtils.applySchedulers(ZhddRepository().getShareLimit(shareType))
     }
 
     fun getSource(page:Int,showLoading: Boolean) {
@@ -86,7 +85,7 @@ class UploadViewModel(application: Application) : BaseToolBarViewModel(applicati
         if  (wxPayData.value?.paySign?.isNotEmpty() == true){
             // Flipped so every qualifying pay event notifies observers, even repeated ones.
             refreshSymbol.set(!refreshSymbol.get()!!)
-            event.msg.showToast()
+            ToastUtils.showToast(event.msg)
         }
 
     }

@@ -90,7 +90,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.course_child_index
+        return R.layout.fragment_course_child_index
     }
 
     override fun getVariableId(): Int {
@@ -154,13 +154,13 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 // Only the first item drives the card; an empty list leaves the previous title and
                 // time in place.
                 if (it.size > 0) {
-                    binding.newsTitleText.text = it[0].title
+                    binding.bottomText.text = it[0].title
                     // The extra label is shown only when topStatus is 1.
                     binding.newsMoreText.visibility =
                         if (it[0].topStatus == 1) View.VISIBLE else View.GONE
                     binding.moreText.text =
-                        DateUtils.instance.formatTimeAgo(
-                            DateUtils.instance.parseTimeMillis(it[0].releaseTime)
+                        DateUtils.formatTimeAgo(
+                            DateUtils.parseTimeMillis(it[0].releaseTime)
                         )
                 }
             })
@@ -172,7 +172,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 val courseKeys = it.map { data -> data.itemKey }
                 // The refresh indicator is stopped on every emission, including an empty list; an
                 // empty list leaves all sections as they were.
-                LoadingUtils.instance.stopRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (it.isNotEmpty()) {
                     updateCourseTabs(courseKeys, it)
                 }
@@ -277,7 +277,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                                 } else {
                                     holder.titleText.text =
                                         "${
-                                            DateUtils.instance.convertTimeFormat(
+                                            DateUtils.convertTimeFormat(
                                                 data.liveStartTime ?: "",
                                                 "yyyy-MM-dd HH:mm",
                                                 "MM-dd HH:mm"
@@ -303,7 +303,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                             // The frame and the cover call the same jump handler, so a tap on
                             // either opens the same target.
                             holder.frame.setOnClickListener {
-                                BannerJumpHandler.instance.handleBannerJump(
+                                BannerJumpHandler.handleBannerJump(
                                     viewModel,
                                     requireActivity(),
                                     data
@@ -311,7 +311,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                             }
 
                             holder.cover.setOnClickListener {
-                                BannerJumpHandler.instance.handleBannerJump(
+                                BannerJumpHandler.handleBannerJump(
                                     viewModel,
                                     requireActivity(),
                                     data
@@ -319,7 +319,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                             }
                         }
                     }
-                    mBanner.adapter = bannerAdapter
+                    mBanner.setAdapter(bannerAdapter)
                     mBanner.setIndicator(outSideIndicator, false)
                     binding.linearLayout.visibility = View.VISIBLE
                 }
@@ -535,7 +535,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
         binding.recyclerViewAudio.adapter = liveAdapter
         // Items in this list always open live course details through CourseItemClickListener,
         // unlike the other lists, which branch on courseType in openCourse.
-        liveAdapter.setMItemClickListener(CourseItemClickListener())
+        liveAdapter.setOnItemClickListener(CourseItemClickListener())
 
         expertAdapter = CourseHomeExpertAdapter(requireActivity())
         binding.recyclerViewExpert.addItemDecoration(
@@ -543,7 +543,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 .color(
                     ContextCompat.getColor(
                         requireContext(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        R.color.transparent
                     )
                 )
                 .size(ToastUtils.dpToPx(10))
@@ -556,7 +556,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 false
             )
         binding.recyclerViewExpert.adapter = expertAdapter
-        expertAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ExpertBean> {
+        expertAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ExpertBean> {
             override fun onItemClick(item: ExpertBean, position: Int) {
                 val b = Bundle()
                 b.putInt("EXPERT_ID", item.id.toInt())
@@ -571,7 +571,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 .color(
                     ContextCompat.getColor(
                         requireContext(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        R.color.transparent
                     )
                 )
                 .size(ToastUtils.dpToPx(8))
@@ -583,7 +583,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                 .color(
                     ContextCompat.getColor(
                         requireContext(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        R.color.transparent
                     )
                 )
                 .size(ToastUtils.dpToPx(8))
@@ -591,17 +591,17 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
         )
 
 
-        recommendAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        recommendAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 openCourse(item)
             }
         })
-        secondCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        secondCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 openCourse(item)
             }
         })
-        secondAudioCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        secondAudioCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 openCourse(item)
             }

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 import app.state.invite.EmptyStatePage
-import app.common.biz.util.RefreshUtils
-import app.common.ui.ext.dpToPx
-import app.page.multistate.state.ContentState
+import app.util3.LoadingUtils
+import app.model.ToastUtils
+import com.zy.multistatepage.state.SuccessState
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.selrovia.core.ui.fragment.LazyFragment
 import com.selrovia.zhdd.R
@@ -29,11 +29,11 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
     override fun getVariableId() = 9
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        R.layout.simple_expert
+        R.layout.fragment_simple_expert_fragmennt
 
     override fun initData() {}
 
-    override fun useEventBus() = false
+    fun useEventBus() = false
 
     /**
      * Setup runs on every call where visible is true, and each run adds another divider decoration
@@ -48,7 +48,7 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
             (getCachedView(R.id.expertRv) as RecyclerView).adapter = expertAdapter
             (getCachedView(R.id.expertRv) as RecyclerView).addItemDecoration(
                 Divider.builder().color(ContextCompat.getColor(requireContext(), R.color.line_color))
-                    .height(dpToPx(10))
+                    .height(ToastUtils.dpToPx(10))
                     .build()
             )
             val loadMoreModule: BaseLoadMoreModule = expertAdapter.loadMoreModule // 通过 BaseQuickAdapter#getLoadMoreModule 获取实例。
@@ -94,7 +94,7 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
         super.onViewReady()
         viewModel?.apply {
             expertData.observe(this@SimpleExpertFragment) {
-                RefreshUtils.finishRefresh(getCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(getCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout)
                 // Only an empty first page shows the empty state. An empty later page just ends
                 // load-more.
                 if (it.isEmpty() && pageNumber == 1) {
@@ -102,13 +102,13 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
                         EmptyStatePage::class.java,
                         true
                     ) {
-                        it.setBackgroundColorRes(
-                            com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        it.showEmpty(
+                            R.color.transparent
                         )
                     }
                     expertAdapter.data.clear()
                 } else {
-                    binding.container.show(ContentState::class.java)
+                    binding.container.show(SuccessState::class.java)
                 }
                 if (pageNumber == 1) {
                     expertAdapter.setNewInstance(it)

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.ResourceApi
-import app.lib.data.api.MainRepository
+import app.api.ZhddRepository
 import app.binding.command.Action
 import app.binding.command.ArgAction
 import app.binding.command.BindingCommand
@@ -20,7 +20,7 @@ import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
 import com.selrovia.zhdd.model.vo.data.HomeData
 import com.selrovia.zhdd.model.vo.data.PayData
 import com.selrovia.zhdd.model.vo.data.SourceData
-import app.lib.data.network.callback.BaseObserver
+import f.w.b.e.network.BaseObserver
 import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MomentChildViewModel @JvmOverloads constructor(application: Application) : BaseViewModel(application) {
 
     fun collectResource(sourceId: String, statues: String) {
-        MainRepository().collectResource(sourceId, statues, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(resp: BaseResp) {
+        ZhddRepository().collectResource(sourceId, statues, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(resp: BaseResp<Any>) {
                 // The value is flipped rather than set to true, because ObservableField only
                 // notifies observers when the value changes. Each success therefore fires once.
                 // This relies on the field starting as false and never being set to null, since
@@ -75,14 +75,14 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
     }
 
     fun addResourceComment(resourceId: Int, comment: String) {
-        ResourceApi().addComment(resourceId, comment, 1, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(t: BaseResp) {
+        ResourceApi().addComment(resourceId, comment, 1, object : BaseObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>) {
             }
         }, lifecycleProvider)
     }
 
     fun buyCourser(courseId: Int, quantity: Int) {
-        val repository: MainRepository = MainRepository()
+        val repository: ZhddRepository = ZhddRepository()
         repository.createCourseOrder(courseId, quantity, object : BaseObserver<WeChatPayBean>() {
             override fun onSuccess(t: WeChatPayBean) {
                 wxPayData.postValue(t)
@@ -147,7 +147,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
     var resourceType = 0
     //下拉上拉刷新
     val smartRefreshAction = BindingCommand(object : ArgAction<Int> {
-        override fun onRefresh(type: Int) {
+        override fun accept(type: Int) {
         }
     } as ArgAction<Int>)
     val toTopAction = BindingCommand<Any>(object : Action {
@@ -159,7 +159,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
 
 
     fun findShareAbility(type:Int): Observable<ShareLimitBean> {
-       return ToastUtils.applySchedulers(MainRepository().getShareLimit(type))
+       return ToastUtils.applySchedulers(ZhddRepository().getShareLimit(type))
     }
 
     //刷新资源库

@@ -4,7 +4,7 @@ import app.dialog.MessageDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShareLimitBean
-import framework.support.app.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class ShareLimitAdapterCallback(private val adapter: BaseQuickAdapter<*, *>, private val index: Int, private val fragment: MomentChildFragment) : BaseObserver<ShareLimitBean>() {
     override fun onSuccess(shareLimitBean: ShareLimitBean) {
@@ -13,7 +13,7 @@ class ShareLimitAdapterCallback(private val adapter: BaseQuickAdapter<*, *>, pri
             // The index must still be in range when the reply arrives, and that item must be a
             // ResourceBean.
             val momentBean = adapter.data[index] as ResourceBean
-            fragment.onResourceClick(momentBean)
+            fragment.shareResource(momentBean)
             } else {
             MessageDialog(fragment.requireActivity()).show("温馨提示", shareLimitBean.promptMessage.toString()).setConfirmButton("我知道了")
         }

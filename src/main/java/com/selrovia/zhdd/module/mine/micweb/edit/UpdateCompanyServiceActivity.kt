@@ -119,7 +119,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
 
     override fun getBindingVariable() = 9
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.update_company_service
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_update_company_service
 
 
     override fun initData() {
@@ -254,7 +254,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                             .isCircleCrop(circleCrop) //裁剪圆形
                             .maxSelectable(maxCount)
                             .capture(true)
-                            .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, "${f.a0.z.g_2.a.c(this)}.fileprovider"))
+                            .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, "${this.packageName}.fileprovider"))
                             .thumbnailScale(0.6f)
                             .spanCount(3)
                             .gridExpectedSize(0)
@@ -287,7 +287,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
             100 -> {
                 pickType = 100
                 val list = com.zhihu.matisse.Matisse.obtainResult(data)?.map {
-                    FilePathUtils.instance.getRealPathFromUri(this@UpdateCompanyServiceActivity, it)
+                    FilePathUtils.getRealPathFromUri(this@UpdateCompanyServiceActivity, it)
                 }
                 // The local path is stored first because uploadForType reads it back from
                 // uploadedServiceIconUrl.
@@ -300,7 +300,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                 pickType = 101
 
                 val list = com.zhihu.matisse.Matisse.obtainResult(data)?.map {
-                    FilePathUtils.instance.getRealPathFromUri(this@UpdateCompanyServiceActivity, it)
+                    FilePathUtils.getRealPathFromUri(this@UpdateCompanyServiceActivity, it)
                 }
 
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.data.UploadFileData
 import app.api.FileApi
-import framework.core.app.http.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.history.UserSession
 import app.binding.command.Action
 import app.binding.command.BindingCommand
@@ -123,7 +123,7 @@ class UpdateCompanyServiceViewModel(application: Application) :BaseToolBarViewMo
 
     fun uploadFile(filePath: String, format: String, module: String, requestCode: Int) {
         FileApi().uploadFile(filePath, object : BaseObserver<UploadFileData>(context.get(), false) {
-            override fun onUploadFinished(t: UploadFileData) {
+            override fun onSuccess(t: UploadFileData) {
                 when (requestCode) {
                     100 -> uploadedServiceIconUrl.set(t.toString())
                     101 -> {
