@@ -2,7 +2,7 @@ package pay.launch;
 
 import android.widget.Toast;
 
-import com.selrovia.zhdd.ZddApplication;
+import app.util.AppHolder;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -16,13 +16,13 @@ public class WeixinChecker {
         if (isWeixinPayReady()) {
             return true;
         } else {
-            Toast.makeText(ZddApplication.getContext(), ZddApplication.getContext().getString(2131887491), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppHolder.appContext, AppHolder.appContext.getString(2131887491), Toast.LENGTH_SHORT).show();
             return false;
         }
     }
 
     public static boolean isWeixinPayReady() {
-        IWXAPI api = WXAPIFactory.createWXAPI(ZddApplication.getContext(), "YOUR_WX_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(AppHolder.appContext, "YOUR_WX_APP_ID");
         // Ready only when WeChat is installed and its supported API level is above this threshold.
         return api.isWXAppInstalled() && api.getWXAppSupportAPI() > 570425345;
     }
