@@ -45,10 +45,10 @@ import app.dialog.MessageDialog
 import app.exposure.ExposureReporter
 import app.history.UserSession
 import app.model.ToastUtils
-import app.network.BaseObserver
-import f.l0.a.b_2
+import f.w.b.e.network.BaseObserver
+import com.trello.rxlifecycle3.LifecycleProvider
 import pay.launch.PayLauncher
-import s.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -59,7 +59,7 @@ object BannerJumpHandler {
         resourceId: Int,
         payType: Int,
         mActivity: BaseMVVMActivity<*, *>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         // The order result is handled by WeChatPayCallback, which starts WeChat payment on
         // success.
@@ -102,7 +102,7 @@ object BannerJumpHandler {
     private fun onBuyResourceClick(
         sourceData: ResourceBean,
         mActivity: BaseMVVMActivity<*, *>,
-        lifecycleProvider: b_2<*>,
+        lifecycleProvider: LifecycleProvider<*>,
         view: View
     ) {
         // Resource purchases always create the order with payType 3 for this resource id.
@@ -167,7 +167,7 @@ object BannerJumpHandler {
                                 // The page index passed here differs per module: 0 for materials
                                 // (urlType 3), 1 for courses, 2 for events, 3 for circles, and 4
                                 // for the cloud drive.
-                                c.c().l(Event.HomePageChangePageEvent(1))
+                                EventBus.getDefault().post(Event.HomePageChangePageEvent(1))
                             }
                             1 -> {
                                 when (ban.courseType) {//课程类型：1=免费课程，2=付费课程，3=内训课
@@ -191,7 +191,7 @@ object BannerJumpHandler {
                                 }
                             }
                             2 -> { // 切换课程页
-                                c.c().l(Event.CourserHomeChangePageEvent(ban.url))
+                                EventBus.getDefault().post(Event.CourserHomeChangePageEvent(ban.url))
                                 // When the banner is shown outside MainActivity, the current
                                 // screen is closed after this call. Inside MainActivity it stays
                                 // open. Module 0 branches for urlType 1, 2, 3, 4 and 7 never close
@@ -205,7 +205,7 @@ object BannerJumpHandler {
                     3 -> {//找资料
                         when (ban.moduleJumpType) {//跳转内容类型 0全部 1 资料列表-资料名字 2asr搜索 3类型标签
                             0 -> { // 全部
-                                c.c().l(Event.HomePageChangePageEvent(0))
+                                EventBus.getDefault().post(Event.HomePageChangePageEvent(0))
                             }
                             1 -> { // 资料列表-资料名字
                                 when (ban.materialType) {//跳转内容类型 0海报 1视频 2文章 3资料
@@ -224,7 +224,7 @@ object BannerJumpHandler {
                                             MessageDialog(context).show(
                                                 "温馨提示",
                                                 "请完善您的个人名片",
-                                            ).setConfirmButton("去完善", click = {
+                                            ).setConfirmButton("去完善", listener = {
                                                 onBusinessCardClick(mViewModel, it)
                                             }).setCancelButton("取消")
                                         }
@@ -284,7 +284,7 @@ object BannerJumpHandler {
                                 // A missing or non-numeric url gives 0 here, while the cloud drive
                                 // asr branch below defaults to -1. Keep each default as is, since
                                 // each one feeds the same event type.
-                                c.c().l(Event.HomePageChangePageEvent(0, ban.url?.toIntOrNull() ?: 0))
+                                EventBus.getDefault().post(Event.HomePageChangePageEvent(0, ban.url?.toIntOrNull() ?: 0))
                                 if (context !is MainActivity) {
                                     context.finish()
                                 }
@@ -299,7 +299,7 @@ object BannerJumpHandler {
                     4 -> { // 搜云盘
                         when (ban.moduleJumpType) {//			1=资源详情 2=asr搜索
                             0 -> {//知识集合
-                                c.c().l(Event.HomePageChangePageEvent(4))
+                                EventBus.getDefault().post(Event.HomePageChangePageEvent(4))
                             }
                             1 -> { // 资源详情
                                 // Resource details load only when there is a view model with a
@@ -313,7 +313,7 @@ object BannerJumpHandler {
                             2 -> { // asr搜索
                                 // A non-numeric url gives -1 here, not the 0 used by the materials
                                 // asr search.
-                                c.c().l(Event.HomePageChangePageEvent(4, ban.url.toIntOrNull() ?: -1))
+                                EventBus.getDefault().post(Event.HomePageChangePageEvent(4, ban.url.toIntOrNull() ?: -1))
                                 if (context !is MainActivity) {
                                     context.finish()
                                 }
@@ -355,7 +355,7 @@ object BannerJumpHandler {
                     6 -> {//圈子
                         when (ban.moduleJumpType) {
                             0 -> { // 全部
-                                c.c().l(Event.HomePageChangePageEvent(3))
+                                EventBus.getDefault().post(Event.HomePageChangePageEvent(3))
                                 if (context !is MainActivity) {
                                     context.finish()
                                 }
@@ -371,7 +371,7 @@ object BannerJumpHandler {
                     7 -> {//活动
                         when (ban.moduleJumpType) {
                             0 -> { // 全部
-                                c.c().l(Event.HomePageChangePageEvent(2))
+                                EventBus.getDefault().post(Event.HomePageChangePageEvent(2))
                             }
                             1 -> {
                                 //活动详情
@@ -443,7 +443,7 @@ object BannerJumpHandler {
         id: String,
         mActivity: BaseMVVMActivity<*, *>,
         mViewModel: BaseViewModel?,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         ResourceApi().getResourceDetail(
             id,
@@ -459,7 +459,7 @@ object BannerJumpHandler {
     class PushSourceCallback(
         private val mActivity: BaseMVVMActivity<*, *>,
         private val mViewModel: BaseViewModel?,
-        private val lifecycleProvider: b_2<*>
+        private val lifecycleProvider: LifecycleProvider<*>
     ) : BaseObserver<PushSourceData>() {
         override fun onSuccess(t: PushSourceData) {
             handleResourceClick(t, mActivity, mViewModel, lifecycleProvider)
@@ -490,7 +490,7 @@ object BannerJumpHandler {
     fun showPurchaseDialog(
         sourceData: ResourceBean,
         mActivity: BaseMVVMActivity<*, *>,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         val accountInfo = UserSession.getInstanceLazy().accountInfo
         val isVip = accountInfo?.user?.isvip ?: 0
@@ -501,7 +501,7 @@ object BannerJumpHandler {
                 "温馨提示",
                 "查看《${sourceData.name}》需要先支付¥${if (isVip > 0) sourceData.vipPrice else sourceData.ordinaryPrice}才能查看文件"
             )
-            .setConfirmButton("购买", click = {
+            .setConfirmButton("购买", listener = {
                 onBuyResourceClick(
                     sourceData,
                     mActivity,
@@ -509,7 +509,7 @@ object BannerJumpHandler {
                     it
                 )
             })
-            .setCancelButton("取消", click = { onCancelClick(it) })
+            .setCancelButton("取消", listener = { onCancelClick(it) })
     }
 
     private fun onCancelClick(view: View) {
@@ -526,7 +526,7 @@ object BannerJumpHandler {
         soursData: PushSourceData,
         mActivity: BaseMVVMActivity<*, *>,
         mViewModel: BaseViewModel?,
-        lifecycleProvider: b_2<*>
+        lifecycleProvider: LifecycleProvider<*>
     ) {
         // A response with no ziYuan does nothing.
         val sourceData = soursData.ziYuan
@@ -548,7 +548,7 @@ object BannerJumpHandler {
                                 "已经复制下载链接,请在浏览器中打开"
                             )
                             .setCancelButton("取消")
-                            .setConfirmButton("确定", click = {
+                            .setConfirmButton("确定", listener = {
                                 openResourceUrl(
                                     sourceData,
                                     mActivity,
@@ -569,7 +569,7 @@ object BannerJumpHandler {
                         "提示",
                         message
                     ).setCancelButton("取消")
-                        .setConfirmButton("去开通", click = {
+                        .setConfirmButton("去开通", listener = {
                             onGuideVipClick(
                                 mViewModel,
                                 it
