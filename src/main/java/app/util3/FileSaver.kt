@@ -8,6 +8,10 @@ import java.io.InputStream
 
 object FileSaver {
 
+    @JvmStatic
+    val instance: FileSaver
+        get() = this
+
     /**
      * Writes the stream to filePath, replacing any existing file. Returns true on success and
      * false only after an IOException. deleteExist also decides whether a gallery copy is made.
