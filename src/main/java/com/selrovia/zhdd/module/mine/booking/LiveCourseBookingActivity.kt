@@ -45,7 +45,7 @@ class LiveCourseBookingActivity : BaseMVVMActivity<LiveCourseBookingBinding, Liv
 
         })
 
-        liveCourseBookingAdapter.setMItemClickListener(object: BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        liveCourseBookingAdapter.setOnItemClickListener(object: BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(data: CourseBean, pos: Int) {
                 LiveRoomNavigator.openLiveCourseDetails(data.id.toString())
             }

@@ -26,7 +26,7 @@ class LiveCourseBookingAdapter (context:Context): BaseRecyclerViewAdapter<Course
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val courseBean = getDataList()[position]
+        val courseBean = items[position]
         with(holder.itemView) {
             // The image URL is imageRootPath followed by course_pic. With no cached account the
             // prefix becomes the text "null".
@@ -43,7 +43,7 @@ class LiveCourseBookingAdapter (context:Context): BaseRecyclerViewAdapter<Course
                 tagLayoutManager.setFlexDirection(FlexDirection.ROW)
                 tagLayoutManager.setJustifyContent(FlexWrap.NOWRAP)
                 // Tags are held to a single line.
-                tagLayoutManager.setLineLimit(1)
+                tagLayoutManager.lineLimit = 1
                 tagRv.layoutManager = tagLayoutManager
                 var tagAdapter = CourseTagAdapter(context)
                 tagRv.adapter = tagAdapter

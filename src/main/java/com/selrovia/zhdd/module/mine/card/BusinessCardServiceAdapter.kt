@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.ext.setOnClick
+import app.model.bindClick
 import app.util2.ImageLoader
 import app.history.UserSession
 import com.selrovia.zhdd.R
@@ -55,11 +55,11 @@ class BusinessCardServiceAdapter(context: Context, val onCardItemClick: OnServic
 
             // Both listeners are reset on every bind since rows are recycled; they report the
             // position held at bind time.
-            setOnClick(findViewById<TextView>(R.id.serviceStatuesTv)) {
+            bindClick(findViewById<TextView>(R.id.serviceStatuesTv)) {
                 onCardItemClick.onStatusClick(item, position)
             }
             // 单击事件
-            setOnClick(holder.itemView) {
+            bindClick(holder.itemView) {
                 onCardItemClick.onItemClick(item, position)
             }
         }

@@ -14,7 +14,7 @@ import app.api.ZhddRepository
 import app.api.FileApi
 import f.w.b.e.network.BaseObserver
 import app.history.UserSession
-import app.common.data.util.WebUrlBuilder
+import app.util3.ZddUrlBuilder
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.AddressBean
@@ -293,7 +293,7 @@ class BusinessCardViewModel(application: Application) : BaseToolBarViewModel(app
                     bean.setRightIcon(true)
                     bean.setReplaceTitle(true)
                     bean.setShowFloatView(true)
-                    bean.setUrl(WebUrlBuilder.userCardUrl())
+                    bean.setUrl(ZddUrlBuilder.userCardUrl())
                     val bundle = Bundle()
                     bundle.putSerializable("COMMONBEAN", bean)
                     startActivity(CommonWebActivity::class.java, bundle)

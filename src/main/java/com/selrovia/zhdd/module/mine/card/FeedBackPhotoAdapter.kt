@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.ext.toImageModel
+import app.util3.resolveImageUrl
 import app.history.UserSession
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -42,7 +42,7 @@ class FeedBackPhotoAdapter(context: Context) :
                     // imageRootPath prepended; any other path is loaded as given.
                     if (info.contains("/attached"))
                     Glide.with(context).load(
-                        toImageModel(UserSession.getInstanceLazy().accountInfo?.imageRootPath + info)
+                        resolveImageUrl(UserSession.getInstanceLazy().accountInfo?.imageRootPath + info)
                     ).apply(RequestOptions()).into(findViewById<ImageView>(R.id.addPhoto))
                     else Glide.with(context).load(info)
                         .apply(RequestOptions())

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.history.UserSession
-import app.utils.fixPath
+import app.util3.resolveImageUrl
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.selrovia.zhdd.R
@@ -40,7 +40,7 @@ class UpdateCompanyPhotoAdapter(context: Context,
                 if (item.contains("juju_zdd").not() && item.contains("/attached")) {
                     // The account root is put in front of the item and the whole path is passed
                     // through fixPath before loading.
-                    Glide.with(context).load(fixPath(UserSession.getInstance().accountInfo?.imageRootPath + item))
+                    Glide.with(context).load(resolveImageUrl(UserSession.getInstance().accountInfo?.imageRootPath + item))
                         .apply(RequestOptions())
                         .into(findViewById<ImageView>(R.id.addPhoto))
                 } else {

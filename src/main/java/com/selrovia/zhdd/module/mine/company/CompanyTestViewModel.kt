@@ -21,9 +21,9 @@ class CompanyTestViewModel(application: Application): BaseToolBarViewModel(appli
         override fun call() {
             val bean = CommonWebBean()
             bean.titile = "团队角色分析"
-            bean.rightIcon = true
-            bean.replaceTitle = true
-            bean.showFloatView = true
+            bean.setRightIcon(true)
+            bean.setReplaceTitle(true)
+            bean.setShowFloatView(true)
             // With no account info or no user, the safe-call chain yields null and the URL carries
             // the literal text "null" as user_id.
             bean.url = HostConfig.h5BaseUrl + "indexJump.html#/pages/toolLibrary/testTeam/index?user_id=" + UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getUserId() + "#/"
@@ -38,9 +38,9 @@ class CompanyTestViewModel(application: Application): BaseToolBarViewModel(appli
         override fun call() {
             val bean = CommonWebBean()
             bean.titile = "人力资源指数测试"
-            bean.rightIcon = true
-            bean.replaceTitle = true
-            bean.showFloatView = true
+            bean.setRightIcon(true)
+            bean.setReplaceTitle(true)
+            bean.setShowFloatView(true)
             // This route already has a query parameter, so user_id is joined with "&" rather than
             // "?".
             bean.url = HostConfig.h5BaseUrl + "indexJump.html#/pages/toolLibrary/testHR/index?eventStatues=1" + "&user_id=" + UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getUserId() + "#/"
@@ -55,9 +55,9 @@ class CompanyTestViewModel(application: Application): BaseToolBarViewModel(appli
         override fun call() {
             val bean = CommonWebBean()
             bean.titile = "企业健康体检"
-            bean.rightIcon = true
-            bean.replaceTitle = true
-            bean.showFloatView = true
+            bean.setRightIcon(true)
+            bean.setReplaceTitle(true)
+            bean.setShowFloatView(true)
             // "indexJump.html" and the hash route are concatenated separately, but the result has
             // the same shape as the other two URLs.
             bean.url = HostConfig.h5BaseUrl + "indexJump.html" + "#/pages/toolLibrary/healthCheck/testHome?user_id=" + UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getUserId() + "#/"

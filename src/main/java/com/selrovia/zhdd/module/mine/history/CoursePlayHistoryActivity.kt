@@ -33,7 +33,7 @@ class CoursePlayHistoryActivity:BaseMVVMActivity<CoursePlayHistoryBinding, Cours
         // Group courses open only for members. Members and non-group courses go to the course
         // details screen, and only non-group courses pass COURSE_CAN_SHARE. A courseType other
         // than 1 or 2 opens nothing.
-        courseAdapter.setMItemClickListener (object :BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
+        courseAdapter.setOnItemClickListener (object :BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
             override fun onItemClick(item: CourseBean, position: Int) {
                 if (item.isGroup==1){
                     if (item.joinGroup ==1){
@@ -90,7 +90,7 @@ class CoursePlayHistoryActivity:BaseMVVMActivity<CoursePlayHistoryBinding, Cours
     override fun initObservers() {
         super.initObservers()
         viewModel?.originalData?.observe(this, Observer {
-            LoadingUtils.finish(smartRefreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(smartRefreshLayout)
             // Only an empty first page takes this branch. An empty later page takes the other one,
             // so the rows already loaded stay.
             if (it.isEmpty()&&pageIndex==1){
@@ -128,7 +128,7 @@ class CoursePlayHistoryActivity:BaseMVVMActivity<CoursePlayHistoryBinding, Cours
     }
 
     // data binding variable id of the view model
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 9
     }
 }

@@ -22,7 +22,7 @@ class CourserPlayerHistoryAdapter(context:Context):BaseRecyclerViewAdapter<Cours
 
     override fun onBindViewHolder(holder: CourserPlayerHistoryAdapter.ViewHolder, i: Int) {
         super.onBindViewHolder(holder, i)
-        val item = dataList[i]
+        val item = items[i]
         val itemView = holder.itemView
         // The image URL is the account's imageRootPath followed by coursePic. When accountInfo is
         // null, the template writes the text "null" in front of coursePic.

@@ -86,7 +86,7 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
         requireView().findViewById<RecyclerView>(R.id.orderRv).adapter = multiOrderAdapter
 
         // Rows are separated by a 10dp band in fee_f6f6f6.
-        binding.orderRv.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             Divider.builder().color(ContextCompat.getColor(requireActivity(), R.color.fee_f6f6f6))
                 .height(ToastUtils.dp2px(10)).build()
         )
@@ -130,7 +130,7 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
                         }
                     }
                     4 -> {
-                        startActivityWithDefaults(GuideVipActivity::class.java)
+                        launchActivity(GuideVipActivity::class.java)
                     }
                     5 -> {
                         val bundle = Bundle()
@@ -167,7 +167,7 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
         return R.layout.fragment_order_child
     }
 
-    override fun initView() {
+    fun initView() {
 
     }
 
@@ -178,16 +178,16 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
         // appending.
         viewModel?.order?.observe(this) {
             // Loading is finished on every result, including an empty one.
-            LoadingUtils.finishLoading(binding.smartRefreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.smartRefreshLayout)
             if (page == 1) {
                 // Only an empty first page shows the empty state. An empty later page appends
                 // nothing.
-                if (it.isEmpty()) binding.containerLayout.show(
+                if (it.isEmpty()) binding.multiStateContainer.show(
                     EmptyStatePage::class.java, true
-                ) { status -> status.setBackgroundColor(R.color.transparent) }
+                ) { status -> status.showEmpty(R.color.transparent) }
                 else {
                     multiOrderAdapter.setData(it, true)
-                    binding.containerLayout.show(
+                    binding.multiStateContainer.show(
                         SuccessState::class.java
                     )
                 }

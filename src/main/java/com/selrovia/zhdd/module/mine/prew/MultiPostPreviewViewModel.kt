@@ -14,7 +14,7 @@ import app.api.ResourceApi
 import app.api.ZhddRepository
 import app.binding.command.Action
 import app.binding.command.BindingCommand
-import lib.shared.mvvm.utils.transform
+import app.model.ToastUtils
 
 class MultiPostPreviewViewModel(application: Application) :
         BaseToolBarViewModel(application) {
@@ -56,7 +56,7 @@ class MultiPostPreviewViewModel(application: Application) :
     })
 
     fun findShareAbility(type: Int): Observable<ShareLimitBean> {
-        return transform(
+        return ToastUtils.transform(
                 ZhddRepository().getShareLimit(type)
         )
     }

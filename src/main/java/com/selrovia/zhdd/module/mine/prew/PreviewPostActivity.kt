@@ -256,7 +256,7 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
                         } else {
                             val qrBitmap = com.yzq.zxinglibrary.encode.CodeCreator
                                     .createQRCode(
-                                            "https://app.company.example//indexJump.html?user_id=" + UserSession.getInstanceLazy()
+                                            "${UrlConfig.h5BaseUrl}indexJump.html?user_id=" + UserSession.getInstanceLazy()
                                                     .getAccountInfo()?.user?.userId + "&eventStatues=0&marketingCenterId=" + contentId,
                                             ToastUtils.dp2px(56),
                                             ToastUtils.dp2px(56),

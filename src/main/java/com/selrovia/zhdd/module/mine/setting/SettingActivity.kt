@@ -37,7 +37,7 @@ class SettingActivity : BaseMVVMActivity<SettingBinding, SettingViewModel>() {
                 override fun onPropertyChanged(observable: Observable, i: Int) {
                     // All three agreement pages use the same bundle: a CommonWebBean under
                     // "COMMONBEAN" with a title and a page under H5_BASE_URL.
-                    val commonWock = CommonWebBean("会员协议", UrlConfig.H5_BASE_URL + "membershipAgreement.html", true)
+                    val commonWock = CommonWebBean("会员协议", UrlConfig.h5BaseUrl + "membershipAgreement.html", true)
                     val commonWockBundle = Bundle()
                     commonWockBundle.putSerializable("COMMONBEAN", commonWock)
                     startActivity(CommonWebActivity::class.java, commonWockBundle)
@@ -57,7 +57,7 @@ class SettingActivity : BaseMVVMActivity<SettingBinding, SettingViewModel>() {
             })
             serviceSymbol.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(observable: Observable, i: Int) {
-                    val commonWock = CommonWebBean("用户协议", UrlConfig.H5_BASE_URL + "fuwuxieyi.html", true)
+                    val commonWock = CommonWebBean("用户协议", UrlConfig.h5BaseUrl + "fuwuxieyi.html", true)
                     val commonWockBundle = Bundle()
                     commonWockBundle.putSerializable("COMMONBEAN", commonWock)
                     startActivity(CommonWebActivity::class.java, commonWockBundle)
@@ -65,7 +65,7 @@ class SettingActivity : BaseMVVMActivity<SettingBinding, SettingViewModel>() {
             })
             privacySymbol.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(observable: Observable, i: Int) {
-                    val commonWock = CommonWebBean("隐私协议", UrlConfig.H5_BASE_URL + "yinsizhengce.html", true)
+                    val commonWock = CommonWebBean("隐私协议", UrlConfig.h5BaseUrl + "yinsizhengce.html", true)
                     val commonWockBundle = Bundle()
                     commonWockBundle.putSerializable("COMMONBEAN", commonWock)
                     startActivity(CommonWebActivity::class.java, commonWockBundle)

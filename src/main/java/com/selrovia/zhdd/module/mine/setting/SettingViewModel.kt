@@ -63,7 +63,7 @@ class SettingViewModel(application: Application) :
     /**
      * 点击事件--服务协议
      */
-    val serviceAction = BindingCommand(object : Action {
+    val serviceAction = BindingCommand<Any>(object : Action {
         override fun call() {
             // The flags are only toggled so that the bound view reacts: ObservableField notifies
             // only when the value changes, so flipping it fires on every click. The !! cannot fail
@@ -76,7 +76,7 @@ class SettingViewModel(application: Application) :
     /**
      * 点击事件--隐私政策
      */
-    val privacyAction = BindingCommand(object : Action {
+    val privacyAction = BindingCommand<Any>(object : Action {
         override fun call() {
             privacySymbol.set(!privacySymbol.get()!!)
         }
@@ -85,7 +85,7 @@ class SettingViewModel(application: Application) :
     /**
      * 点击事件--会员服务协议
      */
-    val vipPrivacyAction = BindingCommand(object : Action {
+    val vipPrivacyAction = BindingCommand<Any>(object : Action {
         override fun call() {
             vipPrivacySymbol.set(!vipPrivacySymbol.get()!!)
         }
@@ -95,41 +95,41 @@ class SettingViewModel(application: Application) :
     /**
      * 点击事件--联系我们
      */
-    val contactUsAction = BindingCommand(object : Action {
+    val contactUsAction = BindingCommand<Any>(object : Action {
         override fun call() {
             startActivity("/app/activity/ContactUsActivity")
         }
     })
 
-    val cancelAccountAction = BindingCommand(object : Action {
+    val cancelAccountAction = BindingCommand<Any>(object : Action {
         override fun call() {
             cancelAccount.set(!cancelAccount.get()!!)
         }
     })
 
 
-    val hideFunAction = BindingCommand(object : Action {
+    val hideFunAction = BindingCommand<Any>(object : Action {
         override fun call() {
             startActivity(UnPublishMethodActivity::class.java)
         }
     })
 
 
-    val logOutAction = BindingCommand(object : Action {
+    val logOutAction = BindingCommand<Any>(object : Action {
         override fun call() {
             logOutSymbol.set(!logOutSymbol.get()!!)
         }
     })
 
 
-    val versionAction = BindingCommand(object : Action {
+    val versionAction = BindingCommand<Any>(object : Action {
         override fun call() {
             startActivity("/app/activity/VersionInfoActivity")
         }
     })
 
     //绑定微信
-    val bindWeChatAction = BindingCommand(object : Action {
+    val bindWeChatAction = BindingCommand<Any>(object : Action {
         override fun call() {
             bindWeChatSymbol.set(!bindWeChatSymbol.get()!!)
         }
@@ -138,7 +138,7 @@ class SettingViewModel(application: Application) :
     /**
      * 联系客服
      */
-    val callServiceAction = BindingCommand(object : Action {
+    val callServiceAction = BindingCommand<Any>(object : Action {
         override fun call() {
             callService.set(!callService.get()!!)
         }

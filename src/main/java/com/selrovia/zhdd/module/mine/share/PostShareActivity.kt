@@ -9,7 +9,7 @@ import app.exposure.ExposureReporter
 import f.w.b.e.network.BaseObserver
 import app.dialog.MessageDialog
 import app.model.ToastUtils
-import app.track.view.trackEventClick
+import com.dylanc.tracker.postTrack
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PostShareBinding
@@ -24,7 +24,6 @@ import com.selrovia.zhdd.module.mine.share.type.SharePostTyp3Fragment
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.post_share.*
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -96,17 +95,17 @@ class PostShareActivity : BaseMVVMActivity<PostShareBinding, PostShareViewModel>
     private fun dispatchResource(resourceBean: ResourceBean?) {
         // The click is tracked before any check, so it is recorded even when sharing is then
         // blocked.
-        binding.vp.trackEventClick("tracker_event_id_resource_share")
+        binding.pager.postTrack("tracker_event_id_resource_share")
         // sharing requires the business card to be at least 60% complete
         val progress = UserSession.getInstanceLazy().accountInfo?.userZddPercentComplete ?: 0.0
         if (progress >= 0.6) {
             shouldCanShare(resourceBean)
         } else {
-            MessageDialog(this).showMessage(
+            MessageDialog(this).show(
                 "温馨提示", "请完善您的个人名片"
-            ).confirmText("去完善") {
-                startActivity(BusinessCardActivity::class.java)
-            }.cancelText("取消")
+            ).setConfirmButton("去完善") {
+                openActivity(BusinessCardActivity::class.java)
+            }.setCancelButton("取消")
         }
     }
 
@@ -132,12 +131,12 @@ class PostShareActivity : BaseMVVMActivity<PostShareBinding, PostShareViewModel>
                             ToastUtils.copyToClipboard(ToastUtils.fromHtml(message).toString())
                             ToastUtils.showToast("分享文案已自动复制")
                             viewModel?.newCountShareNum(resourceId, name)
-                            ExposureReporter.report(resourceId.toIntOrNull() ?: 0, 3)
+                            ExposureReporter.recordExposure(resourceId.toIntOrNull() ?: 0, 3)
                         } else {
                             // A refusal from the server shows the server's own promptMessage.
-                            MessageDialog(this@PostShareActivity).showMessage(
+                            MessageDialog(this@PostShareActivity).show(
                                 "温馨提示", "${data.promptMessage}"
-                            ).confirmText("我知道了")
+                            ).setConfirmButton("我知道了")
                         }
                     } else {
                         ToastUtils.showToast("请稍后，海报还未还在完成")
@@ -156,8 +155,8 @@ class PostShareActivity : BaseMVVMActivity<PostShareBinding, PostShareViewModel>
             ?: intent.extras?.getString("POST_CONTENT_ID", "0") ?: "0"
         viewModel?.getResourceDetails(resourceId)
         // An id that is not a number is reported as 0.
-        ExposureReporter.report(resourceId.toIntOrNull() ?: 0, 5)
-        binding.root.trackEventClick("tracker_event_id_home_resource_click")
+        ExposureReporter.recordExposure(resourceId.toIntOrNull() ?: 0, 5)
+        binding.root.postTrack("tracker_event_id_home_resource_click")
     }
 
     /**
@@ -189,16 +188,16 @@ class PostShareActivity : BaseMVVMActivity<PostShareBinding, PostShareViewModel>
 
         viewPager2Adapter = ViewPager2Adapter(this, fragments)
         // A limit of 3 keeps all three poster pages created while the user swipes.
-        vp.offscreenPageLimit = 3
-        vp.setPageTransformer(ZoomOutPageTransformer())
-        vp.adapter = viewPager2Adapter
-        indicator_view.apply {
-            e(resources.getDimension(2131165457))
-            d(resources.getDimension(2131165578))
+        binding.pager.offscreenPageLimit = 3
+        binding.pager.setPageTransformer(ZoomOutPageTransformer())
+        binding.pager.adapter = viewPager2Adapter
+        binding.indicator.apply {
+            setSliderWidth(resources.getDimension(2131165457))
+            setSliderHeight(resources.getDimension(2131165578))
             setPageSize(viewPager2Adapter.itemCount)
             notifyDataChanged()
         }
-        vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -206,7 +205,7 @@ class PostShareActivity : BaseMVVMActivity<PostShareBinding, PostShareViewModel>
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 // Forwarded so the indicator follows the swipe while it is still in progress.
-                indicator_view.onPageScrolled(
+                binding.indicator.onPageScrolled(
                     position,
                     positionOffset,
                     positionOffsetPixels
@@ -218,7 +217,7 @@ class PostShareActivity : BaseMVVMActivity<PostShareBinding, PostShareViewModel>
                 // now on screen.
                 this@PostShareActivity.position = position
                 super.onPageSelected(position)
-                indicator_view.onPageSelected(position)
+                binding.indicator.onPageSelected(position)
             }
 
         })

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import razerdp.basepopup.BasePopupWindow
 
 class TeamManageActivity :
-    BaseMVVMActivity<TeamManageBinding, TeamManageViewModel?>(),
+    BaseMVVMActivity<TeamManageBinding, TeamManageViewModel>(),
     OnLoadMoreListener {
     lateinit var memberAdapter: TeamMemberAdapter
 
@@ -128,9 +128,9 @@ class TeamManageActivity :
                         // popup. In that case only the price config is refreshed, and the popup is
                         // not shown a second time.
                         if (addSeatPopup != null && addSeatPopup!!.isShowing()) {
-                            addSeatPopup?.setVipConfig(it)
+                            addSeatPopup?.bindVipConfig(it)
                         } else {
-                            addSeatPopup?.setVipConfig(it)
+                            addSeatPopup?.bindVipConfig(it)
                             addSeatPopup?.showPopupWindow()
                         }
                     }
@@ -160,7 +160,7 @@ class TeamManageActivity :
                 }
             })
             viewModel.teamMemberBean.observe(this) {
-                LoadingUtils.finishLoading(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 // memberPage must already hold the requested page when data arrives. Otherwise a
                 // refresh would append, or a later page would wipe the list.
                 if (memberPage == 1) {
@@ -177,7 +177,7 @@ class TeamManageActivity :
         restartPopup = RestartTeamMemberBottomPopup(this, object : RestartTeamMemberBottomPopup.ReOpenCallback {
             override fun onReOpen(ids: String) {
                 MessageDialog(this@TeamManageActivity)
-                    .show(message = "确认激活以上曾用账号?")
+                    .show(msg = "确认激活以上曾用账号?")
                     .setCancelButton("取消")
                     .setConfirmButton("确定") {
                         this@TeamManageActivity.viewModel?.reOpenTeamMember(ids, 0)
@@ -217,7 +217,7 @@ class TeamManageActivity :
         memberAdapter = TeamMemberAdapter(this)
         binding.memberList.layoutManager = LinearLayoutManager(this)
         binding.memberList.adapter = memberAdapter
-        memberAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<TeamMemberBean>() {
+        memberAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<TeamMemberBean> {
             override fun onItemClick(item: TeamMemberBean, position: Int) {
                 // Non-admin members open the manage screen with the member under "TEAM_SEAT". The
                 // admin account can't be edited and is only prompted to complete the card when the
@@ -228,7 +228,7 @@ class TeamManageActivity :
                         "TEAM_SEAT",
                         item
                     )
-                    this@TeamManageActivity.startActivity(
+                    this@TeamManageActivity.openActivity(
                         ManageTeamMemberActivity::class.java,
                         bundle
                     )

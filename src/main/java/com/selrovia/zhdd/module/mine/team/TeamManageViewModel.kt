@@ -108,8 +108,8 @@ class TeamManageViewModel(application: Application) :
         // given. Both branches post the returned pay bean to wxPayData.
         if (quantity != 0) {
             ZhddRepository().createVipOrder(
-                orderGoodsAmount = orderPrice,
-                goodsId = vipId,
+                cost = orderPrice,
+                orderType = vipId,
                 quantity = quantity,
                 object : BaseObserver<WeChatPayBean>() {
                     override fun onSuccess(bean: WeChatPayBean) {
@@ -119,8 +119,8 @@ class TeamManageViewModel(application: Application) :
             )
         } else {
             ZhddRepository().createVipOrderDefaultQuantity(
-                orderGoodsAmount = orderPrice,
-                goodsId = vipId,
+                cost = orderPrice,
+                orderType = vipId,
                 object : BaseObserver<WeChatPayBean>() {
                     override fun onSuccess(bean: WeChatPayBean) {
                         wxPayData.postValue(bean)

@@ -7,6 +7,7 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.WhiteBookBinding
 import com.just.agentweb.AgentWeb
+import app.util3.UrlConfig
 
 class WhiteBookActivity : BaseMVVMActivity<WhiteBookBinding, WhiteBookViewModel>() {
 
@@ -15,7 +16,7 @@ class WhiteBookActivity : BaseMVVMActivity<WhiteBookBinding, WhiteBookViewModel>
     override fun initData() {
         super.initData()
         // This assigns agentWeb, which onPause, onResume and onDestroy dereference.
-        loadUrl("https://app.vendor.example/about.html")
+        loadUrl("${UrlConfig.h5BaseUrl}about.html")
 
     }
 

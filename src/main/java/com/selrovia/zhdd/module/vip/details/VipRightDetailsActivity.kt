@@ -29,7 +29,7 @@ class VipRightDetailsActivity : BaseMVVMActivity<VipRightDetailBinding, VipRight
 
     override fun setupImmersionBar() {
         ImmersionBar.with(this)
-            .statusBarColor(com.tencent.qcloud.tuicore.R.color.black)
+            .statusBarColor(R.color.black)
             .transparentNavigationBar()
             .fitsSystemWindows(true)
             .navigationBarEnable(false)
@@ -111,8 +111,8 @@ class VipRightDetailsActivity : BaseMVVMActivity<VipRightDetailBinding, VipRight
 
     override fun initData() {
         super.initData()
-        binding.layoutToolbar.toolbarLayout.setBackgroundResource(com.tencent.qcloud.tuicore.R.color.black)
-        binding.layoutToolbar.toolbarTitle.setTextColor(Color.parseColor("#FFFFFF"))
+        binding.layoutToolbar.rootLayout.setBackgroundResource(R.color.black)
+        binding.layoutToolbar.titleView.setTextColor(Color.parseColor("#FFFFFF"))
         val pageList = ArrayList<VipRightsBean>()
         fragments = ArrayList()
 

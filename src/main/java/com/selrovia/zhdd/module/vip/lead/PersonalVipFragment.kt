@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.Observable
 import app.util2.DisplayUtil
-import app.shared.core.util.Utils
-import app.shared.main.common.pay.payAlipay
-import app.shared.main.common.pay.payWeixin
+import app.model.ToastUtils
+import pay.launch.PayLauncher
 import app.history.UserSession
 import app.util3.DateUtils
 import app.util3.NumberUtils
@@ -57,7 +56,7 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
                         Glide.with(this@PersonalVipFragment)
                             .asBitmap()
                             .load(
-                                Utils.buildImageUrl(
+                                ToastUtils.buildImageUrl(
                                     "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${this?.descriptionPicture}"
                                 )
                             )
@@ -127,13 +126,13 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
 
                                     }
                                 }
-                            ).show()
+                            ).showPopupWindow()
                         }
                         2 -> {
-                            Utils.showToast("您当前为企业版,不支持开通个人版会员")
+                            ToastUtils.showToast("您当前为企业版,不支持开通个人版会员")
                         }
                         3 -> {
-                            Utils.showToast("您当前为企业版子账号，暂不支持开通")
+                            ToastUtils.showToast("您当前为企业版子账号，暂不支持开通")
                         }
                     }
                 }
@@ -143,7 +142,7 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
             aliPayData.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    requireActivity().payAlipay(aliPayData.get()?.alibody)
+                    PayLauncher.payAlipay(requireActivity(), aliPayData.get()?.alibody)
                 }
             })
 
@@ -151,7 +150,7 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
             wxPayData.observe(this@PersonalVipFragment) {
                 // payWeixin takes a JSON string, so the bean is serialized first.
                 val jsonString = Gson().toJson(it)
-                requireActivity().payWeixin(jsonString)
+                PayLauncher.payWeixin(requireActivity(), jsonString)
             }
         }
     }
@@ -171,12 +170,13 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
                 // The config is reloaded on each visible pass rather than once.
                 viewModel?.toBeCompanyVip(0, 0)
             }
+            false -> {}
         }
 
 
     }
 
-    override fun initListener() {
+    fun initListener() {
     }
 
 }

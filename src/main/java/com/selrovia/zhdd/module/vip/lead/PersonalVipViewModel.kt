@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.vip.lead
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.shared.core.binding.command.BindingAction
+import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.api.ZhddRepository
 import f.w.b.e.network.BaseObserver
@@ -28,7 +28,7 @@ class PersonalVipViewModel(application: Application) : BaseViewModel(application
     val aliPayData by lazy { ObservableField<PayData>() }
 
     val openPersonalVipAction: BindingCommand<Any> =
-        BindingCommand(object : BindingAction {
+        BindingCommand(object : Action {
             override fun call() {
                 // ObservableField does not notify when set to its current value, so flipping the
                 // flag makes every tap fire the fragment's callback. It starts false and only this

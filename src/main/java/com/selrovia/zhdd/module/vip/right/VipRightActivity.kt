@@ -114,7 +114,7 @@ class VipRightActivity : BaseMVVMActivity<VipRightBinding, VipRightViewModel>() 
         // The adapter must exist before loadVipRights runs; otherwise the lateinit property throws
         // on access.
         vipRightAdapter = VipRightAdapter(this)
-        vipRightAdapter.setMItemClickListener(object :
+        vipRightAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<VipRightsBean> {
             override fun onItemClick(item: VipRightsBean, position: Int) {
                 val bundle = Bundle()

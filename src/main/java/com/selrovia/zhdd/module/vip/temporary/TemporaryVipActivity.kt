@@ -179,7 +179,7 @@ class TemporaryVipActivity : BaseRouterActivity<TemporaryVipBinding, TemporaryVi
                             }
                         }
 
-                    }).show()
+                    }).showPopupWindow()
                 }
             })
         }

@@ -39,8 +39,7 @@ import java.util.Date
 class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateViewModel>() {
     companion object
 
-    override val bindingVariable: Int
-        get() = 9
+    override fun getBindingVariable(): Int = 9
 
     override fun getLayoutId(bundle: Bundle?): Int {
         return R.layout.activity_event_create
@@ -268,11 +267,11 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 BottomSheetMenu(this@EventCreateActivity)
-                    .addItem("线上活动", R.color.black_11) {
+                    .addAction("线上活动", R.color.black_11) {
                         viewModel.eventType.set(1)
                     }
-                    .addItem("线下活动", R.color.black_11) { viewModel.eventType.set(0) }
-                    .addCancel("取消")
+                    .addAction("线下活动", R.color.black_11) { viewModel.eventType.set(0) }
+                    .addItem("取消")
                     .show()
             }
         })
@@ -280,15 +279,15 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 BottomSheetMenu(this@EventCreateActivity)
-                    .addItem(
+                    .addAction(
                         resources.getString(R.string.need_verify),
                         R.color.black_11
                     ) { viewModel.needVerify.set(1) }
-                    .addItem(
+                    .addAction(
                         resources.getString(R.string.unneed_verify),
                         R.color.black_11
                     ) { viewModel.needVerify.set(0) }
-                    .addCancel("取消")
+                    .addItem("取消")
                     .show()
             }
         })

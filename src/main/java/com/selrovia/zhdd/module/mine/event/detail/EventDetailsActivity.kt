@@ -61,7 +61,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
     @SuppressLint("CheckResult")
     override fun initData() {
         super.initData()
-        binding.toolbar.statusView.setTextColor(Color.parseColor("#FDCF00"))
+        binding.toobar.rightTextView.setTextColor(Color.parseColor("#FDCF00"))
         val uri: Uri? = intent.data // 尝试获取 URI
         // A link with no id parameter gives 0 here, while an intent with no EVENT_ID extra gives
         // -1; either value is still reported and requested below.
@@ -108,11 +108,10 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
                             // mapPositioning is read as "latitude,longitude", so the first part is
                             // latitude. A part that is not a number falls back to 0.0.
                             val locationBean = LocationBean(
-                                longitude = list[1].toDoubleOrNull() ?: 0.0,  // 使用安全转换
-                                latitude = list[0].toDoubleOrNull() ?: 0.0,
-                                location = it.activityLocation,
-                                addressDetails = it.addressDetails
-                            )
+                                list[0].toDoubleOrNull() ?: 0.0,  // 使用安全转换
+                                list[1].toDoubleOrNull() ?: 0.0,
+                                it.activityLocation
+                            ).apply { detailsAddress = it.addressDetails }
 
                             SwitchMapBottomView(this@EventDetailsActivity, locationBean)
                                 .showPopupWindow()
@@ -206,7 +205,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
                     }
 
 // 将截止时间字符串解析为毫秒时间戳
-                    val registrationDeadlineMillis: Long = DateUtils.parseDateToMilliseconds(formattedTime, "yyyy.MM.dd HH:mm") ?: 0L
+                    val registrationDeadlineMillis: Long = DateUtils.parseMillisOrNull(formattedTime, "yyyy.MM.dd HH:mm") ?: 0L
                     // If parsing fails, the deadline is 0, so the current time is always later and
                     // signing up is refused.
                     val currentTimeMillis = System.currentTimeMillis() // 获取当前时间的毫秒时间戳
@@ -228,7 +227,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
                         registrationDeadline1
                     }
 
-                    val registrationDeadlineMillis1: Long = DateUtils.parseDateToMilliseconds(formattedTime1, "yyyy.MM.dd HH:mm") ?: 0L
+                    val registrationDeadlineMillis1: Long = DateUtils.parseMillisOrNull(formattedTime1, "yyyy.MM.dd HH:mm") ?: 0L
                     val currentTimeMillis1 = System.currentTimeMillis() // 获取当前时间的毫秒时间戳
 
                     // 判断当前时间是否已经过了活动结束时间
@@ -317,7 +316,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
                         UserSession.getInstanceLazy().accountInfo?.imageRootPath+bean.activityImg
                     }
 
-                    ImageLoader.loadImage(this@EventDetailsActivity, url, binding.topBg)
+                    ImageLoader.loadImage(this@EventDetailsActivity, url, binding.imageView1)
 
                     //活动展示
                     loadActivityImage(bean.activityImgInfo)
@@ -335,7 +334,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
 
 
                     // The status label is shown only for auditStatus 1, 3 or 4.
-                    binding.toolbar.statusView.visibility=if (vm.eventData.get()?.auditStatus==1||vm.eventData.get()?.auditStatus==3||vm.eventData.get()?.auditStatus==4){
+                    binding.toobar.rightTextView.visibility=if (vm.eventData.get()?.auditStatus==1||vm.eventData.get()?.auditStatus==3||vm.eventData.get()?.auditStatus==4){
                         View.VISIBLE
 
                     }else{
@@ -357,7 +356,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
                         vm.getBoughtInfo(eventId)
                     }
                     // 将截止时间字符串解析为毫秒时间戳
-                    val registrationDeadlineMillis: Long = DateUtils.parseDateToMilliseconds(formattedTime, "yyyy.MM.dd HH:mm") ?: 0L
+                    val registrationDeadlineMillis: Long = DateUtils.parseMillisOrNull(formattedTime, "yyyy.MM.dd HH:mm") ?: 0L
                     val currentTimeMillis = System.currentTimeMillis() // 获取当前时间的毫秒时间戳
                     if (vm.fromEventManage.get()==true){
                         binding.signView.setBackgroundResource(R.drawable.btn_enabled_bg)
@@ -463,12 +462,12 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
     private fun shareToWeChat(imageUrl: String?, webPage: String, title: String, content: String) {
         // The shared thumbnail is always the local logo resource, whatever imageUrl is passed in.
         ShareHelper.shareWebPageWithResId(
-            url = webPage, // 链接地址
-            titleStr = title, // 标题
-            description = content, // 描述
+            webPage = webPage, // 链接地址
+            title = title, // 标题
+            des = content, // 描述
             resId = R.drawable.logo, // 本地图片资源ID
             context = this, // 当前 Activity 的 Context
-            platform = SHARE_MEDIA.WEIXIN // 分享平台
+            shareMedia = SHARE_MEDIA.WEIXIN // 分享平台
         )
     }
 }

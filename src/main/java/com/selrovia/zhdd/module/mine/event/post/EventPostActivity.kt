@@ -14,11 +14,11 @@ import app.history.UserSession
 import app.util3.BitmapSaver
 import app.util3.DateUtils
 import app.util3.ShareHelper
-import app.common.business.util.ViewBitmapHelper
+import app.util3.BitmapUtils
 import app.model.DataResult
 import app.model.EmptyResult
 import app.model.ToastUtils
-import app.qrcode.library.util.QrCodeEncoder
+import app.util3.QrCodeEncoder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -147,7 +147,7 @@ class EventPostActivity : BaseMVVMActivity<EventPostBinding, EventPostViewModel>
                 // Renders the whole poster layout, image and QR code together, into one bitmap off
                 // the main thread.
                 Flowable.create<View>({ it.onNext(binding.constraintLayout) }, BackpressureStrategy.BUFFER)
-                        .map { ViewBitmapHelper.toBitmap(it) }
+                        .map { BitmapUtils.viewToBitmap(it) }
                         .map {
                             // The millisecond timestamp in the name keeps each save a new file,
                             // such as qr_code_<millis>.jpg.
@@ -174,7 +174,7 @@ class EventPostActivity : BaseMVVMActivity<EventPostBinding, EventPostViewModel>
         { success ->
             if (success) {
                 Flowable.create<View>({ it.onNext(binding.constraintLayout) }, BackpressureStrategy.BUFFER)
-                        .map { ViewBitmapHelper.toBitmap(it) }
+                        .map { BitmapUtils.viewToBitmap(it) }
                         .map {
                             BitmapSaver.saveBitmapAndGetPath(this,it,"qr_code_"+DateUtils.currentTimeMillis() + ".jpg")
                         }

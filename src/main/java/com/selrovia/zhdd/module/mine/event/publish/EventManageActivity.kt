@@ -46,7 +46,7 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
         // switches back as soon as a non-empty result comes.
         if(it.isEmpty()){
             binding.container.show<EmptyStatePage>(true) {
-                it.setBackgroundResource(R.color.white)
+                it.showEmpty(R.color.white)
             }
         }else{
             binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
@@ -119,7 +119,7 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
             // Only this request code leads to the post screen.
             if(requestCode == 4660){
                 //这里配置活动页面路由
-                val eventUrl = UrlConfig.getH5BaseUrl() + "indexJump.html#/pages/activity/detail?activity_id=" + selectedEvent?.id
+                val eventUrl = UrlConfig.h5BaseUrl + "indexJump.html#/pages/activity/detail?activity_id=" + selectedEvent?.id
                 // Only the first returned image is passed on, and a null result becomes an empty
                 // string.
                 val image = com.zhihu.matisse.Matisse.obtainResult(data)?.map {

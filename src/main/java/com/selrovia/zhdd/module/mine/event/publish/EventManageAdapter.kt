@@ -12,7 +12,7 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.vo.bean.EventBean
 import com.selrovia.zhdd.widget.GeneralRoundImageView
-import lib.app.core.ext.onClick
+import app.ext.onClick
 import app.util2.ImageLoader
 import app.history.UserSession
 

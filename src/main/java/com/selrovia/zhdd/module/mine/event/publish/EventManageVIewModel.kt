@@ -46,8 +46,8 @@ class EventManageVIewModel(application: Application) : BaseToolBarViewModel(appl
      * 0 toggles refreshSymbol and 1 toggles loadMoreSymbol, and other values are ignored. A null
      * or non-number argument throws at the cast.
      */
-    val smartRefreshAction: BindingCommand<Int> = BindingCommand(object : ArgAction {
-        override fun accept(any: Any?) {
+    val smartRefreshAction: BindingCommand<Int> = BindingCommand(object : ArgAction<Int> {
+        override fun accept(any: Int) {
             handleSmartRefresh((any as Number).toInt())
         }
         private fun handleSmartRefresh(action : Int){

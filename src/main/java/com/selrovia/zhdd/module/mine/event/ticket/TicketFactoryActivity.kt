@@ -97,7 +97,7 @@ class TicketFactoryActivity : BaseMVVMActivity<TicketFactoryBinding, TicketFacto
                 // Switch states mirror the fields above: ticketDeleteSwitch is isVip 1,
                 // ticketNameSwitch is isVip 2, ticketEditSwitch is isCard, ticketPriceSwitch is
                 // isName, ticketNumSwitch is isCompanyName, ticketContentSwitch is isPosition.
-                binding.ticketNameSwitch.isChecked = data?.isVip == 2
+                binding.ticketDeleteImg.isChecked = data?.isVip == 2
                 binding.ticketEditSwitch.isChecked = data?.isCard == 1
                 binding.ticketPriceSwitch.isChecked = data?.isName == 1
                 binding.ticketNumSwitch.isChecked = data?.isCompanyName == 1
@@ -112,7 +112,7 @@ class TicketFactoryActivity : BaseMVVMActivity<TicketFactoryBinding, TicketFacto
             // Switches are enabled only while edit is false. A missing "ticket_edit" extra counts
             // as false.
             binding.ticketDeleteSwitch.isEnabled = viewModel?.edit?.get() == false
-            binding.ticketNameSwitch.isEnabled = viewModel?.edit?.get() == false
+            binding.ticketDeleteImg.isEnabled = viewModel?.edit?.get() == false
             binding.ticketEditSwitch.isEnabled = viewModel?.edit?.get() == false
             binding.ticketPriceSwitch.isEnabled = viewModel?.edit?.get() == false
             binding.ticketNumSwitch.isEnabled = viewModel?.edit?.get() == false
@@ -121,11 +121,11 @@ class TicketFactoryActivity : BaseMVVMActivity<TicketFactoryBinding, TicketFacto
 
         //描述文字字数统计
         val textWatcher = SimpleTextWatcher()
-        textWatcher.onAfterTextChanged { editable ->
+        textWatcher.setAfterTextChanged { editable ->
             val length = editable.toString().length
             binding.ticketTitleView.text = "$length/500"
         }
-        binding.ticketTipsEdit.addTextChangedListener(textWatcher)
+        binding.ticketContentEdit.addTextChangedListener(textWatcher)
         //数量
         binding.ticketNumEdit.filters = arrayOf(
             MaxValueInputFilter(Double.MAX_VALUE)
@@ -152,9 +152,9 @@ class TicketFactoryActivity : BaseMVVMActivity<TicketFactoryBinding, TicketFacto
             viewModel?.offerVip?.set(isChecked)
             // The two VIP switches exclude each other. Turning this on unchecks the other, whose
             // listener then clears offerCompanyVip. Turning it off leaves the other unchanged.
-            binding.ticketNameSwitch.isChecked = if (isChecked) false else binding.ticketNameSwitch.isChecked
+            binding.ticketDeleteImg.isChecked = if (isChecked) false else binding.ticketDeleteImg.isChecked
         }
-        binding.ticketNameSwitch.setOnCheckedChangeListener { button, isChecked ->
+        binding.ticketDeleteImg.setOnCheckedChangeListener { button, isChecked ->
             viewModel?.offerCompanyVip?.set(isChecked)
             binding.ticketDeleteSwitch.isChecked = if (isChecked) false else binding.ticketDeleteSwitch.isChecked
         }

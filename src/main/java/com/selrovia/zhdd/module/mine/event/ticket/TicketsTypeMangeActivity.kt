@@ -3,9 +3,9 @@ package com.selrovia.zhdd.module.mine.event.ticket
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
-import app.core.mvvm.utils.DisplayUtils
-import app.widget.multistate.state.ContentState
-import app.widget.multistate.state.EmptyState
+import app.model.ToastUtils
+import com.zy.multistatepage.state.SuccessState
+import com.zy.multistatepage.state.EmptyState
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.TicketTypeViewBinding
@@ -38,7 +38,7 @@ class TicketsTypeMangeActivity : BaseMVVMActivity<TicketTypeViewBinding, Tickets
 				}
 				// The empty state follows the incoming batch, not the adapter's full list.
 				if (it.isNotEmpty()) {
-					binding.container.show(ContentState::class.java)
+					binding.container.show(SuccessState::class.java)
 				} else {
 					binding.container.show(EmptyState::class.java)
 				}
@@ -89,7 +89,7 @@ class TicketsTypeMangeActivity : BaseMVVMActivity<TicketTypeViewBinding, Tickets
 						R.color.subjectLineColor
 					)
 				)
-				.height(DisplayUtils.dp2px(1)).build()
+				.height(ToastUtils.dp2px(1)).build()
 		)
 	}
 

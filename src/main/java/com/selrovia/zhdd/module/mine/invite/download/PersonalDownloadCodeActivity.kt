@@ -9,13 +9,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.FileProvider
 import app.history.UserSession
-import app.model.dp
+import app.util2.dp
 import app.model.showToast
 import app.util3.FilePathUtils
 import app.util3.FileUtils
-import app.util3.ImageLoader
+import app.util3.BitmapUtils
 import app.util3.MediaFileUtils
 import app.util3.ShareHelper
+import app.util3.UrlConfig
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PersonalDownloadCoding
@@ -31,7 +32,7 @@ class PersonalDownloadCodeActivity : BaseMVVMActivity<PersonalDownloadCoding, Pe
         // starts a share.
         viewModel?.shareCode?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                sharePost(binding.downloadLayout)
+                sharePost(binding.containerLayout)
             }
         })
     }
@@ -53,7 +54,7 @@ class PersonalDownloadCodeActivity : BaseMVVMActivity<PersonalDownloadCoding, Pe
         super.initData()
         // With no accountInfo or user, the link ends in "user_id=null".
         val bitmap = CodeCreator.createQRCode(
-            "https://download.example/download.html?user_id=${UserSession.instance.accountInfo?.user?.userId}",
+            "${UrlConfig.h5BaseUrl}download.html?user_id=${UserSession.instance.accountInfo?.user?.userId}",
             200.dp,
             200.dp,
             BitmapFactory.decodeResource(this.resources, R.drawable.logo)
@@ -72,7 +73,7 @@ class PersonalDownloadCodeActivity : BaseMVVMActivity<PersonalDownloadCoding, Pe
             if (permission.granted) {
                 // The capture is saved and shared only when permission.granted holds. The toast shows
                 // only when both granted and shouldShowRequestPermissionRationale are false.
-                val screenFile = FileUtils.saveBitmap(ImageLoader.captureView(view), FilePathUtils.cacheFileDir, "multiPost")
+                val screenFile = FileUtils.saveBitmap(BitmapUtils.viewToBitmap(view), FilePathUtils.getCacheFileDir(), "multiPost")
                 MediaFileUtils.scanMediaFile(this, screenFile)
                 shareImageFile(screenFile)
             } else if (!permission.shouldShowRequestPermissionRationale) {

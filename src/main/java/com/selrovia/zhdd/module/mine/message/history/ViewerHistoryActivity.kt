@@ -3,9 +3,9 @@ package com.selrovia.zhdd.module.mine.message.history
 import android.os.Bundle
 import androidx.databinding.Observable
 import app.util3.LoadingUtils
-import app.widget.multistate.state.ContentState
-import app.widget.multistate.state.EmptyState
-import app.widget.multistate.state.ErrorState
+import com.zy.multistatepage.state.SuccessState
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.ErrorState
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.ViewerHistoryBinding
@@ -46,13 +46,13 @@ class ViewerHistoryActivity : BaseMVVMActivity<ViewerHistoryBinding, ViewerHisto
                     }
                 })
             vm.viewerHistory.observe(this) {
-                LoadingUtils.finishLoading(smartRefreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(smartRefreshLayout)
                 // The empty state is shown only when the first page comes back empty. An empty
                 // later page leaves the rows already loaded on screen.
                 if (it.isEmpty() && pageNum == 1) {
                     binding.container.show(EmptyState::class.java)
                 } else {
-                    binding.container.show(ContentState::class.java)
+                    binding.container.show(SuccessState::class.java)
                 }
                 if (pageNum == 1) {
                     viewerHistoryAdapter.setData(it, true)

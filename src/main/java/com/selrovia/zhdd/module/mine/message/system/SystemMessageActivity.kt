@@ -1,7 +1,7 @@
 package com.selrovia.zhdd.module.mine.message.system
 
 import android.os.Bundle
-import app.widget.state.page.EmptyState
+import com.zy.multistatepage.state.EmptyState
 import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
@@ -17,11 +17,11 @@ class SystemMessageActivity :
         binding.container.show(EmptyState::class.java)
     }
 
-    override fun layoutId(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_system_message
     }
 
-    override fun bindingVariable(): Int {
+    override fun getBindingVariable(): Int {
         return BR.viewModel
     }
 }

@@ -161,7 +161,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                 }
 
                 photoAdapter?.setData(serviceProductUrl.value ?: arrayListOf(), true)
-                serviceImageCount.set("${photoAdapter?.getItems()?.count { it.isNotEmpty() }}/5")
+                serviceImageCount.set("${photoAdapter?.items?.count { it.isNotEmpty() }}/5")
 
                 serviceName.set(serviceBean?.name)
                 serviceContent.set(serviceBean?.introduce)
@@ -181,10 +181,10 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
             viewModel?.serviceProductPath?.setValue(list)
 
             photoAdapter?.setData(viewModel?.serviceProductUrl?.value ?: arrayListOf(), true)
-            viewModel?.serviceImageCount?.set("${photoAdapter?.getItems()?.count { it.isNotEmpty() }}/5")
+            viewModel?.serviceImageCount?.set("${photoAdapter?.items?.count { it.isNotEmpty() }}/5")
         }
 
-        photoAdapter?.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<String> {
+        photoAdapter?.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<String> {
             override fun onItemClick(item: String, position: Int) {
 
                 if (item.isEmpty()) {

@@ -10,7 +10,7 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.ChooseTemplateBindinng
 import com.selrovia.zhdd.model.vo.bean.MicroConfigBean
-import com.selrovia.zhdd.widget.BannerImageAdapter
+import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.Banner
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
@@ -29,8 +29,7 @@ class ChooseTemplateActivity : BaseMVVMActivity<ChooseTemplateBindinng, ChooseTe
         return R.layout.activity_choose_template
     }
 
-    override val bindingVariable: Int
-        get() = 9
+    override fun getBindingVariable(): Int = 9
 
     lateinit var mBanner: Banner<MicroConfigBean, BannerImageAdapter<MicroConfigBean>>
 

@@ -207,9 +207,9 @@ class SharePostTyp3Fragment : BaseFragment<ShareType3Binding, SharePostTyp1ViewM
         val shareUri = fileUri ?: file?.let { MediaFileUtils.getFileUri(file) }
         if (shareUri != null) {
             ShareHelper.startShareChooser(
-                fromType = requireActivity(),
-                text = "分享海报",
-                shareUri = shareUri
+                context = requireActivity(),
+                title = "分享海报",
+                uri = shareUri
             )
         } else {
             ToastUtils.showToast("分享失败")

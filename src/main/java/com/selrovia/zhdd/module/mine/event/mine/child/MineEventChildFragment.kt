@@ -24,7 +24,7 @@ import com.selrovia.zhdd.module.mine.event.post.EventPostActivity
 import com.selrovia.zhdd.widget.pop.CommonWebBottomPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import com.ui.page.state.ContentState
+import com.zy.multistatepage.state.SuccessState
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 /**
@@ -133,11 +133,11 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
         // The empty page appears only when the first page comes back empty. An empty later page
         // leaves the loaded rows in place.
         if (list.isEmpty() && page == 1) {
-            binding.containerLayout.show(EmptyStatePage::class.java, true) {
-                it.setBackgroundColorRes(com.just.agentweb.R.color.white)
+            binding.multiStateContainer.show(EmptyStatePage::class.java, true) {
+                it.showEmpty(R.color.white)
             }
         } else {
-            binding.containerLayout.show(ContentState::class.java)
+            binding.multiStateContainer.show(SuccessState::class.java)
         }
         // 设置数据
         if (page == 1) {
@@ -175,17 +175,17 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
                 when (position) {
                     0 -> {
                         val _thumbUrl = "${UserSession.getInstance().getAccountInfo()?.imageRootPath}${eventBean.activityImg}"
-                        val sharedUrl = "${UrlConfig.getH5BaseUrl()}indexJump.html#/pages/activity/activityDetail?id=${eventBean.id}&user_id=${UserSession.getInstance().getAccountInfo()?.user?.userId}"
+                        val sharedUrl = "${UrlConfig.h5BaseUrl}indexJump.html#/pages/activity/activityDetail?id=${eventBean.id}&user_id=${UserSession.getInstance().getAccountInfo()?.user?.userId}"
                         shareWebPage( _thumbUrl, sharedUrl, "${eventBean.activityName ?: "活动详情"}", "点击查看活动详情")
                     }
                     1 -> {
                         // 没有海报
                         if (_shareList.size == 2) {
-                            ToastUtils.copyText("${UrlConfig.getH5BaseUrl()}indexJump.html#/pages/activity/activityDetail?id=${eventBean.id}&user_id=${UserSession.getInstance().getAccountInfo()?.user?.userId}")
+                            ToastUtils.copyText("${UrlConfig.h5BaseUrl}indexJump.html#/pages/activity/activityDetail?id=${eventBean.id}&user_id=${UserSession.getInstance().getAccountInfo()?.user?.userId}")
                             ToastUtils.showToast("复制成功")
                         }else{
                             val _savePath = "${eventBean.posterImg}"
-                            val sharedUrl = "${UrlConfig.getH5BaseUrl()}indexJump.html#/pages/activity/activityDetail?id=${eventBean.id}&user_id=${UserSession.getInstance().getAccountInfo()?.user?.userId}"
+                            val sharedUrl = "${UrlConfig.h5BaseUrl}indexJump.html#/pages/activity/activityDetail?id=${eventBean.id}&user_id=${UserSession.getInstance().getAccountInfo()?.user?.userId}"
                             val _bundle = Bundle()
                             _bundle.putString("POST_IMAGE_URL", _savePath)
                             _bundle.putString("POST_URL", sharedUrl)
@@ -195,7 +195,7 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
                     }
                     2 -> {
                         // 复制链接
-                        ToastUtils.copyText("${UrlConfig.getH5BaseUrl()}indexJump.html#/pages/activity/activityDetail?id=${eventBean.id}&user_id=${UserSession.getInstance().getAccountInfo()?.user?.userId}")
+                        ToastUtils.copyText("${UrlConfig.h5BaseUrl}indexJump.html#/pages/activity/activityDetail?id=${eventBean.id}&user_id=${UserSession.getInstance().getAccountInfo()?.user?.userId}")
                         ToastUtils.showToast("复制成功")
                     }
                 }
@@ -212,7 +212,7 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
     fun shareWebPage(thumbUrl: String?, webPage: String, title: String, content: String) {
         // Without a thumbnail URL, the app logo is shared to WeChat instead.
         if (thumbUrl != null && thumbUrl.isNotEmpty()) {
-            ShareHelper.shareWebPage(webPage, title, content, thumbUrl, requireActivity())
+            ShareHelper.shareWebToWeixin(webPage, title, content, thumbUrl, requireActivity())
         } else {
             ShareHelper.shareWebPageWithResId(webPage, title, content, R.mipmap.icon_logo, requireActivity(), SHARE_MEDIA.WEIXIN)
         }
@@ -232,7 +232,7 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
         viewModel?.getMineSingingEvent(page,searchType)
     }
 
-    override fun onRetry() {
+    fun onRetry() {
 
     }
 }

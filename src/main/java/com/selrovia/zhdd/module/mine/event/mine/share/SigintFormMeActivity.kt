@@ -41,13 +41,13 @@ class SigintFormMeActivity : BaseMVVMActivity<SiginFormMeBinding, SigintFormMeVi
         super.initObservers()
         viewModel?.apply {
             sigintPeoples.observe(this@SigintFormMeActivity) {
-                LoadingUtils.finish(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 // The response carries no page number, so this reads pageNo as it stands when the
                 // result arrives. Page 1 replaces the list and shows the empty state if nothing
                 // came back; later pages only append.
                 if (pageNo == 1) {
                     if (it.isEmpty()) {
-                        binding.containerLayout.show(
+                        binding.stateContainer.show(
                             EmptyStatePage::class.java,
                             true
                         ) { commonEmptyState ->
@@ -56,7 +56,7 @@ class SigintFormMeActivity : BaseMVVMActivity<SiginFormMeBinding, SigintFormMeVi
                             )
                         }
                     } else {
-                        binding.containerLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
+                        binding.stateContainer.show(com.zy.multistatepage.state.SuccessState::class.java)
                         sigintFormMeAdapter.setData(it, true)
                     }
                 } else {

@@ -19,7 +19,7 @@ class SigintFormMeAdapter(context: Context) :
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val sharePeopleBean = getData()[position]
+        val sharePeopleBean = items[position]
         holder.itemView.apply {
             // Views are looked up on every bind because ViewHolder keeps no references to them.
             ImageLoader.load(context, sharePeopleBean.img, findViewById<CircleImageView>(R.id.userAvatarIv))

@@ -14,7 +14,7 @@ import com.selrovia.zhdd.model.vo.bean.EventBean
 
 import app.history.UserSession
 import app.util3.BitmapSaver
-import lib.core.app.utils.BitmapUtils
+import app.util3.BitmapUtils
 import app.util3.DateUtils
 import app.util3.UrlConfig
 
@@ -23,7 +23,7 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import lib.qrcode.common.encoder.QrCodeEncoder
+import app.util3.QrCodeEncoder
 import app.model.ToastUtils
 
 class EventSignedCodeActivity : BaseMVVMActivity<EventSignedCodeBinding, EventSignedCodeViewModel>() {

@@ -26,7 +26,7 @@ class EventMemberAdapter(context: Context,val signStatus:Int) : BaseRecyclerView
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val eventCustomerBean = mItems[position]
+        val eventCustomerBean = items[position]
 
 
         holder.itemView.apply {
