@@ -35,7 +35,7 @@ class CourseCollectionActivity :
         viewModel?.collectionData?.observe(this){
 
             // Each result ends whichever refresh or load-more gesture started the request.
-            LoadingUtils.finishLoading(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
 
             if (it.isEmpty()){
                 statuesLayout.show(EmptyState::class.java)
@@ -102,6 +102,6 @@ class CourseCollectionActivity :
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.course_collection
+        return R.layout.activity_course_colletion
     }
 }

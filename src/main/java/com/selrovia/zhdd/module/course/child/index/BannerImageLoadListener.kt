@@ -19,22 +19,22 @@ class BannerImageLoadListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean = false
 
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         resource?.let {
             // The palette key always prefixes imageRootPath, even when the bitmap was loaded from
             // an absolute linkurl; returning false still lets Glide set the image.
             val imagePath = UserSession.getInstanceLazy().accountInfo?.imageRootPath + bean.linkurl
-            ColorPaletteCache.instance.applyPalette(it, imagePath)
+            ColorPaletteCache.applyPalette(it, imagePath)
         }
         return false
     }

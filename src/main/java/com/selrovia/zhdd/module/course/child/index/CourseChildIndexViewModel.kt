@@ -18,7 +18,7 @@ import com.selrovia.zhdd.model.vo.data.CourserHomeData
 import com.selrovia.zhdd.model.vo.data.HomeData
 import com.selrovia.zhdd.module.news.NewsActivity
 
-import support.kit.app.http.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 import app.api.CourseRepository
 import app.api.ResourceApi
@@ -90,8 +90,8 @@ class CourseChildIndexViewModel(application: Application) : BaseViewModel(applic
 
     //预约
     fun bookLiveCourse(courseId: String) {
-        CourseRepository().collectCourse(courseId, object : BaseObserver<BaseResp>() {
-            override fun onSuccess(data: BaseResp) {
+        CourseRepository().collectCourse(courseId, object : BaseObserver<BaseResp<*>>() {
+            override fun onSuccess(data: BaseResp<*>) {
                 val list = bannerData.value
                 // Only the first banner whose url text equals courseId is marked as ordered and
                 // has one more reservation; no match leaves the list unchanged.

@@ -22,7 +22,7 @@ import com.zy.multistatepage.state.EmptyState
  * Lists courses recommended for one course, paged. courserType picks which of the two adapters
  * fills the list.
  */
-class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserRecommendViewModel?>(),
+class CourserRecommendFragment : BaseFragment<CourserRecommendBinding, CourserRecommendViewModel>(),
     OnRefreshLoadMoreListener {
     lateinit var secondAudioCourserAdapter: AudioCourserIndexAdapter
     var courserType = 1
@@ -30,7 +30,7 @@ class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserR
     var page = 1
     lateinit var secondCourserAdapter: CourserIndexAdapter
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         // 数据绑定变量 id
         return 9
     }
@@ -40,20 +40,20 @@ class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserR
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.courser_recommend
+        return R.layout.fragment_courser_recomond
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel?.recommendCourser?.observe(this) { tblCourses ->
-            LoadingUtils.finishRefresh(binding!!.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding!!.refreshLayout)
                 // Page 1 replaces the list and picks the empty or content state. Later pages only
                 // append, so an empty later page leaves the shown list as it is.
                 if (page == 1) {
                     if (tblCourses.isEmpty()) {
-                        binding!!.containerLayout.show(EmptyState::class.java)
+                        binding!!.stateContainer.show(EmptyState::class.java)
                     } else {
-                        binding!!.containerLayout.show(SuccessState::class.java)
+                        binding!!.stateContainer.show(SuccessState::class.java)
                     }
                     if (courserType == 1) {
                         secondCourserAdapter.setData(tblCourses, true)
@@ -95,12 +95,12 @@ class CourserRecommendFragment : BaseFragment<CourserRecommendBinding?, CourserR
         }
         // Both adapters get the listener, though only one is attached. A tap opens the details
         // screen for that course's id.
-        secondAudioCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        secondAudioCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(showBean: CourseBean, position: Int) {
                 openDetails(showBean)
             }
         })
-        secondCourserAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        secondCourserAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(showBean: CourseBean, position: Int) {
                 openDetails(showBean)
             }
