@@ -66,7 +66,7 @@ class LiveCourseBookingActivity : BaseMVVMActivity<LiveCourseBookingBinding, Liv
                 // Page 1, including a pull-to-refresh, replaces the list, and later pages are
                 // appended.
                 if (page == 1) {
-                    liveCourseBookingAdapter.setData(it,true)
+                    liveCourseBookingAdapter.setData(it.toMutableList(),true)
                 } else {
                     liveCourseBookingAdapter.addData(it)
                 }

@@ -105,7 +105,7 @@ class CoursePlayHistoryActivity:BaseMVVMActivity<CoursePlayHistoryBinding, Cours
             } else {
                 courseAdapter.addData(it)
             }
-            binding.smartRefreshLayout.setEnableLoadMore(it.size == 10)
+            binding.refreshLayout.setEnableLoadMore(it.size == 10)
         })
         viewModel?.refreshSymbol?.addOnPropertyChangedCallback(object :Observable.OnPropertyChangedCallback(){
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.history.UserSession
 import app.util2.ImageLoader
-import app.util3.resolveImageUrl
+import app.util3.buildImageUrl
 import app.model.ToastUtils
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -176,7 +176,7 @@ class MultiOrderAdapter(context: Context) : BaseRecyclerViewAdapter<OrderBean, R
 
                 ImageLoader.loadImage(
                     holder.itemView.context,
-                    data.coverPicture.resolveImageUrl(),
+                    data.coverPicture.buildImageUrl(),
                     findViewById<GeneralRoundImageView>(R.id.productImageIv)
                 )
                 // The details label is fixed text, set on every bind.

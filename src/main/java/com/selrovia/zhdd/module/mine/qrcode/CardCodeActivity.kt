@@ -44,7 +44,7 @@ class CardCodeActivity: BaseMVVMActivity<CardCodeBinding, CardCodeViewModel>() {
     lateinit var sloganLayout: LinearLayout
     lateinit var saveBgLayout: LinearLayout
 
-    companion object
+    companion object {}
 
     override fun initObservers() {
         super.initObservers()

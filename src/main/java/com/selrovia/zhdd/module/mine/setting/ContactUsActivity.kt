@@ -80,7 +80,7 @@ class ContactUsActivity : BaseMVVMActivity<ContactUsBinding, ContactUsViewModel>
                     BitmapUtils.viewToBitmap(view)
                 }
                 .map { bitmap ->
-                    BitmapUtils.processBitmap(bitmap, 16f)
+                    BitmapUtils.roundCorners(bitmap, 16f)
                 }
                 .map { bitmap ->
                     BitmapSaver.saveBitmap(this@ContactUsActivity, bitmap, "service_qr_code_" + DateUtils.currentTimeMillis() + ".jpg")

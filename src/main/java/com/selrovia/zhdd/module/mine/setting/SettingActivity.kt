@@ -75,7 +75,7 @@ class SettingActivity : BaseMVVMActivity<SettingBinding, SettingViewModel>() {
                 override fun onPropertyChanged(observable: Observable, i: Int) {
                     // title keeps its default
                     MessageDialog(this@SettingActivity)
-                            .show(content = "确定退出账号？")
+                            .show(msg = "确定退出账号？")
                             .setCancelButton("取消")
                             .setConfirmButton("退出") {
                                 // logOut runs only from the confirm button; cancel just closes the

@@ -12,7 +12,7 @@ import com.selrovia.zhdd.model.vo.bean.TeamMemberBean
 
 class ManageTeamMemberActivity : BaseMVVMActivity<ManageTeamMemberBinding, ManageTeamMemberViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun initViewObservable() {
         super.initViewObservable()

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
-import app.common.core.validator.isNotEmptyText
+import app.util2.isNotEmptyText
 import app.api.ZhddRepository
 import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp

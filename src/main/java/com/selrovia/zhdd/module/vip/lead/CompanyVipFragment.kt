@@ -145,7 +145,7 @@ class CompanyVipFragment :
                                     }
                                 }
                         }
-                    }).show()
+                    }).showPopupWindow()
                 }
 
             })
@@ -161,17 +161,17 @@ class CompanyVipFragment :
         if (isViewCreate){
             when (UserSession.getInstance().accountInfo?.user?.isvip) {
                 1 -> {
-                    binding.priceUnit.text = "元"
+                    binding.subtitleText.text = "元"
                     viewModel?.currentTypeToVIPConfig(2,0)
                     binding.titleText.text = "立即升级"
                 }
                 2 ->{
-                    binding.priceUnit.text = "元/年"
+                    binding.subtitleText.text = "元/年"
                     viewModel?.currentTypeToVIPConfig(3,0)
                     binding.titleText.text = "立即续费"
                 }
                 else -> {
-                    binding.priceUnit.text = "元/年"
+                    binding.subtitleText.text = "元/年"
                     binding.titleText.text = "立即开通"
                     viewModel?.currentTypeToVIPConfig(1,0)
                 }

@@ -91,7 +91,7 @@ class GuideVipActivity :BaseMVVMActivity<GuideVIPBinding, GuideVipViewModel>() {
                     mode = LinePagerIndicator.MODE_EXACTLY
                     // MODE_EXACTLY keeps the underline at this fixed 24dp width instead of the
                     // title width.
-                    lineWidth = ToastUtils.dp(24)
+                    lineWidth = ToastUtils.dp(24).toFloat()
                 }
                 return indicator
             }
@@ -123,7 +123,7 @@ class GuideVipActivity :BaseMVVMActivity<GuideVIPBinding, GuideVipViewModel>() {
         val accountInfo = uSession.accountInfo
 
         val headerPath = "${accountInfo?.imageRootPath}${accountInfo?.company?.headimgurl}"
-        ImageLoader.load(this, headerPath, binding.userAvatarIv)
+        ImageLoader.load(this, headerPath, binding.avatar)
 
         // Nicknames longer than 8 characters are cut to the first 8 plus "...", so a 10-character
         // name shows 8 characters and "...". An empty nickname falls back to the phone number. A

@@ -78,7 +78,7 @@ class VipRightActivity : BaseMVVMActivity<VipRightBinding, VipRightViewModel>() 
                 )
             )
         }
-        vipRightAdapter.setItems(rights)
+        vipRightAdapter.items = rights
         vipRightAdapter.notifyDataSetChanged()
 
     }
@@ -105,7 +105,7 @@ class VipRightActivity : BaseMVVMActivity<VipRightBinding, VipRightViewModel>() 
                 "${
                     UserSession.instance.accountInfo?.imageRootPath
                 }${accountInfo.user.headimgurl}",
-                binding.ivHead
+                binding.avatarView
             )
             viewModel?.vipEndDate?.set("会员有效期至${DateUtils.formatTimeString(accountInfo.user.vip_stop_date, "yyyy.MM.dd")}")
         }

@@ -37,7 +37,7 @@ import java.util.Date
  * 创建/编辑活动页面
  */
 class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateViewModel>() {
-    companion object
+    companion object {}
 
     override fun getBindingVariable(): Int = 9
 
