@@ -37,7 +37,7 @@ class EventManageVIewModel(application: Application) : BaseToolBarViewModel(appl
         // Asks for every audit status from 0 to 4, which matches the adapter's branches.
         EventApi().searchEvents(pageNum, "0,1,2,3,4", 0, "", object : BaseObserver<ArrayList<EventBean>>() {
             override fun onSuccess(t: ArrayList<EventBean>) {
-                eventData.value = t
+                eventData.setValue(t)
             }
         }, lifecycleProvider)
     }

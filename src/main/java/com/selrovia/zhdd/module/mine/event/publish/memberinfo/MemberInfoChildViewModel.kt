@@ -32,7 +32,7 @@ class MemberInfoChildViewModel(application: Application) :
         EventApi().getEventCustomers(eventId, signStatus,page,object :
             BaseObserver<ArrayList<EventCustomerBean>>() {
             override fun onSuccess(t: ArrayList<EventCustomerBean>) {
-            eventCustomer.value = t
+            eventCustomer.setValue(t)
             }
         }, lifecycleProvider)
     }
