@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.selrovia.zhdd.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import lib.common.base.util.PreferenceUtil;
+import app.util3.PreferenceStore;
 
 /**
  * Player whose layout must provide shareIv and newLableIv views.
@@ -29,7 +29,7 @@ public class ResourceVideoPlayer extends StandardGSYVideoPlayer {
      * true. A missing key counts as false and shows the label.
      */
     public void refreshNewLabel() {
-        boolean isHasShow = PreferenceUtil.getBoolean("SIMPLE_VIDEO_NEW", false);
+        boolean isHasShow = PreferenceStore.getBoolean("SIMPLE_VIDEO_NEW");
         if(isHasShow) {
             findViewById(R.id.newLableIv).setVisibility(GONE);
         } else {
@@ -45,7 +45,7 @@ public class ResourceVideoPlayer extends StandardGSYVideoPlayer {
         super.init(context);
         // The download button is the view with id shareIv. It stays null until init runs.
         this.downloadIv = findViewById(R.id.shareIv);
-        boolean isHasShow = PreferenceUtil.getBoolean("SIMPLE_VIDEO_NEW", false);
+        boolean isHasShow = PreferenceStore.getBoolean("SIMPLE_VIDEO_NEW");
         if(isHasShow) {
             findViewById(R.id.newLableIv).setVisibility(GONE);
         } else {

@@ -18,8 +18,8 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import lib.common.base.config.AppConfigManager;
-import lib.common.core.image.ImageLoader;
+import app.history.UserSession;
+import app.util2.ImageLoader;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -71,27 +71,27 @@ public class ZddAudioCustomPlayer extends StandardGSYVideoPlayer {
         this.localVideoInfo = courseInfo;
         // Image URLs are the root path plus the relative path. No separator is inserted between
         // them.
-        ImageLoader.INSTANCE.loadImage(getContext(),AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+localVideoInfo.getFileImagePath(),teacherIv);
+        ImageLoader.INSTANCE.loadImage(getContext(),UserSession.getInstance().getAccountInfo().getImageRootPath()+localVideoInfo.getFileImagePath(),teacherIv);
         com.bumptech.glide.Glide.with(getContext())
-                .load(AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+ courseInfo.getFileImagePath())
+                .load(UserSession.getInstance().getAccountInfo().getImageRootPath()+ courseInfo.getFileImagePath())
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 3)))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(backgroundIv);
-        com.bumptech.glide.Glide.with(getContext().getApplicationContext()).setDefaultRequestOptions(new RequestOptions().frame(1000000L).error(R.drawable.wd_touxiang).placeholder(R.drawable.wd_touxiang)).load(AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+ courseInfo.getFileImagePath()).into(thumbIv);
+        com.bumptech.glide.Glide.with(getContext().getApplicationContext()).setDefaultRequestOptions(new RequestOptions().frame(1000000L).error(R.drawable.wd_touxiang).placeholder(R.drawable.wd_touxiang)).load(UserSession.getInstance().getAccountInfo().getImageRootPath()+ courseInfo.getFileImagePath()).into(thumbIv);
 
     }
     private void loadImages() {
-        ImageLoader.INSTANCE.loadImage(getContext(),AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+courseDetails.getCourse_pic(),teacherIv);
+        ImageLoader.INSTANCE.loadImage(getContext(),UserSession.getInstance().getAccountInfo().getImageRootPath()+courseDetails.getCourse_pic(),teacherIv);
         com.bumptech.glide.Glide.with(getContext())
-                .load(AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+ courseDetails.getCourse_pic())
+                .load(UserSession.getInstance().getAccountInfo().getImageRootPath()+ courseDetails.getCourse_pic())
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 3)))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(backgroundIv);
         // The thumbnail uses getTouxiang, while the teacher and background images use
         // getCourse_pic.
-        com.bumptech.glide.Glide.with(getContext().getApplicationContext()).setDefaultRequestOptions(new RequestOptions().frame(1000000L).error(R.drawable.wd_touxiang).placeholder(R.drawable.wd_touxiang)).load(AppConfigManager.Companion.getInstance().getConfig().getImageRootPath()+ courseDetails.getTouxiang()).into(thumbIv);
+        com.bumptech.glide.Glide.with(getContext().getApplicationContext()).setDefaultRequestOptions(new RequestOptions().frame(1000000L).error(R.drawable.wd_touxiang).placeholder(R.drawable.wd_touxiang)).load(UserSession.getInstance().getAccountInfo().getImageRootPath()+ courseDetails.getTouxiang()).into(thumbIv);
 
     }
 

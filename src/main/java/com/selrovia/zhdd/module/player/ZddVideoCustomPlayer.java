@@ -20,7 +20,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import f.r.a.n.e_2;
+import app.util2.ImageLoader;
 import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class ZddVideoCustomPlayer extends StandardGSYVideoPlayer {
         // Image loads are skipped once the activity is finishing or destroyed. The context must be
         // an Activity for this cast.
         if (!isActivityInvalid((Activity) getActivityContext())) {
-            e_2.a.b(getContext(), imageUrl, teacherImage);
+            ImageLoader.INSTANCE.loadImage(getContext(), imageUrl, teacherImage);
             com.bumptech.glide.Glide.with(getContext())
                     .load(imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

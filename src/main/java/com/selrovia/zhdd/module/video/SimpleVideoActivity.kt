@@ -13,11 +13,12 @@ import com.selrovia.zhdd.databinding.SimpleVideoBinding
 import com.selrovia.zhdd.model.vo.bean.SimpleVideoBean
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
-import f.r.b.e.e_2
-import f.r.b.k.h_2
-import f.r.b.k.i0
-import f.r.b.k.u_2
-import f.r.b.l.m.w
+import app.api.FileApi
+import app.dialog.MessageDialog
+import app.model.ToastUtils
+import app.util3.FilePathUtils
+import app.util3.PreferenceStore
+import f.w.b.e.network.BaseObserver
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import okhttp3.ResponseBody
 
@@ -36,7 +37,7 @@ class SimpleVideoActivity : BaseMVVMActivity<SimpleVideoBinding, SimpleVideoView
     return R.layout.activity_simple_video
   }
 
-  override fun initVariableId(): Int {
+  override fun getBindingVariable(): Int {
     return 9
   }
 
@@ -110,13 +111,13 @@ class SimpleVideoActivity : BaseMVVMActivity<SimpleVideoBinding, SimpleVideoView
     binding.videoPlayer.backButton.setOnClickListener { onBackPressed() }
 
     binding.videoPlayer.downloadIv.setOnClickListener {
-      i0.i("SIMPLE_VIDEO_NEW", true)
-      binding.videoPlayer.onDownloadClicked()
+      PreferenceStore.putBoolean("SIMPLE_VIDEO_NEW", true)
+      binding.videoPlayer.refreshNewLabel()
 
-      w(this)
-        .j("温馨提示", "是否下载该视频")
-        .d("取消")
-        .g("确定"
+      MessageDialog(this)
+        .show("温馨提示", "是否下载该视频")
+        .setCancelButton("取消")
+        .setConfirmButton("确定"
         ) {
           RxPermissions(this)
             .request(
@@ -127,21 +128,21 @@ class SimpleVideoActivity : BaseMVVMActivity<SimpleVideoBinding, SimpleVideoView
               // The download starts only when both storage permissions are granted. Otherwise the
               // confirmation ends with nothing else happening.
               if (it) {
-                e_2()
-                  .b(
+                FileApi()
+                  .downloadFile(
                     simpleVideoViewModelBean.videoUrl,
-                    u_2.m(),
-                    simpleVideoViewModelBean.title + "." + f.r.a.f.e_2.l(
+                    FilePathUtils.getCacheVideoDir(),
+                    simpleVideoViewModelBean.title + "." + ToastUtils.getFileExtension(
                       simpleVideoViewModelBean.videoUrl
                     ),
-                    object : f.r.b.f.b.e_2<ResponseBody>() {
+                    object : BaseObserver<ResponseBody>() {
                       override fun onComplete() {
                         super.onComplete()
-                        // The toast is shown only when h_2.b returns false for this activity.
-                        if (!h_2.b(this@SimpleVideoActivity)) {
-                          f.r.a.f.e_2.z("已下载保存到您的相册")
-                          val downloadFilePath = u_2.m() +
-                              simpleVideoViewModelBean.title + "." + f.r.a.f.e_2.l(
+                        // The toast is shown only while this activity is still alive.
+                        if (!(isFinishing || isDestroyed)) {
+                          ToastUtils.showToast("已下载保存到您的相册")
+                          val downloadFilePath = FilePathUtils.getCacheVideoDir() +
+                              simpleVideoViewModelBean.title + "." + ToastUtils.getFileExtension(
                             simpleVideoViewModelBean.videoUrl
                           )
                           val toastTitle =
@@ -149,7 +150,7 @@ class SimpleVideoActivity : BaseMVVMActivity<SimpleVideoBinding, SimpleVideoView
                         }
                       }
 
-                      override fun b(t: ResponseBody) {
+                      override fun onSuccess(t: ResponseBody) {
 
                       }
                     }
@@ -166,7 +167,7 @@ class SimpleVideoActivity : BaseMVVMActivity<SimpleVideoBinding, SimpleVideoView
     binding.videoPlayer.startPlayLogic()
   }
 
-  override fun initImmersionBar() {
+  override fun setupImmersionBar() {
     // Transparent status bar with the navigation bar hidden. Auto dark mode picks the status icon
     // colour.
     ImmersionBar.with(this)

@@ -18,13 +18,12 @@ import com.tencent.liteav.superplayer.SuperPlayerView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import lib.analytics.tracker.EventTracker
+import app.analytics.EventTracker
 import app.dialog.MessageDialog
 import app.util3.AlbumHelper
 import app.util3.FilePathUtils
-import lib.base.app.util.VideoDownloader
-import lib.base.core.ext.getFileExtension
-import lib.base.core.ext.showToast
+import app.util3.FileDownloader
+import app.model.ToastUtils
 import app.ui.loading.LoadingDialog
 import java.io.File
 
@@ -77,7 +76,7 @@ class SimpleVideoV2Activity : BaseMVVMActivity<SimpleVideoV2Binding, SimpleVideo
         // Tracks the resource click once each time initData runs.
         playerView?.let {
             EventTracker.trackEvent(
-                context = it,
+                context = it.context,
                 eventId = "tracker_event_id_home_resource_click",
             )
         }
@@ -162,29 +161,30 @@ class SimpleVideoV2Activity : BaseMVVMActivity<SimpleVideoV2Binding, SimpleVideo
                             loadingDialog6?.show(this, "视频正在下载", false)
                             // The file name is the title plus the extension taken from the video
                             // URL.
-                            VideoDownloader.download(simpleVideo?.videoUrl
-                                ?: "", FilePathUtils.instance.getCacheVideoDir(),
-                                "${simpleVideo?.title}.${simpleVideo?.videoUrl?.getFileExtension()}",
-                                object : VideoDownloader.DownloadCallback {
+                            FileDownloader.downloadFile(simpleVideo?.videoUrl
+                                ?: "", FilePathUtils.getCacheVideoDir(),
+                                "${simpleVideo?.title}.${ToastUtils.getFileExtension(simpleVideo?.videoUrl)}",
+                                object : FileDownloader.DownloadListener {
                                     override fun onProgress(progress: Int) {
                                         val progressText = "-----$progress-----"
                                     }
 
-                                    override fun onError(e: Exception?) {
-                                        e?.localizedMessage.toString().showToast()
+                                    override fun onFailure(e: Exception?) = runOnUiThread {
+                                        ToastUtils.showToast(e?.localizedMessage.toString())
                                         // Dismissed on failure too, so the loading dialog never
                                         // stays up after an error.
                                         loadingDialog6?.dismiss()
                                     }
 
-                                    override fun onSuccess(file: File) {
+                                    override fun onSuccess(file: File?) {
+                                        file ?: return
                                         val savedFilePath = file.path
                                         // The downloaded file is then copied into the gallery, and
                                         // the dialog is dismissed on the main thread once that
                                         // finishes.
                                         Observable
                                             .just(
-                                                AlbumHelper.instance.saveVideoToGallery(
+                                                AlbumHelper.saveVideoToGallery(
                                                     savedFilePath,
                                                     file.name
                                                 )
@@ -192,7 +192,7 @@ class SimpleVideoV2Activity : BaseMVVMActivity<SimpleVideoV2Binding, SimpleVideo
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe {
-                                                "视频已经保存到相册".showToast()
+                                                ToastUtils.showToast("视频已经保存到相册")
                                                 loadingDialog6?.dismiss()
                                             }
                                     }

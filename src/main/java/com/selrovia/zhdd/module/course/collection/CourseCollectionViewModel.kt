@@ -2,7 +2,7 @@ package com.selrovia.zhdd.module.course.collection
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import f.core.app.data.ApiRepository
+import app.api.ZhddRepository
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import f.w.b.e.network.BaseObserver
@@ -16,7 +16,7 @@ class CourseCollectionViewModel(application: Application) : BaseToolBarViewModel
 
     fun getCollectionCourse(page : Int){
         // Only onSuccess posts a value; any other outcome stays with BaseObserver.
-        ApiRepository().getCollectedCourses(page,object : BaseObserver<ArrayList<CourseBean>>(){
+        ZhddRepository().getCollectedCourses(page,object : BaseObserver<ArrayList<CourseBean>>(){
             override fun onSuccess(t: ArrayList<CourseBean>) {
                 collectionData.postValue(t)
             }

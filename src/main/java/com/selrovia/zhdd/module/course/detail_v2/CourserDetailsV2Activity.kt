@@ -258,7 +258,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
                             }
                         }
                     )
-                    dlg.show()
+                    dlg.showPopupWindow()
                 }
             })
             vm.createOrder.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -334,7 +334,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
                                     }
                                 })
                         }
-                        mCourserMenuDlg?.show()
+                        mCourserMenuDlg?.showPopupWindow()
                     }
 
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
-import app.shared.core.ext.dp
+import app.util2.dp
 import com.selrovia.core.ui.fragment.BaseFragment
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ChapterViewBinding
@@ -49,7 +49,7 @@ class ChapterFragment : BaseFragment<ChapterViewBinding, ChapterViewModel>() {
                         // throws NoSuchElementException. Every other item was unchecked just
                         // above, so exactly one row is checked.
                         list.first { it.chapter_url == currentBean?.chapter_url }.isChecked = true
-                        chapterAdapter.setData(list, isClear = true)
+                        chapterAdapter.setData(list, true)
 
                     }
                 }
@@ -86,8 +86,8 @@ class ChapterFragment : BaseFragment<ChapterViewBinding, ChapterViewModel>() {
         chapterAdapter.setData(data)
         chapterRv.addItemDecoration(
             Divider.builder()
-                .setColor(ContextCompat.getColor(requireContext(), R.color.white))
-                .setSize(10.dp)
+                .color(ContextCompat.getColor(requireContext(), R.color.white))
+                .size(10.dp)
                 .build()
         )
 

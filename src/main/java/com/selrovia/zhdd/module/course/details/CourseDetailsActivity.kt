@@ -620,7 +620,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
         paused = false
     }
 
-    override fun initImmersionBar() {
+    override fun setupImmersionBar() {
         ImmersionBar.with(this)
             .statusBarColor(R.color.black)
             .titleBar(R.id.titleBarLayout)

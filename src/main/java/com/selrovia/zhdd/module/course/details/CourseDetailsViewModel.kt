@@ -159,8 +159,8 @@ class CourseDetailsViewModel(application: Application) : BaseViewModel(applicati
         val repository = CourseRepository()
         repository.addViewingRecord(chapterId, duaration,
             object : BaseObserver<BaseResp<*>>(getContext().get(), true) {
-                override fun onError2(apiException: ApiException) {
-                    super.onError2(apiException)
+                override fun onFailure(apiException: ApiException) {
+                    super.onFailure(apiException)
                     // When closing, the page finishes even if the record upload fails, so leaving
                     // never depends on the request.
                     if (closePage) {

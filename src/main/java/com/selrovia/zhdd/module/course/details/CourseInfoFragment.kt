@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.shared.core.ext.dp
-import app.shared.core.ext.fromHtml
-import app.shared.core.ext.imageUrl
+import app.util2.dp
+import app.util3.HtmlFormatter
+import app.util3.resolveImageUrl
 import app.util2.DisplayUtil
 import app.util2.ImageLoader
 import app.history.UserSession
@@ -47,7 +47,7 @@ class CourseInfoFragment : BaseFragment<CourseInfoBinding, CourseInfoViewModel>(
         ImageLoader.loadImage(
             requireActivity(),
             UserSession.instance.accountInfo?.imageRootPath + data.expert_header,
-            binding.ivHead
+            binding.authorAvatar
         )
 
         binding.run {
@@ -60,7 +60,7 @@ class CourseInfoFragment : BaseFragment<CourseInfoBinding, CourseInfoViewModel>(
                 expertText.setText(data.teacher_title)
             }
             // Null details are shown as empty text instead of failing.
-            introText.setText((data.course_details ?: "").fromHtml())
+            introText.setText(HtmlFormatter.toSpanned(data.course_details ?: ""))
             // The cover is shown only for a non-empty path; a null path counts as absent and hides
             // the view.
             if (data.course_details_pic?.isNotEmpty() == true) {
@@ -68,7 +68,7 @@ class CourseInfoFragment : BaseFragment<CourseInfoBinding, CourseInfoViewModel>(
                 // Binding Glide to the fragment ties the request to the fragment's lifecycle.
                 Glide.with(this@CourseInfoFragment)
                     .asBitmap()
-                    .load(imageUrl(UserSession.instance.accountInfo?.imageRootPath + data.course_details_pic))
+                    .load(resolveImageUrl(UserSession.instance.accountInfo?.imageRootPath + data.course_details_pic))
 
                     .into(
                         object : SimpleTarget<Bitmap>() {

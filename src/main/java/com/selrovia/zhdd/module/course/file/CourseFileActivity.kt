@@ -35,7 +35,7 @@ import java.io.IOException
 class CourseFileActivity :
     BaseMVVMActivity<CourseFileBinding, CourseFileViewModel>(), OnRefreshLoadMoreListener {
 
-    companion object
+    companion object {}
 
     lateinit var courseFileAdapter: CourseFileAdapter
     private var watchAbility=false

@@ -31,18 +31,18 @@ class PromotionAdapter(context: Context) : BaseRecyclerViewAdapter<PromotionBean
         holder.itemView.findViewById<TextView>(R.id.promotionPriceTv).text="¥${bean.snapUpPrice}"
         holder.itemView.findViewById<DrawLineTextView>(R.id.orignalPriceTv).text="¥${bean.originalPrice}"
 
-        holder.itemView.findViewById<CircularArcProgressView>(R.id.capv_first).min = bean.bought.toInt()
+        holder.itemView.findViewById<CircularArcProgressView>(R.id.capv_first).setMin(bean.bought.toInt())
         // Guards the division below. With a quota of 0 or less, max and percent are not set.
         // Example: 3 bought of 4 gives 0.75.
         if( bean.snapUpNum.toInt()>0) {
-            holder.itemView.findViewById<CircularArcProgressView>(R.id.capv_first).max = bean.snapUpNum.toInt()
+            holder.itemView.findViewById<CircularArcProgressView>(R.id.capv_first).setMax(bean.snapUpNum.toInt())
             val percent = NumberUtils.divide2(bean.bought.toInt().toDouble(), bean.snapUpNum.toInt().toDouble(), 2).toFloat()
-            holder.itemView.findViewById<CircularArcProgressView>(R.id.capv_first).percent=percent
+            holder.itemView.findViewById<CircularArcProgressView>(R.id.capv_first).setPercent(percent)
         }
         holder.itemView.findViewById<TextView>(R.id.buyButton).let {
             // Grey when sold out (bought >= snapUpNum, which includes a quota of 0) or before
             // startTime, and yellow otherwise. startTime must parse as "yyyy-MM-dd HH:mm:ss".
-            it.setBackgroundResource(if (bean.bought.toInt()>=bean.snapUpNum.toInt()||Date().before(DateUtils.parseDateWithPattern(bean.startTime, "yyyy-MM-dd HH:mm:ss")))
+            it.setBackgroundResource(if (bean.bought.toInt()>=bean.snapUpNum.toInt()||Date().before(DateUtils.parseDate(bean.startTime, "yyyy-MM-dd HH:mm:ss")))
                 R.drawable.fillet_noraml else R.drawable.fillet_yellow)
             // The label depends only on stock, so an item that has not started still shows the buy
             // text on a grey button.

@@ -22,8 +22,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.history.UserSession
-import core.common.app.util.CalendarHelper
-import core.common.app.util.CalendarSettings
+import app.util3.CalendarHelper
+import app.util3.IntentUtils
 import app.util3.DateUtils
 import app.util3.ShareHelper
 import app.util3.ZddUrlBuilder
@@ -170,7 +170,7 @@ class LiveCourseDetailsActivity :
                                 }
 
                             }
-                        }).show()
+                        }).showPopupWindow()
                 }
             })
 
@@ -217,7 +217,7 @@ class LiveCourseDetailsActivity :
                             val dpop = MessageDialog(this@LiveCourseDetailsActivity)
                                 .show("温馨提示", "请前往设置打开日历权限，否则将无法设置直播课开播提醒。")
                             dpop.setConfirmButton("确定") {
-                                CalendarSettings.openSettings(this@LiveCourseDetailsActivity)
+                                startActivity(IntentUtils.appSettingsIntent(this@LiveCourseDetailsActivity))
                             }.setCancelButton("稍后再说")
                         }
                     }
@@ -230,7 +230,7 @@ class LiveCourseDetailsActivity :
                     ImageLoader.load(
                         this@LiveCourseDetailsActivity,
                         "https:" + liveBean?.splashImg,
-                        binding.courserIv
+                        binding.liveCover
                     )
                     when (liveBean?.watchStatusText) {
                         "直播中" -> {
@@ -264,7 +264,7 @@ class LiveCourseDetailsActivity :
                     // formatted epoch-0 text.
                     binding.timeText.visibility =
                         if (liveBean?.startTime == "0") View.GONE else View.VISIBLE
-                    activityTitle = liveBean?.name ?: ""
+                    toolBarData.titleText = liveBean?.name ?: ""
                     // This call decides the final button style. Any status other than "未开始" greys
                     // the button, which takes priority over a reservation.
                     updateButtonStyle(
@@ -287,12 +287,12 @@ class LiveCourseDetailsActivity :
 
     @SuppressLint("CheckResult")
     fun addToCalendar(calendarEventBean: CalendarEventBean) {
-        CalendarHelper.requestPermission(this, calendarEventBean.eventTitle)
+        CalendarHelper.deleteEventsByTitle(this, calendarEventBean.eventTitle)
         // The flow emits a single value. The first flatMap swaps it for the bean, so the boolean
         // only starts the chain.
         val emitterOnNext = Flowable.create(
             FlowableOnSubscribe<Boolean> {
-                it.onNext(!CalendarHelper.hasCalendarPermission(this@LiveCourseDetailsActivity))
+                it.onNext(CalendarHelper.isEventQueryNull(this@LiveCourseDetailsActivity))
             },
             BackpressureStrategy.BUFFER
         )
@@ -302,7 +302,7 @@ class LiveCourseDetailsActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
                 CalendarHelper.addEvent(this@LiveCourseDetailsActivity, it)
-                Flowable.just(!CalendarHelper.isEventAdded(this, it.eventTitle))
+                Flowable.just(!CalendarHelper.hasEventWithTitle(this, it.eventTitle))
             }.subscribe {
                 // The toast and the "已预约" style appear only when the emitted flag is true.
                 if (it) {

@@ -182,7 +182,6 @@ public class PolyvWebViewActivity extends Activity implements AdvancedWebView.Ad
         webView.setMixedContentAllowed(getIntent().getBooleanExtra("isMixedContentAllowed", true));
         webView.setCookiesEnabled(true);
         webView.setThirdPartyCookiesEnabled(true);
-        webView.getSettings().setAppCacheEnabled(false);
         // Nothing is cached, so every visit fetches the page again.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(new PolyvWebViewClient());

@@ -16,8 +16,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import app.model.ToastUtils
 import app.util3.LoadingUtils
-import com.widget.multistate.state.ContentState
-import com.widget.multistate.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
+import com.zy.multistatepage.state.EmptyState
 import kotlinx.android.synthetic.main.payed_course.*
 
 class PayedCourserActivity : BaseMVVMActivity<PayedCourseBinding, PayedCourseViewModel>(),
@@ -38,7 +38,7 @@ class PayedCourserActivity : BaseMVVMActivity<PayedCourseBinding, PayedCourseVie
             if (it.isEmpty()) {
                 statuesLayout.show(EmptyState::class.java)
             } else {
-                statuesLayout.show(ContentState::class.java)
+                statuesLayout.show(SuccessState::class.java)
             }
             // Page 1, from the first load or a refresh, replaces the list; later pages are
             // appended.

@@ -23,10 +23,10 @@ import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity
 import com.selrovia.zhdd.module.type.SearchHistoryAdapter
 import com.selrovia.zhdd.widget.Divider
 import app.util2.KeyboardUtils
-import app.common.core.dimen.dpToPx
+import app.util2.dp2px
 import app.history.LocalSearchHistoryStore
-import app.multistate.page.state.ContentState
-import app.multistate.page.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
+import com.zy.multistatepage.state.EmptyState
 
 class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearchViewModel>() {
 
@@ -43,12 +43,12 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
                 override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                     // Mirrors the startup check in initData, so the history area follows every
                     // saved search.
-                    val searchHistory = localSearchDaoManager.searchHistory.map { it.content }.toMutableList()
+                    val searchHistory = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
                     if (searchHistory.size > 0) {
                         searchHistoryAdapter.setData(searchHistory, true)
-                        binding.contentLayout.show(ContentState::class.java)
+                        binding.stateContainer.show(SuccessState::class.java)
                     } else {
-                        binding.contentLayout.show(EmptyState::class.java)
+                        binding.stateContainer.show(EmptyState::class.java)
                     }
                 }
             })
@@ -158,7 +158,7 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
         binding.hotList.addItemDecoration(
             Divider.builder()
                 .color(ContextCompat.getColor(this@CourserSearchActivity, R.color.transparent))
-                .size(dpToPx(8))
+                .size(8.dp2px())
                 .build()
         )
 
@@ -199,12 +199,12 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
             onSearchEditorAction(view, actionId)
         }
 
-        val searchHistory = localSearchDaoManager.searchHistory.map { it.content }.toMutableList()
+        val searchHistory = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
         if (searchHistory.size > 0) {
             searchHistoryAdapter.setData(searchHistory, true)
-            binding.contentLayout.show(ContentState::class.java)
+            binding.stateContainer.show(SuccessState::class.java)
         } else {
-            binding.contentLayout.show(EmptyState::class.java)
+            binding.stateContainer.show(EmptyState::class.java)
         }
         courserIndexAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
             override fun onItemClick(data : CourseBean, position: Int) {

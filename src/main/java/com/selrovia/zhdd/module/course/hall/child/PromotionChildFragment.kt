@@ -80,10 +80,10 @@ class PromotionChildFragment :
         }
     }
 
-    override fun onStopLoading() {
+    fun onStopLoading() {
     }
 
-    override fun isCacheEnabled(): Boolean = false
+    fun isCacheEnabled(): Boolean = false
 
     override fun onLazyLoad(isLoad: Boolean) {
         if (isLoad) {
@@ -132,7 +132,7 @@ class PromotionChildFragment :
     private fun upDateTimeState(item: PromotionBean) {
         // A start time that cannot be parsed counts as not yet started.
         val isComing =
-            DateUtils.parseDateWithPattern(
+            DateUtils.parseDate(
                 item.startTime,
                 "yyyy-MM-dd HH:mm:ss"
             )
@@ -143,7 +143,7 @@ class PromotionChildFragment :
             // Milliseconds until the start. An unparsable time gives 0.
             val startTime =
                 (
-                    DateUtils.parseDateWithPattern(
+                    DateUtils.parseDate(
                         item.startTime,
                         "yyyy-MM-dd HH:mm:ss"
                     )?.time
@@ -165,7 +165,7 @@ class PromotionChildFragment :
             binding.titleText.text = "优惠课程抢购中"
             val endTime =
                 (
-                    DateUtils.parseDateWithPattern(
+                    DateUtils.parseDate(
                         item.endTime,
                         "yyyy-MM-dd HH:mm:ss"
                     )?.time

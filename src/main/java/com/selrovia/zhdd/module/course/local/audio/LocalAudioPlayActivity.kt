@@ -19,11 +19,11 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
  */
 class LocalAudioPlayActivity : BaseMVVMActivity<LocalAudioPlayBiding, LocalAudioPlayeViewModel>() {
 
-    override fun initContentView(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_local_audio
     }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 9
     }
     lateinit var loadVideoBean: LocalVideoBean
@@ -32,15 +32,15 @@ class LocalAudioPlayActivity : BaseMVVMActivity<LocalAudioPlayBiding, LocalAudio
     private var isPaused = false
     private var orientationUtils: OrientationUtils? = null
 
-    override fun initStatusBar() {
+    override fun setupImmersionBar() {
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()
     }
     private fun configurePlayerButtons() {
         getBinding().audioPlayer.backButton.visibility = View.VISIBLE
-        getBinding().audioPlayer.enlargeImageRes = R.drawable.videoplayer_full_screen
-        getBinding().audioPlayer.shrinkImageRes = R.drawable.videoplayer_full_screen_out
-        getBinding().audioPlayer.lockIconImageRes = R.drawable.xq_icon_suoping
-        getBinding().audioPlayer.unLockIconImageRes = R.drawable.xq_icon_jiesuo
+        getBinding().audioPlayer.setEnlargeImageRes(R.drawable.videoplayer_full_screen)
+        getBinding().audioPlayer.setShrinkImageRes(R.drawable.videoplayer_full_screen_out)
+        getBinding().audioPlayer.setLockIconImageRes(R.drawable.xq_icon_suoping)
+        getBinding().audioPlayer.setUnLockIconImageRes(R.drawable.xq_icon_jiesuo)
         //是否开启了操作区域的倍速控制
         getBinding().audioPlayer.speedBtn.visibility = View.VISIBLE
     }
