@@ -16,6 +16,7 @@ import android.widget.ImageView
 import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import com.arialyy.aria.core.Aria
+import com.google.gson.Gson
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.zhdd.R
@@ -28,7 +29,7 @@ import com.selrovia.zhdd.model.vo.data.CourseDetailsData
 import com.selrovia.zhdd.module.download.DownloadActivity
 import com.selrovia.zhdd.module.find.sub1.ViewPagerAdapter
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity
-import com.selrovia.zhdd.widget.indictor.ScaleTransitionPagerTitleView
+import com.selrovia.zhdd.widget.indictor.ScaleTransitionColorPagerTitleView
 import com.lzf.easyfloat.EasyFloat
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
@@ -40,18 +41,18 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.history.UserSession as AccountManager
-import common.app.manager.DownloadRecordManager
-import common.app.pay.alipay.PayUtils
-import common.app.util.DateTimeUtil
-import common.app.util.FilePathUtil
-import common.app.util.PageRecorder
-import common.app.util.PriceFormatUtil
-import common.app.util.UmengShareUtil
-import common.app.util.WebShareUtil
-import common.app.widget.dialog.TipDialog
-import common.core.ext.click
-import common.core.ext.parseHtml
-import common.core.ext.toast
+import app.history.DownloadRepository
+import pay.launch.PayLauncher
+import app.util3.DateUtils
+import app.util3.FilePathUtils
+import app.util3.EventTracker
+import app.util3.NumberUtils
+import app.util3.ShareHelper
+import app.util3.ZddUrlBuilder
+import app.dialog.MessageDialog
+import app.ext.onClick
+import app.util3.HtmlFormatter
+import app.model.showToast as toast
 import tick.timer.core.TickTimer
 import tick.timer.core.TickTimerListener
 import io.reactivex.BackpressureStrategy
@@ -136,11 +137,11 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
         if (viewModel?.courserData?.get()?.details?.get(0)?.isvip == 1 &&
             AccountManager.getInstance().getAccountInfo()?.user?.isvip == 0
         ) {
-            startActivity(GuideVipActivity::class.java)
+            openActivity(GuideVipActivity::class.java)
             return
         }
-        TipDialog(this)
-            .setContent(
+        MessageDialog(this)
+            .show(
                 "温馨提示",
                 "${
                     when {
@@ -183,16 +184,16 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
      */
     private fun setupViewPager() {
         topViewPageAdapter2 = ViewPagerAdapter(supportFragmentManager, fragments)
-        courseDetailsVp.adapter = topViewPageAdapter2
+        binding.viewPager.adapter = topViewPageAdapter2
         // Keeping every page offscreen keeps both tabs alive while switching.
-        courseDetailsVp.offscreenPageLimit = fragments.size
+        binding.viewPager.offscreenPageLimit = fragments.size
     }
 
     /**
      * 初始化选项卡指示器
      */
     private fun setupMagicIndicator() {
-        magicIndicator.setBackgroundColor(Color.WHITE)
+        binding.magicIndicator.setBackgroundColor(Color.WHITE)
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = tabTitles.size
@@ -205,19 +206,19 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = ScaleTransitionPagerTitleView(context)
+                val titleView = ScaleTransitionColorPagerTitleView(context)
                 titleView.setText(tabTitles[index])
                 titleView.setTextSize(18.0f)
                 titleView.setNormalColor(Color.GRAY)
                 titleView.setSelectedColor(Color.BLACK)
                 titleView.setOnClickListener {
-                    courseDetailsVp.currentItem = index
+                    binding.viewPager.currentItem = index
                 }
                 return titleView
             }
         }
-        magicIndicator.navigator = commonNavigator
-        ViewPagerHelper.bind(magicIndicator, courseDetailsVp)
+        binding.magicIndicator.navigator = commonNavigator
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
     }
 
     /**
@@ -229,7 +230,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
         if ((courseData.chapterList?.size ?: 0) > 0) {
             currentChapter = courseData.chapterList[currentChapterIndex]
         }
-        binding.detailPlayer.bindChapter(currentChapter)
+        binding.detailPlayer.setChapter(currentChapter)
         val thumbView = ImageView(this)
         thumbView.scaleType = ImageView.ScaleType.CENTER_CROP
         Glide.with(this)
@@ -289,7 +290,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                         binding.detailPlayer.gsyVideoManager.seekTo(position.toLong())
                     }
                     EventBus.getDefault().post(Event.UploadCoursePlayEvent())
-                    binding.detailPlayer.bindChapter(chapterInfo)
+                    binding.detailPlayer.setChapter(chapterInfo)
                 }
 
                 override fun onEnterFullscreen(url: String, vararg objects: Any) {
@@ -300,7 +301,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
             }).build(binding.detailPlayer)
 
         val centerPlayBtn = binding.detailPlayer.findViewById<ImageView>(R.id.course_detail_center_play)
-        centerPlayBtn.click {
+        centerPlayBtn.onClick {
             // Playback is allowed when the course is paid or when at least one chapter has
             // feeState 1. Otherwise the purchase dialog is shown.
             val isPaid = viewModel?.courserData?.get()?.details?.get(0)?.isPayment == 1
@@ -334,7 +335,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
         } else {
             0
         }
-        val durationFormatted = DateTimeUtil.formatDuration(durationInSeconds)
+        val durationFormatted = DateUtils.formatDuration(durationInSeconds)
         viewModel?.timeInfo?.set(
             "时长 $durationFormatted | ${currentChapter?.chapter_people_count} 已看"
         )
@@ -423,55 +424,55 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
     private fun updatePriceViews(courseData: CourseDetailsData) {
         val courseDetails = courseData.details[0]
         if (courseDetails.isvip == 1) {
-            binding.vipPriceTv.setCompoundDrawablesWithIntrinsicBounds(
+            binding.vipCourseTv.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.icon_huiyuan, 0, 0, 0
             )
             // For a VIP course, a vip_price of 0 shows the members-only label without a price and
             // clears the original price.
             if (courseDetails.vip_price == 0.0) {
-                binding.originalPriceTv.text = ""
-                binding.vipPriceTv.text = "会员专享"
+                binding.courserPriceTv.text = ""
+                binding.vipCourseTv.text = "会员专享"
             } else {
-                binding.vipPriceTv.text = "会员专享价:¥${courseDetails.vip_price}"
+                binding.vipCourseTv.text = "会员专享价:¥${courseDetails.vip_price}"
             }
-            binding.vipLayout.visibility = View.VISIBLE
+            binding.onlyVipTv.visibility = View.VISIBLE
         } else {
-            binding.vipLayout.visibility = View.GONE
+            binding.onlyVipTv.visibility = View.GONE
             // Only the three listed price combinations update the texts. Any other pair, such as
             // regular_price 0 with vip_price > 0, leaves both texts unchanged.
             when {
                 courseDetails.regular_price == 0.0 && courseDetails.vip_price == 0.0 -> {
-                    binding.originalPriceTv.text = ""
-                    binding.vipPriceTv.text = "限时免费"
-                    binding.vipPriceTv.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.courserPriceTv.text = ""
+                    binding.vipCourseTv.text = "限时免费"
+                    binding.vipCourseTv.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.icon_shijian, 0, 0, 0
                     )
                 }
                 courseDetails.regular_price > 0.0 && courseDetails.vip_price == 0.0 -> {
-                    binding.originalPriceTv.text = "¥${PriceFormatUtil.format(courseDetails.regular_price)}  "
-                    binding.vipPriceTv.text = "会员免费"
-                    binding.vipPriceTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    binding.courserPriceTv.text = "¥${NumberUtils.doubleToString(courseDetails.regular_price)}  "
+                    binding.vipCourseTv.text = "会员免费"
+                    binding.vipCourseTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
                 courseDetails.regular_price > 0.0 && courseDetails.vip_price > 0.0 -> {
-                    binding.originalPriceTv.text = "¥${PriceFormatUtil.format(courseDetails.regular_price)}  "
-                    binding.vipPriceTv.text = "会员价：¥${courseDetails.vip_price}"
-                    binding.vipPriceTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    binding.courserPriceTv.text = "¥${NumberUtils.doubleToString(courseDetails.regular_price)}  "
+                    binding.vipCourseTv.text = "会员价：¥${courseDetails.vip_price}"
+                    binding.vipCourseTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
         }
         if (courseDetails.isPayment == 1) {
-            binding.buyCourseTv.text = "已购买"
+            binding.byyTv.text = "已购买"
             val userVipFlag = AccountManager.getInstance().getAccountInfo()?.user?.isvip ?: 0
             val details = courseData.details[0]
             // A bought course is labelled free when the price for the user's tier is 0: vip_price
             // for VIP users, regular_price for everyone else.
             if (userVipFlag > 0) {
-                if (details.vip_price == 0.0) binding.buyCourseTv.text = "免费课程"
+                if (details.vip_price == 0.0) binding.byyTv.text = "免费课程"
             } else {
-                if (details.regular_price == 0.0) binding.buyCourseTv.text = "免费课程"
+                if (details.regular_price == 0.0) binding.byyTv.text = "免费课程"
             }
         } else {
-            binding.buyCourseTv.text = "购买课程"
+            binding.byyTv.text = "购买课程"
         }
     }
 
@@ -479,8 +480,8 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
      * 显示下载确认弹窗并执行下载
      */
     private fun showDownloadConfirm() {
-        TipDialog(this)
-            .setContent("温馨提示", "您确定要下载${currentChapter?.chapter_name}吗?")
+        MessageDialog(this)
+            .show("温馨提示", "您确定要下载${currentChapter?.chapter_name}吗?")
             .setCancelButton("算了")
             .setConfirmButton("确定") {
                 // Storage read and write permission is requested before anything is written. A
@@ -489,11 +490,11 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe {
                         if (it) {
-                            val databaseManager = DownloadRecordManager.getInstance()
+                            val databaseManager = DownloadRepository.getInstance()
                             // Existing records are found by the full download URL, that is image
                             // root plus trimmed chapter_url. The same URL is used for the download
                             // task and the stored record.
-                            val existingDownload = databaseManager.queryByUrl(
+                            val existingDownload = databaseManager.findByUrl(
                                 "${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${currentChapter?.chapter_url?.trim()}"
                             )
                             if (existingDownload == null) {
@@ -501,7 +502,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                                 // The extension is the second dot-separated part of chapter_url.
                                 // Example: "a/b.mp4" gives "mp4".
                                 val fileExtension = currentChapter?.chapter_url?.split(".")?.get(1)
-                                val filePath = FilePathUtil.getDownloadDir() + chapterName + "." + fileExtension
+                                val filePath = FilePathUtils.getCacheVideoDir() + chapterName + "." + fileExtension
                                 val taskId = Aria.download(this@CourseDetailsActivity)
                                     .load(
                                         "${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${currentChapter?.chapter_url?.trim()}"
@@ -526,9 +527,9 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                                 // as audio.
                                 downloadEntity.fileType = if (viewModel?.courseInfo?.get()?.course_type == 1) 1 else 8
                                 downloadEntity.downloadTime = System.currentTimeMillis()
-                                DownloadRecordManager.getInstance().insert(downloadEntity)
+                                DownloadRepository.getInstance().saveDownload(downloadEntity)
                                 toast("已经加入下载")
-                                startActivity(DownloadActivity::class.java)
+                                openActivity(DownloadActivity::class.java)
                             } else if (existingDownload.fileStatues == "2") {
                                 if (viewModel?.courseInfo?.get()?.course_type == 1) {
                                     toast("视频已经下载")
@@ -542,7 +543,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                                 } else {
                                     toast("音频已经存在下载列表")
                                 }
-                                startActivity(DownloadActivity::class.java)
+                                openActivity(DownloadActivity::class.java)
                             }
                         } else {
                             toast("未授予SD卡读写权限")
@@ -557,7 +558,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
     @SuppressLint("CheckResult")
     fun shareToPlatform(gameIcon: String?, webPage: String, title: String, content: String) {
         if (gameIcon.isNullOrEmpty()) {
-            WebShareUtil.share(webPage, title, content, null, this)
+            ShareHelper.shareWebToWeixin(webPage, title, content, "", this)
         } else {
             Flowable.create<File>({
                 // Glide's submit().get() blocks, so this must run on the io scheduler. Only the
@@ -568,7 +569,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { bitmap ->
-                    WebShareUtil.share(webPage, title, content, bitmap, this)
+                    ShareHelper.shareWebToWeixin(webPage, title, content, gameIcon, this)
                 }
         }
     }
@@ -672,7 +673,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                     fragments.add(detailsFragment)
                     fragments.add(chapterFragment)
                     val courseName = courseData.details[0].course_name ?: ""
-                    PageRecorder.record(this@CourseDetailsActivity, courseName)
+                    EventTracker.logVideoEvent(this@CourseDetailsActivity, courseName)
                     setupViewPager()
                     setupMagicIndicator()
                     setupPlayer(courseData)
@@ -696,25 +697,22 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
 
             vm.shareCourse.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(observable: Observable?, i: Int) {
-                    UmengShareUtil.openShareBoard(this@CourseDetailsActivity) { _, media ->
-                        UmengShareUtil.shareWeb(
-                            "https://share.example/indexJump.html#/pages/toolLibrary/microClass/detail?id=${vm.courseInfo.get()?.id}&isCharge=1",
-                            vm.courseInfo.get()?.course_name ?: "课程详情",
-                            vm.courseInfo.get()?.course_details?.let { parseHtml(it) }.toString(),
-                            "${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${vm.courseInfo.get()?.course_pic}",
-                            this@CourseDetailsActivity,
-                            media,
-                            object : UMShareListener {
-                                override fun onCancel(p0: SHARE_MEDIA?) {}
+                    ShareHelper.shareWebToWeixin(
+                        ZddUrlBuilder.microClassDetailUrl(vm.courseInfo.get()?.id ?: 0),
+                        vm.courseInfo.get()?.course_name ?: "课程详情",
+                        vm.courseInfo.get()?.course_details?.let { HtmlFormatter.toSpanned(it) }.toString(),
+                        "${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${vm.courseInfo.get()?.course_pic}",
+                        this@CourseDetailsActivity,
+                        object : UMShareListener {
+                            override fun onCancel(p0: SHARE_MEDIA?) {}
 
-                                override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {}
+                            override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {}
 
-                                override fun onResult(p0: SHARE_MEDIA?) {}
+                            override fun onResult(p0: SHARE_MEDIA?) {}
 
-                                override fun onStart(p0: SHARE_MEDIA?) {}
-                            }
-                        )
-                    }
+                            override fun onStart(p0: SHARE_MEDIA?) {}
+                        }
+                    )
                 }
             })
 
@@ -737,10 +735,14 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                 }
             })
 
-            vm.payData.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            vm.wxPayData.observe(this@CourseDetailsActivity) {
+                PayLauncher.payWeixin(this@CourseDetailsActivity, Gson().toJson(it))
+            }
+
+            vm.aliPayData.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(observable: Observable?, i: Int) {
-                    val payResponse = vm.payData.get()
-                    PayUtils.pay(this@CourseDetailsActivity, payResponse?.alibody)
+                    val payResponse = vm.aliPayData.get()
+                    PayLauncher.payAlipay(this@CourseDetailsActivity, payResponse?.alibody)
                 }
             })
 
@@ -772,10 +774,9 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
         }
     }
 
-    override val bindVariable: Int
-        get() = 9
+    override fun getBindingVariable(): Int = 9
 
-    override fun bindLayout(savedInstanceState: Bundle?): Int = R.layout.activity_course_details
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_course_details
 
     fun getCourseId() = courseId
 
@@ -784,18 +785,18 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
     }
 
     private fun updatePromotion(courseData: CourseDetailsData) {
-        binding.promotionLayout.visibility = if (courseData.activityInfo != null) View.VISIBLE else View.GONE
+        binding.profLayout.visibility = if (courseData.activityInfo != null) View.VISIBLE else View.GONE
         val nowTime = System.currentTimeMillis()
         val now = Date()
         // Before the start time, the countdown runs to startTime. From the start time onward, it
         // runs to endTime. Both are parsed as "yyyy-MM-dd HH:mm:ss". An unparsable time counts as
         // 0, which gives a negative duration.
-        val duration = if (now.before(DateTimeUtil.parseDate(courseData.activityInfo.startTime.toString(), "yyyy-MM-dd HH:mm:ss"))) {
-            val remaining = (DateTimeUtil.parseDate(courseData.activityInfo.startTime.toString(), "yyyy-MM-dd HH:mm:ss")?.time ?: 0L) - System.currentTimeMillis()
+        val duration = if (now.before(DateUtils.parseDate(courseData.activityInfo.startTime.toString(), "yyyy-MM-dd HH:mm:ss"))) {
+            val remaining = (DateUtils.parseDate(courseData.activityInfo.startTime.toString(), "yyyy-MM-dd HH:mm:ss")?.time ?: 0L) - System.currentTimeMillis()
             timerStatuesTv.text = "距开始："
             remaining
         } else {
-            val remaining = (DateTimeUtil.parseDate(courseData.activityInfo.endTime.toString(), "yyyy-MM-dd HH:mm:ss")?.time ?: 0L) - System.currentTimeMillis()
+            val remaining = (DateUtils.parseDate(courseData.activityInfo.endTime.toString(), "yyyy-MM-dd HH:mm:ss")?.time ?: 0L) - System.currentTimeMillis()
             timerStatuesTv.text = "距结束："
             remaining
         }
@@ -824,7 +825,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
             override fun onFinish() {
                 // When the countdown ends, the promotion banner is hidden and promotionActive is
                 // cleared.
-                binding.promotionLayout.visibility = View.GONE
+                binding.profLayout.visibility = View.GONE
                 promotionActive = false
             }
 
@@ -851,17 +852,17 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
             } else {
                 0
             }
-            val durationFormatted = DateTimeUtil.formatDuration(durationInSeconds)
+            val durationFormatted = DateUtils.formatDuration(durationInSeconds)
             viewModel?.timeInfo?.set(
                 "时长 $durationFormatted | ${chapter.chapter_people_count} 已看"
             )
 
-            detail_player.setUp(
+            binding.detailPlayer.setUp(
                 "${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${currentChapter?.chapter_url?.trim()}",
                 true,
                 chapter.chapter_name
             )
-            detail_player.startPlayLogic()
+            binding.detailPlayer.startPlayLogic()
         }
     }
 
@@ -886,8 +887,8 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                 }
             }
         }
-        TipDialog(this)
-            .setContent("相同章节检测", if (duplicateBuilder.isEmpty()) "没有发现相同章节" else duplicateBuilder)
+        MessageDialog(this)
+            .show("相同章节检测", if (duplicateBuilder.isEmpty()) "没有发现相同章节" else duplicateBuilder)
             .setConfirmButton("知道了") { }
     }
 }
