@@ -2,12 +2,12 @@ package com.selrovia.zhdd.module.mine.auth
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import com.app.core.binding.command.BindingAction
+import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.ZhddRepository
 import app.history.UserSession
-import com.app.main.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -27,7 +27,7 @@ class AuthCompanyViewModel(application: Application): BaseToolBarViewModel(appli
      * Flips authSymbol only when a company name is entered, and the activity turns each flip into
      * a request.
      */
-    val requestAuthAction = BindingCommand<Any>(BindingAction {
+    val requestAuthAction = BindingCommand<Any>(Action {
         if (checkParams()) {
             authSymbol.set(!(authSymbol.get()!!))
         }
@@ -49,8 +49,8 @@ class AuthCompanyViewModel(application: Application): BaseToolBarViewModel(appli
     }
 
     fun requestAuth(companyName:String) {
-        ZhddRepository().updateCompanyApply(companyName,object:BaseObserver<BaseResp>(){
-            override fun onSuccess(baseResp: BaseResp) {
+        ZhddRepository().updateCompanyApply(companyName,object:BaseObserver<BaseResp<Any>>(){
+            override fun onSuccess(baseResp: BaseResp<Any>) {
                 // On success the cached account is marked company_apply = "1" before the event is
                 // posted and the screen closes. The !! throws if no account info is cached.
                 UserSession.getInstance().updateAccountInfo(UserSession.getInstance().getAccountInfo()?.apply {
