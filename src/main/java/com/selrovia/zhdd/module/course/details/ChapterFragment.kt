@@ -110,5 +110,11 @@ class ChapterFragment : BaseFragment<ChapterViewBinding, ChapterViewModel>() {
 
     }
 
-    companion object
+    companion object {
+        fun newInstance(chapters: ArrayList<ChapterBean>): ChapterFragment {
+            val fragment = ChapterFragment()
+            fragment.arguments = Bundle().apply { putSerializable("CHAPTER", chapters) }
+            return fragment
+        }
+    }
 }

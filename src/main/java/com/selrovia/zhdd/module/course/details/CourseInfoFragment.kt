@@ -96,5 +96,11 @@ class CourseInfoFragment : BaseFragment<CourseInfoBinding, CourseInfoViewModel>(
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        fun newInstance(courseInfo: CourseDetailsBean): CourseInfoFragment {
+            val fragment = CourseInfoFragment()
+            fragment.arguments = Bundle().apply { putSerializable("COURSE_INFO", courseInfo) }
+            return fragment
+        }
+    }
 }
