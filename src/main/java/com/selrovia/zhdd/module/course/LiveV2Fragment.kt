@@ -76,7 +76,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
     var courseTypeIndex = "" // 课程类型索引
     val itemNameMap = hashMapOf<String, String>() // 存储分类key与分类名称的映射
     // endregion
-    companion object
+    companion object {}
 
     /**
      * 初始化状态栏和沉浸式

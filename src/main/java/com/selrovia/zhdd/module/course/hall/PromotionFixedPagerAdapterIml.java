@@ -29,13 +29,13 @@ public class PromotionFixedPagerAdapterIml extends FixedPagerAdapter<PromotionBe
     }
 
     @Override
-    public int getDataPosition(PromotionBean data) {
+    public int positionOf(PromotionBean data) {
         // Returns -1 when the item is absent, as judged by PromotionBean's equals.
         return promotions.indexOf(data);
     }
 
     @Override
-    public PromotionBean getItemData(int position) {
+    public PromotionBean itemAt(int position) {
         // A position past the end gives null instead of throwing; a negative position still
         // throws.
         if (promotions.size() > position) {
@@ -45,13 +45,13 @@ public class PromotionFixedPagerAdapterIml extends FixedPagerAdapter<PromotionBe
     }
 
     @Override
-    public boolean dataEquals(PromotionBean oldItem, PromotionBean item) {
+    public boolean isSameTab(PromotionBean oldItem, PromotionBean item) {
         // Two items count as the same when their start times match, including when both are null.
         return TextUtils.equals(oldItem.getStartTime(), item.getStartTime());
     }
 
     @Override
-    public Fragment createFragment(int position) {
+    public Fragment getItem(int position) {
         return PromotionChildFragment.Companion.newInstance(promotions.get(position));
     }
 }
