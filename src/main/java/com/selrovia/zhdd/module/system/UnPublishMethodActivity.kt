@@ -31,9 +31,9 @@ import app.push.config.XgTokenKeys
 import app.dialog.CommentBottomSheet
 import app.dialog.MessageDialog
 import app.util3.BannerJumpHandler
-import lib.shared.app.utils.CalendarHelper
-import lib.shared.app.utils.CalendarSettingsOpener
-import lib.shared.app.utils.ParamEncryptor
+import app.util3.CalendarHelper
+import app.util3.IntentUtils
+import app.util3.RsaHelper
 import app.util3.PreferenceStore
 import app.model.ToastUtils
 import java.io.BufferedReader
@@ -64,7 +64,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
 
     private var commentPopup: CommentBottomSheet? = null
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.un_publish_method
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_un_publish_method
 
     override fun getBindingVariable(): Int = 9
 
@@ -101,7 +101,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
                             showTokenDialog()
                         }
                         "选择区间时间" -> {
-                            ChooseRangeDateBottomPopup(this@UnPublishMethodActivity).show()
+                            ChooseRangeDateBottomPopup(this@UnPublishMethodActivity).showPopupWindow()
                         }
                         "添加日历事件" -> {
                             val rxPermissions = RxPermissions(this@UnPublishMethodActivity)
@@ -122,13 +122,13 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
                                         val messageDialog =
                                             MessageDialog(this@UnPublishMethodActivity).show("温馨提示", "请前往设置打开日历权限，" + "否则将无法设置创作计划提醒。")
                                         messageDialog.setConfirmButton("确定") {
-                                            CalendarSettingsOpener.open(this@UnPublishMethodActivity)
+                                            startActivity(IntentUtils.appSettingsIntent(this@UnPublishMethodActivity))
                                         }.setCancelButton("稍后再说")
                                     }
                                 }
                         }
                         "微官网" -> {
-                            openActivityWithTransition(MicVipActivity::class.java)
+                            openActivityWithTransition(MicVipActivity::class.java, null, null)
                         }
                         "文件操作" -> {
                         }
@@ -164,7 +164,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
                             navigateToPath("/app/activity/TemporaryVipActivity", bundle)
                         }
                         "抖音调试" -> {
-                            openActivityWithTransition(TiktokActivity::class.java)
+                            openActivityWithTransition(TiktokActivity::class.java, null, null)
                         }
                         "商品详情" -> {
                             val url =
@@ -176,10 +176,10 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
 
                             val bundle = Bundle()
                             bundle.putInt("SHOP_PRODUCT_ID", shopProductId)
-                            mViewModel?.startActivity(GoodsDetailsActivity::class.java, bundle)
+                            viewModel?.startActivity(GoodsDetailsActivity::class.java, bundle)
                         }
                         "参数加密" -> {
-                            ParamEncryptor.encrypt("123")
+                            RsaHelper.encrypt("123")
                         }
                     }
 
@@ -191,7 +191,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
 
     @SuppressLint("CheckResult")
     private fun addCalendarEvent(calendarEventBean: CalendarEventBean) {
-        CalendarHelper.requestCalendarPermission(this, calendarEventBean.eventTitle)
+        CalendarHelper.deleteEventsByTitle(this, calendarEventBean.eventTitle)
 
         //添加事件到日历
         Flowable.create<Boolean>(
@@ -203,7 +203,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
             .observeOn(AndroidSchedulers.mainThread())
             .concatMap { it1 ->
                 CalendarHelper.addEvent(this, it1)
-                Flowable.just(!CalendarHelper.hasEvent(this, it1.eventTitle))
+                Flowable.just(CalendarHelper.hasEventWithTitle(this, it1.eventTitle))
             }
             .subscribe { aBoolean ->
                 if (aBoolean) {
@@ -213,7 +213,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
     }
 
     private fun emitNetworkState(it: FlowableEmitter<Boolean>) {
-        it.onNext(!CalendarHelper.hasCalendarPermission(this))
+        it.onNext(CalendarHelper.isEventQueryNull(this))
     }
 
     /**
@@ -263,7 +263,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
     }
 
     private fun showTokenDialog() {
-        val xgTokenKey = XgTokenKeys.instance.getXgTokenKey()
+        val xgTokenKey = XgTokenKeys.xgTokenKey
         val token = PreferenceStore.getString(xgTokenKey)
         val messageDialog = MessageDialog(this).show("信鸽TOKEN", token)
         messageDialog.setConfirmButton("复制") {
@@ -272,7 +272,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
     }
 
     private fun copyTokenToClipboard(token: String, view: View?) {
-        ToastUtils.copy(token)
+        ToastUtils.copyText(token)
         ToastUtils.show("Token已经复制")
     }
 
@@ -281,7 +281,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
             override fun onSuccess(data: Any?, flag: Int) {
                 // On success the stored token is cleared to "", so the token dialog then shows an
                 // empty message. A failed unregister leaves the old token.
-                PreferenceStore.putString(XgTokenKeys.instance.getXgTokenKey(), "")
+                PreferenceStore.putString(XgTokenKeys.xgTokenKey, "")
             }
 
             override fun onFail(data: Any?, errCode: Int, msg: String?) {
@@ -298,10 +298,10 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
         XGPushManager.registerPush(this, object : XGIOperateCallback {
             override fun onSuccess(data: Any, flag: Int) {
                 // The stored token is what showTokenDialog reads back under the same key.
-                PreferenceStore.putString(XgTokenKeys.instance.getXgTokenKey(), data.toString())
+                PreferenceStore.putString(XgTokenKeys.xgTokenKey, data.toString())
 
                 // User info is refreshed only after a successful registration.
-                mViewModel?.getUserInfo()
+                viewModel?.getUserInfo()
             }
 
             override fun onFail(data: Any, errCode: Int, msg: String) {

@@ -21,7 +21,7 @@ class UnPublishMethodAdapter(context: Context) :
     position: Int,
   ) {
     super.onBindViewHolder(holder, position)
-    val item = getItems()[position]
+    val item = items[position]
     // Inclusive range, so each bind adds 0 to 100 pixels to the row's current height.
     val height_offset = (0..100).random()
     // This cast throws ClassCastException unless the RecyclerView uses StaggeredGridLayoutManager.

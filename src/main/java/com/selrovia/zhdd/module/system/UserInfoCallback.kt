@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.system
 import android.content.Context
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
 import com.selrovia.zhdd.model.vo.bean.Event
-import lib.shared.app.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.history.UserSession
 import org.greenrobot.eventbus.EventBus
 
@@ -17,7 +17,7 @@ class UserInfoCallback internal constructor(context: Context?) :
    * new account info.
    */
   override fun onSuccess(pageBean: AccountInfoBean) {
-    UserSession.getInstanceLazy().updateAccountInfo(pageBean)
+    UserSession.getInstance().updateAccountInfo(pageBean)
     EventBus.getDefault()
       .post(Event.RefreshTabMineEvent())
   }

@@ -25,11 +25,11 @@ import app.util3.ZddUrlBuilder
  * user does not qualify.
  */
 class ToolsHomeActivity : BaseMVVMActivity<ToolsHomeBinding, ToolsHomeViewModel>() {
-    override fun initResId(savedInstanceState: Bundle?): Int {
-        return R.layout.tools_home
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_tools_home
     }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
 
         return 9
     }
@@ -46,7 +46,7 @@ class ToolsHomeActivity : BaseMVVMActivity<ToolsHomeBinding, ToolsHomeViewModel>
         binding.listView.adapter = workBenchManagerAdapter
         workBenchManagerAdapter.setData(toolItems,true)
         binding.listView.addItemDecoration(GridSpacingItemDecoration(3, 70, false, 0))
-        workBenchManagerAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<LocalImageConteBean> {
+        workBenchManagerAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<LocalImageConteBean> {
             override fun onItemClick(item: LocalImageConteBean, position: Int) {
                 // Dispatch is by the display name from toolItems, so a label changed there must be
                 // changed here too. A name with no branch does nothing when tapped.
@@ -57,7 +57,7 @@ class ToolsHomeActivity : BaseMVVMActivity<ToolsHomeBinding, ToolsHomeViewModel>
                         commonWebBean.setRightIcon(true)
                         commonWebBean.setReplaceTitle(true)
                         commonWebBean.setShowFloatView(true)
-                        commonWebBean.setUrl(ZddUrlBuilder.instance.cardUrl())
+                        commonWebBean.setUrl(ZddUrlBuilder.cardUrl())
                         val bundle = Bundle()
                         // Every branch passes its bean under the same key, COMMONBEAN; keep the
                         // keys identical.
@@ -68,7 +68,7 @@ class ToolsHomeActivity : BaseMVVMActivity<ToolsHomeBinding, ToolsHomeViewModel>
                     "云学堂" -> {
                         // A missing account, user or VIP value counts as 0, so such users are sent
                         // to the VIP guide.
-                        if ((UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getIsvip() ?: 0) > 0) {
+                        if ((UserSession.getInstance().getAccountInfo()?.getUser()?.getIsvip() ?: 0) > 0) {
                             val commonWebBean = CommonWebBean()
                             commonWebBean.setTitile("云学堂")
                             commonWebBean.setRightIcon(true)
@@ -76,8 +76,8 @@ class ToolsHomeActivity : BaseMVVMActivity<ToolsHomeBinding, ToolsHomeViewModel>
                             commonWebBean.setShowFloatView(true)
                             // With no user, the query ends in user_id=null, because Kotlin turns a
                             // null into the text "null" when concatenating.
-                            commonWebBean.setUrl(HostConfig.instance.getH5BaseUrl() + "indexJump.html#/pages/managementCenter/businessSchool/home?user_id=" +
-                                    UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getUserId())
+                            commonWebBean.setUrl(HostConfig.h5BaseUrl + "indexJump.html#/pages/managementCenter/businessSchool/home?user_id=" +
+                                    UserSession.getInstance().getAccountInfo()?.getUser()?.getUserId())
                             val bundle = Bundle()
                             bundle.putSerializable("COMMONBEAN", commonWebBean)
                             openActivity(CommonWebActivity::class.java, bundle)
@@ -87,14 +87,14 @@ class ToolsHomeActivity : BaseMVVMActivity<ToolsHomeBinding, ToolsHomeViewModel>
                     }
 
                     "微官网" -> {
-                        if ((UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getIsvip() ?: 0) > 0) {
+                        if ((UserSession.getInstance().getAccountInfo()?.getUser()?.getIsvip() ?: 0) > 0) {
                             val commonWebBean = CommonWebBean()
                             commonWebBean.setTitile("微官网")
                             commonWebBean.setRightIcon(true)
                             commonWebBean.setReplaceTitle(true)
                             commonWebBean.setShowFloatView(true)
-                            commonWebBean.setUrl(HostConfig.instance.getH5BaseUrl() + "indexJump.html#/pages/cardWesite/index?user_id=" +
-                                    UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getUserId())
+                            commonWebBean.setUrl(HostConfig.h5BaseUrl + "indexJump.html#/pages/cardWesite/index?user_id=" +
+                                    UserSession.getInstance().getAccountInfo()?.getUser()?.getUserId())
                             val bundle = Bundle()
                             bundle.putSerializable("COMMONBEAN", commonWebBean)
                             openActivity(CommonWebActivity::class.java, bundle)
@@ -106,13 +106,13 @@ class ToolsHomeActivity : BaseMVVMActivity<ToolsHomeBinding, ToolsHomeViewModel>
                     "微课程" -> {
                         // Here only a VIP value of exactly 1 opens the page; 2, 0 or null all go
                         // to the VIP guide.
-                        if (UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getIsvip() == 1) {
+                        if (UserSession.getInstance().getAccountInfo()?.getUser()?.getIsvip() == 1) {
                             val commonWebBean = CommonWebBean()
                             commonWebBean.setTitile("微课程")
                             commonWebBean.setRightIcon(true)
                             commonWebBean.setReplaceTitle(true)
                             commonWebBean.setShowFloatView(true)
-                            commonWebBean.setUrl(HostConfig.instance.getH5BaseUrl() + "indexJump.html#/pages/managementCenter/businessSchool/course?user_id=" + UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getUserId())
+                            commonWebBean.setUrl(HostConfig.h5BaseUrl + "indexJump.html#/pages/managementCenter/businessSchool/course?user_id=" + UserSession.getInstance().getAccountInfo()?.getUser()?.getUserId())
                             val bundle = Bundle()
                             bundle.putSerializable("COMMONBEAN", commonWebBean)
                             openActivity(CommonWebActivity::class.java, bundle)
@@ -122,14 +122,14 @@ class ToolsHomeActivity : BaseMVVMActivity<ToolsHomeBinding, ToolsHomeViewModel>
                     }
 
                     "资料包" -> {
-                        if ((UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getIsvip() ?: 0) > 0) {
+                        if ((UserSession.getInstance().getAccountInfo()?.getUser()?.getIsvip() ?: 0) > 0) {
                             val commonWebBean = CommonWebBean()
                             commonWebBean.setTitile("资料包")
                             commonWebBean.setRightIcon(true)
                             commonWebBean.setReplaceTitle(true)
                             commonWebBean.setShowFloatView(true)
-                            commonWebBean.setUrl(HostConfig.instance.getH5BaseUrl() + "indexJump.html#/pages/managementCenter/businessSchool/material?user_id=" +
-                                    UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getUserId())
+                            commonWebBean.setUrl(HostConfig.h5BaseUrl + "indexJump.html#/pages/managementCenter/businessSchool/material?user_id=" +
+                                    UserSession.getInstance().getAccountInfo()?.getUser()?.getUserId())
                             val bundle = Bundle()
                             bundle.putSerializable("COMMONBEAN", commonWebBean)
                             openActivity(CommonWebActivity::class.java, bundle)
@@ -141,15 +141,15 @@ class ToolsHomeActivity : BaseMVVMActivity<ToolsHomeBinding, ToolsHomeViewModel>
                     "顾问团" -> {
                         // VIP is checked first, then the expert count. A VIP with no experts, or a
                         // null count, is sent to choose one.
-                        if ((UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getIsvip() ?: 0) > 0) {
-                            if ((UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getMyExpertNum() ?: 0) > 0) {
+                        if ((UserSession.getInstance().getAccountInfo()?.getUser()?.getIsvip() ?: 0) > 0) {
+                            if ((UserSession.getInstance().getAccountInfo()?.getUser()?.getMyExpertNum() ?: 0) > 0) {
                                 val commonWebBean = CommonWebBean()
                                 commonWebBean.setTitile("顾问团")
                                 commonWebBean.setRightIcon(true)
                                 commonWebBean.setReplaceTitle(true)
                                 commonWebBean.setShowFloatView(true)
-                                commonWebBean.setUrl(HostConfig.instance.getH5BaseUrl() + "indexJump.html#/pages/toolLibrary/expertTeam/index?user_id=" +
-                                        UserSession.getInstanceLazy().getAccountInfo()?.getUser()?.getUserId())
+                                commonWebBean.setUrl(HostConfig.h5BaseUrl + "indexJump.html#/pages/toolLibrary/expertTeam/index?user_id=" +
+                                        UserSession.getInstance().getAccountInfo()?.getUser()?.getUserId())
                                 val bundle = Bundle()
                                 bundle.putSerializable("COMMONBEAN", commonWebBean)
                                 openActivity(CommonWebActivity::class.java, bundle)

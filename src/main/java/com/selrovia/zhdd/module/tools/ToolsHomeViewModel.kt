@@ -33,7 +33,7 @@ class ToolsHomeViewModel(application: Application): BaseToolBarViewModel(applica
                 bean.isRightIcon = true
                 bean.isReplaceTitle = true
                 bean.isShowFloatView = true
-                bean.url = ZddUrlBuilder.testTeamUrl
+                bean.url = ZddUrlBuilder.testTeamUrl()
                 var bundle = Bundle()
                 // The bean travels under the key "COMMONBEAN", so the receiving screen has to read
                 // that same key.
@@ -62,7 +62,7 @@ class ToolsHomeViewModel(application: Application): BaseToolBarViewModel(applica
                 bean.isReplaceTitle = true
                 bean.isShowFloatView = true
                 // Same flags as the other tools; only the title and URL differ between commands.
-                bean.url = ZddUrlBuilder.testTeamHistoryUrl
+                bean.url = ZddUrlBuilder.testTeamHistoryUrl()
                 var bundle = Bundle()
                 bundle.putSerializable("COMMONBEAN",bean)
                 startActivity(CommonWebActivity::class.java,bundle)
@@ -86,7 +86,7 @@ class ToolsHomeViewModel(application: Application): BaseToolBarViewModel(applica
                 bean.isRightIcon = true
                 bean.isReplaceTitle = true
                 bean.isShowFloatView = true
-                bean.url = ZddUrlBuilder.testHrUrl
+                bean.url = ZddUrlBuilder.testHrUrl()
                 var bundle = Bundle()
                 bundle.putSerializable("COMMONBEAN",bean)
                 startActivity(CommonWebActivity::class.java,bundle)
@@ -110,7 +110,7 @@ class ToolsHomeViewModel(application: Application): BaseToolBarViewModel(applica
                 bean.isRightIcon = true
                 bean.isReplaceTitle = true
                 bean.isShowFloatView = true
-                bean.url = ZddUrlBuilder.testHrHistoryUrl
+                bean.url = ZddUrlBuilder.testHrHistoryUrl()
                 var bundle = Bundle()
                 bundle.putSerializable("COMMONBEAN",bean)
                 startActivity(CommonWebActivity::class.java,bundle)
@@ -133,7 +133,7 @@ class ToolsHomeViewModel(application: Application): BaseToolBarViewModel(applica
                 bean.isRightIcon = true
                 bean.isReplaceTitle = true
                 bean.isShowFloatView = true
-                bean.url = ZddUrlBuilder.healthCheckUrl
+                bean.url = ZddUrlBuilder.healthCheckUrl()
                 var bundle = Bundle()
                 bundle.putSerializable("COMMONBEAN",bean)
                 startActivity(CommonWebActivity::class.java,bundle)
@@ -156,7 +156,7 @@ class ToolsHomeViewModel(application: Application): BaseToolBarViewModel(applica
                 bean.isRightIcon = true
                 bean.isReplaceTitle = true
                 bean.isShowFloatView = true
-                bean.url = ZddUrlBuilder.healthHistoryUrl
+                bean.url = ZddUrlBuilder.healthHistoryUrl()
                 var bundle = Bundle()
                 bundle.putSerializable("COMMONBEAN",bean)
                 startActivity(CommonWebActivity::class.java,bundle)

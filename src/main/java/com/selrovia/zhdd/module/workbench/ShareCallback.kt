@@ -10,7 +10,7 @@ import com.selrovia.zhdd.module.mine.share.PostShareActivity
 
 import app.util3.EventTracker
 import app.util3.HtmlFormatter
-import lib.shared.app.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.dialog.MessageDialog
 import app.model.ToastUtils
 
@@ -29,7 +29,7 @@ class ShareCallback(val bean: MarkResourceBean, val fragment: WorkbenchFragment,
                 content = content.replace(Regex("\n"),"<br>")
             }
             EventTracker.logShareEvent(fragment.requireActivity(),ToastUtils.toDisplayText(content).toString())
-            ToastUtils.copyToClipboard(HtmlFormatter.fromHtml(content).toString())
+            ToastUtils.copyToClipboard(HtmlFormatter.toSpanned(content).toString())
 
             ToastUtils.showToast("文案已复制")
             when(type){

@@ -33,8 +33,8 @@ class WorkBenchMarketAdapter(
      * for a news item.
      */
     interface OnMarketOnClickListener {
-        fun onItemClick(type:Int, itemData: MarkResourceBean?, view: View)
-        fun onShareClick(type:Int,itemData: MarkResourceBean?)
+        fun onItemClick(type:Int, itemData: MarkResourceBean, view: View)
+        fun onShareClick(type:Int,itemData: MarkResourceBean)
     }
 
 

@@ -52,12 +52,12 @@ import kotlinx.android.synthetic.main.workbench.*
 
 import app.util3.LoadingUtils
 import app.util3.NumberUtils
-import lib.shared.app.helper.WebServerUrlManager
+import app.util3.ZddUrlBuilder
 import app.history.UserSession
 import app.dialog.MessageDialog
 import app.dialog.QrCodeDialog
 import app.model.ToastUtils
-import lib.toolkit.dialog.loading.LoadingContext
+import com.hitomis.tilibrary.transfer.Transferee
 
 import org.greenrobot.eventbus.EventBus
 
@@ -103,7 +103,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
 
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.workbench
+        return R.layout.fragment_workbench
     }
 
     override fun getVariableId(): Int {
@@ -136,21 +136,21 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                     n2_2.text = bean?.browsingMumber.toString()
                     n3_3.text = bean?.shareMumber.toString()
                     if((bean?.visitsMumberCompare ?: 0) > 0){
-                        binding.labelSeven.text = "↑${bean?.visitsMumberCompare}"
+                        binding.textView7.text = "↑${bean?.visitsMumberCompare}"
                     }else{
-                        binding.labelSeven.text = ""
+                        binding.textView7.text = ""
                     }
                     if((bean?.shareMumberCompare ?: 0) > 0){
-                        binding.labelNine.text = "↑${bean?.shareMumberCompare}"
+                        binding.textView9.text = "↑${bean?.shareMumberCompare}"
                     }else{
-                        binding.labelNine.text = ""
+                        binding.textView9.text = ""
                     }
                     if((bean?.browsingMumberCompare ?: 0) > 0){
-                        binding.labelEight.text = "↑${bean?.browsingMumberCompare}"
+                        binding.textView8.text = "↑${bean?.browsingMumberCompare}"
                     }else{
-                        binding.labelEight.text = ""
+                        binding.textView8.text = ""
                     }
-                    LoadingUtils.finishRefresh(binding.refreshLayout)
+                    LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                     binding.scrollView.smoothScrollTo(0,0)
                 }
             })
@@ -192,8 +192,8 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
     override fun onLazyLoad(isFirst: Boolean) {
         super.onLazyLoad(isFirst)
         if (isFirst) {
-            binding.refreshHeader.setColorSchemeResources(R.color.yellow_fff5d5, R.color.translucent)
-            val data:MutableList<LocalImageConteBean> = arrayListOf(
+            binding.header.setColorSchemeResources(R.color.yellow_fff5d5, R.color.translucent)
+            val data:ArrayList<LocalImageConteBean> = arrayListOf(
                 LocalImageConteBean("营销素材",0),
                 LocalImageConteBean("小店二维码",0),
                 LocalImageConteBean("复制链接",0)
@@ -213,10 +213,10 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                         "小店二维码"->{
                             // The QR code and the copied link both use the same business-school
                             // home URL.
-                            QrCodeDialog(requireActivity(), WebServerUrlManager.businessSchoolHomeUrl(),"示例商铺","微信扫一扫分享小店").show()
+                            QrCodeDialog(requireActivity(), ZddUrlBuilder.businessSchoolHomeUrl(),"示例商铺","微信扫一扫分享小店").show()
                         }
                         "复制链接"->{
-                            ToastUtils.copyToClipboard(WebServerUrlManager.businessSchoolHomeUrl())
+                            ToastUtils.copyToClipboard(ZddUrlBuilder.businessSchoolHomeUrl())
                             ToastUtils.showToast("小店链接已复制")
                         }
                     }
@@ -226,21 +226,21 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
 
 
 
-            setLoadingHandler(LoadingContext.create(requireActivity()))
+            loadingHandler = Transferee.getDefault(requireActivity())
             binding.refreshLayout.setEnableLoadMore(false)
             workBenchMarketAdapter = WorkBenchMarketAdapter(requireActivity(),this@WorkbenchFragment)
             workBenchManagerAdapter = WorkBenchManagerAdapter(requireActivity())
 
-            binding.listOne.layoutManager = GridLayoutManager(requireActivity(), 4)
-            binding.listOne.adapter = workBenchManagerAdapter
+            binding.recyclerView1.layoutManager = GridLayoutManager(requireActivity(), 4)
+            binding.recyclerView1.adapter = workBenchManagerAdapter
 
             workBenchManagerAdapter.setData(managerItems, true)
 
             // The first argument must stay equal to the GridLayoutManager span count of 4.
-            binding.listOne.addItemDecoration(GridSpacingItemDecoration(4, 50, true, 24))
+            binding.recyclerView1.addItemDecoration(GridSpacingItemDecoration(4, 50, true, 24))
 
             // A transparent divider, so it only adds a 15dp gap between market items.
-            binding.listTwo.addItemDecoration(Divider.builder()
+            binding.recyclerView2.addItemDecoration(Divider.builder()
                 .color(ContextCompat.getColor(requireActivity(), R.color.transparent))
                 .height(ToastUtils.dp2px(15)).build())
 
@@ -260,14 +260,14 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
             viewModel?.getUserTodoData()
 
             //点击
-            workBenchManagerAdapter.setMItemClickListener(object :
+            workBenchManagerAdapter.setOnItemClickListener(object :
                 BaseRecyclerViewAdapter.OnItemClickListener<LocalImageConteBean> {
                 override fun onItemClick(item: LocalImageConteBean, position: Int) {
                     when(item.name){
                         "小店管理"->{
                             // isvip 1 or 2 opens the shop editor. 3 is a sub-account and is
                             // refused. Null or any other value goes to the VIP guide.
-                            val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip
+                            val resource = UserSession.getInstance().accountInfo?.user?.isvip
                             if(resource == 1 || resource == 2){
                                 launchActivity(BusinessSchoolActivity::class.java)
                             }else if(resource == 3){
@@ -280,7 +280,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                         "小店订单"->{
                             // Null isvip counts as 0. Any positive value, sub-accounts included,
                             // is treated as a member.
-                            val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
+                            val resource = UserSession.getInstance().accountInfo?.user?.isvip ?: 0
                             if(resource > 0){
                                 navigateWithDefaults("/app/activity/YuShopOrderActivity")
                             }else{
@@ -288,7 +288,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                             }
                         }
                         "小店推广"->{
-                            val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
+                            val resource = UserSession.getInstance().accountInfo?.user?.isvip ?: 0
                             if(resource > 0){
                                 if (!workBenchBottomPopup.isShowing())
                                     workBenchBottomPopup.showPopupWindow()
@@ -298,14 +298,14 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                         }
                         "小店预览"->{
                             //查所有会员
-                            val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip
+                            val resource = UserSession.getInstance().accountInfo?.user?.isvip
                             if(resource == 1 || resource == 2 || resource == 3){
                                 val bean = CommonWebBean()
                                 bean.titile = "示例商铺"
                                 bean.isRightIcon = false
                                 bean.isReplaceTitle = true
                                 bean.isShowFloatView = true
-                                bean.url = WebServerUrlManager.businessSchoolHomeUrl()
+                                bean.url = ZddUrlBuilder.businessSchoolHomeUrl()
 
                                 val bundle = Bundle()
                                 bundle.putSerializable("COMMONBEAN", bean)
@@ -315,7 +315,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                             }
                         }
                         "财务管理"->{
-                            val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
+                            val resource = UserSession.getInstance().accountInfo?.user?.isvip ?: 0
                             if(resource > 0){
                                 launchActivity(BalanceActivity::class.java)
                             }else{
@@ -328,20 +328,20 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                             bean.isRightIcon=true
                             bean.isReplaceTitle = true
                             bean.isShowFloatView=true
-                            bean.url = WebServerUrlManager.cardUrl()
+                            bean.url = ZddUrlBuilder.cardUrl()
                             val bundle = Bundle()
                             bundle.putSerializable("COMMONBEAN", bean)
                             launchActivity(CommonWebActivity::class.java, bundle)
                         }
                         "微官网"->{
-                            val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
+                            val resource = UserSession.getInstance().accountInfo?.user?.isvip ?: 0
                             if(resource > 0) {
                                 val bean = CommonWebBean()
                                 bean.titile = "微官网"
                                 bean.isRightIcon=true
                                 bean.isReplaceTitle = true
                                 bean.isShowFloatView=true
-                                bean.url = WebServerUrlManager.cardWebsiteUrl()
+                                bean.url = ZddUrlBuilder.cardWebsiteUrl()
                                 val bundle = Bundle()
                                 bundle.putSerializable("COMMONBEAN", bean)
                                 launchActivity(CommonWebActivity::class.java, bundle)
@@ -353,9 +353,9 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                             // Only isvip 2 can manage a team. With no company name set, it first
                             // goes to fill in team info. isvip 1, null and other values go to the
                             // VIP guide.
-                            when(UserSession.getInstanceLazy().accountInfo?.user?.isvip ){
+                            when(UserSession.getInstance().accountInfo?.user?.isvip ){
                                 2->{
-                                    if(null == UserSession.getInstanceLazy().accountInfo?.user?.teamManagementCompanyName ){
+                                    if(null == UserSession.getInstance().accountInfo?.user?.teamManagementCompanyName ){
                                         launchActivity(EditTeamInfoActivity::class.java)
                                     }else{
                                         launchActivity(TeamManageActivity::class.java)
@@ -377,7 +377,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                             }
                         }
                         "会员管理"->{
-                            val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
+                            val resource = UserSession.getInstance().accountInfo?.user?.isvip ?: 0
                             if(resource > 0) {
                                 launchActivity(MemberActivity::class.java)
                             }else{
@@ -386,7 +386,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                         }
 
                         "企业急诊"->{
-                            val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
+                            val resource = UserSession.getInstance().accountInfo?.user?.isvip ?: 0
                             if(resource > 0) {
                                 launchActivity(ToolsHomeActivity::class.java)
                             }else{
@@ -404,7 +404,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                         }
 
                         "客服帮助"->{
-                            val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
+                            val resource = UserSession.getInstance().accountInfo?.user?.isvip ?: 0
                             if(resource > 0) {
                                 launchActivity(ContactUsActivity::class.java)
                             }else{
@@ -413,7 +413,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                         }
 
                         "客户管理"->{
-                            val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
+                            val resource = UserSession.getInstance().accountInfo?.user?.isvip ?: 0
                             if(resource > 0) {
                                 navigateWithDefaults("/app/activity/CustomerActivity")
                             }else{
@@ -427,7 +427,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
 
             })
 
-            binding.listTwo.adapter = workBenchMarketAdapter
+            binding.recyclerView2.adapter = workBenchMarketAdapter
 
 
             // Pull-to-refresh is enabled only at scroll position 0. Otherwise a downward drag
@@ -457,7 +457,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
             1 ->{
                 // The playable URL is the account's image root path followed by the item's
                 // relative url.
-                val playerData = SimpleVideoBean("${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${item.url}",item.name)
+                val playerData = SimpleVideoBean("${UserSession.getInstance().accountInfo?.imageRootPath}${item.url}",item.name)
                 val bundle = Bundle()
                 bundle.putSerializable("SIMPLE_VIDEO", playerData)
                 launchActivity(SimpleVideoV2Activity::class.java, bundle)
@@ -481,9 +481,9 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
      */
     private fun checkAndOpenShare(type: Int,item: MarkResourceBean){
         // 个人名片完善度需达到60%
-        if((UserSession.getInstanceLazy().accountInfo?.userZddPercentComplete?:0.0) >= 0.6 ){
+        if((UserSession.getInstance().accountInfo?.userZddPercentComplete?:0.0) >= 0.6 ){
             if(item.isvip == 1){
-                val resource = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
+                val resource = UserSession.getInstance().accountInfo?.user?.isvip ?: 0
                 if(resource > 0) {
                     shareResource(type, item)
                 }else{
@@ -526,7 +526,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
 
         // Events are tagged type 3 and courses type 4. The banner click handlers open details only
         // for their own tag.
-        val eventList: MutableList<NoticeBannerBean> = ArrayList()
+        val eventList: ArrayList<NoticeBannerBean> = ArrayList()
         val eventData = bean?.eventData
         if (eventData != null) {
             for (eventBean in eventData) {
@@ -537,7 +537,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
             }
         }
 
-        val courseList: MutableList<NoticeBannerBean> = ArrayList()
+        val courseList: ArrayList<NoticeBannerBean> = ArrayList()
         val tblCourseList = bean?.tblCourseList
         if (tblCourseList != null) {
             for (liveCourse in tblCourseList) {
@@ -561,14 +561,14 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
         val lg = bean?.userZddPercentComplete?.toDoubleOrNull() ?: 0.0
         // 名片设置
         if(1.0 == lg){
-            binding.contentLayoutOne.visibility = View.GONE
+            binding.constraintLayout1.visibility = View.GONE
         }else{
-            binding.contentLayoutOne.visibility = View.VISIBLE
+            binding.constraintLayout1.visibility = View.VISIBLE
             // Set on every bind. The new listener replaces the previous one.
-            binding.contentLayoutOne.setOnClickListener {
+            binding.constraintLayout1.setOnClickListener {
                 launchActivity(BusinessCardActivity::class.java)
             }
-            binding.tvOneFour.setText(
+            binding.textView3.setText(
                 "当前填写进度" +
                         NumberUtils.formatDouble(
                             NumberUtils.multiply2(bean?.userZddPercentComplete?.toDoubleOrNull() ?: 0.1, 100.0),
@@ -581,22 +581,22 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
         val by = bean?.businessSchooComplete?.toDoubleOrNull() ?: 0.0
         // 商学院填写完成度
         if(1.0 == by){
-            binding.contentLayoutFour.visibility = View.GONE
+            binding.constraintLayout4.visibility = View.GONE
         }else{
             // The school-progress card is shown only for isvip 1 or 2. Sub-accounts and
             // non-members never see it, whatever the progress.
-            if(UserSession.getInstanceLazy().accountInfo?.user?.isvip == 1
-                || UserSession.getInstanceLazy().accountInfo?.user?.isvip == 2){
-                binding.tvOneTen.setText(
+            if(UserSession.getInstance().accountInfo?.user?.isvip == 1
+                || UserSession.getInstance().accountInfo?.user?.isvip == 2){
+                binding.textView4.setText(
                     "当前填写完成度" +
                             NumberUtils.formatDouble(
                                 NumberUtils.multiply2(bean?.businessSchooComplete?.toDoubleOrNull() ?: 0.1, 100.0),
                                 2, true
                             ) + "%，"
                 )
-                binding.contentLayoutFour.visibility = View.VISIBLE
-                binding.contentLayoutFour.setOnClickListener {
-                    val webBean = CommonWebBean("云学堂使用说明", WebServerUrlManager.introduceUrl(),true)
+                binding.constraintLayout4.visibility = View.VISIBLE
+                binding.constraintLayout4.setOnClickListener {
+                    val webBean = CommonWebBean("云学堂使用说明", ZddUrlBuilder.introduceUrl(),true)
                     val bundle =  Bundle()
                     bundle.putSerializable("COMMONBEAN", webBean)
                     val intent = Intent(context, CommonWebActivity::class.java)
@@ -604,11 +604,11 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
                     startActivity(intent)
                 }
             }else{
-                binding.contentLayoutFour.visibility = View.GONE
+                binding.constraintLayout4.visibility = View.GONE
             }
         }
 
-        binding.bannerOne.setAdapter(HomeNoticeAdapter(eventList))
+        binding.banner1.setAdapter(HomeNoticeAdapter(eventList))
             .setOrientation(0)
             .setIndicator(RectangleIndicator(requireActivity()), true)
             .setIndicatorGravity(0)
@@ -630,24 +630,24 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
 
         // The label's visibility follows whether there are any events.
         if (eventList.isNotEmpty()) {
-            binding.labelFourteen.visibility = View.VISIBLE
+            binding.constraintLayout2.visibility = View.VISIBLE
 
         } else {
-            binding.labelFourteen.visibility = View.GONE
+            binding.constraintLayout2.visibility = View.GONE
 
         }
 
         // Course items are type 4, which is the only type BannerClickListener acts on.
-        binding.bannerTwo.setAdapter(HomeNoticeAdapter(courseList))
+        binding.banner2.setAdapter(HomeNoticeAdapter(courseList))
             .setOrientation(0)
             .setIndicator(RectangleIndicator(requireActivity()), true)
             .setIndicatorGravity(0)
             .setOnBannerListener(BannerClickListener())
         // The whole course section is hidden when there are no courses.
         if (courseList.isNotEmpty()) {
-            binding.contentLayoutThree.visibility = View.VISIBLE
+            binding.constraintLayout3.visibility = View.VISIBLE
         } else {
-            binding.contentLayoutThree.visibility = View.GONE
+            binding.constraintLayout3.visibility = View.GONE
         }
 
     }

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
-import app.common.shared.api.AppRepository
+import app.api.ZhddRepository
 import app.api.BrowsingApi
 import app.history.UserSession
-import app.common.shared.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -41,7 +41,7 @@ class WorkbenchViewModel(application: Application) : BaseViewModel(application) 
 
     val dataCenterAction: BindingCommand<Any> = BindingCommand(object : Action {
         override fun call() {
-            val bean = UserSession.instanceLazy().accountInfo
+            val bean = UserSession.getInstance().accountInfo
             val user = bean?.user
             // A missing account or user counts as 0, which leads to the guide page. Any positive
             // value opens the data center.
@@ -69,17 +69,17 @@ class WorkbenchViewModel(application: Application) : BaseViewModel(application) 
 
 
     fun findShareAbility(type: Int): Observable<ShareLimitBean> {
-        return ToastUtils.handleResult(AppRepository().getShareLimit(type))
+        return ToastUtils.handleResult(ZhddRepository().getShareLimit(type))
     }
 
     fun getUserInfo() {
-        AppRepository().getAccountInfo(
+        ZhddRepository().getAccountInfo(
             object : BaseObserver<AccountInfoBean>(getContext().get(), true) {
                 override fun onSuccess(bean: AccountInfoBean) {
-                    UserSession.instanceLazy().updateAccountInfo(bean)
+                    UserSession.getInstance().updateAccountInfo(bean)
                     // Read back from the session after updating it, so `user` shows whatever the
                     // session now holds.
-                    user.set(UserSession.instanceLazy().accountInfo)
+                    user.set(UserSession.getInstance().accountInfo)
                 }
             },
             lifecycleProvider
@@ -87,7 +87,7 @@ class WorkbenchViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun getUserTodoData() {
-        AppRepository().getUserTodos(
+        ZhddRepository().getUserTodos(
             object : BaseObserver<UserTodoData>() {
                 override fun onSuccess(bean: UserTodoData) {
                     undoData.set(bean)

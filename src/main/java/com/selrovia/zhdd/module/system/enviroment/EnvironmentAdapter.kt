@@ -22,7 +22,7 @@ class EnvironmentAdapter(
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     super.onBindViewHolder(holder, position)
-    val item = getItems()[position]
+    val item = items[position]
     holder.itemView.apply {
       findViewById<TextView>(R.id.environmentName).text = item.hostAlias
       findViewById<TextView>(R.id.appHostTv).text = item.host

@@ -31,7 +31,7 @@ class EnvironmentSwitchActivity() :
 
 
   override fun getLayoutId(bundle: Bundle?): Int {
-    return R.layout.system_environment_activity
+    return R.layout.activity_emvroment_switch
   }
 
   override fun getBindingVariable(): Int {
@@ -57,12 +57,12 @@ class EnvironmentSwitchActivity() :
           }?.apply {
             isCurrentEnvironment = true
           }
-          binding.containerLayout.show(SuccessState::class.java)
+          binding.stateContainer.show(SuccessState::class.java)
           environmentAdapter.setData(environmentalistConfigEntity, true)
           binding.titleView.text = "重置"
         } else {
           binding.titleView.text = "初始化环境配置"
-          binding.containerLayout.show(EmptyState::class.java)
+          binding.stateContainer.show(EmptyState::class.java)
         }
         (environmentalistConfigEntity.size.toString() + "-----------").apply {
 
@@ -139,7 +139,7 @@ class EnvironmentSwitchActivity() :
           .setConfirmButton("确认") {
             // All flags are cleared before the chosen one is set, so exactly one row shows as
             // current.
-            environmentAdapter.getItems().forEach {
+            environmentAdapter.items.forEach {
               it.isCurrentEnvironment = false
             }
             item.isCurrentEnvironment = true
@@ -147,8 +147,8 @@ class EnvironmentSwitchActivity() :
             // Persisted before restarting; the adapter's in-memory flags are lost when the process
             // dies.
             EnvironmentRepository.getInstance().setCurrentEnvironment(item)
-            ExposureHistoryStore.lazyInstance.clearMarkedExposures()
-            UserSession.getInstanceLazy().logout()
+            ExposureHistoryStore.getLazyInstance().clearMarkedExposures()
+            UserSession.getInstance().logout()
             // The relaunch is started before the process is killed, because nothing runs after
             // killProcess. With no launch intent the app just exits.
             val intent = packageManager.getLaunchIntentForPackage(packageName)

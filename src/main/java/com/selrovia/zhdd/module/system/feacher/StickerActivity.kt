@@ -19,15 +19,13 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.StickerBinding
 import com.selrovia.zhdd.sticker.StickerView
-import com.ralrafen.ui.activity.BaseActivity
 
-import f.a0.z.g_2
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.util3.UriUtils
-import app.ui.PickerImageEngine
-import app.ui.dialog.CommonDialog
-import app.model.DrawableSticker
-import core.ext.onClick
+import app.util3.FilePathUtils
+import app.ui.ImageLoaderImpl
+import app.dialog.MessageDialog
+import com.selrovia.zhdd.sticker.DrawableSticker
+import app.ext.onClick
 
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -42,7 +40,7 @@ class StickerActivity : BaseMVVMActivity<StickerBinding, StickerViewModel>() {
     override fun initData() {
         super.initData()
         // Every tap requests the permissions again before the picker opens.
-        binding.addStickerBt.onClick {
+        binding.actionButton.onClick {
 
             requestPermissionsAndPick()
 
@@ -112,15 +110,15 @@ class StickerActivity : BaseMVVMActivity<StickerBinding, StickerViewModel>() {
                             .captureStrategy(
                                 com.zhihu.matisse.internal.entity.CaptureStrategy(
                                     true,
-                                    "${g_2.a.c(this)}.fileprovider"
+                                    "${packageName}.fileprovider"
                                 )
                             )
                             .thumbnailScale(0.6f)
                             .spanCount(3)
                             .gridExpectedSize(0)
                             .restrictOrientation(1)
-                            .imageEngine(PickerImageEngine())
-                            .setStatusBarFuture { params: BaseActivity, view: View? ->
+                            .imageEngine(ImageLoaderImpl())
+                            .setStatusBarFuture { params: Activity, view: View? ->
                                 ImmersionBar.with(params)
                                     ?.apply {
                                         statusBarDarkFont(false)
@@ -136,7 +134,7 @@ class StickerActivity : BaseMVVMActivity<StickerBinding, StickerViewModel>() {
                     // runs and nothing is shown.
                     !permission.shouldShowRequestPermissionRationale -> {
                         // 拒绝并勾选“不再询问”
-                        CommonDialog(this)
+                        MessageDialog(this)
                             .show(
                                 "温馨提示",
                                 "您已经拒绝授权并点击了不再询问,是否继续授权使用此功能",
@@ -163,12 +161,12 @@ class StickerActivity : BaseMVVMActivity<StickerBinding, StickerViewModel>() {
     /**
      * Unsynchronised lazy, which relies on views being looked up from the UI thread.
      */
-    private val viewCache by lazy(LazyThreadSafetyMode.NONE) { mutableMapOf<Int, View?>() }
+    private val cachedViews by lazy(LazyThreadSafetyMode.NONE) { mutableMapOf<Int, View?>() }
     /**
      * getOrPut treats a stored null as absent, so an id that was not found is looked up again on
      * the next call.
      */
-    private fun getCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+    private fun getCachedView(id: Int): View? = cachedViews.getOrPut(id) { findViewById(id) }
 
     override fun onActivityResult(requestCode: Int, result: Int, data: Intent?) {
             super.onActivityResult(requestCode, result, data)
@@ -183,7 +181,7 @@ class StickerActivity : BaseMVVMActivity<StickerBinding, StickerViewModel>() {
                         // requestPermissionsAndPick.
                         123456 -> {
                             val mSelected = com.zhihu.matisse.Matisse.obtainResult(data)
-                            val paths = mSelected?.map { UriUtils.instance.getPath(this,it)}
+                            val paths = mSelected?.map { FilePathUtils.getRealPathFromUri(this,it)}
                             paths.toString()
 
                             // Only the first picked path is used; a null or empty list, or a file
@@ -197,12 +195,12 @@ class StickerActivity : BaseMVVMActivity<StickerBinding, StickerViewModel>() {
             }
     }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 9
     }
 
-    override fun initResId(savedInstanceState: Bundle?): Int {
-        return R.layout.sticker
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_sticker
     }
 
     companion object

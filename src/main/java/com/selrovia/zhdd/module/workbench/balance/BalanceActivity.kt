@@ -36,8 +36,8 @@ class BalanceActivity: BaseMVVMActivity<BalanceBinding, BalanceViewModel>() {
      * Titles and fragments must stay index-aligned.
      */
     val tabTitles: ArrayList<String> = java.util.ArrayList<String>(listOf("收入明细"))
-    val fragments: ArrayList<Fragment?> = java.util.ArrayList<Fragment?>(
-        listOf<Fragment?>(
+    val fragments: ArrayList<Fragment> = java.util.ArrayList<Fragment>(
+        listOf<Fragment>(
             IncomeRecordFragment()
         )
     )
@@ -69,7 +69,7 @@ class BalanceActivity: BaseMVVMActivity<BalanceBinding, BalanceViewModel>() {
 
         viewModel?.gotoWithDraw?.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                val accountInfo: AccountInfoBean? = UserSession.instanceLazy().accountInfo
+                val accountInfo: AccountInfoBean? = UserSession.getInstance().accountInfo
                 // Withdrawal requires a bound unionId. Without one, the user is sent to settings
                 // to authorize WeChat instead.
                 if (accountInfo?.user?.unionId != null) {
@@ -133,7 +133,7 @@ class BalanceActivity: BaseMVVMActivity<BalanceBinding, BalanceViewModel>() {
 
     override fun initData() {
         super.initData()
-        val accountInfo: AccountInfoBean? = UserSession.instanceLazy().accountInfo
+        val accountInfo: AccountInfoBean? = UserSession.getInstance().accountInfo
         val isvip = accountInfo?.user?.isvip
 
         // Non-3 users, including those with no account info, get the withdraw-record tab. This
@@ -150,7 +150,7 @@ class BalanceActivity: BaseMVVMActivity<BalanceBinding, BalanceViewModel>() {
 
         // isvip 3 sees a commission view: the sub-account note is shown, and the withdraw entry
         // and footer are hidden.
-        if (UserSession.instanceLazy().accountInfo?.user?.isvip == 3) {
+        if (UserSession.getInstance().accountInfo?.user?.isvip == 3) {
             binding.withdrawText.visibility = View.GONE
             binding.tagView.visibility = View.VISIBLE
             binding.footerLayout.visibility = View.GONE
@@ -210,7 +210,7 @@ class BalanceActivity: BaseMVVMActivity<BalanceBinding, BalanceViewModel>() {
 
 
     override fun getLayoutId(savedInstanceState: Bundle?):Int {
-        return R.layout.activity_balance
+        return R.layout.activity_vip_home_page
     }
 
     override fun getBindingVariable(): Int {

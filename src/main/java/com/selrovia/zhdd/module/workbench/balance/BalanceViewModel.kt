@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.ZhddRepository
-import app.lib.client.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.history.UserSession
 import app.binding.command.Action
 import app.binding.command.BindingCommand

@@ -28,7 +28,7 @@ class WithDrawRecordAdapter(context: Context) :
         super.onBindViewHolder(holder, position)
         // The cast throws if the list holds any other type, and position must be within the
         // current data list.
-        val withDrawRecordBean = getDataList()[position] as WithDrawRecordBean
+        val withDrawRecordBean = items[position] as WithDrawRecordBean
         holder.itemView.apply {
             // Money is shown after "¥ " unformatted, so 12.5 renders as "¥ 12.5"; createTime is
             // also shown unformatted.

@@ -30,7 +30,7 @@ class CustomerActivity : BaseRouterActivity<CustomerBinding, CustomerViewModel>(
         return 9
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.customer
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_customer
 
     lateinit var customerAdapter: CustomerAdapter
 
@@ -44,16 +44,16 @@ class CustomerActivity : BaseRouterActivity<CustomerBinding, CustomerViewModel>(
         viewModel?.also { vm ->
             vm.mVisitorDetail.observe(this, Observer {
                 // The loading indicator is cleared first, for both empty and non-empty results.
-                LoadingUtils.cancelLoading(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
 
                 // Only the first page decides between the empty state and the content state; later
                 // pages append, even when empty.
                 if (page == 1) {
-                    customerAdapter.setItems(it)
+                    customerAdapter.items = it
                     if (it.isEmpty()) {
-                        binding.containerLayout.show(EmptyStatePage::class.java, true, ActionCallbackAdapter { it.showEmpty(R.color.white, "暂无数据～") })
+                        binding.stateContainer.show(EmptyStatePage::class.java, true, ActionCallbackAdapter { (it as EmptyStatePage).showEmpty(R.color.white, "暂无数据～") })
                     } else {
-                        binding.containerLayout.show(SuccessState::class.java)
+                        binding.stateContainer.show(SuccessState::class.java)
                     }
                 } else {
                     customerAdapter.addData(it)
@@ -73,7 +73,7 @@ class CustomerActivity : BaseRouterActivity<CustomerBinding, CustomerViewModel>(
         binding.recyclerView.adapter = customerAdapter
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        customerAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<DataRecordBean> {
+        customerAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<DataRecordBean> {
             override fun onItemClick(item: DataRecordBean, mPosition: Int) {
                 // Rows with no visits do not open details; others pass their openId.
                 if (item.frequency > 0) {

@@ -30,7 +30,7 @@ class CustomerAdapter(context: Context) : BaseRecyclerViewAdapter<DataRecordBean
         // Names whose displayLength exceeds 16 are cut to 16 and given "..." after, e.g. a 20-long
         // name shows its first 16 plus the ellipsis.
         holder.itemView.userNameTv.text = when (ToastUtils.displayLength(item.wxName ?: "") > 16) {
-            true -> "${StringUtils.truncate(item.wxName ?: "", 16)}..."
+            true -> "${StringUtils.substringByGbkBytes(item.wxName ?: "", 16)}..."
             else -> (item.wxName ?: "")
         }
         holder.itemView.userPhoneTv.text = item.phone

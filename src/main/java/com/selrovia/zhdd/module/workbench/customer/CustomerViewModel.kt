@@ -9,7 +9,7 @@ import app.api.BrowsingApi
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.DataRecordBean
 
-import app.main.client.http.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class CustomerViewModel(application: Application) : BaseToolBarViewModel(application) {
 

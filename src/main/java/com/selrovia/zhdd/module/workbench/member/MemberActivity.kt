@@ -10,7 +10,7 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.MemberBinding
 import com.selrovia.zhdd.widget.Divider
-import app.core.base.ext.dp
+import app.util2.dp
 import app.util3.LoadingUtils
 import app.util3.PreferenceStore
 import app.dialog.MessageDialog
@@ -38,7 +38,7 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
 
     override fun initObservers() {
         super.initObservers()
-        mViewModel?.apply {
+        viewModel?.apply {
             // The dialog opens on every change of showTips, whether it flips to true or to false.
             showTips.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
@@ -51,7 +51,7 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val visitorData = this@apply.mVisitorData.get()
-                    mBinding.titleView.text = "${visitorData?.count}"
+                    binding.titleView.text = "${visitorData?.count}"
                 }
             })
             // Page 1 replaces the list and shows the invite card when it comes back empty; any
@@ -62,12 +62,12 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
                     1 -> {
                         vipAdapter.setData(dataList, true)
                         if (dataList.isEmpty()) {
-                            mBinding.containerLayout.show(InviteStateCard::class.java,true, ClickActionAdapter {
+                            binding.stateContainer.show(InviteStateCard::class.java,true, ClickActionAdapter {
                                 (it as InviteStateCard).toInvite {
                                     finish()
                                 }
                             })
-                        } else mBinding.containerLayout.show(SuccessState::class.java)
+                        } else binding.stateContainer.show(SuccessState::class.java)
                     }
 
                     else -> {
@@ -76,8 +76,8 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
                 }
                 // The flag passed here is true only when the page returned exactly 10 entries, so
                 // a shorter page means no further pages.
-                mBinding.refreshLayout.setEnableLoadMore(dataList.size == 10)
-                LoadingUtils.hide(mBinding.refreshLayout)
+                binding.refreshLayout.setEnableLoadMore(dataList.size == 10)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             }
         }
     }
@@ -92,23 +92,23 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
 
     override fun initData() {
         super.initData()
-        mBinding.toolbar.let {
-            it.backgroundView.setBackgroundColor(Color.TRANSPARENT)
-            it.titleText.setTextColor(Color.WHITE)
-            it.rightText.setTextColor(Color.WHITE)
+        binding.toolbar.let {
+            it.toolbar.setBackgroundColor(Color.TRANSPARENT)
+            it.titleView.setTextColor(Color.WHITE)
+            it.rightTextView.setTextColor(Color.WHITE)
         }
         // vipAdapter is lateinit and read by the mVisitorDetail observer, so it has to exist
         // before the first request below.
         vipAdapter = MemberVipAdapter(this)
         findViewById<RecyclerView>(R.id.memberRv).adapter = vipAdapter
-        mBinding.recyclerView.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             Divider.builder()
-                .color(ContextCompat.getColor(this, com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
+                .color(ContextCompat.getColor(this, R.color.transparent))
                 .size(30.dp)
                 .build()
         )
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this@MemberActivity)
-        mViewModel?.getVisitorDetailsData(2, 1, page)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this@MemberActivity)
+        viewModel?.getVisitorDetailsData(2, 1, page)
         // The dialog shows on first entry only, because showMemberTips stores the flag that this
         // check reads.
         if (!PreferenceStore.getBooleanWithDefault("MEMBER_TIPS", false)) {
@@ -124,7 +124,7 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
                 "查询和管理您的企业云学堂会员\n" +
                         "企业云学堂年费会员（360元/年）\n" +
                         "关于云学院会员权益，可在学堂管理中详细了解",
-                textGrab = Gravity.START
+                gravity = Gravity.START
             )
             .setConfirmButton("我知道了")
         // The flag is stored as soon as the dialog shows, so closing it without confirming still
@@ -135,13 +135,13 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting page to 1 makes the observer replace the list instead of appending to it.
         page = 1
-        mViewModel?.getVisitorDetailsData(2, 1, page)
+        viewModel?.getVisitorDetailsData(2, 1, page)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is raised before the request, so the observer treats the result as a further page.
         page++
-        mViewModel?.getVisitorDetailsData(2, 1, page)
+        viewModel?.getVisitorDetailsData(2, 1, page)
     }
 
 }

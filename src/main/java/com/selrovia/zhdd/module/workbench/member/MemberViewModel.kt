@@ -7,7 +7,7 @@ import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.VisitorsBean
 import com.selrovia.zhdd.model.vo.data.MemberData
 import app.api.BrowsingApi
-import app.core.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import androidx.core.content.ContextCompat
 
 class MemberViewModel(application: Application):

@@ -25,7 +25,7 @@ class YuShopOrderActivity : BaseRouterActivity<YuShopOrderBinding, YuShopOrderVi
     var pageNo = 1
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.yu_shop_order
+        return R.layout.activity_yu_shop_order
     }
 
     // data binding variable id
@@ -39,20 +39,20 @@ class YuShopOrderActivity : BaseRouterActivity<YuShopOrderBinding, YuShopOrderVi
         // The result is read against pageNo when it arrives, not against the page that was
         // requested.
         viewModel?.incomeData?.observe(this) { it ->
-            LoadingUtils.finishRefresh(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
+            LoadingUtils.finishPendingRefreshOrLoad(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
 
             // Only an empty first page shows the empty state. An empty later page leaves the rows
             // already shown.
             if (it.isEmpty() && pageNo == 1) {
-                binding.containerLayout.show<EmptyStatePage>(true) {
-                    it.setBackgroundColor(R.color.transparent)
+                binding.multiStateContainer.show<EmptyStatePage>(true) {
+                    it.showEmpty(R.color.transparent)
                 }
             } else {
-                binding.containerLayout.show(SuccessState::class.java)
+                binding.multiStateContainer.show(SuccessState::class.java)
             }
 
             if (pageNo == 1) {
-                yuShopOrderAdapter.setItems(it)
+                yuShopOrderAdapter.items = it
             } else {
                 yuShopOrderAdapter.addData(it)
             }

@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.workbench.order
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ZhddRepository
-import app.core.base.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.BalanceRecordBean
 import com.selrovia.zhdd.model.vo.data.BalanceRecordData

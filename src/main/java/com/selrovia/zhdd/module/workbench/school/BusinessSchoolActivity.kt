@@ -56,15 +56,15 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
                     // The stored path is relative, so the account's image root is put in front of
                     // it. For example, "img/" + "b.png" gives "img/b.png". A null root or field
                     // appears as the text "null".
-                    uploadedBannerUrl.set(UserSession.getInstanceLazy().accountInfo?.imageRootPath+item?.banner)
-                    uploadedQrCodeUrl.set(UserSession.getInstanceLazy().accountInfo?.imageRootPath+item?.qrCode)
+                    uploadedBannerUrl.set(UserSession.getInstance().accountInfo?.imageRootPath+item?.banner)
+                    uploadedQrCodeUrl.set(UserSession.getInstance().accountInfo?.imageRootPath+item?.qrCode)
                 }
             } )
         }
     }
 
     override fun setupImmersionBar() {
-        ImmersionBar.with(this).titleBar(R.id.top_view).statusBarColor(com.just.agentweb.R.color.white)
+        ImmersionBar.with(this).titleBar(R.id.top_view).statusBarColor(R.color.white)
             .statusBarDarkFont(true, 0.2f)
             .transparentNavigationBar()
             .init()
@@ -88,7 +88,7 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
                     .isCircleCrop(circleCrop)
                     .maxSelectable(i)
                     .capture(true)
-                    .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, f.a0.z.g_2.a.c(this) + ".fileprovider"))
+                    .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, packageName + ".fileprovider"))
                     .thumbnailScale(0.6f)
                     .spanCount(3)
                     .gridExpectedSize(0)
@@ -109,10 +109,10 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
     override fun initData() {
         super.initData()
         // When the info arrives, the onlineSchoolInfo callback fills both image URLs.
-        viewModel?.getOnlineSchoolInfo()
+        viewModel?.loadOnlineSchoolInfo()
     }
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.business_school
+        return R.layout.activity_business_school
     }
 
     override fun getBindingVariable(): Int {
@@ -137,7 +137,7 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
                     val selectedPhotos = data.let { com.zhihu.matisse.Matisse.obtainResult(it) }
                     val selectedPaths = selectedPhotos
                         ?.map {
-                            FilePathUtils.instance.getRealPathFromUriAbove29(this, it)
+                            FilePathUtils.getRealPathFromUri(this, it)
                         }
                     // Only the first path is kept, because the picker asks for a single image. A
                     // null selection stores "". This field now holds a local path until the upload
@@ -152,7 +152,7 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
                     val selectedPhotos = data.let { com.zhihu.matisse.Matisse.obtainResult(it) }
                     val selectedPaths = selectedPhotos
                         ?.map {
-                            FilePathUtils.instance.getRealPathFromUriAbove29(this, it)
+                            FilePathUtils.getRealPathFromUri(this, it)
                         }
                     viewModel?.uploadedQrCodeUrl?.set(selectedPaths?.get(0) ?: "")
                     uploadSelectedImages(74565)

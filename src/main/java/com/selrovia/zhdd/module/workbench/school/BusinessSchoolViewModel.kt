@@ -13,8 +13,8 @@ import app.api.FileApi
 import app.history.UserSession
 import app.model.ToastUtils
 import app.util3.ZddUrlBuilder
-import app.eventbus.EventCenter
-import app.network.BaseObserver
+import org.greenrobot.eventbus.EventBus
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.CommonWebBean
@@ -49,7 +49,7 @@ class BusinessSchoolViewModel(application: Application) : BaseToolBarViewModel(a
      */
     override fun handRightText() {
         super.handRightText()
-        var accountInfoBean = UserSession.getInstanceLazy().accountInfo
+        var accountInfoBean = UserSession.getInstance().accountInfo
         var userBean = accountInfoBean?.user
         var isVip = userBean?.isvip
 
@@ -61,10 +61,10 @@ class BusinessSchoolViewModel(application: Application) : BaseToolBarViewModel(a
         if(isVipUser) {
             var commonBean = CommonWebBean().apply {
                 this.titile = "有鱼小店"
-                this.rightIcon = false
-                this.replaceTitle = true
-                this.showFloatView = true
-                this.url = ZddUrlBuilder.businessSchoolHomeUrl
+                this.isRightIcon = false
+                this.isReplaceTitle = true
+                this.isShowFloatView = true
+                this.url = ZddUrlBuilder.businessSchoolHomeUrl()
             }
 
             var bundle = Bundle().apply {
@@ -103,8 +103,8 @@ class BusinessSchoolViewModel(application: Application) : BaseToolBarViewModel(a
             var schoolName = schoolName.get() ?: ""
             // Removes the account's image root from both URLs so the update sends paths without
             // that prefix. A URL without the prefix is sent unchanged.
-            var qrCodeUrl = uploadedQrCodeUrl.get()?.replace(UserSession.getInstanceLazy().accountInfo?.imageRootPath?:"","" ) ?: ""
-            var bannerUrl = uploadedBannerUrl.get()?.replace(UserSession.getInstanceLazy().accountInfo?.imageRootPath?:"","") ?: ""
+            var qrCodeUrl = uploadedQrCodeUrl.get()?.replace(UserSession.getInstance().accountInfo?.imageRootPath?:"","" ) ?: ""
+            var bannerUrl = uploadedBannerUrl.get()?.replace(UserSession.getInstance().accountInfo?.imageRootPath?:"","") ?: ""
             updateBusinessSchool(schoolName,qrCodeUrl,bannerUrl)
         }
     })
@@ -114,12 +114,12 @@ class BusinessSchoolViewModel(application: Application) : BaseToolBarViewModel(a
             name,
             qrCode,
             banner,
-            object : BaseObserver<BaseResp>() {
-                override fun onSuccess(t: BaseResp) {
+            object : BaseObserver<BaseResp<*>>() {
+                override fun onSuccess(t: BaseResp<*>) {
                     ToastUtils.show("更新成功")
                     // Posted before finish() so listeners refresh while this screen is still
                     // closing.
-                    EventCenter.getDefault().post(Event.RefreshUnDoEvent())
+                    EventBus.getDefault().post(Event.RefreshUnDoEvent())
                     finish()
                 }
             },lifecycleProvider

@@ -35,7 +35,7 @@ class AutoLoadDataCenterRecordAdapter(dataRecordBeans: ArrayList<DataRecordBean>
                     val name = item.wxName
                     // The cut is decided by byte length, not character count. A null name shows as
                     // empty text.
-                    findViewById<TextView>(R.id.userNameTv).text = if (ToastUtils.getByteLength(name ?: "") > 16) StringUtils.truncate(item.wxName ?: "", 16) + "..." else item.wxName ?: ""
+                    findViewById<TextView>(R.id.userNameTv).text = if (ToastUtils.getByteLength(name ?: "") > 16) StringUtils.substringByGbkBytes(item.wxName ?: "", 16) + "..." else item.wxName ?: ""
                     findViewById<TextView>(R.id.userPhoneTv).text = item.phone
                     findViewById<TextView>(R.id.fangKeliulanTv).text = "${item.frequency}次访问"
                     findViewById<TextView>(R.id.fangkeTimeTv).text = item.createTime
@@ -55,8 +55,8 @@ class AutoLoadDataCenterRecordAdapter(dataRecordBeans: ArrayList<DataRecordBean>
                     ImageLoader.loadAvatar(context, item.headimgurl.toString(), findViewById<CircleImageView>(R.id.fangWenUserAvIv))
                     // Visit cards cut names at 10 and titles at 20, tighter than the 16 used on
                     // the visitor card.
-                    val name = if (ToastUtils.getByteLength(item.wxName ?: "") > 10) StringUtils.truncate(item.wxName ?: "" ,10) + "..." else item.wxName ?: ""
-                    val title = if (ToastUtils.getByteLength(item.title ?: "") > 20) StringUtils.truncate(item.title ?: "",20) + "..." else item.title ?: ""
+                    val name = if (ToastUtils.getByteLength(item.wxName ?: "") > 10) StringUtils.substringByGbkBytes(item.wxName ?: "" ,10) + "..." else item.wxName ?: ""
+                    val title = if (ToastUtils.getByteLength(item.title ?: "") > 20) StringUtils.substringByGbkBytes(item.title ?: "",20) + "..." else item.title ?: ""
                     val subject = when(item.eventType){
                         50 -> "$name 访问了 小店"
                         3 -> "$name 访问了 您的名片"

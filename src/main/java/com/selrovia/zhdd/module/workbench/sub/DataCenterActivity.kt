@@ -62,7 +62,7 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
     var pageNo = 1 //明细列表分页参数
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.data_center
+        return R.layout.activity_data_center
     }
 
     override fun getBindingVariable(): Int {
@@ -127,7 +127,7 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
                 mineCustomerAdapter.setNewInstance(it)
                 if (it.isEmpty()) {
                     binding?.container?.show(EmptyStatePage::class.java, true) { page ->
-                        page.setContent(R.color.white, "暂无数据～")
+                        page.showEmpty(R.color.white, "暂无数据～")
                     }
                 } else {
                     binding?.container?.show(SuccessState::class.java)
@@ -136,7 +136,7 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
                 mineCustomerAdapter.addData(it)
             }
 
-            binding?.refreshLayout?.setRefreshing(false)
+            binding?.swipeRefreshLayout?.setRefreshing(false)
             mineCustomerAdapter.loadMoreModule?.loadMoreComplete()
             // A page of exactly 10 records counts as full. Any shorter page, including an empty
             // one, gives false here.
@@ -149,7 +149,7 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
 
         binding?.let {
 
-            it.refreshLayout.setOnRefreshListener {
+            it.swipeRefreshLayout.setOnRefreshListener {
                 pageNo = 1
                 viewModel?.getVisitorDetailsData(sortKey, centerType, dayRange, pageNo)
             }
@@ -165,13 +165,13 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
                         val firstVisibleItem =
                             if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
                         val enable = firstVisibleItem >= 0
-                        it.refreshLayout.isEnabled = enable
+                        it.swipeRefreshLayout.isEnabled = enable
                     }
                 }
             )
         }
 
-        binding?.frequencySortText?.setOnClickListener {
+        binding?.secondHeaderText?.setOnClickListener {
             sortKey = "frequency"
             pageNo = 1
             // The list is scrolled back only when it has rows.
@@ -181,12 +181,12 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
             if (mineCustomerAdapter.data.size > 0) {
                 binding?.appBarLayout?.setExpanded(true, false)
             }
-            binding?.frequencySortText?.setTextColor(Color.parseColor("#333333"))
-            binding?.timeSortText?.setTextColor(Color.parseColor("#999999"))
+            binding?.secondHeaderText?.setTextColor(Color.parseColor("#333333"))
+            binding?.thirdHeaderText?.setTextColor(Color.parseColor("#999999"))
             viewModel?.getVisitorDetailsData(sortKey, centerType, dayRange, pageNo)
         }
 
-        binding?.timeSortText?.setOnClickListener {
+        binding?.thirdHeaderText?.setOnClickListener {
             sortKey = "updateTime"
             pageNo = 1
             if (mineCustomerAdapter.data.size > 0) {
@@ -195,8 +195,8 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
             if (mineCustomerAdapter.data.size > 0) {
                 binding?.appBarLayout?.setExpanded(true, false)
             }
-            binding?.frequencySortText?.setTextColor(Color.parseColor("#999999"))
-            binding?.timeSortText?.setTextColor(Color.parseColor("#333333"))
+            binding?.secondHeaderText?.setTextColor(Color.parseColor("#999999"))
+            binding?.thirdHeaderText?.setTextColor(Color.parseColor("#333333"))
             viewModel?.getVisitorDetailsData(sortKey, centerType, dayRange, pageNo)
         }
 
@@ -285,34 +285,34 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
     // 切换数据类型
     private fun switchCenterType(type: Int) {
         centerType = type
-        binding?.visitTab?.setBackgroundResource(R.drawable.solid_fbfbfb_stroke_dfdfdf_3)
-        binding?.visitorTab?.setBackgroundResource(R.drawable.solid_fbfbfb_stroke_dfdfdf_3)
-        binding?.shareTab?.setBackgroundResource(R.drawable.solid_fbfbfb_stroke_dfdfdf_3)
+        binding?.fangWenLayout?.setBackgroundResource(R.drawable.solid_fbfbfb_stroke_dfdfdf_3)
+        binding?.fangKeLayout?.setBackgroundResource(R.drawable.solid_fbfbfb_stroke_dfdfdf_3)
+        binding?.shareLayout?.setBackgroundResource(R.drawable.solid_fbfbfb_stroke_dfdfdf_3)
         // Each type change resets the sort. Types 1 and 2 sort by create_time and type 3 by
         // updateTime.
         when (type) {
             1 -> {
-                binding?.detailTitleText?.text = "访问明细"
+                binding?.firstHeaderText?.text = "访问明细"
                 sortKey = "create_time"
                 pageNo = 1
-                (chart.marker as LineMarkerView).d(type)
-                binding?.visitTab?.setBackgroundResource(R.drawable.solid_ffffff_3)
+                (chart.marker as LineMarkerView).setType(type)
+                binding?.fangWenLayout?.setBackgroundResource(R.drawable.solid_ffffff_3)
             }
 
             2 -> {
-                binding?.detailTitleText?.text = "访客明细"
+                binding?.firstHeaderText?.text = "访客明细"
                 sortKey = "create_time"
                 pageNo = 1
-                (chart.marker as LineMarkerView).d(type)
-                binding?.visitorTab?.setBackgroundResource(R.drawable.solid_ffffff_3)
+                (chart.marker as LineMarkerView).setType(type)
+                binding?.fangKeLayout?.setBackgroundResource(R.drawable.solid_ffffff_3)
             }
 
             3 -> {
-                binding?.detailTitleText?.text = "分享明细"
+                binding?.firstHeaderText?.text = "分享明细"
                 sortKey = "updateTime"
                 pageNo = 1
-                (chart.marker as LineMarkerView).d(type)
-                binding?.shareTab?.setBackgroundResource(R.drawable.solid_ffffff_3)
+                (chart.marker as LineMarkerView).setType(type)
+                binding?.shareLayout?.setBackgroundResource(R.drawable.solid_ffffff_3)
             }
         }
 
@@ -409,7 +409,7 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
         for (i in 0 until temps.size) {
             values.add(
                 Entry(
-                    i.toFloat(), temps[i].browsingCount, ContextCompat.getDrawable(
+                    i.toFloat(), temps[i].browsingCount.toFloat(), ContextCompat.getDrawable(
                         this,
                         R.drawable.bg_circle_default
                     ), temps[i]

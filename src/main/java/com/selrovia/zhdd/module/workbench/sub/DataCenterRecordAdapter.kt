@@ -36,7 +36,7 @@ class DataCenterRecordAdapter(context: Context, val onClickListener: ItemClickLi
                 holder.itemView.run {
                     // The name is cut at 10 by byte length, where the auto-loading adapter uses
                     // 16.
-                    findViewById<TextView>(R.id.userNameTv).text = if(ToastUtils.getByteLength(item.wxName ?: "") > 10) StringUtils.truncate(item.wxName ?: "",10)+"..." else item.wxName ?: ""
+                    findViewById<TextView>(R.id.userNameTv).text = if(ToastUtils.getByteLength(item.wxName ?: "") > 10) StringUtils.substringByGbkBytes(item.wxName ?: "",10)+"..." else item.wxName ?: ""
                     findViewById<TextView>(R.id.userPhoneTv).text = item.phone
                     findViewById<TextView>(R.id.fangKeliulanTv).text = "${item.frequency}次访问"
                     findViewById<TextView>(R.id.fangkeTimeTv).text = item.createTime
@@ -53,8 +53,8 @@ class DataCenterRecordAdapter(context: Context, val onClickListener: ItemClickLi
             is FangWenRecordViewHolder -> {
                 holder.itemView.run {
                     ImageLoader.loadAvatarImage(context, item.headimgurl.toString(), findViewById<CircleImageView>(R.id.fangWenUserAvIv))
-                    val name = if(ToastUtils.getByteLength(item.wxName ?: "" ) > 10) StringUtils.truncate(item.wxName ?: "" ,10) + "..." else item.wxName ?: ""
-                    val title = if( ToastUtils.getByteLength(item.title ?: "") > 20) StringUtils.truncate(item.title ?: "" ,20) + "..." else item.title ?: ""
+                    val name = if(ToastUtils.getByteLength(item.wxName ?: "" ) > 10) StringUtils.substringByGbkBytes(item.wxName ?: "" ,10) + "..." else item.wxName ?: ""
+                    val title = if( ToastUtils.getByteLength(item.title ?: "") > 20) StringUtils.substringByGbkBytes(item.title ?: "" ,20) + "..." else item.title ?: ""
                     // Unlike the auto-loading adapter, eventType 0 keeps an empty title as 《》
                     // rather than writing "null".
                     val subject = when(item.eventType){

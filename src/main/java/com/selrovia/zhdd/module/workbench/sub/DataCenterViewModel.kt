@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.BrowsingApi
 import app.binding.command.Action
 import app.binding.command.BindingCommand
-import app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.DataRecordBean
 import com.selrovia.zhdd.model.vo.data.CharLineData

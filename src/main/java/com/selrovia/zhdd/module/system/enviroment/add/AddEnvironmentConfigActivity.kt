@@ -12,7 +12,7 @@ import com.selrovia.zhdd.model.vo.bean.Event
 
 class AddEnvironmentConfigActivity : BaseMVVMActivity<AddEnvironmentConfigBinding, AddEnvironmentConfigViewModel>() {
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.add_environment_config
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_add_enviroment_config
 
     // data-binding variable id of the view model
     override fun getBindingVariable() = 9
@@ -30,7 +30,7 @@ class AddEnvironmentConfigActivity : BaseMVVMActivity<AddEnvironmentConfigBindin
                             }.addAction("H5-测试", R.drawable.supportbtu_primary) {
                                 environmentModuleType.set("H5-测试")
                             }
-                            .addCancel("取消")
+                            .addItem("取消")
                             .show()
                 }
             })
@@ -44,7 +44,7 @@ class AddEnvironmentConfigActivity : BaseMVVMActivity<AddEnvironmentConfigBindin
                     val h5Url = if (h5env == "H5-正式") "https://release.example/" else "http://staging.example/"
                     val hostAsia = viewModel?.hostAsia?.get() ?: ""
                     val developer = viewModel?.hostDeveloper?.get() ?: ""
-                    val openSuperVip = binding.y.isChecked
+                    val openSuperVip = binding.superVipSwitch.isChecked
 
                     val environmentEntity = EnvironmentEntity().also {
                         it.h5Host = h5Url
@@ -78,7 +78,7 @@ class AddEnvironmentConfigActivity : BaseMVVMActivity<AddEnvironmentConfigBindin
             environmentModuleType.set(if (environmentEntity.h5Host == "https://release.example/") "H5-正式" else "H5-测试")
             hostAsia.set(environmentEntity.hostAlias)
             hostDeveloper.set(environmentEntity.hostDeveloper)
-            binding.y.isChecked = environmentEntity.isOpenSuperVip
+            binding.superVipSwitch.isChecked = environmentEntity.isOpenSuperVip
             // Set last. A non-null value here makes saving update instead of insert.
             localEnvironment.set(environmentEntity)
         }
@@ -87,7 +87,7 @@ class AddEnvironmentConfigActivity : BaseMVVMActivity<AddEnvironmentConfigBindin
     override fun initData() {
         super.initData()
         // no action on toggle; the state is read when saving
-        binding.y.setOnCheckedChangeListener { _, _ -> }
+        binding.superVipSwitch.setOnCheckedChangeListener { _, _ -> }
 
         // An id of 0 means "no id passed", so the screen opens empty for a new entry.
         intent.getLongExtra("ENVIRONMENTALIST_CONFIG_ID", 0L).takeIf { it != 0L }?.let {

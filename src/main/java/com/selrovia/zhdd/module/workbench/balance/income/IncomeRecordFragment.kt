@@ -29,7 +29,7 @@ class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewM
     lateinit var incomeRecordAdapter: IncomeRecordAdapter
     override fun initData() {}
     override fun getLayoutId(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): Int {
-        return R.layout.in_come_record
+        return R.layout.fragment_income_record_layout
     }
 
     override fun onViewReady() {
@@ -46,16 +46,16 @@ class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewM
                 }
             }
         })
-        viewModel!!.incomeData.observe(this) { notes: ArrayList<BalanceRecordBean?> ->
-            LoadingUtils.finishRefresh(binding.refreshLayout)
+        viewModel!!.incomeData.observe(this) { notes: ArrayList<BalanceRecordBean> ->
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             // Only a page 1 response decides between the empty state and the content view.
             if (pageNumber == 1) {
                 if (notes.isEmpty()) {
-                    binding.contentLayout.show(EmptyStatePage::class.java, true) { bg: EmptyStatePage ->
-                        bg.showEmpty(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+                    binding.stateContainer.show(EmptyStatePage::class.java, true) { bg: EmptyStatePage ->
+                        bg.showEmpty(R.color.transparent)
                     }
                 } else {
-                    binding.contentLayout.show(SuccessState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                 }
                 incomeRecordAdapter.setData(notes, true)
             } else {
@@ -98,6 +98,5 @@ class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewM
     }
 
     // Binding variable id of the view model
-    override val variableId: Int
-        get() = 9
+    override fun getVariableId(): Int = 9
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.ZhddRepository
-import app.lib.client.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.BalanceRecordBean
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -13,8 +13,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class IncomeRecordViewModel(application: Application) : BaseViewModel(application) {
-    val incomeData: MutableLiveData<ArrayList<BalanceRecordBean?>> by lazy {
-        MutableLiveData<ArrayList<BalanceRecordBean?>>()
+    val incomeData: MutableLiveData<ArrayList<BalanceRecordBean>> by lazy {
+        MutableLiveData<ArrayList<BalanceRecordBean>>()
     }
     val refreshWithDraw: ObservableField<Boolean?> by lazy { ObservableField<Boolean?>(false) }
 
@@ -24,9 +24,9 @@ class IncomeRecordViewModel(application: Application) : BaseViewModel(applicatio
                 // A null list becomes an empty one, so the observer still runs and page 1 shows
                 // the empty state. Each response goes into a new ArrayList.
                 if (t.incomeBreakdownBOS !== null) {
-                    incomeData.postValue(ArrayList<BalanceRecordBean?>(t.incomeBreakdownBOS))
+                    incomeData.postValue(ArrayList<BalanceRecordBean>(t.incomeBreakdownBOS))
                 } else {
-                    incomeData.postValue(ArrayList<BalanceRecordBean?>())
+                    incomeData.postValue(ArrayList<BalanceRecordBean>())
                 }
             }
         }, lifecycleProvider)

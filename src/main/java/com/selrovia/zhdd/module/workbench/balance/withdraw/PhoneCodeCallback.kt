@@ -4,13 +4,13 @@ import com.selrovia.core.data.protocol.BaseResp
 
 import app.model.ToastUtils
 
-import app.main.client.http.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 /**
  * Shows the server's message on success.
  */
-class PhoneCodeCallback : BaseObserver<BaseResp>() {
-    override fun onSuccess(t: BaseResp) {
+class PhoneCodeCallback : BaseObserver<BaseResp<*>>() {
+    override fun onSuccess(t: BaseResp<*>) {
         ToastUtils.showToast(t.msg)
     }
 

@@ -17,7 +17,7 @@ import com.selrovia.zhdd.databinding.WithDrawBinding
 class WithDrawActivity : BaseMVVMActivity<WithDrawBinding, WithDrawViewModel>() {
     lateinit var verifyPhoneDialog: SmsCodeDialog
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.with_draw
+        return R.layout.activity_with_draw
     }
 
     override fun getBindingVariable(): Int {
@@ -40,7 +40,7 @@ class WithDrawActivity : BaseMVVMActivity<WithDrawBinding, WithDrawViewModel>() 
     override fun setupImmersionBar() {
         ImmersionBar
             .with(this)
-            .statusBarColor(com.just.agentweb.R.color.white)
+            .statusBarColor(R.color.white)
             .autoDarkModeEnable(true)
             .titleBar(R.id.titleBar)
             .navigationBarEnable(!ImmersionBar.hasNavigationBar(this))
@@ -52,7 +52,7 @@ class WithDrawActivity : BaseMVVMActivity<WithDrawBinding, WithDrawViewModel>() 
         super.initData()
         // If accountInfo is null, the template prints the literal text null after the currency
         // sign.
-        viewModel?.balance?.set("剩余账额：¥${UserSession.getInstanceLazy().accountInfo?.userBrowsingBalance}")
+        viewModel?.balance?.set("剩余账额：¥${UserSession.getInstance().accountInfo?.userBrowsingBalance}")
         verifyPhoneDialog =
             SmsCodeDialog(this, object : SmsCodeDialog.SmsCodeListener {
 

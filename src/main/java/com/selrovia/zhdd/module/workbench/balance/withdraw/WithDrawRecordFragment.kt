@@ -27,7 +27,7 @@ class WithDrawRecordFragment :
     lateinit var withDrawRecordAdapter: WithDrawRecordAdapter
     var userVisible4: Boolean = false
         private set
-    override fun initView() {
+    fun initView() {
 
     }
 
@@ -36,7 +36,7 @@ class WithDrawRecordFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): Int {
-        return R.layout.with_draw_record
+        return R.layout.fragment_with_draw_record
     }
 
     override fun getVariableId(): Int {
@@ -61,19 +61,19 @@ class WithDrawRecordFragment :
         })
         viewModel?.incomeData?.observe(this) {
             // The refresh indicator is finished for every result, first page or later.
-            LoadingUtils.finishRefresh(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             // Page 1 replaces the list or shows the empty state. Later pages append, so an empty
             // later page changes nothing.
             if (page == 1) {
                 if (it.isEmpty()) {
-                    binding.contentLayout.show(
+                    binding.stateContainer.show(
                         EmptyStatePage::class.java,
                         true
                     ) { state ->
-                        state.setBackgroundColor(R.color.transparent)
+                        state.showEmpty(R.color.transparent)
                     }
                 } else {
-                    binding.contentLayout.show(SuccessState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                     withDrawRecordAdapter.setData(it, true)
                 }
             } else {
@@ -89,12 +89,12 @@ class WithDrawRecordFragment :
         userVisible4 = visible
         if (visible) {
             binding.refreshLayout.setOnRefreshLoadMoreListener(this)
-            binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+            binding.recordsList.layoutManager = LinearLayoutManager(requireActivity())
             // The adapter is assigned before the first fetch, which setData and addData in the
             // observer depend on.
             withDrawRecordAdapter = WithDrawRecordAdapter(requireActivity())
-            binding.recyclerView.adapter = withDrawRecordAdapter
-            binding.recyclerView.addItemDecoration(
+            binding.recordsList.adapter = withDrawRecordAdapter
+            binding.recordsList.addItemDecoration(
                 Divider.builder().color(Color.WHITE).height(ToastUtils.dp2px(10)).build()
             )
             viewModel?.getUserWalletRecord(page)

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class WithDrawSuccessActivity : BaseMVVMActivity<WithDrawSuccessBinding, WithDrawSuccessViewModel>() {
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.with_draw_success
+        return R.layout.activity_with_draw_scuess
     }
 
     override fun getBindingVariable(): Int {

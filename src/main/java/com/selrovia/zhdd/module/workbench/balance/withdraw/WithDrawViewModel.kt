@@ -13,7 +13,7 @@ import app.util3.PreferenceStore
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 
-import app.main.client.http.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class WithDrawViewModel(application: Application) : BaseToolBarViewModel(application) {
     val withDrawMoney by lazy { androidx.databinding.ObservableField("") }
@@ -39,7 +39,7 @@ class WithDrawViewModel(application: Application) : BaseToolBarViewModel(applica
         UserApi().sendSmsBrowsing(UserSession.instanceLazy.getAccountInfo()?.user?.phone ?: "", PhoneCodeCallback(), lifecycleProvider)
     }
 
-    val commitWithDrawAction = BindingCommand(Action {
+    val commitWithDrawAction = BindingCommand<Any>(Action {
         if (checkParams()) {
             // Checks gate only the opening of the verification panel, and a second valid tap hides
             // it again.
@@ -47,7 +47,7 @@ class WithDrawViewModel(application: Application) : BaseToolBarViewModel(applica
         }
     })
 
-    val allWithDrawAction = BindingCommand(Action {
+    val allWithDrawAction = BindingCommand<Any>(Action {
         withDrawMoney.set(UserSession.instanceLazy.getAccountInfo()?.userBrowsingBalance.toString())
     })
 
@@ -57,8 +57,8 @@ class WithDrawViewModel(application: Application) : BaseToolBarViewModel(applica
         ZhddRepository().payForUser(
             code,
             money,
-            object : BaseObserver<BaseResp>(context.get()) {
-                override fun onSuccess(t: BaseResp) {
+            object : BaseObserver<BaseResp<Any>>(context.get()) {
+                override fun onSuccess(t: BaseResp<Any>) {
                     // On success the confirmation screen opens and this screen closes, so the form
                     // cannot be submitted twice from here.
                     startActivity(WithDrawSuccessActivity::class.java)

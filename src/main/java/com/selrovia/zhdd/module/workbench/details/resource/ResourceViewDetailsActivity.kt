@@ -25,9 +25,8 @@ import app.util3.DateUtils
 import app.util3.EventTracker
 import app.util3.HtmlFormatter
 import app.dialog.MessageDialog
-import lib.shared.core.ext.copyToClipboard
-import lib.shared.core.ext.showToast
-import lib.shared.core.ext.toPlainText
+import app.model.ToastUtils
+import app.model.showToast
 import app.util2.ImageLoader
 
 class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding, ResourceViewDetailsViewModel>() {
@@ -37,7 +36,7 @@ class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding,
     private var visitType=1
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.resource_view_details
+        return R.layout.activity_resource_view_details
     }
 
     override fun getBindingVariable(): Int {
@@ -62,7 +61,7 @@ class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding,
         fragments.add(ResourceVisitCountFragment.newInstance(2, resourceId))
         initViewPager()
 
-        binding.visitVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // currentIndex follows the selected page, including swipes the view model did not
                 // start.
@@ -80,7 +79,7 @@ class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding,
             override fun onPageScrollStateChanged(state: Int) {}
         })
 
-        binding.clickableView.setOnClickListener {
+        binding.tagLayout.setOnClickListener {
         }
 
         viewModel?.getResourceDetails(resourceId.toString())
@@ -100,7 +99,7 @@ class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding,
                     // to 0 and opens the post share path. Values other than 0, 1 and 2 do nothing.
                     when(data?.typeids?.toIntOrNull() ?: 0){
                         0->{
-                            val info = UserSession.getInstanceLazy().accountInfo
+                            val info = UserSession.getInstance().accountInfo
                             // Account info that is missing counts as 0.0 complete, so such a user
                             // gets the dialog instead of the share screen.
                             if ((info?.userZddPercentComplete ?: 0.0) >= 0.6) {
@@ -116,7 +115,7 @@ class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding,
                                         "请完善您的个人名片"
                                     )
                                     .setConfirmButton("去完善",
-                                        onClickListener = object : View.OnClickListener {
+                                        listener = object : View.OnClickListener {
                                             override fun onClick(v: View?) {
                                                 this@apply.startActivity(BusinessCardActivity::class.java)
                                             }
@@ -130,7 +129,7 @@ class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding,
                             val urlPath = if (data?.url?.contains("http") == true) {
                                 data?.url ?: ""
                             } else {
-                                "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${data?.url}"
+                                "${UserSession.getInstance().accountInfo?.imageRootPath}${data?.url}"
                             }
 
                             val bundle = Bundle()
@@ -164,15 +163,15 @@ class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding,
                         shareContent = shareContent.replace("\n".toRegex(), "<br>")
                     }
                     EventTracker.logShareEvent(this@ResourceViewDetailsActivity,
-                        toPlainText(shareContent).toString()
+                        HtmlFormatter.toSpanned(shareContent).toString()
                     )
                     // The text is copied and the toast shown before the profile check, so the copy
                     // happens even when sharing is then refused.
-                    copyToClipboard(HtmlFormatter.toSpanned(shareContent).toString())
+                    ToastUtils.copyToClipboard(HtmlFormatter.toSpanned(shareContent).toString())
                     showToast("文案已复制")
 
                     //判断是否已经完善过用户信息
-                    val info = UserSession.getInstanceLazy().accountInfo
+                    val info = UserSession.getInstance().accountInfo
                     // The same 0.6 completeness rule as the click handler applies. Only the poster
                     // step is gated, not the copy.
                     if ((info?.userZddPercentComplete ?: 0.0) >= 0.6) {
@@ -242,9 +241,9 @@ class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding,
                     // page 1.
                     val centerType=(this@apply.centerType.get() as Int?) ?: 1
                     if(centerType == 1) {
-                        binding.visitVp.setCurrentItem(0,true)
+                        binding.viewPager.setCurrentItem(0,true)
                     }else{
-                        binding.visitVp.setCurrentItem(1,true)
+                        binding.viewPager.setCurrentItem(1,true)
                     }
                 }
             })
@@ -260,39 +259,39 @@ class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding,
                     if(data!=null && type!=null){
                         when(type){
                             "0"->{
-                                binding.postLayout.visibility= View.VISIBLE
-                                ImageLoader.load(this@ResourceViewDetailsActivity,data.pic_bre,binding.postIv)
-                                binding.postNameTv.text=data.name
-                                binding.postLabelTv.text=data.labelName
+                                binding.infoLayout.visibility= View.VISIBLE
+                                ImageLoader.load(this@ResourceViewDetailsActivity,data.pic_bre,binding.thumbnailView)
+                                binding.authorText.text=data.name
+                                binding.descText.text=data.labelName
 
                                 // The label is hidden when it is null or empty.
-                                binding.postLabelTv.visibility=if(!data.labelName.isNullOrEmpty()){
+                                binding.descText.visibility=if(!data.labelName.isNullOrEmpty()){
                                     View.VISIBLE
                                 }else{
                                     View.GONE
                                 }
                             }
                             "1"->{
-                                binding.courseLayout.visibility= View.VISIBLE
+                                binding.contentLayout.visibility= View.VISIBLE
 
-                                binding.courseNameTv.text=data.name
-                                binding.courseLabelTv.text=data.labelName
+                                binding.nameText.text=data.name
+                                binding.titleText.text=data.labelName
                                 // A null cover for courses is passed as an empty string. The post
                                 // branch passes pic_bre unchanged.
-                                ImageLoader.load(this@ResourceViewDetailsActivity,data.pic_bre ?: "",binding.coursePostIv)
+                                ImageLoader.load(this@ResourceViewDetailsActivity,data.pic_bre ?: "",binding.coverImage)
                             }
 
                             "2"->{
-                                binding.articleLayout.visibility= View.VISIBLE
-                                binding.articleNameTv.text=data.name
+                                binding.footerLayout.visibility= View.VISIBLE
+                                binding.dateText.text=data.name
                                 //文案
-                                binding.articleDescTv.text=toPlainText(data.describe)
+                                binding.priceText.text=HtmlFormatter.toSpanned(data.describe)
                                 //时间
-                                binding.articleTimeTv.text=
+                                binding.statusText.text=
                                     DateUtils.formatTimeAgo(DateUtils.parseTimeMillis(data.releasetime))
 
                                 //置顶
-                                binding.articleTopTv.visibility= if(data.top_status == "1"){
+                                binding.countText.visibility= if(data.top_status == "1"){
                                     View.VISIBLE
                                 }else{
                                     View.GONE

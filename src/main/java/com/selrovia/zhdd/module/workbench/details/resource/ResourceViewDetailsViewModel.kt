@@ -9,7 +9,7 @@ import com.selrovia.zhdd.model.vo.data.PushSourceData
 import com.selrovia.zhdd.model.vo.data.ResVisitData
 import app.api.BrowsingApi
 import app.api.ResourceApi
-import core.common.app.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 

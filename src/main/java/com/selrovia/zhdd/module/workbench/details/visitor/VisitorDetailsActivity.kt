@@ -8,9 +8,9 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
-import app.common.core.ext.isNotEmptyText
+import app.util2.isNotEmptyText
 import app.model.ToastUtils
-import app.common.data.util.StringUtils
+import app.util3.StringUtils
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.VisitorDetailsBinding
@@ -78,7 +78,7 @@ class VisitorDetailsActivity: BaseMVVMActivity<VisitorDetailsBinding, VisitorDet
                     // A nickname whose display length is over 10 is cut to 10 and followed by
                     // "...". A missing nickname falls back to the placeholder.
                     val userName=if(ToastUtils.getDisplayLength(userBrowsing?.wxName?:"用户昵称")>10){
-                                  StringUtils.truncate(userBrowsing?.wxName?:"用户昵称", 10)+ "..."
+                                  StringUtils.substringByGbkBytes(userBrowsing?.wxName?:"用户昵称", 10)+ "..."
                                 }else{
                                    userBrowsing?.wxName?:"用户昵称"
                                 }
@@ -166,7 +166,7 @@ class VisitorDetailsActivity: BaseMVVMActivity<VisitorDetailsBinding, VisitorDet
         initMagicIndicator()
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?)=R.layout.visitor_details
+    override fun getLayoutId(savedInstanceState: Bundle?)=R.layout.activity_visitor_details
 
     override fun getBindingVariable()= 9
 }

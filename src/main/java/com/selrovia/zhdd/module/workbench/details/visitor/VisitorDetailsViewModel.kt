@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.api.ResourceApi
-import app.common.data.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.data.VisitorRecordData
 

@@ -34,7 +34,7 @@ class ResourceVisitCountFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): Int = R.layout.resource_visit_count
+    ): Int = R.layout.fragment_resource_visit_count
 
     override fun getVariableId(): Int = 9
 
@@ -65,18 +65,18 @@ class ResourceVisitCountFragment :
 
     override fun onViewReady() {
         super.onViewReady()
-        mViewModel?.apply {
+        viewModel?.apply {
             // The popup is shown on every change of tips, whether it turns true or false, anchored
             // to tipsLayout.
             tips.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val popupWindow: BasePopupWindow = DataCenterTipsPopup(requireActivity())
                     popupWindow.setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
-                    popupWindow.showPopupWindow(mBinding.tipsLayout)
+                    popupWindow.showPopupWindow(binding.tipsLayout)
                 }
             })
             resourceData.observe(this@ResourceVisitCountFragment, {
-                LoadingUtils.stopRefresh(mBinding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 // itemType is stamped from centerType before the adapter sees the items, so
                 // centerType must already be read from arguments.
                 it.forEach {
@@ -85,32 +85,32 @@ class ResourceVisitCountFragment :
                 if (it.isNullOrEmpty().not()) {
                     // Page 1 replaces the adapter contents; later pages are appended.
                     if (page == 1) {
-                        mBinding.containerLayout.show(SuccessState::class.java)
+                        binding.stateContainer.show(SuccessState::class.java)
                         mineCustomerAdapter.setData(it, true)
                     } else {
                         mineCustomerAdapter.addData(it)
                     }
                 } else {
-                    mBinding.containerLayout.show(EmptyState::class.java)
+                    binding.stateContainer.show(EmptyState::class.java)
                 }
                 // A full page of 10 items means more may follow
-                mBinding.refreshLayout.setEnableLoadMore(it.size == 10)
+                binding.refreshLayout.setEnableLoadMore(it.size == 10)
             })
         }
     }
 
-    override fun onLazyInit() {
+    fun onLazyInit() {
 
     }
 
     override fun onLazyLoad(isFragmentVisible: Boolean) {
         super.onLazyLoad(isFragmentVisible)
         if (isFragmentVisible) {
-            mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
-            mBinding.titleText.setOnClickListener {
+            binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+            binding.titleText.setOnClickListener {
                 onFrequencyClick(it)
             }
-            mBinding.countText.setOnClickListener {
+            binding.countText.setOnClickListener {
                 onCreateTimeClick(it)
             }
             mineCustomerAdapter = DataCenterRecordAdapter(requireActivity(), object : DataCenterRecordAdapter.ItemClickListener {
@@ -125,41 +125,41 @@ class ResourceVisitCountFragment :
                 }
 
             })
-            mBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-            mBinding.recyclerView.adapter = mineCustomerAdapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+            binding.recyclerView.adapter = mineCustomerAdapter
             // Read after the adapter is built but before the first request, so the first results
             // are tagged with the right type.
             centerType = arguments?.getInt("CENTER_TYPE", 0) ?: 0
             resourceId = arguments?.getInt("RESOURCE_ID", 0) ?: 0
             // Type 1 hides the tips layout and uses a different heading.
-            mBinding.tipsLayout.setVisibility(if (centerType == 1) View.GONE else View.VISIBLE)
+            binding.tipsLayout.setVisibility(if (centerType == 1) View.GONE else View.VISIBLE)
             if (centerType == 1) {
-                mBinding.descText.setText("访问明细")
+                binding.descText.setText("访问明细")
             } else {
-                mBinding.descText.setText("访客明细")
+                binding.descText.setText("访客明细")
             }
-            mViewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
+            viewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
         }
     }
 
     private fun onFrequencyClick(view: View) {
         sortBy = "frequency"
         page = 1
-        mViewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
+        viewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
         // Scrolls back only when rows exist; the new first page arrives later through the
         // observer.
-        if (mineCustomerAdapter.getItems().size > 0) mBinding.recyclerView.scrollToPosition(0)
-        mBinding.titleText.setTextColor(Color.parseColor("#333333"))
-        mBinding.countText.setTextColor(Color.parseColor("#999999"))
+        if (mineCustomerAdapter.items.size > 0) binding.recyclerView.scrollToPosition(0)
+        binding.titleText.setTextColor(Color.parseColor("#333333"))
+        binding.countText.setTextColor(Color.parseColor("#999999"))
     }
 
     private fun onCreateTimeClick(view: View) {
         sortBy = "create_time"
         page = 1
-        mViewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
-        if (mineCustomerAdapter.getItems().size > 0) mBinding.recyclerView.scrollToPosition(0)
-        mBinding.titleText.setTextColor(Color.parseColor("#999999"))
-        mBinding.countText.setTextColor(Color.parseColor("#333333"))
+        viewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
+        if (mineCustomerAdapter.items.size > 0) binding.recyclerView.scrollToPosition(0)
+        binding.titleText.setTextColor(Color.parseColor("#999999"))
+        binding.countText.setTextColor(Color.parseColor("#333333"))
     }
 
 
@@ -168,7 +168,7 @@ class ResourceVisitCountFragment :
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
-        mViewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
+        viewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
     }
 
     /**
@@ -176,7 +176,7 @@ class ResourceVisitCountFragment :
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
-        mViewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
+        viewModel?.getResourceVisitRecord(centerType, sortBy, "DESC", resourceId, page)
     }
 
     override fun onDestroyView() {

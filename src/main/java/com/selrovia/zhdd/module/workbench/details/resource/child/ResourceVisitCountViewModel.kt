@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.BrowsingApi
-import app.common.base.data.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import com.selrovia.core.viewmodel.BaseViewModel

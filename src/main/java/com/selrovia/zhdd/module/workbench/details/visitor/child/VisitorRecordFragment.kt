@@ -45,12 +45,12 @@ class VisitorRecordFragment :
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val popupWindow: BasePopupWindow = DataCenterTipsPopup(requireActivity())
                     popupWindow.setPopupGravity(Gravity.TOP or Gravity.CENTER)
-                    popupWindow.showPopupWindow(binding.sortBar)
+                    popupWindow.showPopupWindow(binding.tipsLayout)
                 }
             })
             it.visitRecordListData.observe(this) { list ->
                 binding.refreshLayout.let { smart ->
-                    LoadingUtils.finishLoading(smart)
+                    LoadingUtils.finishPendingRefreshOrLoad(smart)
                     // Visit type 2 rows use item type 3. Any other type is used as the item type
                     // unchanged, and this must happen before the list reaches the adapter.
                     list?.forEach { bean ->
@@ -60,7 +60,7 @@ class VisitorRecordFragment :
                         // Page 1 replaces the adapter contents and switches to the content state.
                         // Later pages are appended to the rows already shown.
                         if (page == 1) {
-                            binding.containerLayout.show(SuccessState::class.java)
+                            binding.stateContainer.show(SuccessState::class.java)
                             dataCenterRecordAdapter.setData(list, true)
                         } else {
                             dataCenterRecordAdapter.addData(list)
@@ -69,7 +69,7 @@ class VisitorRecordFragment :
                     } else {
                         // An empty or null response switches the container to the empty state,
                         // whatever page was requested.
-                        binding.containerLayout.show(EmptyState::class.java)
+                        binding.stateContainer.show(EmptyState::class.java)
                     }
                     //满一页（10 条）时为 true
                     smart.setEnableLoadMore(list.size == 10)
@@ -100,39 +100,39 @@ class VisitorRecordFragment :
                 }
             })
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-        binding.recyclerView.adapter = dataCenterRecordAdapter
+        binding.recordsList.layoutManager = LinearLayoutManager(requireActivity())
+        binding.recordsList.adapter = dataCenterRecordAdapter
         // Missing arguments fall back to an empty openId and visit type 1.
         openId = arguments?.getString("OPEN_ID", "") ?: ""
         visitType = arguments?.getInt("TYPE", 1) ?: 1
 
         //仅类型 2 显示排序栏
-        binding.sortBar.visibility = if (visitType == 2) View.VISIBLE else View.GONE
+        binding.tipsLayout.visibility = if (visitType == 2) View.VISIBLE else View.GONE
         //按访问频次排序
-        binding.frequencySort.setOnClickListener {
+        binding.countHeaderView.setOnClickListener {
             // Page resets to 1 so the response replaces the list instead of being appended under
             // the old sort order.
             sortField = "frequency"
             page = 1
             viewModel?.getVisitorHomePage(visitType, openId, sortField, "DESC", page)
-            binding.frequencySort.setTextColor(Color.parseColor("#333333"))
-            binding.timeSort.setTextColor(Color.parseColor("#999999"))
+            binding.countHeaderView.setTextColor(Color.parseColor("#333333"))
+            binding.emptyView.setTextColor(Color.parseColor("#999999"))
             // Scroll only when rows exist. The new page 1 data arrives asynchronously and replaces
             // them.
             if (dataCenterRecordAdapter.items.size > 0) {
-                binding.recyclerView.scrollToPosition(0)
+                binding.recordsList.scrollToPosition(0)
             }
         }
         //按创建时间排序
-        binding.timeSort.setOnClickListener {
+        binding.emptyView.setOnClickListener {
             // Same reset as the frequency sort, so the list is reloaded from page 1.
             sortField = "create_time"
             page = 1
             viewModel?.getVisitorHomePage(visitType, openId, sortField, "DESC", page)
-            binding.frequencySort.setTextColor(Color.parseColor("#999999"))
-            binding.timeSort.setTextColor(Color.parseColor("#333333"))
+            binding.countHeaderView.setTextColor(Color.parseColor("#999999"))
+            binding.emptyView.setTextColor(Color.parseColor("#333333"))
             if (dataCenterRecordAdapter.items.size > 0) {
-                binding.recyclerView.scrollToPosition(0)
+                binding.recordsList.scrollToPosition(0)
             }
         }
         // The first load uses create_time, matching the initial sortField.
@@ -178,7 +178,7 @@ class VisitorRecordFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = R.layout.visitor_record_child
+    ) = R.layout.fragment_visitor_record
 
     override fun getVariableId() = 9
     override fun onDestroyView() {
