@@ -9,8 +9,8 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import app.util2.KeyboardUtils
 import app.history.LocalSearchHistoryStore
-import app.ui.multistate.state.ContentState
-import app.ui.multistate.state.EmptyState
+import com.zy.multistatepage.state.EmptyState
+import com.zy.multistatepage.state.SuccessState
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -44,7 +44,7 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
     private val fragments: ArrayList<Fragment> = ArrayList()
     lateinit var localSearchDaoManager: LocalSearchHistoryStore
     public override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.deprecated_home
+        return R.layout.deprecated_fragment_home
     }
 
     override fun getVariableId(): Int {
@@ -76,19 +76,19 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
                     val search: List<String> = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
                     if (search.size > 0) {
                         searchHistoryAdapter.setData(search, true)
-                        binding.contentLayout.show(ContentState::class.java)
+                        binding.multiStateContainer.show(SuccessState::class.java)
                     } else {
-                        binding.contentLayout.show(EmptyState::class.java)
+                        binding.multiStateContainer.show(EmptyState::class.java)
                     }
                 }
             })
             // These flips enter search mode: the history panel replaces the pager and header.
             searchIcon.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    binding.roundLayout.visibility=View.VISIBLE
+                    binding.contentLayout.visibility=View.VISIBLE
                     binding.viewPager.visibility=View.GONE
                     binding.headerLayout.visibility=View.GONE
-                    binding.historyLayout.visibility=View.VISIBLE
+                    binding.roundLayout.visibility=View.VISIBLE
                 }
             })
             cancelSearchIcon.addOnPropertyChangedCallback( object : Observable.OnPropertyChangedCallback() {
@@ -97,10 +97,10 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
                     // their filtering while the pager comes back into view.
                     EventBus.getDefault().post(Event.HomeSearchEvent(""))
                     binding.searchEditText.setText("")
-                    binding.roundLayout.visibility=View.GONE
+                    binding.contentLayout.visibility=View.GONE
                     binding.viewPager.visibility=View.VISIBLE
                     binding.headerLayout.visibility=View.VISIBLE
-                    binding.historyLayout.visibility=View.GONE
+                    binding.roundLayout.visibility=View.GONE
                     // This builds a new adapter from storage, so the history list reflects
                     // searches saved during this session.
                     initSearchHistory()
@@ -118,7 +118,7 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
             // read.
             selectedLiable = arguments?.getInt(SELECTED_LIABLE)?:0
             //初始化本地搜索历史管理器
-            localSearchDaoManager = LocalSearchHistoryStore.lazyInstance
+            localSearchDaoManager = LocalSearchHistoryStore.getLazyInstance()
             //初始化ViewPager
             setupViewPager()
             //初始化搜索历史
@@ -139,7 +139,7 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
             })
         }
     }
-    override fun onLazyInit() {
+    override fun initImmersionBar() {
         // Dark status bar icons are used, and navigationBarEnable is passed true only when the
         // device reports no navigation bar.
         ImmersionBar.with(this)
@@ -169,9 +169,9 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
         val searchContent: List<String> = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
         if (searchContent.size > 0) {
             searchHistoryAdapter.setData(searchContent, true)
-            binding.contentLayout.show(ContentState::class.java)
+            binding.multiStateContainer.show(SuccessState::class.java)
         } else {
-            binding.contentLayout.show(EmptyState::class.java)
+            binding.multiStateContainer.show(EmptyState::class.java)
         }
         searchHistoryAdapter.mItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener<String> {
             override fun onItemClick(item: String, position: Int) {
@@ -195,7 +195,7 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
             }
             3 -> {
                 //文章模式
-                fragments.add(ArticleFragment.newInstance())
+                fragments.add(ArticleFragment.instance)
             }
             4 -> {
                 //资料模式
@@ -206,7 +206,7 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
                 //素材库
                 binding.titleText.text = "素材库"
                 fragments.add(MomentFragment.newInstance(1, selectedLiable))
-                fragments.add(ArticleFragment.newInstance())
+                fragments.add(ArticleFragment.instance)
             }
         }
         topViewPageAdapter2 = ViewPagerAdapter(childFragmentManager, fragments)

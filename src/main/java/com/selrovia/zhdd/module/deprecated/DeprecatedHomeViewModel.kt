@@ -41,7 +41,7 @@ class DeprecatedHomeViewModel(application: Application) : BaseViewModel(applicat
         cancelSearchIcon.set(!cancelSearchIcon.get()!!)
     })
     val deleteHistoryAction: BindingCommand<*> = BindingCommand<Any?>(Action{
-        LocalSearchHistoryStore.lazyInstance.clearHistory()
+        LocalSearchHistoryStore.getLazyInstance().clearHistory()
         // Clearing runs first, so the refresh callback reads an empty store and shows the empty
         // state.
         refreshHistory.set(!refreshHistory.get()!!)

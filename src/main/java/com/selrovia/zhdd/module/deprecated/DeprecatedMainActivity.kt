@@ -47,7 +47,7 @@ class DeprecatedMainActivity : BaseMVVMActivity<DeprecatedMainViewBinding, Depre
         )
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.deprecated_main_view
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.deprecate_activity_main
 
     override fun getBindingVariable() = 9
 
@@ -68,7 +68,7 @@ class DeprecatedMainActivity : BaseMVVMActivity<DeprecatedMainViewBinding, Depre
         if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastBackPressTime > 3000) {
-                ToastUtils.show("再按一次退出" + getString(com.umeng.umzid.R.string.app_name))
+                ToastUtils.show("再按一次退出" + getString(R.string.app_name))
                 lastBackPressTime = currentTime
                 return true
             } else {

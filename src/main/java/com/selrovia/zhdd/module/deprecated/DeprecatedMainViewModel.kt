@@ -6,7 +6,7 @@ import app.api.UserApi
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.VersionBean
-import app.common.biz.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -18,7 +18,7 @@ class TestActivity : BaseMVVMActivity<TestBinding, TestViewModel>() {
     return R.layout.activity_test
   }
 
-  override fun initVariableId(): Int {
+  override fun getBindingVariable(): Int {
     return 9
   }
 
@@ -37,7 +37,7 @@ class TestActivity : BaseMVVMActivity<TestBinding, TestViewModel>() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
           ChooseViewTypePopup(
                   this@TestActivity,
-            listOf(
+            arrayListOf(
               LocalImageConteBean("页面访问", R.drawable.wd_touxiang),
               LocalImageConteBean("拨打电话", R.drawable.wd_touxiang),
               LocalImageConteBean("查看微信二维码", R.drawable.wd_touxiang),

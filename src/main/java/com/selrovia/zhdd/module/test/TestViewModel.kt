@@ -3,8 +3,8 @@ package com.selrovia.zhdd.module.test
 import android.app.Application
 import androidx.databinding.ObservableField
 import com.selrovia.zhdd.base.BaseToolBarViewModel
-import f.r.a.b.a.a_2
-import f.r.a.b.a.b
+import app.binding.command.Action
+import app.binding.command.BindingCommand
 
 /**
  * Holds the two popup flags that the buttons toggle and the activity watches.
@@ -31,12 +31,12 @@ class TestViewModel(application: Application) : BaseToolBarViewModel(application
    * Each action only negates its flag. The activity reacts to the change, not the value, so every
    * tap opens a popup.
    */
-  val testChooseRangeAction = b<Any>(object : a_2 {
+  val testChooseRangeAction = BindingCommand<Any>(object : Action {
     override fun call() {
       chooseRange.set(!chooseRange.get()!!)
     }
   })
-  val testChooseTypeAction = b<Any>(object : a_2 {
+  val testChooseTypeAction = BindingCommand<Any>(object : Action {
     override fun call() {
       chooseType.set(!chooseType.get()!!)
     }

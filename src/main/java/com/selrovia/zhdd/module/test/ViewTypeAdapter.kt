@@ -23,7 +23,7 @@ class ViewTypeAdapter(context: Context) :
      * position must be in range of getDataList(). Only the name is shown; the bean's drawable is
      * not used here.
      */
-    val any = getDataList()[position]
+    val any = items[position]
     holder.itemView.findViewById<TextView>(R.id.typeTv).text = any.name
   }
 
