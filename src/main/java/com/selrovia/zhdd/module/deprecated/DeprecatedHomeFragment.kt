@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 素材库、资料库或文章列表首页
  */
-class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHomeViewModel?>() {
+class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHomeViewModel>() {
     private lateinit var topViewPageAdapter2: ViewPagerAdapter
     lateinit var searchHistoryAdapter: SearchHistoryAdapter
     /**
@@ -73,7 +73,7 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
             // and localSearchDaoManager are lateinit.
             refreshHistory.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    val search: List<String> = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
+                    val search: MutableList<String> = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
                     if (search.size > 0) {
                         searchHistoryAdapter.setData(search, true)
                         binding.multiStateContainer.show(SuccessState::class.java)
@@ -166,7 +166,7 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
          searchHistoryAdapter = SearchHistoryAdapter(this.requireActivity())
         rvHis.layoutManager = flexboxLayoutManager
         rvHis.adapter = searchHistoryAdapter
-        val searchContent: List<String> = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
+        val searchContent: MutableList<String> = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
         if (searchContent.size > 0) {
             searchHistoryAdapter.setData(searchContent, true)
             binding.multiStateContainer.show(SuccessState::class.java)

@@ -85,7 +85,7 @@ class DeprecatedMainActivity : BaseMVVMActivity<DeprecatedMainViewBinding, Depre
         setupTabs()
 
         // 设置Tab切换监听
-        findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabReselectListener {
+        findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabReselectListener() {
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.apply {
