@@ -133,10 +133,10 @@ class BusinessSchoolViewModel(application: Application) : BaseToolBarViewModel(a
                 // stores nothing but still flips showLoading below.
                 when(requestCode) {
                     74565 -> {
-                        uploadedQrCodeUrl.set(t.toString())
+                        uploadedQrCodeUrl.set(t.filePath)
                     }
                     344865 -> {
-                        uploadedBannerUrl.set(t.toString())
+                        uploadedBannerUrl.set(t.filePath)
                     }
                 }
                 // Flips the flag instead of clearing it, and runs only on a successful upload.
