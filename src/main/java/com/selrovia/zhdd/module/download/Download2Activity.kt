@@ -67,7 +67,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
             }
 
             override fun onItemClick(data: DownLoadEntity, position: Int) {
-                if (mViewModel?.editModel?.get() == false) {
+                if (viewModel?.editModel?.get() == false) {
                     // Types 1 and 8 match the video and audio filter chips and play in the local
                     // player. Every other type opens in the file viewer.
                     when (data.fileType) {
@@ -101,7 +101,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
                 } else {
                     // A single manual toggle means the list is no longer all-selected as one
                     // action, so the select-all flag is cleared.
-                    mViewModel?.allCheck?.set(false)
+                    viewModel?.allCheck?.set(false)
 
                     downloadedAdapter.items?.get(position)?.isChecked = !downloadedAdapter.items!![position].isChecked
 
@@ -123,7 +123,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
 
         initTypeFilter()
         // Type 1 matches the chip marked selected in initTypeFilter.
-        mViewModel?.loadDownloadedData(1)
+        viewModel?.loadDownloadedData(1)
 
         // The next call overwrites this with Aria's own unfinished-task count.
         binding.shapeLayout.visibility = if ((DownloadRepository.getInstance().getUnfinished()?.size ?: 0) > 0) View.VISIBLE else View.GONE
@@ -135,7 +135,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
     override fun initViewObservable() {
         super.initViewObservable()
 
-        mViewModel?.let { model ->
+        viewModel?.let { model ->
             model.refreshDownloadInfo.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, id: Int) {
                     updateDownloadingCount()
@@ -157,14 +157,14 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
                     // A null value counts as not editing.
                     val isEditMode = model.editModel.get() ?: false
 
-                    downloadedAdapter!!.getItems()?.forEach { entity ->
+                    downloadedAdapter!!.items?.forEach { entity ->
                         entity.isEditModule = isEditMode
                     }
-                    binding!!.listView!!.resetEditState()
+                    binding!!.listView!!.resetOpenedView()
                     if (isEditMode) {
-                        binding!!.listView!!.enterEditMode()
+                        binding!!.listView!!.lock()
                     } else {
-                        binding!!.listView!!.exitEditMode()
+                        binding!!.listView!!.unlock()
                     }
                     downloadedAdapter!!.notifyDataSetChanged()
                 }
@@ -176,9 +176,9 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
 
                     // The value of allCheckSymbol is never read. Each change only flips allCheck
                     // and copies the new value onto every item.
-                    mViewModel?.allCheck?.set(!mViewModel?.allCheck?.get()!!)
-                    downloadedAdapter!!.getItems()?.forEach { entity ->
-                        entity.isChecked = mViewModel?.allCheck?.get()!!
+                    viewModel?.allCheck?.set(!viewModel?.allCheck?.get()!!)
+                    downloadedAdapter!!.items?.forEach { entity ->
+                        entity.isChecked = viewModel?.allCheck?.get()!!
                     }
 
                     downloadedAdapter!!.notifyDataSetChanged()
@@ -196,7 +196,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
                             "删除"
                         ) { view ->
 
-                            downloadedAdapter.getItems()?.filter {
+                            downloadedAdapter.items?.filter {
                                 // Every checked entity is deleted in turn. Each deletion reloads
                                 // type 1 and exits edit mode.
                                 it.isChecked
@@ -227,11 +227,11 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
         binding!!.recyclerView!!.adapter = downloadTypeAdapter
         downloadTypeAdapter.setData(types)
 
-        downloadTypeAdapter.setMItemClickListener(object :
+        downloadTypeAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<DownloadTypeBean> {
             override fun onItemClick(data: DownloadTypeBean, position: Int) {
                 // Single selection: clear every chip, then mark the clicked one.
-                downloadTypeAdapter?.getItems()?.apply {
+                downloadTypeAdapter?.items?.apply {
                     forEach {
                         it.isSelected = false
                     }
@@ -266,15 +266,15 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
             binding!!.container.show(com.zy.multistatepage.state.EmptyState::class.java)
         } else {
             binding!!.container.show(com.zy.multistatepage.state.SuccessState::class.java)
-            downloadedAdapter!!.setData(downloads)
+            downloadedAdapter!!.setData(downloads.toMutableList())
         }
     }
 
     private fun updateDeleteButton() {
         // The label carries the checked count, e.g. three checked items give "删除(3)" in red. With
         // none checked it reverts to the plain label.
-        if (downloadedAdapter.getItems()?.find { it.isChecked } != null) {
-            val size = downloadedAdapter.getItems()?.filter {
+        if (downloadedAdapter.items?.find { it.isChecked } != null) {
+            val size = downloadedAdapter.items?.filter {
                 it.isChecked
             }?.size
 
@@ -295,9 +295,9 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
 
         DownloadRepository.getInstance().deleteById(entity.id.toLong())
 
-        mViewModel?.loadDownloadedData(1)
+        viewModel?.loadDownloadedData(1)
 
-        mViewModel?.editModel?.set(false)
+        viewModel?.editModel?.set(false)
 
         updateDeleteButton()
     }
@@ -305,7 +305,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
     private fun updateDownloadingCount() {
         val downloadingCount =
             Aria.download(this).allNotCompleteTask?.size ?: 0
-        mViewModel?.downloadingSize?.set("正在下载${downloadingCount}节课程")
+        viewModel?.downloadingSize?.set("正在下载${downloadingCount}节课程")
 
         binding.shapeLayout.visibility = if (downloadingCount > 0) View.VISIBLE else View.GONE
     }
@@ -322,7 +322,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
         if (entity != null) {
             DownloadRepository.getInstance().updateDownload(entity)
         }
-        mViewModel?.loadDownloadedData(1)
+        viewModel?.loadDownloadedData(1)
         updateDownloadingCount()
     }
 

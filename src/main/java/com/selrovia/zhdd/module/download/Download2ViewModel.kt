@@ -40,20 +40,20 @@ class Download2ViewModel(application: Application) : BaseToolBarViewModel(applic
         ObservableField(false)
     }
 
-    val downloadingAction = BindingCommand(object : Action {
+    val downloadingAction = BindingCommand<Any>(object : Action {
         override fun call() {
             startActivity(DownloadingActivity::class.java)
         }
     })
 
-    val allCheckAction = BindingCommand(object : Action {
+    val allCheckAction = BindingCommand<Any>(object : Action {
         override fun call() {
             // Flips instead of setting true, because ObservableField only notifies when the value
             // changes, so each tap reaches observers.
             allCheckSymbol.set(!allCheckSymbol.get()!!)
         }
     })
-    val deleteAction = BindingCommand(object : Action {
+    val deleteAction = BindingCommand<Any>(object : Action {
         override fun call() {
             deleteSymbol.set(!deleteSymbol.get()!!)
         }
@@ -77,8 +77,8 @@ class Download2ViewModel(application: Application) : BaseToolBarViewModel(applic
     fun loadDownloadedData(movieType: Int) {
         DownloadRepository.getInstanceLazy().getPendingByType(movieType)?.also {
             for (item in it) {
-                item.editModule = false
-                item.checked = false
+                item.isEditModule = false
+                item.isChecked = false
             }
         }.let {
             downloadedData.postValue(it as ArrayList<DownLoadEntity>)

@@ -44,10 +44,10 @@ class DownloadActivity : BaseMVVMActivity<DownloadBinding, DownloadViewModel>() 
     }
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.download
+        return R.layout.activity_download
     }
 
-    override fun initVariableId(): Int = 9
+    override fun getBindingVariable(): Int = 9
 
 
     private var selectedIndex: Int = 0

@@ -11,7 +11,7 @@ class DownloadViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Closes the download screen.
      */
-    val backAction = BindingCommand(object : Action {
+    val backAction = BindingCommand<Any>(object : Action {
         override fun call() {
             finish()
         }

@@ -63,11 +63,11 @@ class Downloading2ViewModel(application: Application): BaseToolBarViewModel(appl
 
 
     fun loadDownloadedData(type: Int) {
-        val info = DownloadRepository.instanceLazy.getUnfinished()
+        val info = DownloadRepository.getInstanceLazy().getUnfinished()
         info?.let {
             // Every entry starts with editModule cleared, so a reload never shows items in edit
             // state.
-            it.forEach {d-> d.editModule = false }
+            it.forEach {d-> d.isEditModule = false }
         }
         downloadedData.value = info as ArrayList<DownLoadEntity>
     }

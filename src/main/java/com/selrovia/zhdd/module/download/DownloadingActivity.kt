@@ -31,11 +31,12 @@ class DownloadingActivity : BaseMVVMActivity<Downloading2Binding, Downloading2Vi
     lateinit var downloadingAdapter: DownloadingAdapter
 
 
-    override val bindingVariable: Int
-        get() = 9
+    override fun getBindingVariable(): Int {
+        return 9
+    }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.downloading_2
+        return R.layout.activity_downloading
     }
 
     override fun initData() {
@@ -115,7 +116,7 @@ class DownloadingActivity : BaseMVVMActivity<Downloading2Binding, Downloading2Vi
 
     private fun loadDownloads() {
         // A null result from the repository is treated as an empty list.
-        val data = DownloadRepository.getInstance().unfinished ?: ArrayList()
+        val data = DownloadRepository.getInstance().getUnfinished().toMutableList()
         if (data.isEmpty()) {
             findViewById<MultiStateContainer>(R.id.container).show(EmptyState::class.java)
         } else {
@@ -277,16 +278,16 @@ class DownloadingActivity : BaseMVVMActivity<Downloading2Binding, Downloading2Vi
 
                     val isiEdit = vm.editModel.get() ?: false
 
-                    downloadingAdapter.items.forEach { it.editModule = isiEdit }
+                    downloadingAdapter.items.forEach { it.isEditModule = isiEdit }
 
                     // The slide list is reset before switching modes, so no row stays swiped open.
-                    binding.slideList.reset()
+                    binding.slideList.resetOpenedView()
 
                     if (isiEdit) {
-                        binding.slideList.enterEditMode()
+                        binding.slideList.lock()
                     } else {
 
-                        binding.slideList.exitEditMode()
+                        binding.slideList.unlock()
                     }
                     downloadingAdapter.notifyDataSetChanged()
                 }

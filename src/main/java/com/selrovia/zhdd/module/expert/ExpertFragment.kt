@@ -18,8 +18,8 @@ import com.selrovia.zhdd.model.vo.bean.ExpertTypeBean
 import com.selrovia.zhdd.module.expert.details.ExpertDetailsActivity
 import com.selrovia.zhdd.widget.Divider
 import de.hdodenhof.circleimageview.CircleImageView
-import app.shared.base.ext.dp2px
-import app.shared.base.ext.fromHtml
+import app.util2.dp2px
+import app.util3.HtmlFormatter
 import app.util2.ImageLoader
 import ui.appbar.AppBarStateListener
 import app.history.UserSession
@@ -63,7 +63,7 @@ class ExpertFragment : BaseImmersionFragment<ExpertBinding, ExpertViewModel>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): Int = R.layout.expert
+    ): Int = R.layout.fragment_expert
 
     override fun getVariableId(): Int = 9
 
@@ -87,7 +87,7 @@ class ExpertFragment : BaseImmersionFragment<ExpertBinding, ExpertViewModel>() {
                 Divider.builder().color(
                     ContextCompat.getColor(
                         requireContext(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        com.selrovia.zhdd.R.color.transparent
                     )
                 )
                     .height(8.dp2px()).width(8.dp2px()).build()
@@ -160,7 +160,7 @@ class ExpertFragment : BaseImmersionFragment<ExpertBinding, ExpertViewModel>() {
                         showExpertHeads(expertHeads as ArrayList<ExpertHeadsBean>)
                     }
                     binding.titleView.text =
-                        expertTopInfo?.listIntroduce?.expert_description?.fromHtml()
+                        HtmlFormatter.toSpanned(expertTopInfo?.listIntroduce?.expert_description ?: "")
                 }
 
             })

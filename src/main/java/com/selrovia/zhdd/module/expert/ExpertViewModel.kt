@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.api.ExpertApi
-import app.common.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
 import com.selrovia.zhdd.model.vo.bean.EventIntrouduceBean

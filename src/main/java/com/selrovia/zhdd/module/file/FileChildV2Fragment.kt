@@ -47,7 +47,7 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
 
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): Int =
-        R.layout.file_child_v2
+        R.layout.fragment_file_child_v2
 
     override fun getVariableId(): Int  = 9
 

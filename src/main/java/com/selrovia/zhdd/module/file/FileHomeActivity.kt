@@ -160,7 +160,7 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
                 .color(
                     ContextCompat.getColor(
                         this@FileHomeActivity,
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        com.selrovia.zhdd.R.color.transparent
                     )
                 )
                 .size(ToastUtils.dp(10))
@@ -298,7 +298,7 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.file_home
+        return R.layout.activity_file_home
     }
 
     override fun getBindingVariable(): Int {

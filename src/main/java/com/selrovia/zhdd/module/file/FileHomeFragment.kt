@@ -22,7 +22,7 @@ import com.selrovia.zhdd.module.file.sub.FileChildFragment
 import com.selrovia.zhdd.module.find.sub1.ViewPagerAdapter
 import com.selrovia.zhdd.widget.Divider
 import com.selrovia.zhdd.widget.GallerySnapHelper
-import app.model.f
+import app.util2.dp2px
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -40,7 +40,7 @@ class FileHomeFragment : LazyFragment<FileHomeV2Binding, FileHomeViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.file_home_v2
+        return R.layout.fragment_file_home
     }
 
     override fun getVariableId(): Int {
@@ -108,8 +108,8 @@ class FileHomeFragment : LazyFragment<FileHomeV2Binding, FileHomeViewModel>() {
             collectionAdapter = FileCollectionModuleAdapter(requireActivity())
             binding.historyList.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
             binding.historyList.addItemDecoration(
-                Divider.builder().color(ContextCompat.getColor(requireActivity(), com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent))
-                    .width(10.f()).build()
+                Divider.builder().color(ContextCompat.getColor(requireActivity(), com.selrovia.zhdd.R.color.transparent))
+                    .width(10.dp2px()).build()
             )
             binding.historyList.adapter = collectionAdapter
             mGallerySnapHelper.attachToRecyclerView(binding.historyList)

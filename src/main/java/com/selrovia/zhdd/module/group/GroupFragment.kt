@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import app.util2.ImageLoader
-import com.selrovia.core.utils.DensityUtils
+import app.util2.DisplayUtil
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseImmersionFragment
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -53,7 +53,7 @@ class GroupFragment : BaseImmersionFragment<GroupViewBinding, GroupViewModel>(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.group_view
+        return R.layout.fragment_group
     }
 
     // Data binding variable id of the view model
@@ -194,12 +194,12 @@ class GroupFragment : BaseImmersionFragment<GroupViewBinding, GroupViewModel>(),
         mineGroupRv.adapter = mineGroupAdapter
         // The transparent divider only adds 32dp of horizontal spacing between items.
         binding.noticeList.addItemDecoration(Divider.builder().color(ContextCompat.getColor(requireContext(),
-            com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)).width(DensityUtils.dp2px(32)).build())
+            com.selrovia.zhdd.R.color.transparent)).width(DisplayUtil.dp2px(32f)).build())
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.memberList.adapter = publicGroupAdapter
         // Transparent 10dp vertical gap between public group items.
         binding.memberList.addItemDecoration(Divider.builder().color(ContextCompat.getColor(requireContext(),
-            com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)).height(DensityUtils.dp2px(10)).build())
+            com.selrovia.zhdd.R.color.transparent)).height(DisplayUtil.dp2px(10f)).build())
         mineGroupAdapter.setMItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<GroupBean> {
             override fun onItemClick(item: GroupBean, position: Int) {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.EventApi
 import app.api.GroupApi
-import app.shared.biz.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import com.selrovia.zhdd.R

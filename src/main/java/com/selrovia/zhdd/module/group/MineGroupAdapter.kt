@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.history.UserSession
 import app.util2.ImageLoader
-import app.widget.shape.ext.setRadius
+import app.util2.dp2px
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.vo.bean.GroupBean
@@ -30,7 +30,7 @@ class MineGroupAdapter(context: Context) :
         val data = items[position]
         val itemView = holder.itemView
         val headIv: RoundedRectangleImageView = itemView.findViewById(R.id.mineGroupHeadIv)
-        headIv.setRadius(8f)
+        headIv.cornerRadius = 8.dp2px().toFloat()
         val name: TextView = itemView.findViewById(R.id.groupNameTv)
         name.text = data.association_name
 

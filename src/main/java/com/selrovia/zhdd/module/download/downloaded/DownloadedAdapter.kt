@@ -18,7 +18,7 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.local.db.DownLoadEntity
 import com.selrovia.zhdd.widget.GeneralRoundImageView
-import lib.common.file.FileUtils
+import app.util3.FileUtils
 import java.io.File
 
 class DownloadedAdapter(context: Context, onItemClickHelper: OnItemClickListener) :
@@ -147,7 +147,7 @@ class DownloadedAdapter(context: Context, onItemClickHelper: OnItemClickListener
             holder.itemView.findViewById<TextView>(R.id.tvFileName).text = item.fileName
             // Unlike the video and audio rows, this shows fileSize as stored, with no file lookup
             // when it is 0.
-            holder.itemView.findViewById<TextView>(R.id.rightTv).text = CommonUtil.formatFileSize(item.fileSize)
+            holder.itemView.findViewById<TextView>(R.id.rightTv).text = CommonUtil.formatFileSize(item.fileSize.toDouble())
         }
     }
 

@@ -30,7 +30,7 @@ class DownloadedFragment private constructor() : BaseFragment<DownloadedBinding,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.downloaded
+        return R.layout.fragment_downloaded
     }
 
     // 数据绑定变量 id
@@ -159,7 +159,7 @@ class DownloadedFragment private constructor() : BaseFragment<DownloadedBinding,
             binding.container.show(com.zy.multistatepage.state.EmptyState::class.java)
         } else {
             binding.container.show(com.zy.multistatepage.state.SuccessState::class.java)
-            downloadedAdapter.setData(downloadedFiles)
+            downloadedAdapter.setData(downloadedFiles.toMutableList())
         }
     }
 

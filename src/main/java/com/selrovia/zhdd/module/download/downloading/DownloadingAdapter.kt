@@ -18,7 +18,7 @@ import com.selrovia.zhdd.widget.GeneralRoundImageView
 import com.view.text.TagTextView
 
 import app.history.UserSession
-import tools.text.size.FileSizeFormatter
+import app.util3.FileUtils
 import app.util2.ImageLoader
 
 /**
@@ -58,8 +58,8 @@ class DownloadingAdapter (context: Context) : BaseRecyclerViewAdapter<DownLoadEn
             findViewById<ProgressBar>(R.id.progressBarPb).progress = downLoadEntity.progress
             // The total size carries a leading slash so it reads after the current size in
             // currentSizeTv.
-            findViewById<TextView>(R.id.fileSizeTv).text = "/" + FileSizeFormatter.format(downLoadEntity.fileSize)
-            findViewById<TextView>(R.id.currentSizeTv).text = FileSizeFormatter.format(downLoadEntity.currentFileSize).toString() + ""
+            findViewById<TextView>(R.id.fileSizeTv).text = "/" + FileUtils.formatSize(downLoadEntity.fileSize)
+            findViewById<TextView>(R.id.currentSizeTv).text = FileUtils.formatSize(downLoadEntity.currentFileSize).toString() + ""
             // The selection marker appears only in edit mode. Its background tracks isChecked.
             findViewById<ImageView>(R.id.selectIv).visibility =
                 if (downLoadEntity.isEditModule) View.VISIBLE else View.GONE
@@ -89,7 +89,7 @@ class DownloadingAdapter (context: Context) : BaseRecyclerViewAdapter<DownLoadEn
                     findViewById<TextView>(R.id.speedTv).text = "等待下载..."
                 }
             }
-            findViewById<TextView>(R.id.currentSizeTv).text = FileSizeFormatter.format(downLoadEntity.currentFileSize).toString() + ""
+            findViewById<TextView>(R.id.currentSizeTv).text = FileUtils.formatSize(downLoadEntity.currentFileSize).toString() + ""
         }
     }
 

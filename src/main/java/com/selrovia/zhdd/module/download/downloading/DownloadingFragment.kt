@@ -40,7 +40,7 @@ class DownloadingFragment private constructor() : BaseFragment<DownloadingBindin
      */
     fun refreshList() {
         val unfinished = DownloadRepository.getInstance().getUnfinished()
-        val safeList = unfinished ?: mutableListOf()
+        val safeList = unfinished.toMutableList()
         if (safeList.isEmpty()) {
             requireView().findViewById<MultiStateContainer>(R.id.container).show(EmptyState::class.java)
         } else {

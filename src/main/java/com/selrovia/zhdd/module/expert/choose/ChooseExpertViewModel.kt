@@ -3,7 +3,7 @@ package com.selrovia.zhdd.module.expert.choose
 import android.app.Application
 import app.binding.command.BindingCommand
 import app.api.ExpertApi
-import app.shared.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.SingleMutableLiveData
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.ExpertBean

@@ -1,7 +1,7 @@
 package com.selrovia.zhdd.module.expert.choose
 
 import app.model.ToastUtils
-import app.shared.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 
 /**

@@ -41,7 +41,7 @@ import app.model.ToastUtils
 import ui.appbar.AppBarStateListener
 
 class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetailsViewModel>(), SuperPlayerView.OnSuperPlayerViewCallback {
-    override fun getLayoutId(bundle: Bundle?): Int = R.layout.expert_details
+    override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_expert_details
     override fun getBindingVariable(): Int = 9
     lateinit var courseAdapter: CourserIndexAdapter
     private var audioCourseAdapter: AudioCourserIndexAdapter? = null
@@ -63,18 +63,18 @@ class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetai
                     // This assumes expertInfo is non-null whenever it notifies; a null value
                     // throws here.
                     val mEx = expertInfo.get()!!
-                    ImageLoader.display(this@ExpertDetailsActivity, UserSession.getInstance().getAccountInfo()?.imageRootPath + mEx.touxiang, binding.userHeadIv)
+                    ImageLoader.display(this@ExpertDetailsActivity, UserSession.getInstance().getAccountInfo()?.imageRootPath + mEx.touxiang, binding.towImage)
                     if (mEx.associationList.isEmpty()) {
-                        binding.groupLayout.visibility = View.GONE
+                        binding.backLayout.visibility = View.GONE
                     } else {
-                        binding.groupLayout.visibility = View.VISIBLE
+                        binding.backLayout.visibility = View.VISIBLE
                     }
                     Glide.with(this@ExpertDetailsActivity)
                         .load(ToastUtils.getImageUrl(UserSession.getInstance().getAccountInfo()?.imageRootPath + mEx.touxiang))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(20, 15)))
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into(binding.headerBgIv)
+                        .into(binding.headerImage)
                     var details = mEx.details
                     if (!TextUtils.isEmpty(details) && details != null) {
                         if (details.contains("\n")) {
@@ -83,39 +83,39 @@ class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetai
                             details = details.replace("\n".toRegex(), "<br>")
                         }
                     }
-                    binding.detailsTv.text =  HtmlFormatter.toSpanned(details?:"")
+                    binding.toolbarTitle2.text =  HtmlFormatter.toSpanned(details?:"")
                     var information: String = mEx.information ?: ""
                     if (!TextUtils.isEmpty(information) && information != null) {
                         if (information.contains("\n")) {
                             information = information.replace("\n".toRegex(), "<br>")
                         }
                     }
-                    binding.informationTv.text = HtmlFormatter.toSpanned(information)
+                    binding.introText.text = HtmlFormatter.toSpanned(information)
                     // Visibility is decided on the converted text; an empty or missing information
                     // string hides the view.
-                    binding.informationTv.visibility = if (information.isEmpty()) View.GONE else View.VISIBLE
+                    binding.introText.visibility = if (information.isEmpty()) View.GONE else View.VISIBLE
                     /**
                      * 介绍视频和简介都为空时隐藏整个介绍区域
                      */
                     if (viewModel?.expertInfo?.get()?.introduction_video?.isEmpty() == true && information.isEmpty()) {
-                        binding.introLayout.visibility = View.GONE
+                        binding.infoLayout.visibility = View.GONE
                     } else {
-                        binding.introLayout.visibility = View.VISIBLE
+                        binding.infoLayout.visibility = View.VISIBLE
                     }
                     val linearLayoutManager = FlexboxLayoutManager(this@ExpertDetailsActivity).apply {
-                        V(0)
-                        W(1)
-                        U(1)
-                        X(0)
+                        setFlexDirection(0)
+                        setFlexWrap(1)
+                        setAlignItems(1)
+                        setJustifyContent(0)
                     }
-                    binding.tagRv.apply {
+                    binding.recyclerView.apply {
                         layoutManager = linearLayoutManager
                         setHasFixedSize(true)
                     }
                     // A fresh adapter and layout manager are built on every expertInfo change, so
                     // the tag list is replaced rather than appended to.
                     val adapter = ExpertTagAdapter(this@ExpertDetailsActivity)
-                    binding.tagRv.adapter = adapter
+                    binding.recyclerView.adapter = adapter
                     val strings: ArrayList<String> = ArrayList()
 
                     /**
@@ -146,20 +146,20 @@ class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetai
             })
             audioCourseData.observe(this@ExpertDetailsActivity) {
                 if (it.isNotEmpty()) {
-                    binding.audioCourseLayout.visibility = View.VISIBLE
+                    binding.bottomBar.visibility = View.VISIBLE
                     audioCourseAdapter?.setData(it,true)
                 } else {
-                    binding.audioCourseLayout.visibility = View.GONE
+                    binding.bottomBar.visibility = View.GONE
                 }
             }
             videoCourseData.observe(this@ExpertDetailsActivity){
                 if (it.isNotEmpty()) {
-                    binding.videoCourseTitle.visibility = View.VISIBLE
-                    binding.videoCourseLayout.visibility = View.VISIBLE
+                    binding.promotionText.visibility = View.VISIBLE
+                    binding.twoLayout.visibility = View.VISIBLE
                     courseAdapter.setData(it,true)
                 } else {
-                    binding.videoCourseLayout.visibility = View.GONE
-                    binding.videoCourseTitle.visibility = View.GONE
+                    binding.twoLayout.visibility = View.GONE
+                    binding.promotionText.visibility = View.GONE
                 }
             }
             totalData.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -169,9 +169,9 @@ class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetai
                     // The course section is hidden only when both the audio and video lists are
                     // null or empty. A null totalData counts as empty.
                     if ((null == audioCourseList || audioCourseList.isEmpty()) && (null == data || data.courseList.isNullOrEmpty())) {
-                        binding.courseLayout.visibility = View.GONE
+                        binding.detailsLayout.visibility = View.GONE
                     } else {
-                        binding.courseLayout.visibility = View.VISIBLE
+                        binding.detailsLayout.visibility = View.VISIBLE
                     }
                 }
             })
@@ -179,23 +179,23 @@ class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetai
     }
 
     override fun setupImmersionBar() {
-        ImmersionBar.with(this).titleBar(binding.titleBar).navigationBarColor(R.color.transparent).init()
+        ImmersionBar.with(this).titleBar(binding.toolbar).navigationBarColor(R.color.transparent).init()
     }
 
     override fun initData() {
         super.initData()
-        superPlayerView = binding.superPlayerView
+        superPlayerView = binding.superPlayView
         SuperPlayerGlobalConfig.getInstance().renderMode = 0
         superPlayerView?.setPlayerViewCallback(this)
         // If the extra is missing, -1 is used and is passed unchanged to both requests below.
         expertId = intent.extras?.getInt("EXPERT_ID", -1)?:-1
 
         groupAdapter = ExpertGroupAdapter(this)
-        binding.groupRv.layoutManager = LinearLayoutManager(this)
-        binding.groupRv.addItemDecoration(
+        binding.imageRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.imageRecyclerView.addItemDecoration(
             Divider.builder().color(ContextCompat.getColor(this, R.color.white)).height(ToastUtils.dp2px(10)).build()
         )
-        binding.groupRv.adapter = groupAdapter
+        binding.imageRecyclerView.adapter = groupAdapter
         groupAdapter.setOnItemClickListener(object :BaseRecyclerViewAdapter.OnItemClickListener<GroupBean>{
             override fun onItemClick(item: GroupBean, position: Int) {
                 val bundle = Bundle()
@@ -205,7 +205,7 @@ class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetai
         })
         // Nested scrolling is turned off so this list moves with the outer scrolling container
         // instead of scrolling by itself.
-        binding.groupRv.isNestedScrollingEnabled = false
+        binding.imageRecyclerView.isNestedScrollingEnabled = false
         // 标题栏背景随折叠程度渐显
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val total = appBarLayout.totalScrollRange
@@ -215,10 +215,10 @@ class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetai
             // is half opaque.
             offset /= total.toFloat()
 
-            binding.titleBarBg.alpha = offset
+            binding.promotionView.alpha = offset
             ImmersionBar.with(this)
                 .statusBarColorTransform(R.color.white)
-                .addViewSupportTransformColor(binding.titleBar)
+                .addViewSupportTransformColor(binding.toolbar)
                 .barAlpha(offset)
                 .init()
         })
@@ -234,21 +234,21 @@ class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetai
                         // the header image. When collapsed, a dark font and a ringed icon are used
                         // over the white bar.
                         ImmersionBar.with(this@ExpertDetailsActivity).statusBarDarkFont(false, 0.2f).navigationBarEnable(false).init()
-                        binding.backIv.setBackgroundResource(R.drawable.icon_back_white)
+                        binding.avatar.setBackgroundResource(R.drawable.icon_back_white)
                     }
                     AppBarStateListener.State.COLLAPSED -> {   //修改状态标志为折叠
                         appBarExpanded = false
                         ImmersionBar.with(this@ExpertDetailsActivity).statusBarDarkFont(true, 0.2f).navigationBarEnable(false).init()
-                        binding.backIv.setBackgroundResource(R.drawable.base_gray_ring_30)
+                        binding.avatar.setBackgroundResource(R.drawable.base_gray_ring_30)
                     }
                     else -> {
                     }
                 }
             }
         })
-        binding.videoCourseRv.layoutManager = LinearLayoutManager(this)
+        binding.detailsTags.layoutManager = LinearLayoutManager(this)
         courseAdapter = CourserIndexAdapter(this)
-        binding.videoCourseRv.adapter = courseAdapter
+        binding.detailsTags.adapter = courseAdapter
         audioCourseAdapter = AudioCourserIndexAdapter(this)
         audioCourseAdapter?.setOnItemClickListener(object :BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
             override fun onItemClick(item: CourseBean, position: Int) {
@@ -266,16 +266,16 @@ class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetai
                 }
             }
         })
-        binding.audioCourseRv.addItemDecoration(
+        binding.appraiseRecyclerView.addItemDecoration(
             Divider.builder()
                 .color(ContextCompat.getColor(this, R.color.transparent))
                 .height(ToastUtils.dp2px(10))
                 .build()
         )
-        binding.audioCourseRv.adapter = audioCourseAdapter
+        binding.appraiseRecyclerView.adapter = audioCourseAdapter
 
-        binding.videoCourseRv.addItemDecoration(GridSpacingItemDecoration(2, ToastUtils.dp2px(9), false,ToastUtils.dp2px(20)))
-        courseAdapter.setMItemClickListener(object :BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
+        binding.detailsTags.addItemDecoration(GridSpacingItemDecoration(2, ToastUtils.dp2px(9), false,ToastUtils.dp2px(20)))
+        courseAdapter.setOnItemClickListener(object :BaseRecyclerViewAdapter.OnItemClickListener<CourseBean>{
             override fun onItemClick(item: CourseBean, position: Int) {
                 val bundle = Bundle()
                 bundle.putInt("COURSE_ID",item.id)

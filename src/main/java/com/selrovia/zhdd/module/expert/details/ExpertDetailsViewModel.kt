@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.api.ExpertApi
-import app.shared.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.model.vo.bean.ExpertBean

@@ -17,7 +17,7 @@ import com.selrovia.zhdd.module.expert.ExpertFlitterAdapter
 import com.selrovia.zhdd.module.expert.details.ExpertDetailsActivity
 import com.selrovia.zhdd.widget.Divider
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.common.core.utils.dp2px
+import app.util2.dp2px
 import app.util3.LoadingUtils
 import kotlinx.android.synthetic.main.expert_search.*
 
@@ -31,7 +31,7 @@ class ExpertSearchActivity : BaseMVVMActivity<ExpertSearchBinding, ExpertSearchV
     var label = ""
 
     override fun getLayoutId(bundle: Bundle?): Int {
-        return R.layout.expert_search
+        return R.layout.activity_expert_search
     }
 
     override fun getBindingVariable(): Int {
@@ -98,7 +98,7 @@ class ExpertSearchActivity : BaseMVVMActivity<ExpertSearchBinding, ExpertSearchV
         binding.expertRv.adapter = expertAdapter
         binding.expertRv.addItemDecoration(
             Divider.builder().color(ContextCompat.getColor(this, R.color.item_default_bg))
-                .height(dp2px(10)).build()
+                .height(10.dp2px()).build()
         )
         expertAdapter.loadMoreModule.let { loadMore ->
             loadMore.isAutoLoadMore = true
@@ -109,7 +109,7 @@ class ExpertSearchActivity : BaseMVVMActivity<ExpertSearchBinding, ExpertSearchV
         expertAdapter.setOnItemClickListener { adapter, view, position -> onExpertClick(adapter, view, position) }
         findViewById<RecyclerView>(R.id.expertFlitterRv).addItemDecoration(
             Divider.builder().color(ContextCompat.getColor(this, R.color.transparent))
-                .height(dp2px(8)).width(dp2px(8)).build()
+                .height(8.dp2px()).width(8.dp2px()).build()
         )
         expertFlitterAdapter.mItemClickListener = object  : BaseRecyclerViewAdapter.OnItemClickListener<ExpertTypeBean> {
             override fun onItemClick(item: ExpertTypeBean, position: Int) {

@@ -11,7 +11,7 @@ import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.ExpertBean
 import com.selrovia.zhdd.model.vo.bean.ExpertTypeBean
 import com.selrovia.zhdd.model.vo.data.ExpertTopInfoData
-import app.common.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class ExpertSearchViewModel(application: Application) : BaseToolBarViewModel(application) {
 

@@ -31,9 +31,9 @@ import app.history.UserSession
 import app.dialog.MessageDialog
 import app.util3.FilePathUtils
 import app.util3.FileUtils
-import com.selrovia.zhdd.utils.RefreshUtils
+import app.util3.LoadingUtils
 import app.util3.ShareHelper
-import com.selrovia.zhdd.utils.ShareUrlBuilder
+import app.util3.ZddUrlBuilder
 import com.selrovia.zhdd.widget.Divider
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -57,7 +57,7 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
     var taskId: Long = -1
     var page = 1
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.file_resource
+        return R.layout.activity_file_resource_type
     }
 
     lateinit var fileChildAdapter: FileChildAdapter
@@ -73,7 +73,7 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
                 if (resourceBean.isDownload==1)
                 {
                     ShareHelper.shareWebToWeixin(
-                        ShareUrlBuilder.buyMaterialUrl(resourceBean.id),
+                        ZddUrlBuilder.buyMaterialUrl(resourceBean.id),
                         resourceBean.name?:"",ToastUtils.parseHtml(resourceBean.describe).toString(),resourceBean.pic_bre,this@FileResourceTypeActivity,object :UMShareListener{
                             override fun onStart(p0: SHARE_MEDIA?) {
                             }
@@ -320,7 +320,7 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
         super.initObservers()
         viewModel?.let{
             it.sourceData.observe(this){
-                RefreshUtils.stopRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (it.isNotEmpty()) {
                     binding.containerLayout.show(SuccessState::class.java)
                     // Page 1 replaces the list and later pages append, so page must be set before

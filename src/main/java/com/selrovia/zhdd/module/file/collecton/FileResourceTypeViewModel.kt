@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ResourceApi
 import app.api.ZhddRepository
 import app.model.ToastUtils
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.model.vo.bean.ResourceBean

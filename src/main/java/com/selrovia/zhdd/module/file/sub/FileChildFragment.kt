@@ -21,7 +21,7 @@ import app.util3.FilePathUtils
 import app.util3.FileUtils
 import app.util3.LoadingUtils
 import app.util3.ShareHelper
-import app.lib.main.util.ShareUrlBuilder
+import app.util3.ZddUrlBuilder
 import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.common.HttpOption
@@ -205,7 +205,7 @@ class FileChildFragment :
                         // result is ignored.
                         if(resourceBean.isDownload==1){
                             //分享
-                            val url = ShareUrlBuilder.buyMaterialUrl(resourceBean.id)
+                            val url = ZddUrlBuilder.buyMaterialUrl(resourceBean.id)
                             val title = resourceBean.name ?: ""
                             val text = ToastUtils.htmlToText(resourceBean.describe).toString()
                             val pic_bre = resourceBean.pic_bre
@@ -603,7 +603,7 @@ class FileChildFragment :
 
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.file_child
+        return R.layout.fragment_file_child
 
     }
 

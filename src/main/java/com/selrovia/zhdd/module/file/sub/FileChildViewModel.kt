@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ResourceApi
 import app.api.ZhddRepository
 import app.model.ToastUtils
-import app.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
 import com.selrovia.zhdd.model.vo.bean.Event

@@ -12,7 +12,7 @@ import app.model.EmptyResult
 import app.model.ToastUtils
 import app.history.UserSession
 import app.util3.BitmapSaver
-import app.core.common.util.BitmapUtils
+import app.util3.BitmapUtils
 import app.util3.DateUtils
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
@@ -34,7 +34,7 @@ class GroupCodeActivity : BaseMVVMActivity<GroupCodeBinding, GroupCodeViewModel>
 
     // ==================== 生命周期 ====================
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.group_code
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_circle_code
 
     override fun getBindingVariable(): Int = 9
 
@@ -103,7 +103,7 @@ class GroupCodeActivity : BaseMVVMActivity<GroupCodeBinding, GroupCodeViewModel>
                 BitmapUtils.captureView(view)
             }
             .map { bitmap: Bitmap ->
-                BitmapUtils.blur(bitmap, 16f)
+                BitmapUtils.roundCorners(bitmap, 16f)
             }
             .map { blurredBitmap: Bitmap ->
                 // 保存到相册

@@ -48,7 +48,7 @@ class GroupDetailsActivity : BaseMVVMActivity<GroupDetailsBinding, GroupDetailsV
     var circleGroupId = -1
     var dataLoaded = false
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.group_details
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_circle_details
 
     override fun getBindingVariable() = 9
 

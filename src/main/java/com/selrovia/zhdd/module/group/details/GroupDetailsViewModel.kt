@@ -9,7 +9,7 @@ import app.binding.command.Action
 import app.binding.command.BindingCommand
 import app.model.ToastUtils
 import app.api.GroupApi
-import app.common.data.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseToolBarViewModel

@@ -98,7 +98,7 @@ class GroupSquareFragment : BaseFragment<GroupSquareV2Binding, GroupSquareViewMo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.group_square_v2
+        return R.layout.fragment_group_squar
     }
 
     override fun initData() {

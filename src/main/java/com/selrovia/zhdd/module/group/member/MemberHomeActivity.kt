@@ -42,7 +42,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeBinding, MemberHomeViewMod
      * below ends or continues loading at the wrong point.
      */
     var pageSize: Int = 10
-    override fun getLayoutId(bundle: Bundle?): Int = R.layout.member_home
+    override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_member_home
 
     override fun getBindingVariable(): Int = BR.viewModel
 

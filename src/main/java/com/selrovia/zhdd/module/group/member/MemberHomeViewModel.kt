@@ -6,7 +6,7 @@ import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.GroupMemberBean
 import com.selrovia.zhdd.model.vo.data.GroupMemberData
 import app.api.GroupApi
-import shared.core.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class MemberHomeViewModel(application: Application) : BaseToolBarViewModel(application) {
     /**

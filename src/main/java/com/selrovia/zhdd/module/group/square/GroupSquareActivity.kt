@@ -31,7 +31,7 @@ class GroupSquareActivity :
      */
     var mineGroup = false
 
-    override fun getLayoutId(bundle: Bundle?): Int = R.layout.group_square_view
+    override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_group_square
 
     override fun getBindingVariable(): Int = BR.viewModel
 

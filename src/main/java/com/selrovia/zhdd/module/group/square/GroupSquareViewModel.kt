@@ -10,7 +10,7 @@ import com.selrovia.zhdd.model.vo.data.GroupData
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.api.GroupApi
-import shared.core.app.http.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class GroupSquareViewModel(application: Application) : BaseToolBarViewModel(application) {
 

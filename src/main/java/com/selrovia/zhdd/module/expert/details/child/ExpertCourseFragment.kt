@@ -9,9 +9,9 @@ import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.util.SizeUtils
-import app.base.main.account.AccountManager
-import app.base.main.state.EmptyState
+import app.util2.DisplayUtil
+import app.history.UserSession
+import com.zy.multistatepage.state.EmptyState
 import com.easefun.polyv.livecommon.ui.widget.PLVMessageRecyclerView
 import com.selrovia.core.ui.fragment.BaseFragment
 import com.selrovia.zhdd.R
@@ -112,7 +112,7 @@ class ExpertCourseFragment : BaseFragment<ExpertCourseBinding, ExpertCourseViewM
             setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
                 override fun onItemClick(bean: CourseBean, position: Int) {
                     // Non-VIP users may only open courses whose isvip flag is 0
-                    val userVip = AccountManager.getInstance().getAccountInfo()?.user?.isvip ?: 0
+                    val userVip = UserSession.getInstance().getAccountInfo()?.user?.isvip ?: 0
                     // A missing account or user counts as isvip 0. For such users, any course
                     // whose isvip is not 0 opens the VIP guide instead of the details.
                     if (userVip <= 0 && bean.isvip != 0) {
@@ -132,7 +132,7 @@ class ExpertCourseFragment : BaseFragment<ExpertCourseBinding, ExpertCourseViewM
             addItemDecoration(
                 Divider.builder()
                     .color(ContextCompat.getColor(requireActivity(), R.color.transparent))
-                    .height(SizeUtils.dpToPx(10))
+                    .height(DisplayUtil.dp2px(10f))
                     .build()
             )
             adapter = audioAdapter
@@ -141,7 +141,7 @@ class ExpertCourseFragment : BaseFragment<ExpertCourseBinding, ExpertCourseViewM
         requireView().findViewById<RecyclerView>(R.id.courseRv).apply {
             addItemDecoration(
                 PLVMessageRecyclerView.GridSpacingItemDecoration(
-                    2, SizeUtils.dpToPx(9), false, SizeUtils.dpToPx(20)
+                    2, DisplayUtil.dp2px(9f), false, DisplayUtil.dp2px(20f)
                 )
             )
         }

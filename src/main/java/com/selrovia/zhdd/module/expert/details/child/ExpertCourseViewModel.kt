@@ -3,8 +3,8 @@ package com.selrovia.zhdd.module.expert.details.child
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.base.main.network.observer.ResponseObserver
-import app.base.main.repository.ExpertRepository
+import f.w.b.e.network.BaseObserver
+import app.api.ExpertApi
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import com.selrovia.zhdd.model.vo.data.CourseHomeData
@@ -23,7 +23,7 @@ class ExpertCourseViewModel(application: Application) : BaseViewModel(applicatio
      * observers receive data.
      */
     fun getExpertCourses(expertId: Int, page: Int, pageSize: Int) {
-        ExpertRepository().getExpertCourses(expertId, page, pageSize, object : ResponseObserver<CourseHomeData>() {
+        ExpertApi().getExpertCourses(expertId, page, pageSize, object : BaseObserver<CourseHomeData>() {
             override fun onSuccess(data: CourseHomeData) {
                 totalData.set(data)
                 // A null list is replaced by an empty one, so observers never receive null.

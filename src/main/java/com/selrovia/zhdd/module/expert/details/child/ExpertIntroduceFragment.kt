@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.Observable
-import app.base.main.account.AccountManager
-import app.base.main.text.HtmlUtils
+import app.history.UserSession
+import app.util3.HtmlFormatter
 import com.bumptech.glide.Glide
 import com.selrovia.core.ui.fragment.BaseFragment
 import com.selrovia.zhdd.R
@@ -41,14 +41,14 @@ class ExpertIntroduceFragment : BaseFragment<ExpertIntroduceBinding, ExpertIntro
         val thumb = ImageView(requireActivity())
         thumb.scaleType = ImageView.ScaleType.CENTER_CROP
         Glide.with(this)
-            .load("${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${viewModel?.expertInfo?.get()?.video_cover}")
+            .load("${UserSession.getInstance().getAccountInfo()?.imageRootPath}${viewModel?.expertInfo?.get()?.video_cover}")
             .into(thumb)
 
         // The thumbnail and video URLs are the account's imageRootPath followed by the expert's
         // relative paths.
         GSYVideoOptionBuilder()
             .setThumbImageView(thumb)
-            .setUrl("${AccountManager.getInstance().getAccountInfo()?.imageRootPath}${viewModel?.expertInfo?.get()?.introduction_video}")
+            .setUrl("${UserSession.getInstance().getAccountInfo()?.imageRootPath}${viewModel?.expertInfo?.get()?.introduction_video}")
             .build(viewDataBinding.detailPlayer)
         // Hides the title, top bar, share and seen controls, leaving only the playback controls.
         viewDataBinding.detailPlayer.titleTextView.visibility = View.GONE
@@ -86,7 +86,7 @@ class ExpertIntroduceFragment : BaseFragment<ExpertIntroduceBinding, ExpertIntro
                             data = data.replace(regex.toRegex(), "<br>")
                         }
                     }
-                    viewDataBinding.expertIntroduceTv.text = HtmlUtils.fromHtml(data ?: "")
+                    viewDataBinding.expertIntroduceTv.text = HtmlFormatter.toSpanned(data ?: "")
                     // The player is rebuilt every time expertInfo changes, after the text has been
                     // set.
                     setupVideoPlayer()

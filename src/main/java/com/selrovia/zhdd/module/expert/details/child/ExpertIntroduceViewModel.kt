@@ -8,8 +8,8 @@ import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.ExpertBean
 import com.selrovia.zhdd.model.vo.data.ExpertDetailsData
 
-import app.remote.base.request.ExpertDetailsRequest
-import app.remote.base.observer.callback.ResponseObserver
+import app.api.ExpertApi
+import f.w.b.e.network.BaseObserver
 
 class ExpertIntroduceViewModel(application: Application) : BaseViewModel(application) {
 
@@ -22,8 +22,8 @@ class ExpertIntroduceViewModel(application: Application) : BaseViewModel(applica
      * Each call starts a new request, and whichever response arrives last decides what is shown.
      */
     fun getExpertDetails(expertId: Int) {
-        ExpertDetailsRequest().requestExpertDetails(
-            expertId, object : ResponseObserver<ExpertDetailsData>() {
+        ExpertApi().getExpertDetails(
+            expertId, object : BaseObserver<ExpertDetailsData>() {
                 override fun onSuccess(data: ExpertDetailsData) {
                     // Bound views observe this field, so setting it replaces any expert displayed
                     // before.

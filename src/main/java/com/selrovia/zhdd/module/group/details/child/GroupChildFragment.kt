@@ -45,7 +45,7 @@ class GroupChildFragment : BaseFragment<GroupChildV2Binding, GroupSquareViewMode
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.group_child_v2
+        return R.layout.fragment_group_child
     }
 
     override fun getVariableId(): Int {

@@ -52,7 +52,7 @@ class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewMode
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.group_course
+        return R.layout.fragment_group_course
     }
 
     override fun getVariableId(): Int {
@@ -119,7 +119,7 @@ class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewMode
                 .color(
                     ContextCompat.getColor(
                         requireActivity(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        com.selrovia.zhdd.R.color.transparent
                     )
                 )
                 .height(ToastUtils.dp2px(10))
@@ -132,7 +132,7 @@ class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewMode
                 .color(
                     ContextCompat.getColor(
                         requireActivity(),
-                        com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent
+                        com.selrovia.zhdd.R.color.transparent
                     )
                 )
                 .width(ToastUtils.dp2px(10))
@@ -182,7 +182,7 @@ class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewMode
                         requireView().findViewById<MultiStateContainer>(R.id.containerLayout).show(
                             EmptyStatePage::class.java, true,
                             MultiStateReceiver {
-                                it.showEmpty(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent, "暂无课程")
+                                it.showEmpty(com.selrovia.zhdd.R.color.transparent, "暂无课程")
                             }
                         )
                     }else{

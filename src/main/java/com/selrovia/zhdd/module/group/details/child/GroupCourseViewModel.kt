@@ -12,7 +12,7 @@ import com.selrovia.zhdd.module.group.details.child.CourseDataInitializer
 import com.selrovia.zhdd.module.group.details.child.GroupStatuesInitializer
 import com.selrovia.zhdd.module.group.details.child.TotalCourseInitializer
 import app.api.GroupApi
-import base.app.common.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -12,7 +12,7 @@ import com.selrovia.zhdd.databinding.GroupEventBinding
 import com.selrovia.zhdd.model.vo.bean.EventBean
 import com.selrovia.zhdd.module.find.sub1.ViewPagerAdapter
 import com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment
-import base.multistate.page.state.ContentState
+import com.zy.multistatepage.state.SuccessState
 import app.state.invite.EmptyStatePage
 
 class GroupEventFragment: BaseFragment<GroupEventBinding, GroupEventViewModel>() {
@@ -38,7 +38,7 @@ class GroupEventFragment: BaseFragment<GroupEventBinding, GroupEventViewModel>()
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): Int {
-        return R.layout.group_event
+        return R.layout.fragment_group_evet
     }
 
     override fun initData() {
@@ -58,14 +58,14 @@ class GroupEventFragment: BaseFragment<GroupEventBinding, GroupEventViewModel>()
             groupEventData.observe(this@GroupEventFragment) {
                 if (it.isEmpty()) {
                     binding.containerLayout.show(EmptyStatePage::class.java,true) { state ->
-                        state.showEmpty(com.just.agentweb.R.color.white)
+                        state.showEmpty(com.selrovia.zhdd.R.color.white)
                     }
                 } else {
                     // The pager is built before the content state is shown, so it never appears
                     // without an adapter.
                     initViewPager(it)
 
-                    binding.containerLayout.show(ContentState::class.java)
+                    binding.containerLayout.show(SuccessState::class.java)
                 }
             }
         }

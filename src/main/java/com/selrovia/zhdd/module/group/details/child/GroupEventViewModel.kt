@@ -6,7 +6,7 @@ import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.EventBean
 import com.selrovia.zhdd.model.vo.data.GroupEventData
 import app.api.EventApi
-import base.app.common.remote.network.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class GroupEventViewModel(application: Application) : BaseViewModel(application) {
 

@@ -36,7 +36,7 @@ class GroupFileFragment : BaseFragment<GroupFileBinding, GroupFileViewModel>(), 
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = R.layout.group_file
+    ) = R.layout.fragment_group_file
 
     override fun initData() {
         super.initData()
@@ -92,7 +92,7 @@ class GroupFileFragment : BaseFragment<GroupFileBinding, GroupFileViewModel>(), 
             if(page == 1){
                 if(it.isEmpty())
                     binding.containerLayout.show(EmptyStatePage::class.java,true) { emptyStatePage ->
-                        emptyStatePage.showEmpty(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent,"暂无内容")
+                        emptyStatePage.showEmpty(com.selrovia.zhdd.R.color.transparent,"暂无内容")
                     }
                 else
                     binding.containerLayout.show(SuccessState::class.java)

@@ -27,7 +27,7 @@ import app.model.ToastUtils
 import app.state.invite.EmptyStatePage
 import app.util3.DateUtils
 import app.util3.LoadingUtils
-import app.util3.PictureEngineFactory
+import com.vansz.glideimageloader.GlideImageLoader
 import app.util3.ShareHelper
 import app.util3.UrlConfig
 import app.history.UserSession
@@ -63,7 +63,7 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.group_event_child
+        return R.layout.fragment_group_event_child
     }
 
     override fun initVariableId(): Int {
@@ -153,12 +153,12 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
                                         .setProgressIndicator(ProgressPieIndicator())
                                         .setIndexIndicator(NumberIndexIndicator())
                                         .setImageLoader(
-                                            PictureEngineFactory.createEngine(
+                                            GlideImageLoader.with(
                                                 ZddApplication.instance
                                             )
                                         )
-                                        .enableJustLoadHitPage(true)
-                                        .setSourceUrlList(
+                                        .setJustLoadHitImage(true)
+                                        .setSourceImageList(
                                             arrayListOf(
                                                 UserSession.getInstanceLazy()
                                                     .accountInfo?.imageRootPath + markResourceBean.contentUploading

@@ -13,7 +13,7 @@ import com.selrovia.zhdd.model.vo.bean.EventBean
 import com.selrovia.zhdd.model.vo.bean.GroupEventResourceBean
 import com.selrovia.zhdd.model.vo.data.GroupEventResourceData
 import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity
-import app.shared.main.net.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ImageLoader
-import app.shared.core.text.formatText
+import app.util3.HtmlFormatter
 import app.util3.DateUtils
 import app.history.UserSession
 import com.selrovia.zhdd.R
@@ -59,7 +59,7 @@ class GroupEventMarketAdapter(context: Context, val onMarketOnClickListener: OnM
                     itemView.findViewById<GeneralRoundImageView>(R.id.videoCoverIv)
                 )
                 itemView.findViewById<TextView>(R.id.videoContentTv)
-                    .text = markResourceBean.description.formatText()
+                    .text = HtmlFormatter.toSpanned(markResourceBean.description ?: "")
                 // Listeners are reassigned on every bind, so a recycled view always reports the
                 // item it was bound to last.
                 itemView.findViewById<TextView>(R.id.videoShareTv).setOnClickListener {
@@ -97,9 +97,9 @@ class GroupEventMarketAdapter(context: Context, val onMarketOnClickListener: OnM
                     "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${markResourceBean.contentUploading}",
                     itemView.findViewById<GeneralRoundImageView>(R.id.postIv)
                 )
-                markResourceBean.description.formatText()
+                HtmlFormatter.toSpanned(markResourceBean.description ?: "")
                 itemView.findViewById<TextView>(R.id.postContent)
-                    .text = markResourceBean.description.formatText()
+                    .text = HtmlFormatter.toSpanned(markResourceBean.description ?: "")
                 itemView.findViewById<TextView>(R.id.postShareTv).setOnClickListener {
                     // Content-kind code 0 marks a post item, matching view type 0.
                     onMarketOnClickListener.onShareClick(0, markResourceBean)
