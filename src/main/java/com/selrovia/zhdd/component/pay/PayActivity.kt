@@ -3,7 +3,6 @@ package com.selrovia.zhdd.component.pay
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.selrovia.zhdd.model.vo.bean.Event
 import org.greenrobot.eventbus.EventBus
 import pay.callback.PayCallback
@@ -12,66 +11,57 @@ import pay.launch.PayChannel
 import pay.launch.PayContext
 import pay.launch.PayDispatcher
 import pay.launch.PayRequest
-import pay.task.WeChatPayTask
 
 /**
- * Runs one payment on the chosen platform (no screen of its own) and reports the outcome as
- * [Event.PayEvent] and as the activity result (extras "PAY_CODE", "PAY_MSG"), then closes.
+ * 支付中转页：把服务器下发的订单按渠道交给 PayDispatcher（支付宝 / 微信 SDK），结果以 Event.PayEvent 广播。
+ * 微信的支付结果由 WeChat 回调 WXPayEntryActivity，这里发出请求后即关闭。
  */
-class PayActivity : AppCompatActivity() {
-
-    private var dispatcher: PayDispatcher? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val channel = intent.getSerializableExtra(KEY_CHANNEL) as? PayChannel
-        val params = intent.getStringExtra(KEY_PARAMS)
-        if (channel == null || params == null) {
-            finishWith(false, -4, "unknow error!")
-            return
-        }
-        val request = PayRequest(channel, PayContext(params))
-        request.setCallback(object : PayCallback {
-            override fun onSuccess(data: Any?) {
-                finishWith(true, 0, "支付成功")
-            }
-
-            override fun onFailure(result: PayResult) {
-                finishWith(false, result.code, result.msg)
-            }
-        })
-        dispatcher = PayDispatcher(this, request).also { it.pay() }
-    }
-
-    /** WeChat's answer comes back as a new intent for this activity. */
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        (dispatcher?.handler as? WeChatPayTask)?.handleIntent2(intent)
-    }
-
-    // The platforms may answer on a worker thread.
-    private fun finishWith(success: Boolean, code: Int, msg: String?) = runOnUiThread {
-        EventBus.getDefault().post(Event.PayEvent(success, code, msg ?: ""))
-        setResult(
-            if (success) Activity.RESULT_OK else Activity.RESULT_CANCELED,
-            Intent().putExtra(KEY_CODE, code).putExtra(KEY_MSG, msg)
-        )
-        finish()
-    }
+class PayActivity : Activity() {
 
     companion object {
-        private const val KEY_CHANNEL = "PAY_CHANNEL"
-        private const val KEY_PARAMS = "PAY_PARAMS"
-        const val KEY_CODE = "PAY_CODE"
-        const val KEY_MSG = "PAY_MSG"
+        const val KEY_CHANNEL = "PAY_CHANNEL"
+        const val KEY_PARAMS = "PAY_PARAMS"
 
         @JvmStatic
-        fun startForResult(activity: Activity, channel: PayChannel, payParams: String, bundle: Bundle?, requestCode: Int) {
+        fun startForResult(activity: Activity, channel: PayChannel, payParams: String?, bundle: Bundle?, requestCode: Int) {
             val intent = Intent(activity, PayActivity::class.java)
             bundle?.let { intent.putExtras(it) }
             intent.putExtra(KEY_CHANNEL, channel)
             intent.putExtra(KEY_PARAMS, payParams)
             activity.startActivityForResult(intent, requestCode)
         }
+    }
+
+    private var dispatcher: PayDispatcher? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val channel = intent.getSerializableExtra(KEY_CHANNEL) as PayChannel
+        val request = PayRequest(channel, PayContext(intent.getStringExtra(KEY_PARAMS)))
+        request.setCallback(PayEventCallback { paid ->
+            runOnUiThread {
+                setResult(if (paid) RESULT_OK else RESULT_CANCELED)
+                finish()
+            }
+        })
+        dispatcher = PayDispatcher(this, request).also { it.pay() }
+        if (channel == PayChannel.WEIXIN && !isFinishing) {
+            finish()
+        }
+    }
+}
+
+/**
+ * 支付结果统一广播为 Event.PayEvent：成功 code 1，失败带上 PayResult 的 code 和 msg
+ */
+class PayEventCallback(private val onDone: ((Boolean) -> Unit)? = null) : PayCallback {
+    override fun onSuccess(data: Any?) {
+        EventBus.getDefault().post(Event.PayEvent(true, 1, "支付成功"))
+        onDone?.invoke(true)
+    }
+
+    override fun onFailure(result: PayResult) {
+        EventBus.getDefault().post(Event.PayEvent(false, result.code, result.msg ?: ""))
+        onDone?.invoke(false)
     }
 }
