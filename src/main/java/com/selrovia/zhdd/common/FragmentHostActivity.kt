@@ -34,12 +34,11 @@ class FragmentHostActivity : BaseMVVMActivity<FragmentHostBinding, FragmentHostV
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return  R.layout.fragment_host
+        return  R.layout.activity_fragement_host
     }
 
     // data binding variable id
-    override val bindingVariable: Int
-        get() = 9
+    override fun getBindingVariable(): Int = 9
 
     override fun initData() {
         super.initData()
