@@ -56,7 +56,7 @@ class SmsCodeDialog(
      *
      * @param number 倒计时秒数
      */
-    private fun startCountdown(number: Long) {
+    fun startCountdown(number: Long) {
         // The old countdown is stopped first so that repeated sends never leave two timers writing
         // to the same views.
         timer?.dispose()
