@@ -78,7 +78,7 @@ class VipRightActivity : BaseMVVMActivity<VipRightBinding, VipRightViewModel>() 
                 )
             )
         }
-        vipRightAdapter.setItems(rights)
+        vipRightAdapter.items = rights
         vipRightAdapter.notifyDataSetChanged()
 
     }
@@ -105,7 +105,7 @@ class VipRightActivity : BaseMVVMActivity<VipRightBinding, VipRightViewModel>() 
                 "${
                     UserSession.instance.accountInfo?.imageRootPath
                 }${accountInfo.user.headimgurl}",
-                binding.ivHead
+                binding.avatarView
             )
             viewModel?.vipEndDate?.set("会员有效期至${DateUtils.formatTimeString(accountInfo.user.vip_stop_date, "yyyy.MM.dd")}")
         }
@@ -114,7 +114,7 @@ class VipRightActivity : BaseMVVMActivity<VipRightBinding, VipRightViewModel>() 
         // The adapter must exist before loadVipRights runs; otherwise the lateinit property throws
         // on access.
         vipRightAdapter = VipRightAdapter(this)
-        vipRightAdapter.setMItemClickListener(object :
+        vipRightAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<VipRightsBean> {
             override fun onItemClick(item: VipRightsBean, position: Int) {
                 val bundle = Bundle()
