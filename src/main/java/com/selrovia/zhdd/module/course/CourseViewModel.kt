@@ -204,14 +204,14 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
             ) {
                 override fun onSuccess(t: ArrayList<ExpertBean>) {
                     // At most six experts are shown on the home page.
-                    expertData.value = if (t.size > 6) t.take(6) as ArrayList<ExpertBean> else t
+                    expertData.setValue(if (t.size > 6) t.take(6) as ArrayList<ExpertBean> else t)
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
                     // An empty list is posted on error so observers still get a value and can show
                     // the empty state.
-                    expertData.value = arrayListOf()
+                    expertData.setValue(arrayListOf())
                 }
             },
             lifecycleProvider
