@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ImageLoader
 import app.util3.HtmlFormatter
-import app.util3.resolveImageUrl
+import app.util3.buildImageUrl
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -59,7 +59,7 @@ class ExpertAdapter : BaseQuickAdapter<ExpertBean, BaseViewHolder>(R.layout.item
                 itemView.findViewById<FrameLayout>(R.id.sLayout).visibility = View.VISIBLE
                 ImageLoader.loadRoundImage(
                     itemView.context,
-                    item.touxiang.resolveImageUrl(),
+                    item.touxiang.buildImageUrl(),
                     itemView.findViewById<RoundImageView>(R.id.specialHeadIv)
                 )
             } else {
@@ -72,7 +72,7 @@ class ExpertAdapter : BaseQuickAdapter<ExpertBean, BaseViewHolder>(R.layout.item
                 itemView.findViewById<FrameLayout>(R.id.sLayout).visibility = View.GONE
                 ImageLoader.loadCircleImage(
                     itemView.context,
-                    item.touxiang.resolveImageUrl(),
+                    item.touxiang.buildImageUrl(),
                     itemView.findViewById<CircleImageView>(R.id.ivHead)
                 )
             }

@@ -127,7 +127,7 @@ class ExpertFragment : BaseImmersionFragment<ExpertBinding, ExpertViewModel>() {
                 }
             }
         })
-        expertFlitterAdapter.setMItemClickListener(object :
+        expertFlitterAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<ExpertTypeBean> {
             override fun onItemClick(item: ExpertTypeBean, position: Int) {
                 // Selection toggles, so several types can be active at the same time.
@@ -165,7 +165,7 @@ class ExpertFragment : BaseImmersionFragment<ExpertBinding, ExpertViewModel>() {
 
             })
             expertData.observe(this@ExpertFragment) { it ->
-                LoadingUtils.finishRefresh(smartRefreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(smartRefreshLayout)
                 // An empty result shows the empty state only on page 1. An empty later page keeps
                 // the rows already loaded.
                 if (it.isEmpty() && pageNum == 1) {

@@ -82,15 +82,15 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
             })
 
             sourceData.observe(this@FileChildV2Fragment) {
-                LoadingUtils.disLoadingView(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 // Page 1 replaces the list, or switches the container to a when the result is
                 // empty. Any later page is appended, and an empty later page changes nothing.
                 if (page == 1) {
                     if (it.isNotEmpty()) {
-                        binding.containerLayout.show(SuccessState::class.java)
+                        binding.stateContainer.show(SuccessState::class.java)
                         fileChildAdapter.setData(it, true)
                     } else {
-                        binding.containerLayout.show(EmptyState::class.java)
+                        binding.stateContainer.show(EmptyState::class.java)
                     }
                 } else {
                     fileChildAdapter.addData(it)
@@ -190,7 +190,7 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
                                 else "该资料只支持会员使用，开通会员即可获取该资料")
                                 .setCancelButton("取消")
                                 .setConfirmButton("去开通") {
-                                     startActivityWithDefaults(GuideVipActivity::class.java)
+                                     launchActivity(GuideVipActivity::class.java)
                                 }
                         }
                     } else {
@@ -343,7 +343,7 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
         viewModel?.getSource("", 0, name, page)
     }
 
-    override fun initListener() {}
+    fun initListener() {}
 
     companion object
 

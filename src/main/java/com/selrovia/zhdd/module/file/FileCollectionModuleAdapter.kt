@@ -36,7 +36,7 @@ class FileCollectionModuleAdapter(context: Context) :
         itemView.apply {
             // The cover URL is the account's imageRootPath followed by the bean's image. For
             // example, root "img/" and image "a.png" load "img/a.png".
-            UserSession.current.accountInfo?.imageRootPath.let {
+            UserSession.getInstance().accountInfo?.imageRootPath.let {
                 it + resourceAlbumBean.image
             }.also {
                 ImageLoader.load(

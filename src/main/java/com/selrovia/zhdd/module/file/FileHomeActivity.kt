@@ -75,11 +75,11 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
             refreshHistory.addOnPropertyChangedCallback(object :
                 androidx.databinding.Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
-                    val history = localSearchDaoManager.searchHistory.map { it.content }.toList()
+                    val history = localSearchDaoManager.getSearchHistory().map { it.content }.toList()
                     if (history.size > 0) {
                         searchHistoryAdapter.setData(history, true)
-                        binding.hiscontentLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
-                    } else binding.hiscontentLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
+                        binding.stateContainer.show(com.zy.multistatepage.state.SuccessState::class.java)
+                    } else binding.stateContainer.show(com.zy.multistatepage.state.EmptyState::class.java)
                 }
             })
 
@@ -88,8 +88,8 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
                 override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                     binding.roundLayout.visibility = View.VISIBLE
                     binding.searchBarLayout.visibility = View.GONE
-                    binding.emptyLayout.visibility = View.GONE
-                    binding.filterLayout.visibility = View.VISIBLE
+                    binding.toolbarLayout.visibility = View.GONE
+                    binding.inputLayout.visibility = View.VISIBLE
                 }
             })
 
@@ -102,8 +102,8 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
                     binding.searchInput.setText("")
                     binding.roundLayout.visibility = View.GONE
                     binding.searchBarLayout.visibility = View.VISIBLE
-                    binding.emptyLayout.visibility = View.VISIBLE
-                    binding.filterLayout.visibility = View.GONE
+                    binding.toolbarLayout.visibility = View.VISIBLE
+                    binding.inputLayout.visibility = View.GONE
                     resetSearchHistory()
                 }
             })
@@ -131,10 +131,10 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
 
     private fun handleCollectionData(list: ArrayList<LabelBean>) {
         if (list.isEmpty()) {
-            binding.deleteText.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
         } else {
             collectionAdapter?.setData(list)
-            binding.deleteText.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
             // Fling is enabled only when there are more than three collections. Three or fewer get
             // no fling.
             if (list.size > 3) {
@@ -149,7 +149,7 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
         super.initData()
         // Defaults to 0, which matches the dictValue of the leading "全部" tab.
         selectedId = intent.extras?.getInt("SELECTED_ID", 0) ?: 0
-        localSearchDaoManager = LocalSearchHistoryStore.lazyInstance
+        localSearchDaoManager = LocalSearchHistoryStore.getLazyInstance()
         fragments = ArrayList()
         tabTitles = ArrayList()
         mGallerySnapHelper = GallerySnapHelper()
@@ -215,19 +215,19 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
         manager.flexWrap = FlexWrap.WRAP
         manager.alignItems = AlignItems.FLEX_END
         manager.justifyContent = JustifyContent.FLEX_START
-        binding.resultList.layoutManager = manager
+        binding.recyclerView.layoutManager = manager
         //提升效率
-        binding.resultList.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
         searchHistoryAdapter = SearchHistoryAdapter(this)
-        binding.resultList.layoutManager = manager
-        binding.resultList.adapter = searchHistoryAdapter
-        val history = localSearchDaoManager.searchHistory.map { it.content }.toList()
+        binding.recyclerView.layoutManager = manager
+        binding.recyclerView.adapter = searchHistoryAdapter
+        val history = localSearchDaoManager.getSearchHistory().map { it.content }.toList()
         if (history.size > 0) {
             searchHistoryAdapter.setData(history, true)
             // hiscontentLayout shows one state when history has entries and the other when it is
             // empty.
-            binding.hiscontentLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
-        } else binding.hiscontentLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
+            binding.stateContainer.show(com.zy.multistatepage.state.SuccessState::class.java)
+        } else binding.stateContainer.show(com.zy.multistatepage.state.EmptyState::class.java)
         searchHistoryAdapter.mItemClickListener = object :
             BaseRecyclerViewAdapter.OnItemClickListener<String> {
             // The entry's search time is updated first. Setting searchContent then fires the
@@ -261,7 +261,7 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
                 simplePagerTitleView.selectedColor = Color.parseColor("#FDCF00")
                 // Tapping a title jumps straight to its page with no scroll animation.
                 simplePagerTitleView.setOnClickListener {
-                    binding.pager.setCurrentItem(index, false)
+                    binding.viewPager.setCurrentItem(index, false)
                 }
                 return simplePagerTitleView
             }
@@ -280,21 +280,21 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
         }
         binding.tabIndicator.navigator = commonNavigator
         // Links the indicator to the pager so page swipes and tab selection stay in step.
-        ViewPagerHelper.bind(binding.tabIndicator, binding.pager)
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
     }
 
     private fun initViewPager(labels: ArrayList<LabelBean>) {
         childVpAdapter2Adapter = ViewPagerAdapter(supportFragmentManager, fragments!!)
-        binding.pager.adapter = childVpAdapter2Adapter
+        binding.viewPager.adapter = childVpAdapter2Adapter
         // Keeps every tab's fragment alive. The value 10 is used only when fragments is null.
-        binding.pager.offscreenPageLimit = fragments?.size ?: 10
+        binding.viewPager.offscreenPageLimit = fragments?.size ?: 10
         // Elvis binds tighter than ==, so a dictValue that is not a number counts as 0. With
         // selectedId 5, the first tab whose dictValue is "5" opens. If no tab matches,
         // indexOf(null) gives -1.
         val index = labels.indexOf(labels.firstOrNull {
             it.dictValue.toIntOrNull() ?: 0 == selectedId
         })
-        binding.pager.currentItem = index
+        binding.viewPager.currentItem = index
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {

@@ -55,7 +55,7 @@ class FileHomeFragment : LazyFragment<FileHomeV2Binding, FileHomeViewModel>() {
     lateinit var tabTitles: ArrayList<LabelBean>
     lateinit var childVpAdapter2Adapter: ViewPagerAdapter
 
-    override fun initListener() {
+    fun initListener() {
     }
 
     override fun initViewObservable() {
@@ -88,7 +88,7 @@ class FileHomeFragment : LazyFragment<FileHomeV2Binding, FileHomeViewModel>() {
                 // A label whose dictValue is not a number counts as 0 and so matches id 0 like the
                 // "全部" tab; if no tab matches, find gives null and indexOf gives -1.
                 val index = tabTitles.indexOf(tabTitles.find { it.dictValue.toIntOrNull()?:0 == selectedId})
-                binding.pager.currentItem = index
+                binding.viewPager.currentItem = index
             }
         })
     }
@@ -169,7 +169,7 @@ class FileHomeFragment : LazyFragment<FileHomeV2Binding, FileHomeViewModel>() {
                     selectedColor = Color.parseColor("#333333")
                     setOnClickListener {
                         // Jumping with no smooth scroll skips the pages in between.
-                        binding.pager.setCurrentItem(index, false)
+                        binding.viewPager.setCurrentItem(index, false)
                     }
                 }
             }
@@ -189,29 +189,29 @@ class FileHomeFragment : LazyFragment<FileHomeV2Binding, FileHomeViewModel>() {
         commonPagerTitleView.dividerDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.go3)
         // This forwards pager scrolling and selection to the indicator. Tab taps move the pager
         // through the title click listener.
-        ViewPagerHelper.bind(binding.tabIndicator, binding.pager)
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
     }
 
 
     private fun setupViewPager(data: ArrayList<LabelBean>) {
         childVpAdapter2Adapter = ViewPagerAdapter(childFragmentManager, fragments!!)
-        binding.pager.adapter = childVpAdapter2Adapter
+        binding.viewPager.adapter = childVpAdapter2Adapter
         // The limit equals the number of child fragments, so every tab page stays alive. 10 is
         // used only when the list is null.
-        binding.pager.offscreenPageLimit = fragments?.size ?: 10
+        binding.viewPager.offscreenPageLimit = fragments?.size ?: 10
         val index = data.indexOf(data.find { it.dictValue.toIntOrNull()?: 0 ==  selectedId})
-        binding.pager.setCurrentItem(index)
+        binding.viewPager.setCurrentItem(index)
 
     }
 
     private fun showCollectionList(data: ArrayList<LabelBean>) {
         // An empty collection hides the whole toolbar area instead of showing an empty list.
         if (data.isEmpty()) {
-            binding.toolbarLayout.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
             return
         }
         collectionAdapter?.setData(data)
-        binding.toolbarLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
     }
 
 

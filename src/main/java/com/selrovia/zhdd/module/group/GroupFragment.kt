@@ -98,7 +98,7 @@ class GroupFragment : BaseImmersionFragment<GroupViewBinding, GroupViewModel>(),
                         ImageLoader.loadImage(
                             requireActivity(),
                             "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}${data.activityImg}",
-                            holder.imageView
+                            holder.image
                         )
                     }
                 })
@@ -137,9 +137,9 @@ class GroupFragment : BaseImmersionFragment<GroupViewBinding, GroupViewModel>(),
             }
             groupData.observe(this@GroupFragment) {
                 // Stops the refresh or load-more indicator on every result, including empty pages.
-                LoadingUtils.finishLoading(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (it.isNotEmpty()) {
-                    binding.publicGroupLayout.show(SuccessState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                     // Page 1 replaces the list, later pages append to it.
                     if (page == 1) {
                         publicGroupAdapter.setData(it, true)
@@ -147,7 +147,7 @@ class GroupFragment : BaseImmersionFragment<GroupViewBinding, GroupViewModel>(),
                         publicGroupAdapter.addData(it)
                     }
                 } else if (page == 1) {
-                    binding.publicGroupLayout.show(EmptyState::class.java)
+                    binding.stateContainer.show(EmptyState::class.java)
                 }
                 // Load-more stays on only after a full page of exactly 10 items, so a page of 7
                 // ends paging.
@@ -200,7 +200,7 @@ class GroupFragment : BaseImmersionFragment<GroupViewBinding, GroupViewModel>(),
         // Transparent 10dp vertical gap between public group items.
         binding.memberList.addItemDecoration(Divider.builder().color(ContextCompat.getColor(requireContext(),
             com.selrovia.zhdd.R.color.transparent)).height(DisplayUtil.dp2px(10f)).build())
-        mineGroupAdapter.setMItemClickListener(object :
+        mineGroupAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<GroupBean> {
             override fun onItemClick(item: GroupBean, position: Int) {
                 val bundle = Bundle()
@@ -210,7 +210,7 @@ class GroupFragment : BaseImmersionFragment<GroupViewBinding, GroupViewModel>(),
                 )
             }
         })
-        publicGroupAdapter.setMItemClickListener(object :
+        publicGroupAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<GroupBean> {
             override fun onItemClick(item: GroupBean, position: Int) {
                 val bundle = Bundle()
@@ -220,7 +220,7 @@ class GroupFragment : BaseImmersionFragment<GroupViewBinding, GroupViewModel>(),
                 )
             }
         })
-        binding.toolbar.titleLayout.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolbar.root.setBackgroundColor(Color.TRANSPARENT)
         // First load: page 1 of both group lists plus the banner events.
         viewModel?.getGroupData(page)
         viewModel?.getOwnGroupData(page)

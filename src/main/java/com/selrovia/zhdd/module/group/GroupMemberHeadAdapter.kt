@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.module.group
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,12 +16,12 @@ import de.hdodenhof.circleimageview.CircleImageView
 /**
  * Member avatars with a role badge drawn over each one. The base adapter starts with no data.
  */
-class GroupMemberHeadAdapter protected constructor() :
-        BaseRecyclerViewAdapter<GroupMemberBean, GroupMemberHeadAdapter.ViewHolder>(null) {
+class GroupMemberHeadAdapter protected constructor(context: Context) :
+        BaseRecyclerViewAdapter<GroupMemberBean, GroupMemberHeadAdapter.ViewHolder>(context) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val bean = mDataList[position]
+        val bean = items[position]
 
         holder.itemView.apply {
             ImageLoader.loadCircleImage(

@@ -24,7 +24,7 @@ import com.lzf.easyfloat.EasyFloat
  * Lists experts page by page and lets the user invite an expert to the team or remove one. A local
  * count of team members is shown in a floating view.
  */
-class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding?, ChooseExpertViewModel>(),
+class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding, ChooseExpertViewModel>(),
     OnRefreshLoadMoreListener,
     ChooseExpertAdapter.ChooseExpertListener {
     lateinit var chooseExpertAdapter: ChooseExpertAdapter
@@ -38,7 +38,7 @@ class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding?, ChooseExpert
         super.initObservers()
         viewModel?.run {
             expertData.observe(this@ChooseExpertActivity) {
-                LoadingUtils.finishLoading(binding!!.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding!!.refreshLayout)
                 // pageIndex 1 means a fresh load or refresh, so the list is replaced; later pages
                 // are appended.
                 if (pageIndex == 1) {

@@ -54,7 +54,7 @@ class ChooseExpertViewModel(application: Application) : BaseToolBarViewModel(app
     /**
      * Bound command whose action does nothing when invoked.
      */
-    val chooseExpertAction = BindingCommand(EmptyAction())
+    val chooseExpertAction = BindingCommand<Any>(EmptyAction())
 
     fun inviteExpert(id: String) {
         ExpertApi().addExperts(id, InviteExpertCallback(), getLifecycleProvider())

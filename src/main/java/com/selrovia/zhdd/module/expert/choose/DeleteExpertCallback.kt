@@ -7,8 +7,8 @@ import com.selrovia.core.data.protocol.BaseResp
 /**
  * Reports success with a toast only; the response body goes unread.
  */
-class DeleteExpertCallback : BaseObserver<BaseResp>() {
-    override fun onSuccess(t: BaseResp) {
+class DeleteExpertCallback : BaseObserver<BaseResp<Any>>() {
+    override fun onSuccess(t: BaseResp<Any>) {
 
         ToastUtils.showToast("取消成功")
     }

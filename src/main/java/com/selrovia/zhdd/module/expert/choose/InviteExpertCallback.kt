@@ -7,8 +7,8 @@ import com.selrovia.core.data.protocol.BaseResp
 /**
  * Shows an invitation success toast; the response body goes unread.
  */
-class InviteExpertCallback : BaseObserver<BaseResp>() {
-    override fun onSuccess(t: BaseResp) {
+class InviteExpertCallback : BaseObserver<BaseResp<Any>>() {
+    override fun onSuccess(t: BaseResp<Any>) {
 
         ToastUtils.showToast("邀请成功")
     }

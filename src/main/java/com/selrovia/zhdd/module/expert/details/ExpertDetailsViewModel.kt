@@ -45,7 +45,7 @@ class ExpertDetailsViewModel(application: Application) : BaseViewModel(applicati
     /**
      * Bound command that closes the screen by calling finish().
      */
-    val finishAction = BindingCommand(object : Action {
+    val finishAction = BindingCommand<Any>(object : Action {
         override fun call() {
             finish()
         }

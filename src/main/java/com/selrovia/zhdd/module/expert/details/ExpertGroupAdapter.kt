@@ -19,7 +19,7 @@ class ExpertGroupAdapter(context: Context) :
 
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
         super.onBindViewHolder(holder, i)
-        getItems()[i].apply {
+        items[i].apply {
             // Names here resolve to the item view first, so context is the view's context; other
             // fields come from the GroupBean.
             holder.itemView.apply {

@@ -17,7 +17,7 @@ class ExpertTagAdapter(context: Context) :
     // Each item is a plain tag string, shown as it is in tvType.
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
         super.onBindViewHolder(holder, i)
-        getItems()[i].let { tag ->
+        items[i].let { tag ->
             holder.itemView.apply {
                 tvType.text = tag
             }

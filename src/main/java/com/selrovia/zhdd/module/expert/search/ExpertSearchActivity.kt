@@ -57,7 +57,7 @@ class ExpertSearchActivity : BaseMVVMActivity<ExpertSearchBinding, ExpertSearchV
                 }
             })
             vm.expertData.observe(this) { list ->
-                LoadingUtils.finishRefresh(smartRefreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(smartRefreshLayout)
                 val container = binding.container
                 // An empty response only shows the empty state on page 1; an empty later page adds
                 // nothing and ends paging below.
@@ -93,10 +93,10 @@ class ExpertSearchActivity : BaseMVVMActivity<ExpertSearchBinding, ExpertSearchV
         smartRefreshLayout.setEnableLoadMore(false)
         expertAdapter = ExpertAdapter()
         expertFlitterAdapter = ExpertFlitterAdapter(this)
-        binding.expertFlitterRv.layoutManager = GridLayoutManager(this, 4)
-        binding.expertFlitterRv.adapter = expertFlitterAdapter
-        binding.expertRv.adapter = expertAdapter
-        binding.expertRv.addItemDecoration(
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
+        binding.recyclerView.adapter = expertFlitterAdapter
+        binding.secondRecyclerView.adapter = expertAdapter
+        binding.secondRecyclerView.addItemDecoration(
             Divider.builder().color(ContextCompat.getColor(this, R.color.item_default_bg))
                 .height(10.dp2px()).build()
         )

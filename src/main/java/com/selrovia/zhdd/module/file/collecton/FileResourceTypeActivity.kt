@@ -193,12 +193,12 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
             }
 
         })
-        binding.resultList.layoutManager= LinearLayoutManager(this)
-        binding.resultList.adapter=fileChildAdapter
-        binding.resultList.addItemDecoration(Divider.builder().color(Color.parseColor("#F3F3F3")).height(ToastUtils.dp2px(1)).build())
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.recyclerView.layoutManager= LinearLayoutManager(this)
+        binding.recyclerView.adapter=fileChildAdapter
+        binding.recyclerView.addItemDecoration(Divider.builder().color(Color.parseColor("#F3F3F3")).height(ToastUtils.dp2px(1)).build())
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this)
         // Same decision tree as onFunButton; change both together.
-        fileChildAdapter.setMItemClickListener(object :BaseRecyclerViewAdapter.OnItemClickListener<ResourceBean>{
+        fileChildAdapter.setOnItemClickListener(object :BaseRecyclerViewAdapter.OnItemClickListener<ResourceBean>{
             override fun onItemClick(item: ResourceBean, position: Int) {
                 val type: String= ToastUtils.fileExtension(item.url)
                 if ((item.isvip?:0) >0) {
@@ -320,9 +320,9 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
         super.initObservers()
         viewModel?.let{
             it.sourceData.observe(this){
-                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.smartRefreshLayout)
                 if (it.isNotEmpty()) {
-                    binding.containerLayout.show(SuccessState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                     // Page 1 replaces the list and later pages append, so page must be set before
                     // each request.
                     if (page==1)
@@ -334,11 +334,11 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
 
                 }
                 else{
-                    binding.containerLayout.show(EmptyState::class.java)
+                    binding.stateContainer.show(EmptyState::class.java)
                 }
                 // Load-more stays on only while a full page of 10 arrives; 7 results mean the last
                 // page was reached.
-                binding.refreshLayout.setEnableLoadMore(it.size==10)
+                binding.smartRefreshLayout.setEnableLoadMore(it.size==10)
             }
             it.wxPayData.observe(this){
                 // The pay data is turned back into JSON because the launcher takes a string.
@@ -449,7 +449,7 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
                             // extension "zip" gives "ab.zip".
                             bean.fileName=bean.fileName?.replace(" ","")
                             val localName = localFileName(bean.fileName +"."+   bean.url?.let { url -> ToastUtils.fileExtension(url) })
-                            val targetFiled = FilePathUtils.cacheFileDir+ localName
+                            val targetFiled = FilePathUtils.getCacheFileDir()+ localName
 
                             // A file already in the cache skips the download and is shared at
                             // once.

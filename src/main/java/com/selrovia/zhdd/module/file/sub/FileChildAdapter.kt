@@ -22,7 +22,7 @@ class FileChildAdapter(context: Context, val onFileItemClickListener: OnFileItem
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val sourceBean = mList[position]
+        val sourceBean = items[position]
         holder.itemView.run {
             // Holders are recycled, so the original price is hidden first. Only the two branches
             // with a positive ordinaryPrice show it again.
@@ -114,7 +114,7 @@ class FileChildAdapter(context: Context, val onFileItemClickListener: OnFileItem
             else
                 View.GONE
             downloadNumTv.text =
-                NumberFormatter.formatCount(sourceBean.cumulativeDownloads).toString() + "次下载"
+                NumberFormatter.formatCount(sourceBean.cumulativeDownloads.toLong()).toString() + "次下载"
             // Zero or negative download counts hide the counter entirely.
             downloadNumTv.visibility =
                 if (sourceBean.cumulativeDownloads <= 0) View.GONE else View.VISIBLE

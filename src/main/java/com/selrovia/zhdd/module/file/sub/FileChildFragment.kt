@@ -114,13 +114,13 @@ class FileChildFragment :
             // A non-empty first page replaces the adapter data. Later pages are appended even when
             // they are empty.
             sourceData.observe(this@FileChildFragment) {
-                LoadingUtils.dismissLoading(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if(page==1){
                     if (it.isNotEmpty()) {
-                        binding.containerLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
+                        binding.stateContainer.show(com.zy.multistatepage.state.SuccessState::class.java)
                         fileChildAdapter.setData(it,true)
                     }else{
-                        binding.containerLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
+                        binding.stateContainer.show(com.zy.multistatepage.state.EmptyState::class.java)
                     }
                 }else{
                     fileChildAdapter.addData(it)
@@ -267,7 +267,7 @@ class FileChildFragment :
                                              .show("提示",if(item.vipPrice>0) "该资料只支持会员购买，开通会员才支持购买获取该资料" else "该资料只支持会员使用，开通会员即可获取该资料")
                                              .setCancelButton("取消")
                                              .setConfirmButton("去开通"){
-                                                 startActivityWithDefaults(GuideVipActivity::class.java)
+                                                 launchActivity(GuideVipActivity::class.java)
                                              }
                                          }
                                      }
@@ -506,7 +506,7 @@ class FileChildFragment :
 
     private fun setupTabs(list:ArrayList<String>) {
 
-        binding.magicIndicator.setBackgroundColor(Color.WHITE)
+        binding.indicator.setBackgroundColor(Color.WHITE)
         val commonNavigator = CommonNavigator(requireActivity())
 
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -525,8 +525,8 @@ class FileChildFragment :
                 simplePagerTitleView.setNormalColor(Color.parseColor("#666666"))
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#333333"))
                 simplePagerTitleView.setOnClickListener {
-                    binding.magicIndicator.onPageSelected(index)
-                    binding.magicIndicator.onPageScrolled(index,0f,0)
+                    binding.indicator.onPageSelected(index)
+                    binding.indicator.onPageScrolled(index,0f,0)
                     // Tab 0 maps to tabType 1 and any other index to 2. The click restarts from
                     // page 1 with the current search text.
                     when(index){
@@ -554,7 +554,7 @@ class FileChildFragment :
         }
 
 
-        binding.magicIndicator.setNavigator(commonNavigator)
+        binding.indicator.setNavigator(commonNavigator)
     }
 
 
@@ -612,7 +612,7 @@ class FileChildFragment :
     }
 
 
-    override fun initView() {
+    fun initView() {
     }
 
 

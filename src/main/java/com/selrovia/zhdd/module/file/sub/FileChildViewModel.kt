@@ -52,7 +52,7 @@ class FileChildViewModel(application: Application) : BaseViewModel(application) 
     fun buyCourser(courseId: Int, payType: Int) {
         ZhddRepository().createCourseOrder(courseId, payType, object : BaseObserver<WeChatPayBean>() {
             override fun onSuccess(t: WeChatPayBean) {
-                wxPayData.value = t
+                wxPayData.setValue(t)
             }
         }, lifecycleProvider)
     }

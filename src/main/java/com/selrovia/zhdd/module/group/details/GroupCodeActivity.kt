@@ -53,7 +53,7 @@ class GroupCodeActivity : BaseMVVMActivity<GroupCodeBinding, GroupCodeViewModel>
         } else {
             UserSession.getInstanceLazy().accountInfo?.imageRootPath + groupBean?.wxQR
         }
-        ImageLoader.load(this, fileUrl, binding.qrCodeIv)
+        ImageLoader.load(this, fileUrl, binding.qrCodeImage)
     }
 
     override fun initObservers() {

@@ -112,7 +112,7 @@ class GroupDetailsActivity : BaseMVVMActivity<GroupDetailsBinding, GroupDetailsV
                         ImageLoader.loadRoundImage(
                             this@GroupDetailsActivity,
                             (UserSession.instanceLazy.getAccountInfo()?.imageRootPath + it.groupData.association_icon),
-                            binding.groupIv
+                            binding.avatarImage
                         )
                         binding.statusText.text = "${it.groupData.people_number}位组员"
                         val content = it.groupData.introduce
@@ -301,7 +301,7 @@ class GroupDetailsActivity : BaseMVVMActivity<GroupDetailsBinding, GroupDetailsV
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.setColors("#FDCF00".toColorInt())
-                linePagerIndicator.lineWidth = ToastUtils.dp2px(24)
+                linePagerIndicator.lineWidth = ToastUtils.dp2px(24).toFloat()
                 linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
                 return linePagerIndicator
             }
@@ -342,11 +342,11 @@ class GroupDetailsActivity : BaseMVVMActivity<GroupDetailsBinding, GroupDetailsV
         // Once the pages exist, the toolbar switches from the #F2F2F2 set in initData to white.
         binding.layoutToolbar.toolbar.setBackgroundColor(Color.WHITE)
         if (viewModel?.groupData?.get()?.groupData?.type == 2) {
-            fragments.add(GroupCourseFragment.newInstance(circleGroupId))
+            fragments.add(GroupCourseFragment.create(circleGroupId))
             fragments.add(GroupFileFragment.newInstance(circleGroupId))
             fragments.add(GroupEventFragment.newInstance(circleGroupId))
         } else {
-            fragments.add(GroupCourseFragment.newInstance(circleGroupId))
+            fragments.add(GroupCourseFragment.create(circleGroupId))
             fragments.add(GroupFileFragment.newInstance(circleGroupId))
         }
         pagerAdapter = ViewPagerAdapter(supportFragmentManager, fragments)
@@ -365,7 +365,7 @@ class GroupDetailsActivity : BaseMVVMActivity<GroupDetailsBinding, GroupDetailsV
                     viewModel?.exitGroup(circleGroupId)
                 }
             }
-        ).show()
+        ).showPopupWindow()
     }
 
     companion object

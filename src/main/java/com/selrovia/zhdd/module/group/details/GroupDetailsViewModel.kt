@@ -85,8 +85,8 @@ class GroupDetailsViewModel(application: Application) : BaseToolBarViewModel(app
     fun exitGroup(groupId: Int) {
         GroupApi().quitAssociation(
             groupId,
-            object : BaseObserver<BaseResp>() {
-                override fun onSuccess(t: BaseResp) {
+            object : BaseObserver<BaseResp<Any>>() {
+                override fun onSuccess(t: BaseResp<Any>) {
                     ToastUtils.show("退出成功")
                     // The group is fetched again so groupData picks up the status the server now
                     // reports.
@@ -137,8 +137,8 @@ class GroupDetailsViewModel(application: Application) : BaseToolBarViewModel(app
     fun joinToGroup(groupId: Int) {
         GroupApi().joinAssociation(
             groupId,
-            object : BaseObserver<BaseResp>() {
-                override fun onSuccess(t: BaseResp) {
+            object : BaseObserver<BaseResp<Any>>() {
+                override fun onSuccess(t: BaseResp<Any>) {
                     ToastUtils.show("加入成功")
                     getCircleDetails(groupId)
                     EventBus.getDefault().post(Event.GroupStatuesChangeEvent(true))

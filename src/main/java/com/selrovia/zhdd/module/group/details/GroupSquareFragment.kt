@@ -84,8 +84,8 @@ class GroupSquareFragment : BaseFragment<GroupSquareV2Binding, GroupSquareViewMo
 
     private fun initPager() {
         // Each call appends two more pages, so this must run only once per view.
-        fragments.add(GroupChildFragment.newInstance(false))
-        fragments.add(GroupChildFragment.newInstance(true))
+        fragments.add(GroupChildFragment.create(false))
+        fragments.add(GroupChildFragment.create(true))
         topViewPageAdapter2 =
             ViewPagerAdapter(childFragmentManager, fragments)
         binding.viewPager.adapter = topViewPageAdapter2
@@ -108,7 +108,7 @@ class GroupSquareFragment : BaseFragment<GroupSquareV2Binding, GroupSquareViewMo
         initNavigator()
     }
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         return BR.viewModel
     }
 

@@ -27,7 +27,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeBinding, MemberHomeViewMod
     }
 
     override fun setupImmersionBar() {
-        ImmersionBar.with(this).titleBar(binding.toolbar.toolbarLayout).statusBarDarkFont(true)
+        ImmersionBar.with(this).titleBar(binding.toolbar.root).statusBarDarkFont(true)
             .navigationBarColor(R.color.transparent).init()
     }
 
@@ -50,7 +50,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeBinding, MemberHomeViewMod
     override fun initData() {
         super.initData()
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
-        binding.toolbar.toolbarLayout.setBackgroundColor(Color.parseColor("#F2F2F2"))
+        binding.toolbar.root.setBackgroundColor(Color.parseColor("#F2F2F2"))
         intent.extras?.let {
             // Without a CIRCLE_ID extra, circleId stays -1 and the requests still go out with -1.
             circleId = it.getInt("CIRCLE_ID", -1)
@@ -68,7 +68,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeBinding, MemberHomeViewMod
     override fun initObservers() {
         super.initObservers()
         viewModel?.memberData?.observe(this, Observer {
-            LoadingUtils.finishLoading(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             // Page 1 replaces the list, so a refresh never stacks rows; any later page is
             // appended.
             if (page == 1) {

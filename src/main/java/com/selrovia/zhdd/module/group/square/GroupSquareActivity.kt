@@ -52,7 +52,7 @@ class GroupSquareActivity :
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = groupAdapter
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
-        groupAdapter.setMItemClickListener(object :
+        groupAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<GroupBean> {
             override fun onItemClick(t: GroupBean, position: Int) {
                 //跳转详情
@@ -79,14 +79,14 @@ class GroupSquareActivity :
         super.initObservers()
         viewModel?.let {
             it.groupData.observe(this, Observer {
-                LoadingUtils.finishLoading(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 if (page == 1) {
                     // An empty first page only switches the container state; the adapter keeps
                     // whatever rows it held before.
                     if (it.isEmpty()) {
-                        binding.containerLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
+                        binding.stateContainer.show(com.zy.multistatepage.state.EmptyState::class.java)
                     } else {
-                        binding.containerLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
+                        binding.stateContainer.show(com.zy.multistatepage.state.SuccessState::class.java)
                         // A non-empty first page replaces the adapter contents, so refresh never
                         // duplicates rows.
                         groupAdapter.setData(it, true)

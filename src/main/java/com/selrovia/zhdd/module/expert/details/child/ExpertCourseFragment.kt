@@ -60,10 +60,10 @@ class ExpertCourseFragment : BaseFragment<ExpertCourseBinding, ExpertCourseViewM
             // it already had.
             audioCourseData.observe(this@ExpertCourseFragment, Observer { data ->
                 if (data.isNotEmpty()) {
-                    viewDataBinding.containerAudio.visibility = View.VISIBLE
+                    binding.containerAudio.visibility = View.VISIBLE
                     audioAdapter?.setData(data, true)
                 } else {
-                    viewDataBinding.containerAudio.visibility = View.GONE
+                    binding.containerAudio.visibility = View.GONE
                 }
             })
 
@@ -80,14 +80,14 @@ class ExpertCourseFragment : BaseFragment<ExpertCourseBinding, ExpertCourseViewM
                     val data = totalData.get()
                     // A null list counts as 0. For example, 3 audio and 4 video courses show "相关课程
                     // (7)".
-                    viewDataBinding.lableIntroduceTv.text = """相关课程 (${(data?.audioCourseList?.size ?: 0) + (data?.courseList?.size ?: 0)})"""
+                    binding.lableIntroduceTv.text = """相关课程 (${(data?.audioCourseList?.size ?: 0) + (data?.courseList?.size ?: 0)})"""
 
                     // The empty state appears only when both lists are null or empty. One
                     // non-empty list is enough to show the content.
                     if (data?.audioCourseList.isNullOrEmpty() && data?.courseList.isNullOrEmpty()) {
-                        viewDataBinding.containerLayout.show(EmptyState::class.java)
+                        binding.containerLayout.show(EmptyState::class.java)
                     } else {
-                        viewDataBinding.containerLayout.show(SuccessState::class.java)
+                        binding.containerLayout.show(SuccessState::class.java)
                     }
                 }
             })
@@ -116,7 +116,7 @@ class ExpertCourseFragment : BaseFragment<ExpertCourseBinding, ExpertCourseViewM
                     // A missing account or user counts as isvip 0. For such users, any course
                     // whose isvip is not 0 opens the VIP guide instead of the details.
                     if (userVip <= 0 && bean.isvip != 0) {
-                        openActivity(GuideVipActivity::class.java)
+                        launchActivity(GuideVipActivity::class.java)
                         return
                     }
                     val bundle = Bundle().apply {
@@ -147,7 +147,7 @@ class ExpertCourseFragment : BaseFragment<ExpertCourseBinding, ExpertCourseViewM
         }
 
         // Video grid items open the details directly, without the VIP check that audio items get.
-        courseAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        courseAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(bean: CourseBean, position: Int) {
                 val bundle = Bundle().apply {
                     putInt("COURSE_ID", bean.id.toInt())
@@ -169,7 +169,7 @@ class ExpertCourseFragment : BaseFragment<ExpertCourseBinding, ExpertCourseViewM
         return R.layout.fragment_expert_course
     }
 
-    override fun getBindingVariable(): Int {
+    override fun getVariableId(): Int {
         return 9
     }
 

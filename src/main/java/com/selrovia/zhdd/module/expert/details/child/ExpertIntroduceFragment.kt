@@ -34,7 +34,7 @@ class ExpertIntroduceFragment : BaseFragment<ExpertIntroduceBinding, ExpertIntro
      */
     private val player: GSYVideoPlayer?
         get() {
-            return viewDataBinding.detailPlayer.fullWindowPlayer ?: viewDataBinding.detailPlayer
+            return binding.detailPlayer.fullWindowPlayer ?: binding.detailPlayer
         }
 
     private fun setupVideoPlayer() {
@@ -49,16 +49,16 @@ class ExpertIntroduceFragment : BaseFragment<ExpertIntroduceBinding, ExpertIntro
         GSYVideoOptionBuilder()
             .setThumbImageView(thumb)
             .setUrl("${UserSession.getInstance().getAccountInfo()?.imageRootPath}${viewModel?.expertInfo?.get()?.introduction_video}")
-            .build(viewDataBinding.detailPlayer)
+            .build(binding.detailPlayer)
         // Hides the title, top bar, share and seen controls, leaving only the playback controls.
-        viewDataBinding.detailPlayer.titleTextView.visibility = View.GONE
-        viewDataBinding.detailPlayer.topLayout.visibility = View.GONE
-        viewDataBinding.detailPlayer.shareIv.visibility = View.GONE
-        viewDataBinding.detailPlayer.seenBtn.visibility = View.GONE
+        binding.detailPlayer.titleTextView.visibility = View.GONE
+        binding.detailPlayer.topLayout.visibility = View.GONE
+        binding.detailPlayer.shareIv.visibility = View.GONE
+        binding.detailPlayer.seenBtn.visibility = View.GONE
 
         // Playback starts only when the centre button is tapped.
-        viewDataBinding.detailPlayer.centerPlay.setOnClickListener {
-            viewDataBinding.detailPlayer.startPlayLogic()
+        binding.detailPlayer.centerPlay.setOnClickListener {
+            binding.detailPlayer.startPlayLogic()
         }
     }
 
@@ -86,7 +86,7 @@ class ExpertIntroduceFragment : BaseFragment<ExpertIntroduceBinding, ExpertIntro
                             data = data.replace(regex.toRegex(), "<br>")
                         }
                     }
-                    viewDataBinding.expertIntroduceTv.text = HtmlFormatter.toSpanned(data ?: "")
+                    binding.expertIntroduceTv.text = HtmlFormatter.toSpanned(data ?: "")
                     // The player is rebuilt every time expertInfo changes, after the text has been
                     // set.
                     setupVideoPlayer()
@@ -106,7 +106,7 @@ class ExpertIntroduceFragment : BaseFragment<ExpertIntroduceBinding, ExpertIntro
         return R.layout.fragment_expert_introduce
     }
 
-    override fun getBindingVariable(): Int {
+    override fun getVariableId(): Int {
         return 9
     }
 

@@ -62,7 +62,7 @@ class GroupChildFragment : BaseFragment<GroupChildV2Binding, GroupSquareViewMode
         binding.recyclerView.adapter = groupAdapter!!
         // receive refresh and load-more callbacks
         binding.refreshLayout.setOnRefreshLoadMoreListener( this)
-        groupAdapter!!.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<GroupBean> {
+        groupAdapter!!.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<GroupBean> {
             override fun onItemClick(item: GroupBean, position: Int) {
                 val bundle = Bundle()
                 bundle.putInt("CIRCLE_GROUP_ID", item.getId().toInt())
@@ -88,16 +88,16 @@ class GroupChildFragment : BaseFragment<GroupChildV2Binding, GroupSquareViewMode
             groupData.observe(this@GroupChildFragment) {
                 // The refresh indicator is finished on every delivery, whatever page it belongs
                 // to.
-                LoadingUtils.finishRefresh(binding.refreshLayout)
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 // Only the first page switches between the empty and content states. A later empty
                 // page appends nothing and leaves the current state as it is.
                 if (page == 1) {
                     if (it.isEmpty()){
                         // empty state
-                        binding.containerLayout.show(EmptyState::class.java)
+                        binding.stateContainer.show(EmptyState::class.java)
                     }else{
                         // content state
-                        binding.containerLayout.show(SuccessState::class.java)
+                        binding.stateContainer.show(SuccessState::class.java)
                         groupAdapter.setData(it,true)
                     }
                 } else {

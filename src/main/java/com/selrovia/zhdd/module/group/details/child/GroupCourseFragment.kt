@@ -68,7 +68,7 @@ class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewMode
             LinearLayoutManager(requireActivity())
         courseAdapter = CourserIndexAdapter(requireActivity())
         requireView().findViewById<RecyclerView>(R.id.courseRv).adapter = courseAdapter
-        courseAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
+        courseAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseBean> {
             override fun onItemClick(item: CourseBean, position: Int) {
                 // A null groupStatues counts as not joined. Non-members get a toast and no
                 // navigation.
@@ -182,7 +182,7 @@ class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewMode
                         requireView().findViewById<MultiStateContainer>(R.id.containerLayout).show(
                             EmptyStatePage::class.java, true,
                             MultiStateReceiver {
-                                it.showEmpty(com.selrovia.zhdd.R.color.transparent, "暂无课程")
+                                (it as EmptyStatePage).showEmpty(com.selrovia.zhdd.R.color.transparent, "暂无课程")
                             }
                         )
                     }else{

@@ -57,7 +57,7 @@ class GroupEventFragment: BaseFragment<GroupEventBinding, GroupEventViewModel>()
             // The fragment is the lifecycle owner, so updates stop once it is destroyed.
             groupEventData.observe(this@GroupEventFragment) {
                 if (it.isEmpty()) {
-                    binding.containerLayout.show(EmptyStatePage::class.java,true) { state ->
+                    binding.stateContainer.show(EmptyStatePage::class.java,true) { state ->
                         state.showEmpty(com.selrovia.zhdd.R.color.white)
                     }
                 } else {
@@ -65,7 +65,7 @@ class GroupEventFragment: BaseFragment<GroupEventBinding, GroupEventViewModel>()
                     // without an adapter.
                     initViewPager(it)
 
-                    binding.containerLayout.show(SuccessState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                 }
             }
         }
@@ -105,7 +105,7 @@ class GroupEventFragment: BaseFragment<GroupEventBinding, GroupEventViewModel>()
 
         // The last argument is 1F for exactly one event and 0.8F otherwise, including when events
         // is null.
-        viewPagerAdapter = ViewPagerAdapter(fragmentManager,fragments,if (events?.size == 1)  1F else  0.8F)
+        viewPagerAdapter = ViewPagerAdapter(parentFragmentManager,fragments,if (events?.size == 1)  1F else  0.8F)
 
         // The cast to a non-null type throws if the view is not found.
         val viewPager = findChildView(R.id.eventChildVp) as ViewPager

@@ -40,7 +40,7 @@ class GroupFileAdapter(context: Context) :
             findViewById<TextView>(R.id.fileName).text=item.materialName
             // The stored size is multiplied by 1000 before formatting. For example, 5 becomes
             // 5000.
-            findViewById<TextView>(R.id.fileSizeTv).setText(CommonUtil.formatFileSize((item.fileSize)*1000))
+            findViewById<TextView>(R.id.fileSizeTv).setText(CommonUtil.formatFileSize(((item.fileSize)*1000).toDouble()))
         }
 
     }

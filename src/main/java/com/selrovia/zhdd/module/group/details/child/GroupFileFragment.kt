@@ -46,7 +46,7 @@ class GroupFileFragment : BaseFragment<GroupFileBinding, GroupFileViewModel>(), 
         binding.fileList.adapter = groupFileAdapter
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        groupFileAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<GroupFileBean>{
+        groupFileAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<GroupFileBean>{
             override fun onItemClick(item: GroupFileBean, position: Int) {
                 // Only joined users can open files; everyone else gets a toast.
                 if(viewModel?.groupStatues?.get() == true){
@@ -87,15 +87,15 @@ class GroupFileFragment : BaseFragment<GroupFileBinding, GroupFileViewModel>(), 
         // Each result is handled by the page value current on arrival, so page must be set before
         // each request.
         viewModel?.groupFileData?.observe(this){
-            LoadingUtils.finishLoadingInFragment(binding.refreshLayout)
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             // Page 1 replaces the list and picks the empty or success state; later pages append.
             if(page == 1){
                 if(it.isEmpty())
-                    binding.containerLayout.show(EmptyStatePage::class.java,true) { emptyStatePage ->
+                    binding.stateContainer.show(EmptyStatePage::class.java,true) { emptyStatePage ->
                         emptyStatePage.showEmpty(com.selrovia.zhdd.R.color.transparent,"暂无内容")
                     }
                 else
-                    binding.containerLayout.show(SuccessState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                 groupFileAdapter.setData(it,true)
             }else{
                 groupFileAdapter.addData(it)

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.module.group.details.child
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,8 +17,8 @@ import com.selrovia.zhdd.model.vo.bean.CourseBean
 /**
  * Binds courses into grid cells showing cover, title, teacher and play count.
  */
-class GroupVideoCourseAdapter protected constructor() :
-    BaseRecyclerViewAdapter<CourseBean,GroupVideoCourseAdapter.ViewHolder>(null){
+class GroupVideoCourseAdapter protected constructor(context: Context) :
+    BaseRecyclerViewAdapter<CourseBean,GroupVideoCourseAdapter.ViewHolder>(context){
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -36,7 +37,7 @@ class GroupVideoCourseAdapter protected constructor() :
             findViewById<TextView>(R.id.courseTitle).text = item.course_name
             findViewById<TextView>(R.id.teacherTv).text =
                 (if(item.teacher_name.isNullOrEmpty()) ""
-                else item.teacher_name + " | ") + "${NumberFormatter.format(item.people_total,false)}次播放"
+                else item.teacher_name + " | ") + "${NumberFormatter.formatCount(item.people_total.toLong(),false)}次播放"
             // Set both ways because recycled cells keep the previous visibility.
             findViewById<TextView>(R.id.liveLabelTv).visibility = if(item.course_type == 3) View.VISIBLE else View.GONE
         }

@@ -66,7 +66,7 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
         return R.layout.fragment_group_event_child
     }
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         return 9
     }
 
@@ -101,7 +101,7 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
         // Both ends are parsed as "yyyy.MM.dd HH:mm" and rewritten as "yyyy/MM/dd", joined by '-'.
         // The time of day is dropped. A missing or unparseable time falls back to the current
         // moment instead of leaving a blank.
-        mViewModel?.eventDuration?.set(
+        viewModel?.eventDuration?.set(
             StringBuilder().append(
                 DateUtils.formatMillis(
                     DateUtils.parseMillisOrNull(
@@ -118,8 +118,8 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
                     )
                 ).toString()
         )
-        mViewModel?.getGroupEventResource(event?.id ?: -1, page)
-        mViewModel?.eventData?.set(event)
+        viewModel?.getGroupEventResource(event?.id ?: -1, page)
+        viewModel?.eventData?.set(event)
         binding.let {
             it.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             // A transparent 7dp divider only adds spacing between items.
@@ -216,7 +216,7 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
                 ) {
                     // Sharing is allowed only while groupStatues is true. Otherwise the user is
                     // told they have not joined the group.
-                    if (mViewModel?.groupStatues?.get() == true) {
+                    if (viewModel?.groupStatues?.get() == true) {
                         when (position) {
                             0 -> {
                                 shareEvent(
@@ -292,30 +292,30 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
-        mViewModel?.getGroupEventResource(event?.id ?: 1, page)
+        viewModel?.getGroupEventResource(event?.id ?: 1, page)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 makes the next result replace the list and re-evaluate the empty state.
         page = 1
-        mViewModel?.getGroupEventResource(event?.id ?: 1, page)
+        viewModel?.getGroupEventResource(event?.id ?: 1, page)
     }
 
     override fun onViewReady() {
         super.onViewReady()
         // Every result first ends the refresh or load-more animation, whether or not it is empty.
-        mViewModel?.eventResource?.observe(this) {
-            LoadingUtils.finishLoading(binding.refreshLayout)
+        viewModel?.eventResource?.observe(this) {
+            LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             // Only the first page decides between the empty page and the content view, and it
             // replaces the adapter data. An empty first page still clears the old items.
             if (page == 1) {
                 if (it.isEmpty()) {
                     // The empty state page is shown on a white background.
-                    binding.containerLayout.show(EmptyStatePage::class.java, true) { emptyState ->
-                        emptyState.setBackgroundColorRes(R.color.white)
+                    binding.stateContainer.show(EmptyStatePage::class.java, true) { emptyState ->
+                        emptyState.showEmpty(R.color.white)
                     }
                 } else {
-                    binding.containerLayout.show(SuccessState::class.java)
+                    binding.stateContainer.show(SuccessState::class.java)
                 }
                 groupEventMarketAdapter.setData(it, true)
             } else
