@@ -37,7 +37,7 @@ class EventManageVIewModel(application: Application) : BaseToolBarViewModel(appl
         // Asks for every audit status from 0 to 4, which matches the adapter's branches.
         EventApi().searchEvents(pageNum, "0,1,2,3,4", 0, "", object : BaseObserver<ArrayList<EventBean>>() {
             override fun onSuccess(t: ArrayList<EventBean>) {
-                eventData.value = t
+                eventData.setValue(t)
             }
         }, lifecycleProvider)
     }
@@ -46,8 +46,8 @@ class EventManageVIewModel(application: Application) : BaseToolBarViewModel(appl
      * 0 toggles refreshSymbol and 1 toggles loadMoreSymbol, and other values are ignored. A null
      * or non-number argument throws at the cast.
      */
-    val smartRefreshAction: BindingCommand<Int> = BindingCommand(object : ArgAction {
-        override fun accept(any: Any?) {
+    val smartRefreshAction: BindingCommand<Int> = BindingCommand(object : ArgAction<Int> {
+        override fun accept(any: Int) {
             handleSmartRefresh((any as Number).toInt())
         }
         private fun handleSmartRefresh(action : Int){
