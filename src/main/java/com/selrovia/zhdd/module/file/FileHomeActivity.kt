@@ -75,7 +75,7 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
             refreshHistory.addOnPropertyChangedCallback(object :
                 androidx.databinding.Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
-                    val history = localSearchDaoManager.getSearchHistory().map { it.content }.toList()
+                    val history = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
                     if (history.size > 0) {
                         searchHistoryAdapter.setData(history, true)
                         binding.stateContainer.show(com.zy.multistatepage.state.SuccessState::class.java)
@@ -221,7 +221,7 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
         searchHistoryAdapter = SearchHistoryAdapter(this)
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.adapter = searchHistoryAdapter
-        val history = localSearchDaoManager.getSearchHistory().map { it.content }.toList()
+        val history = localSearchDaoManager.getSearchHistory().map { it.content }.toMutableList()
         if (history.size > 0) {
             searchHistoryAdapter.setData(history, true)
             // hiscontentLayout shows one state when history has entries and the other when it is
