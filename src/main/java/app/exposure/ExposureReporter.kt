@@ -38,23 +38,23 @@ object ExposureReporter {
 
     fun deleteExposure(id: String) {
         ZhddRepository().updateResourceShareCount(id, object:
-            BaseObserver<BaseResp<*>>() {
-            public override fun onSuccess(t: BaseResp<*>) {
+            BaseObserver<BaseResp<Any>>() {
+            public override fun onSuccess(t: BaseResp<Any>) {
             }
         })
     }
     fun uploadExposure(exposureType:Int,resourceIds:String?,uploadStrategy: UploadMode? =
         UploadMode.QUEUE_UPLOAD
     ){
-        ResourceApi().toggleCollection(exposureType, resourceIds, object:
-            BaseObserver<BaseResp<*>>() {
+        ResourceApi().toggleCollection(exposureType, resourceIds.orEmpty(), object:
+            BaseObserver<BaseResp<Any>>() {
             // A failed request leaves queued exposures unmarked, so the next uploadQueued sends
             // them again.
-            public override fun onSuccess(t: BaseResp<*>) {
+            public override fun onSuccess(t: BaseResp<Any>) {
                 // Queued exposures are marked as uploaded once the server accepts them
                 when(uploadStrategy){
                     UploadMode.QUEUE_UPLOAD -> ExposureHistoryStore.getLazyInstance()
-                        .markExposures(resourceIds, exposureType)
+                        .markExposures(resourceIds.orEmpty(), exposureType)
                     else -> {}
                 }
             }
