@@ -45,7 +45,7 @@ class ChooseViewTypePopup(context: Context?, viewType: ArrayList<LocalImageConte
         viewTypeAdapter = ViewTypeAdapter(context!!);
         view.findViewById<RecyclerView>(R.id.viewTypeRv).layoutManager = LinearLayoutManager(context)
         view.findViewById<RecyclerView>(R.id.viewTypeRv).adapter = viewTypeAdapter
-        viewTypeAdapter.setDataList(viewType, true);
+        viewTypeAdapter.setData(viewType, true);
         view.findViewById<TextView>(R.id.rightTv).setOnClickListener {
             dismiss()
             this.onCallBack.onConfirm()

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ext.onClick
 import app.util2.dp2px
 import com.selrovia.zhdd.R
+import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.vo.bean.LocalImageConteBean
 import com.selrovia.zhdd.module.common.CommonMenuBottomAdapter
 import com.selrovia.zhdd.widget.BaseBottomPopupWindow
@@ -36,10 +37,12 @@ class WorkBenchBottomPopup(private var context: Context, funData: ArrayList<Loca
         adapter.setData(funData, true)
         // The listener runs before dismiss(), so it still sees the popup as showing. position is
         // the adapter index of the tapped row.
-        adapter.setOnItemClickListener { item, position ->
-            callbacks.onItemSelect(position, item)
-            dismiss()
-        }
+        adapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<LocalImageConteBean> {
+            override fun onItemClick(item: LocalImageConteBean, position: Int) {
+                callbacks.onItemSelect(position, item)
+                dismiss()
+            }
+        })
     }
 
     /**
