@@ -28,6 +28,7 @@ public class ChoiceSharePopup extends BasePopupWindow implements View.OnClickLis
 
     public ChoiceSharePopup(Activity context) {
         super(context);
+        setContentView(onCreateContentView());
 
         this.context = context;
 
@@ -105,7 +106,6 @@ public class ChoiceSharePopup extends BasePopupWindow implements View.OnClickLis
         return null;
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_choice_share);
     }

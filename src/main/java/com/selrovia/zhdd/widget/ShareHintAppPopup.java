@@ -22,6 +22,7 @@ public class ShareHintAppPopup extends BasePopupWindow implements View.OnClickLi
      */
     public ShareHintAppPopup(Activity context, final ITextPopCallBack callBack, String type) {
         super(context);
+        setContentView(onCreateContentView());
 
         tvTitle = (TextView) findViewById(R.id.tvTitle);
         tvInfo = (TextView) findViewById(R.id.tvInfo);
@@ -87,7 +88,6 @@ public class ShareHintAppPopup extends BasePopupWindow implements View.OnClickLi
         return null;
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.share_popup_hint);
     }
