@@ -92,11 +92,11 @@ class TencentFileActivity : BaseMVVMActivity<TencentFileBinding, TencentFileView
         }
         val jstr = json.toString()
         param["menuData"] = jstr
-        val result = QbSdk.openFileReader(context, path, param, this)
+        // The served TBS has no openFileReader; this takes the same reader params and callback.
+        // It reports only whether a reader started, and the screen closes on
+        // "TbsReaderDialogClosed" (onReceiveValue).
+        val result = QbSdk.startQbOrMiniQBToLoadUrl(context, path, param, this)
         val message = "onReceiveValue---${result}"
-        if (result == 1) {
-            finish()
-        }
     }
 
     override fun initData() {
