@@ -137,7 +137,7 @@ class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>()
 
     }
 
-    override fun onRetry() {
+    fun onRetry() {
 
     }
 

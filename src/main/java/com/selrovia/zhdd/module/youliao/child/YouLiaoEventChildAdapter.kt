@@ -68,7 +68,7 @@ class YouLiaoEventChildAdapter() :
                             Color.parseColor("#F28923")
                         )
                     ).
-                    setRadius(dpToPx(8)).setBottomLeftRadius(dpToPx(8))
+                    setRadius(dpToPx(8).toFloat()).setBottomLeftRadius(dpToPx(8).toFloat())
                         .buildDrawable()
                     findViewById<ShapeTextView>(R.id.statuesTv).textColorBuilder.setNormalTextColor(
                         Color.parseColor("#FFFFFF")
@@ -85,7 +85,7 @@ class YouLiaoEventChildAdapter() :
                                 "#CCCCCC"
                             )
                         ).
-                        setRadius(dpToPx(8)).setBottomLeftRadius(dpToPx(8))
+                        setRadius(dpToPx(8).toFloat()).setBottomLeftRadius(dpToPx(8).toFloat())
                             .buildDrawable()
                         findViewById<ShapeTextView>(R.id.statuesTv).textColorBuilder
                             .setNormalTextColor(
@@ -100,7 +100,7 @@ class YouLiaoEventChildAdapter() :
                                 Color.parseColor("#F8DD64")
                             )
                         ).
-                        setRadius(dpToPx(8)).setBottomLeftRadius(dpToPx(8))
+                        setRadius(dpToPx(8).toFloat()).setBottomLeftRadius(dpToPx(8).toFloat())
                             .buildDrawable()
                         findViewById<ShapeTextView>(R.id.statuesTv).textColorBuilder.setNormalTextColor(
                             Color.parseColor("#FFFFFF")
