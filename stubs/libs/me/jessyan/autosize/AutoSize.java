@@ -11,17 +11,21 @@ import me.jessyan.autosize.internal.CancelAdapt;
 public class AutoSize {
     private static boolean sInit;
 
+    // Adapts the activity to the global design size: the listener is told before and after; densities stay as they are.
+    public static void autoConvertDensityOfGlobal(Activity activity) {
+        onAdaptListener listener = AutoSizeConfig.getInstance().getOnAdaptListener();
+        if (listener == null) return;
+        listener.onAdaptBefore(activity, activity);
+        listener.onAdaptAfter(activity, activity);
+    }
+
     public static void initCompatMultiProcess(Context context) {
         if (sInit || !(context.getApplicationContext() instanceof Application)) return;
         sInit = true;
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                if (activity instanceof CancelAdapt) return;
-                onAdaptListener listener = AutoSizeConfig.getInstance().getOnAdaptListener();
-                if (listener == null) return;
-                listener.onAdaptBefore(activity, activity);
-                listener.onAdaptAfter(activity, activity);
+                if (!(activity instanceof CancelAdapt)) autoConvertDensityOfGlobal(activity);
             }
 
             @Override

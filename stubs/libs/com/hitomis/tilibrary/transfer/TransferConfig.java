@@ -32,6 +32,10 @@ public class TransferConfig {
             return this;
         }
 
+        public Builder setSourceUrlList(List<String> list) {
+            return setSourceImageList(list);
+        }
+
         public Builder setNowThumbnailIndex(int index) {
             config.nowThumbnailIndex = index;
             return this;
@@ -40,6 +44,10 @@ public class TransferConfig {
         // Pages load as they come into the pager either way.
         public Builder setJustLoadHitImage(boolean justLoadHitImage) {
             return this;
+        }
+
+        public Builder enableJustLoadHitPage(boolean justLoadHitPage) {
+            return setJustLoadHitImage(justLoadHitPage);
         }
 
         public Builder setImageLoader(ImageLoader imageLoader) {

@@ -106,4 +106,10 @@ public class Transferee {
         if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
         mDialog = null;
     }
+
+    // Closes the preview and lets go of its pictures.
+    public void destroy() {
+        clear();
+        mConfig = null;
+    }
 }

@@ -15,6 +15,10 @@ public class GSYSampleCallBack implements VideoAllCallBack {
     }
 
     @Override
+    public void onClickStartError(String url, Object... objects) {
+    }
+
+    @Override
     public void onClickStop(String url, Object... objects) {
     }
 

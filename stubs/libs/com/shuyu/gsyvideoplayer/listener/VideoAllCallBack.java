@@ -8,6 +8,8 @@ public interface VideoAllCallBack {
 
     void onClickStartIcon(String url, Object... objects);
 
+    void onClickStartError(String url, Object... objects);
+
     void onClickStop(String url, Object... objects);
 
     void onClickResume(String url, Object... objects);

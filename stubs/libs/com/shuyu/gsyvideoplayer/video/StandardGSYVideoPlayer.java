@@ -67,6 +67,11 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
     @Override
     protected void changeUiToPauseShow() {
         show(VISIBLE, VISIBLE, VISIBLE, false, INVISIBLE, INVISIBLE);
+        updatePauseCover();
+    }
+
+    // Holds the paused frame over the picture; the stand-in draws no frames, so there is none to hold.
+    protected void updatePauseCover() {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.module.find.sub2.datapackage.detail.info.DataPackageInfoViewModel;
-import com.ralrafen.widget.longimage.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Holds two views and the view model. The view fields are final and set once in the constructor,

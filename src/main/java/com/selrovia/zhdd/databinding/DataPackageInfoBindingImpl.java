@@ -40,7 +40,7 @@ public class DataPackageInfoBindingImpl extends DataPackageInfoBinding {
         // One local field, slot 0, holds the coursesDetails observable registered in
         // executeBindings.
         super(bindingComponent, root, 1
-                , (com.ralrafen.widget.longimage.SubsamplingScaleImageView) bindings[1]
+                , (com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
         );
         this.subsamplingScaleImageView.setTag(null);

@@ -149,6 +149,9 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         } else if (mCurrentState == CURRENT_STATE_PAUSE) {
             onVideoResume();
             if (mVideoAllCallBack != null) mVideoAllCallBack.onClickResume(mUrl, mTitle, this);
+        } else if (mCurrentState == CURRENT_STATE_ERROR) {
+            if (mVideoAllCallBack != null) mVideoAllCallBack.onClickStartError(mUrl, mTitle, this);
+            startPlayLogic();
         } else if (mCurrentState != CURRENT_STATE_PREPAREING) {
             if (mVideoAllCallBack != null) mVideoAllCallBack.onClickStartIcon(mUrl, mTitle, this);
             startPlayLogic();

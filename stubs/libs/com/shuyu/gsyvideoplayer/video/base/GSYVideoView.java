@@ -98,7 +98,18 @@ public abstract class GSYVideoView extends FrameLayout {
     }
 
     public void onVideoResume() {
+        onVideoResume(true);
+    }
+
+    // seek: go back to where the play paused; the stand-in has no position to return to.
+    public void onVideoResume(boolean seek) {
         if (mCurrentState == CURRENT_STATE_PAUSE) setStateAndUi(CURRENT_STATE_PLAYING);
+    }
+
+    // A play is under way: preparing, playing, buffering or paused.
+    public boolean isInPlayingState() {
+        return mCurrentState >= 0 && mCurrentState != CURRENT_STATE_NORMAL
+                && mCurrentState != CURRENT_STATE_AUTO_COMPLETE && mCurrentState != CURRENT_STATE_ERROR;
     }
 
     public void release() {
