@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.R;
-import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+import com.tencent.liteav.superplayer.SuperPlayerView;
 
 /**
  * Holds the views of activity_player, which has one named view, the player.

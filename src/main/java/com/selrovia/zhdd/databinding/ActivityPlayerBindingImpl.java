@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.R;
-import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+import com.tencent.liteav.superplayer.SuperPlayerView;
 
 /**
  * The layout declares no variables and no expressions, so binding only clears dirty state.
