@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 public class LazyFragment extends Fragment {
+    protected LayoutInflater inflater;
     private FrameLayout mLayout;
     private Bundle mSavedState;
     private boolean mInit;
@@ -18,6 +19,7 @@ public class LazyFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.inflater = inflater;
         mLayout = new FrameLayout(inflater.getContext());
         mSavedState = savedInstanceState;
         mInit = false;
