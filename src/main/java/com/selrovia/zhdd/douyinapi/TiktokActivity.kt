@@ -132,7 +132,7 @@ class TiktokActivity : BaseMVVMActivity<TiktokBinding, TiktokViewModel>(), Prese
 
         })
 
-        vb.viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // Pager positions are virtual and endless, so they are reduced to a real list
@@ -149,7 +149,7 @@ class TiktokActivity : BaseMVVMActivity<TiktokBinding, TiktokViewModel>(), Prese
             override fun onPageScrollStateChanged(state: Int) {}
         })
 
-        vb.viewPager.setPageTransformer(false, object : ViewPager.PageTransformer {
+        binding.viewPager.setPageTransformer(false, object : ViewPager.PageTransformer {
             override fun transformPage(page: View, position: Float) {
                 // Called on every scroll frame. It only acts once a page has settled at offset 0,
                 // making that page's views and player current.
@@ -164,11 +164,11 @@ class TiktokActivity : BaseMVVMActivity<TiktokBinding, TiktokViewModel>(), Prese
                 }
             }
         })
-        vb.viewPager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Starts near the middle so swiping works both ways, aligned so position % size ==
         // currentIndex. With size 5 and index 2: 1073741823 - 3 + 2 = 1073741822, and 1073741822 %
         // 5 = 2.
-        vb.viewPager.currentItem = Int.MAX_VALUE / 2 - Int.MAX_VALUE / 2 % videoInfos?.size!! + currentIndex
+        binding.viewPager.currentItem = Int.MAX_VALUE / 2 - Int.MAX_VALUE / 2 % videoInfos?.size!! + currentIndex
     }
 
     override fun onMute() {

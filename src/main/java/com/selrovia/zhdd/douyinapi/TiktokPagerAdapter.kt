@@ -14,7 +14,7 @@ import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
 import course.player.Course
 import course.player.VodPlayerHolder
-import app.util3.ImageLoader
+import app.util2.ImageLoader
 import java.io.File
 
 /**
@@ -130,7 +130,7 @@ class TiktokPagerAdapter(
         convertView.id = playPosition
 
         val img_cover = convertView.findViewById<ImageView>(R.id.img_cover)
-        ImageLoader.loadCourseCover(context, img_cover, info.frontcover, 2131231919)
+        ImageLoader.display(context, info.frontcover, img_cover, 2131231919)
         // 设置主标题
         val tv_title = convertView.findViewById<TextView>(R.id.tv_title)
         tv_title.text = info.title

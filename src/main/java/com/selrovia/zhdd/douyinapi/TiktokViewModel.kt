@@ -7,7 +7,7 @@ import app.binding.command.Action
 import app.binding.command.BindingCommand
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
-import shared.app.main.network.observer.BaseObserver
+import f.w.b.e.network.BaseObserver
 
 class TiktokViewModel(application: Application) : BaseToolBarViewModel(application) {
     /**
@@ -23,8 +23,8 @@ class TiktokViewModel(application: Application) : BaseToolBarViewModel(applicati
 
     fun collectionCourse(linkId: Int, type: Int) {
         CourseRepository().updateCollectStatus(linkId, type,
-            object : BaseObserver<BaseResp>() {
-                override fun onSuccess(t: BaseResp) {
+            object : BaseObserver<BaseResp<*>>() {
+                override fun onSuccess(t: BaseResp<*>) {
                     // Flips only after a successful response, so a failed request leaves the state
                     // as it was.
                     collection.set(if (collection.get() == 0) 1 else 0);

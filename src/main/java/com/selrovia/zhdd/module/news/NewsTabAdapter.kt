@@ -34,7 +34,7 @@ class NewsTabAdapter(private val list: ArrayList<NewsTypeBean>,val activity: New
         // MODE_EXACTLY draws the line at the fixed lineWidth of 24dp instead of stretching it to
         // the title width.
         linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
-        linePagerIndicator.lineWidth = ToastUtils.dp2px(24)
+        linePagerIndicator.lineWidth = ToastUtils.dp2px(24).toFloat()
         return linePagerIndicator
     }
 
