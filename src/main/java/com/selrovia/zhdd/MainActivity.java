@@ -31,7 +31,7 @@ import com.selrovia.commonlib.utils.GlideUtil;
 import com.selrovia.commonlib.utils.Logger;
 import com.selrovia.commonlib.utils.StringUtil;
 import com.selrovia.commonlib.utils.matisse.GifSizeFilter;
-import com.selrovia.commonlib.utils.matisse.GlideEngine;
+import app.ui.ImageLoaderImpl;
 import com.selrovia.zhdd.databinding.ActivityMainBinding;
 import com.lzy.okgo.model.HttpParams;
 import com.zhihu.matisse.Matisse;
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
                             .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.db_120))//图片显示表格的大小
                             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)//图像选择和预览活动所需的方向
                             .thumbnailScale(0.85f)//缩放比例
-                            .imageEngine(new GlideEngine())
+                            .imageEngine(new ImageLoaderImpl())
                             .setOnSelectedListener((uriList, pathList) -> {
                                 Log.e("onSelected", "onSelected: pathList=" + pathList);
                             })

@@ -12,10 +12,10 @@ import com.selrovia.commonlib.activity.BaseActivity;
 import com.selrovia.commonlib.utils.ImmersionBarUtil;
 import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.databinding.ActivityPlayerBinding;
-import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
-import com.tencent.liteav.demo.superplayer.SuperPlayerGlobalConfig;
-import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
-import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+import com.tencent.liteav.superplayer.SuperPlayerDef;
+import com.tencent.liteav.superplayer.SuperPlayerGlobalConfig;
+import com.tencent.liteav.superplayer.SuperPlayerModel;
+import com.tencent.liteav.superplayer.SuperPlayerView;
 import com.tencent.rtmp.TXLiveBase;
 
 /**

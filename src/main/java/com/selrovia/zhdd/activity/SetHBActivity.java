@@ -22,7 +22,7 @@ import com.selrovia.commonlib.utils.ImmersionBarUtil;
 import com.selrovia.commonlib.utils.Logger;
 import com.selrovia.commonlib.utils.ToastUtil;
 import com.selrovia.commonlib.utils.matisse.GifSizeFilter;
-import com.selrovia.commonlib.utils.matisse.GlideEngine;
+import app.ui.ImageLoaderImpl;
 import com.selrovia.zhdd.MyApplication;
 import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.config.MyConfig;
@@ -91,7 +91,7 @@ public class SetHBActivity extends BaseActivity implements IHttpResult {
                                     .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.db_120))
                                     .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                     .thumbnailScale(0.85f)
-                                    .imageEngine(new GlideEngine())
+                                    .imageEngine(new ImageLoaderImpl())
                                     .setOnSelectedListener((uriList, pathList) -> {
                                         Log.e("onSelected", "onSelected: pathList=" + pathList);
                                     })
@@ -130,7 +130,7 @@ public class SetHBActivity extends BaseActivity implements IHttpResult {
                                               .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.db_120))
                                               .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                               .thumbnailScale(0.85f)
-                                              .imageEngine(new GlideEngine())
+                                              .imageEngine(new ImageLoaderImpl())
                                               .setOnSelectedListener((uriList, pathList) -> {
                                                   Log.e("onSelected", "onSelected: pathList=" + pathList);
                                               })

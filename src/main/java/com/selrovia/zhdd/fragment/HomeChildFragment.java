@@ -27,7 +27,7 @@ import com.selrovia.commonlib.db.SystemPreferences;
 import com.selrovia.commonlib.fragment.BaseFragment;
 import com.selrovia.commonlib.net.api.IHttpResult;
 import com.selrovia.commonlib.net.api.IPermissionsCallback;
-import com.selrovia.commonlib.utils.DensityUtil;
+import app.util2.DisplayUtil;
 import com.selrovia.commonlib.utils.GlideUtil;
 import com.selrovia.commonlib.utils.StringUtil;
 import com.selrovia.commonlib.utils.ToastUtil;
@@ -137,7 +137,7 @@ public class HomeChildFragment extends BaseFragment implements IHttpResult {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         bind.rv.setLayoutManager(layoutManager);
         // An 8dp gap between rows, converted to pixels for this screen's density.
-        int height = DensityUtil.dip2px(mActivity, 8.0F);
+        int height = DisplayUtil.dp2px(mActivity, 8.0F);
         bind.rv.addItemDecoration(Divider.builder().color(getResources().getColor(R.color.color_main_bg)).height(height).build());
         bind.rv.setAdapter(dataAdapter = new BaseRecyclerAdapter<SourceListBean.SourceItemBean>(R.layout.item_source) {
             @Override
