@@ -135,7 +135,7 @@ class ZddApplication : Application() {
     }
 
     // 隐私合规
-    private fun initSdks() {
+    fun initSdks() {
         // Umeng is initialized only when the stored agreement flag reads true. Otherwise Umeng is
         // not initialized on this launch.
         if (PreferenceStore.getBoolean("key_agree_xieyi")) {
