@@ -15,6 +15,7 @@ import com.selrovia.zhdd.module.find.sub2.moment.MomentChildFragment
 import com.selrovia.zhdd.module.group.GroupFragment
 import com.selrovia.zhdd.module.mine.MineV2Fragment
 import com.selrovia.zhdd.module.workbench.WorkbenchFragment
+import org.greenrobot.eventbus.EventBus
 
 class FragmentHostActivity : BaseMVVMActivity<FragmentHostBinding, FragmentHostViewModel>() {
      var viewCache3 = mutableMapOf<Int, View>()
@@ -49,56 +50,56 @@ class FragmentHostActivity : BaseMVVMActivity<FragmentHostBinding, FragmentHostV
         // A missing or empty FRAGMENT_TITLE hides the toolbar root; with a null viewModel the
         // title is not set.
         if (title.length > 0) {
-            binding.rootLayout.visibility = View.VISIBLE
+            binding.toolbarLayout.visibility = View.VISIBLE
             viewModel?.toolBarData?.titleText = title
         } else {
-            binding.rootLayout.visibility = View.GONE
+            binding.toolbarLayout.visibility = View.GONE
         }
         // Each branch replaces the container's content and returns; a missing or unknown type
         // falls to else.
         when (intent.getStringExtra("FRAGMENT_TYPE")) {
             TYPE_STUDY_FRAGMENT -> {
                 supportFragmentManager
-                    .l()
-                    .b(R.id.container, FileHomeFragment.newInstance(0))
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.container, FileHomeFragment.newInstance(0))
+                    .commit()
                 return
             }
 
             TYPE_TAX_HOME_FRAGMENT -> {
                 supportFragmentManager
-                    .l()
-                    .b(R.id.container, GroupFragment.newInstance())
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.container, GroupFragment.newInstance())
+                    .commit()
                 return
             }
             // SELECTED_LIABLE falls back to 0 when absent, here and in the two
             // DeprecatedHomeFragment branches.
             TYPE_EXPERT_HOME_FRAGMENT -> {
                 supportFragmentManager
-                    .l()
-                    .b(
+                    .beginTransaction()
+                    .replace(
                         R.id.container,
                         ExpertFragment.newInstance(intent.extras?.getInt("SELECTED_LIABLE", 0)?:0)
                     )
-                    .i()
+                    .commit()
                 return
             }
             TYPE_MINE_FRAGMENT -> {
                 supportFragmentManager
-                    .l()
-                    .b(R.id.container, MineV2Fragment.newInstance())
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.container, MineV2Fragment.newInstance())
+                    .commit()
                 return
             }
             // Always opens with the fixed label "全部", id 0, and 0 as second argument.
             TYPE_RESOURCE_FRAGMENT -> {
                 supportFragmentManager
-                    .l()
-                    .b(
+                    .beginTransaction()
+                    .replace(
                         R.id.container,
                         MomentChildFragment.newInstance(LabelBean("全部",0), 0))
-                    .i()
+                    .commit()
                 return
             }
 
@@ -106,39 +107,39 @@ class FragmentHostActivity : BaseMVVMActivity<FragmentHostBinding, FragmentHostV
             // there.
             TYPE_RESOURCE_HOME_FRAGMENT -> {
                 supportFragmentManager
-                    .l()
-                    .b(R.id.container, DeprecatedHomeFragment.newInstance(2,intent.extras?.getInt("SELECTED_LIABLE", 0)?:0))
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.container, DeprecatedHomeFragment.newInstance(2,intent.extras?.getInt("SELECTED_LIABLE", 0)?:0))
+                    .commit()
                 return
             }
             TYPE_FILE_FRAGMENT -> {
                 supportFragmentManager
-                    .l()
-                    .b(R.id.container,  DeprecatedHomeFragment.newInstance(4,intent.extras?.getInt("SELECTED_LIABLE", 0)?:0))
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.container,  DeprecatedHomeFragment.newInstance(4,intent.extras?.getInt("SELECTED_LIABLE", 0)?:0))
+                    .commit()
                 return
             }
 
             TYPE_COURSE_HOME_FRAGMENT -> {
                 supportFragmentManager
-                    .l()
-                    .b(R.id.container, CourseFragment.newInstance())
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.container, CourseFragment.newInstance())
+                    .commit()
                 return
             }
 
             TYPE_WORKBENCH_FRAGMENT -> {
                 supportFragmentManager
-                    .l()
-                    .b(R.id.container, WorkbenchFragment.newInstance())
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.container, WorkbenchFragment.newInstance())
+                    .commit()
                 return
             }
             else -> {
                 supportFragmentManager
-                    .l()
-                    .b(R.id.container, CourseFragment.newInstance())
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.container, CourseFragment.newInstance())
+                    .commit()
                 return
             }
         }
@@ -149,6 +150,6 @@ class FragmentHostActivity : BaseMVVMActivity<FragmentHostBinding, FragmentHostV
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        s.c.a.c.c().o(Event.SearchHomeEvent(""))
+        EventBus.getDefault().postSticky(Event.SearchHomeEvent(""))
     }
 }

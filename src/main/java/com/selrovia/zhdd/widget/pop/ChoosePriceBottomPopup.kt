@@ -74,7 +74,7 @@ class ChoosePriceBottomPopup(
 
         }
 
-        chooseAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<PriceBean> {
+        chooseAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<PriceBean> {
             override fun onItemClick(item: PriceBean, position: Int) {
                 // Taps on items whose saleQuantity is 0 are ignored, so they can never be
                 // selected.

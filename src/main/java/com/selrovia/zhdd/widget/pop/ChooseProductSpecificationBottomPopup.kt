@@ -54,7 +54,7 @@ class ChooseProductSpecificationBottomPopup(
             }
         }
 
-        adapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ProductSpecificationBean> {
+        adapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ProductSpecificationBean> {
             override fun onItemClick(item: ProductSpecificationBean, position: Int) {
                 // Unchecks all items first, so at most one is checked at a time.
                 adapter.items.forEach {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.data.net.UrlBuilder
+import app.util3.ZddUrlBuilder
 import app.model.ToastUtils
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -55,7 +55,7 @@ class CommonWebBottomPopup(
         // startActivity runs before dismiss().
         tipsView?.let {
             ToastUtils.onClick(it) {
-                val commonWebBean = CommonWebBean("云学堂常见问题", UrlBuilder.yuqueDocUrl(), false)
+                val commonWebBean = CommonWebBean("云学堂常见问题", ZddUrlBuilder.yuqueDocUrl(), false)
                 val bundle = Bundle()
                 bundle.putSerializable("COMMONBEAN", commonWebBean)
                 val intent = Intent(context,CommonWebActivity::class.java)

@@ -45,14 +45,14 @@ class EventMultipleFilterPopup(
         cityRecyclerView = findViewById(R.id.recyclerView)
         cityRecyclerView?.layoutManager = LinearLayoutManager(context)
         cityRecyclerView?.adapter = cityAdapter
-        cityAdapter?.setData(CityRepository.getInstanceLazy().provinces)
+        cityAdapter?.setData(CityRepository.getInstanceLazy().getProvinces())
         cityAdapter?.mItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener<City> {
             // areaAdapter is read when the click happens, after init has assigned it further down.
             // It is not read when this listener is created.
             override fun onItemClick(city: City, position: Int) {
                 // An id of -1 selects every city instead of one province
                 areaAdapter?.setData(
-                    if (city.cityId == -1) CityRepository.getInstanceLazy().allCities
+                    if (city.cityId == -1) CityRepository.getInstanceLazy().getDefaultCities()
                     else CityRepository.getInstanceLazy().getCitiesByProvince(city.cityId)
                 )
             }

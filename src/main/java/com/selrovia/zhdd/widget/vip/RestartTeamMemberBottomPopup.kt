@@ -144,7 +144,7 @@ class RestartTeamMemberBottomPopup(context: Context, reOpenClick: ReOpenCallback
     }
 
     fun appendMembers(teamMemberBeans: java.util.ArrayList<TeamMemberBean>) {
-        LoadingUtils.finishLoading(refreshLayout)
+        LoadingUtils.finishPendingRefreshOrLoad(refreshLayout)
         adapter?.addData(teamMemberBeans)
         adapter?.notifyDataSetChanged()
         // Same page-size rule as the first page: fewer than 10 new items stops further paging.
