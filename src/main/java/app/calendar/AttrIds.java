@@ -221,4 +221,14 @@ public final class AttrIds {
     public static final int valueX = 7;
     public static final int valueY = 8;
     public static final int valueZ = 9;
+
+    /** CalendarView's attributes: the calendar's set above. */
+    public static final int[] calendarViewAttrs = calendarAttrs;
+
+    /** MonthLableView's attributes and their indices. */
+    public static final int[] monthLabelAttrs = com.selrovia.zhdd.R.styleable.MonthLableView;
+    public static final int edgeColorAttr = com.selrovia.zhdd.R.styleable.MonthLableView_monthLabelEdgeColor;
+    public static final int innerColorAttr = com.selrovia.zhdd.R.styleable.MonthLableView_monthLabelInnerColor;
+    public static final int textSizeAttr = com.selrovia.zhdd.R.styleable.MonthLableView_monthLabelTextSize;
+    public static final int labelsAttr = com.selrovia.zhdd.R.styleable.MonthLableView_monthLabelLabels;
 }
