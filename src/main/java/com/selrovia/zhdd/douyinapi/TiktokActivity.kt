@@ -39,7 +39,7 @@ class TiktokActivity : BaseMVVMActivity<TiktokBinding, TiktokViewModel>(), Prese
     var typeId: String = "0"
         private set
 
-    companion object
+    companion object {}
 
     override fun getBindingVariable(): Int {
         return 9
