@@ -13,4 +13,14 @@ public class TXCloudVideoView extends FrameLayout {
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    // The host's lifecycle, passed on to the renderer; the stand-in renders nothing, so there is nothing to pause, resume or free.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }
