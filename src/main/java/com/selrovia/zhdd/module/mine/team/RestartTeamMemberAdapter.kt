@@ -14,7 +14,7 @@ import com.selrovia.zhdd.model.vo.bean.TeamMemberBean
 import kotlinx.android.synthetic.main.item_restart_team_member_layout.view.*
 
 class RestartTeamMemberAdapter(context: Context)
-    : BaseRecyclerViewAdapter<TeamMemberBean?, RestartTeamMemberAdapter.ViewHolder>(context) {
+    : BaseRecyclerViewAdapter<TeamMemberBean, RestartTeamMemberAdapter.ViewHolder>(context) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
