@@ -92,7 +92,7 @@ abstract class LazyFragment<V : ViewDataBinding, VM : BaseViewModel> :
         }
     }
 
-    fun setUserVisible(visible: Boolean) {
+    private fun setUserVisible(visible: Boolean) {
         // 检查父 Fragment 是否可见
         if (visible && !isParentVisible()) {
             return
