@@ -52,13 +52,12 @@ class RestartTeamMemberBottomPopup(context: Context, reOpenClick: ReOpenCallback
         countTv = inflate.findViewById(R.id.numberTeamTv)
 
         (recyclerView?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        adapter?.mItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener<TeamMemberBean?> {
-            override fun onItemClick(item: TeamMemberBean?, position: Int) {
-                item ?: return
+        adapter?.mItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener<TeamMemberBean> {
+            override fun onItemClick(item: TeamMemberBean, position: Int) {
                 // The count is taken before toggling. At the limit only unchecking is allowed.
                 // With maxSelect 3 and 3 checked, tapping a checked item unchecks it, while
                 // tapping an unchecked one shows the toast.
-                val itemCount = adapter?.items?.filter { it?.isChecked == true }?.size ?: 0
+                val itemCount = adapter?.items?.filter { it.isChecked }?.size ?: 0
                 if (itemCount < maxSelect) {
                     item.isChecked = !item.isChecked
                     adapter?.notifyItemChanged(position)
@@ -70,7 +69,7 @@ class RestartTeamMemberBottomPopup(context: Context, reOpenClick: ReOpenCallback
                         ToastUtils.show("您没有足够的可用激活数量")
                     }
                 }
-                val checkCount = adapter?.items?.filter { it?.isChecked == true }?.size ?: 0
+                val checkCount = adapter?.items?.filter { it.isChecked }?.size ?: 0
                 // allChecked compares against loaded items only. An empty list also counts as all
                 // checked (0 == 0).
                 allChecked = checkCount == (adapter?.items?.size ?: 0)
@@ -81,17 +80,17 @@ class RestartTeamMemberBottomPopup(context: Context, reOpenClick: ReOpenCallback
         }
         inflate.findViewById<TextView>(R.id.allCheckTv).setOnClickListener {
             if (allChecked) {
-                adapter?.items?.forEach { it?.isChecked = false }
+                adapter?.items?.forEach { it.isChecked = false }
                 allChecked = false
             } else {
                 // Select-all caps at the quota. With 10 loaded items and maxSelect 4, only the
                 // first 4 are checked.
                 if ((adapter?.items?.size ?: 0) > maxSelect) {
-                    adapter?.items?.forEach { it?.isChecked = false }
-                    adapter?.items?.take(maxSelect)?.forEach { it?.isChecked = true }
+                    adapter?.items?.forEach { it.isChecked = false }
+                    adapter?.items?.take(maxSelect)?.forEach { it.isChecked = true }
                     allChecked = true
                 } else if ((adapter?.items?.size ?: 0) <= maxSelect) {
-                    adapter?.items?.forEach { it?.isChecked = true }
+                    adapter?.items?.forEach { it.isChecked = true }
                     allChecked = true
                 } else {
                     ToastUtils.show("您没有足够的可用激活数量")
@@ -100,17 +99,17 @@ class RestartTeamMemberBottomPopup(context: Context, reOpenClick: ReOpenCallback
             }
             adapter?.notifyDataSetChanged()
             inflate.findViewById<LinearLayoutCompat>(R.id.reOpenTv)
-                .setBackgroundResource(if ((adapter?.items?.filter { it?.isChecked == true }?.size
+                .setBackgroundResource(if ((adapter?.items?.filter { it.isChecked }?.size
                         ?: 0) > 0) R.drawable.shape_45dp_solid_5377f0_stroke_5377f0 else R.drawable.shape_45dp_solid_958b93,
                 )
         }
         inflate.findViewById<LinearLayoutCompat>(R.id.reOpenTv).setOnClickListener {
-            val count = adapter?.items?.filter { it?.isChecked == true }?.size ?: 0
+            val count = adapter?.items?.filter { it.isChecked }?.size ?: 0
             if (count > 0) {
                 // Ids are joined with commas, e.g. "12,15,20". The quota is checked again before
                 // onReOpen is sent.
-                val ids = adapter?.items?.filter { it?.isChecked == true }?.joinToString(",", "", "") { it?.id.toString() }
-                if ((adapter?.items?.filter { it?.isChecked == true }?.size
+                val ids = adapter?.items?.filter { it.isChecked }?.joinToString(",", "", "") { it.id.toString() }
+                if ((adapter?.items?.filter { it.isChecked }?.size
                         ?: 0) <= maxSelect
                 ) {
                     reOpenClick.onReOpen(ids ?: "")
@@ -138,7 +137,7 @@ class RestartTeamMemberBottomPopup(context: Context, reOpenClick: ReOpenCallback
         recyclerView?.run {
             adapter = this@RestartTeamMemberBottomPopup.adapter
         }
-        this.adapter?.setData(ArrayList<TeamMemberBean?>(teamMemberBeans), true)
+        this.adapter?.setData(teamMemberBeans, true)
         // Load more stays enabled only when a full page of 10 came back. A shorter page means the
         // list is complete.
         refreshLayout?.setEnableLoadMore(teamMemberBeans.size == 10)
