@@ -49,7 +49,7 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
     }
 
 
-    var isUserVisible = false
+    @set:JvmName("setUserVisibleFlag") var isUserVisible = false
 
     lateinit var multiOrderAdapter: MultiOrderAdapter
 
