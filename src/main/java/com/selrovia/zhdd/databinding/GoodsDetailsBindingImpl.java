@@ -80,7 +80,7 @@ public class GoodsDetailsBindingImpl extends GoodsDetailsBinding  {
             , (RichTextView) bindings[16]
             );
         this.content.setTag(null);
-        this.priceLayout.setTag(null);
+        super.priceLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LayoutToolbarBinding) bindings[11];
