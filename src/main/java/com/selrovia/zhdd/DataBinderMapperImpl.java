@@ -77,6 +77,7 @@ import com.selrovia.zhdd.databinding.EventSubChildBindingImpl;
 import com.selrovia.zhdd.databinding.EventViewBindingImpl;
 import com.selrovia.zhdd.databinding.ExpertBindingImpl;
 import com.selrovia.zhdd.databinding.ExpertCourseBindingImpl;
+import com.selrovia.zhdd.databinding.ExpertIntroduceBindingImpl;
 import com.selrovia.zhdd.databinding.ExpertDetailsBindingImpl;
 import com.selrovia.zhdd.databinding.ExpertSearchBindingImpl;
 import com.selrovia.zhdd.databinding.FileChildBindingImpl;
@@ -108,6 +109,7 @@ import com.selrovia.zhdd.databinding.LableChangeBindingImpl;
 import com.selrovia.zhdd.databinding.LayoutToolbarBindingImpl;
 import com.selrovia.zhdd.databinding.LiveCourseBookingBindingImpl;
 import com.selrovia.zhdd.databinding.LiveCourseDetailsBindingImpl;
+import com.selrovia.zhdd.databinding.LocalAudioPlayBidingImpl;
 import com.selrovia.zhdd.databinding.LiveCourserV2BindingImpl;
 import com.selrovia.zhdd.databinding.LiveCourserV3BindingImpl;
 import com.selrovia.zhdd.databinding.LivePostBindingImpl;
@@ -165,6 +167,7 @@ import com.selrovia.zhdd.databinding.SharedLinkedBindingImpl;
 import com.selrovia.zhdd.databinding.SiginFormMeBindingImpl;
 import com.selrovia.zhdd.databinding.SimpleCourserSearchBindingImpl;
 import com.selrovia.zhdd.databinding.SimpleExpertBindingImpl;
+import com.selrovia.zhdd.databinding.SimpleVideoBindingImpl;
 import com.selrovia.zhdd.databinding.SimpleVideoV2BindingImpl;
 import com.selrovia.zhdd.databinding.SingleTypeCourserBindingImpl;
 import com.selrovia.zhdd.databinding.SplashViewBindingImpl;
@@ -215,9 +218,9 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Maps each R.layout id to a local index from 1 to 192. Index 0 is never stored because
+   * Maps each R.layout id to a local index from 1 to 195. Index 0 is never stored because
    * SparseIntArray.get returns 0 for a missing key, and both getDataBinder methods read 0 as "not
-   * a layout of this mapper". The capacity of 190 is close to the 192 entries here; more entries
+   * a layout of this mapper". The capacity of 190 is close to the 195 entries here; more entries
    * still fit because the array grows.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(190);
@@ -421,10 +424,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_you_liao_event, 189);
     // New layouts appended here can take indices up to 200 and stay in group 3.
     layoutIds.put(R.layout.layout_toolbar, 190);
-    // Two screens' layouts the mapper did not list: they follow layout_toolbar, out of the
+    // Screens' layouts the mapper did not list: they follow layout_toolbar, out of the
     // alphabetical order, so no earlier index moves.
     layoutIds.put(R.layout.activity_course_details, 191);
     layoutIds.put(R.layout.fragment_expert_course, 192);
+    layoutIds.put(R.layout.activity_local_audio, 193);
+    layoutIds.put(R.layout.activity_simple_video, 194);
+    layoutIds.put(R.layout.fragment_expert_introduce, 195);
   }
 
   /**
@@ -449,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown layoutId yields 0, the default of SparseIntArray.get.
     int localizedLayoutId = layoutIds.get(layoutId);
-    // Only the indices 1 to 192 stored above pass this test.
+    // Only the indices 1 to 195 stored above pass this test.
     if(localizedLayoutId > 0) {
       // The tag is read only once the layout is known, so views of layouts not listed here never
       // need a tag for this call.
@@ -461,7 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Bindings are split into groups of 50 layouts each
       int groupIndex = (localizedLayoutId - 1) / 50;
-      // Examples: indices 1 and 50 give group 0, 51 gives 1, 150 gives 2, and 151 and 192 give 3.
+      // Examples: indices 1 and 50 give group 0, 51 gives 1, 150 gives 2, and 151 and 195 give 3.
       // An index of 201 or more gives group 4, which has no case. It falls through to return null
       // without any error. A fifth group therefore needs both a new createBindingGroup method and
       // a new case here.
@@ -1485,7 +1491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local indices 151 to 192, with the same tag rule as the other group methods. This
+   * Handles local indices 151 to 195, with the same tag rule as the other group methods. This
    * group has room for ten more cases, up to index 200, before b needs a fifth group.
    */
   public final ViewDataBinding createBindingGroup3(DataBindingComponent bindingComponent, View view, int localizedLayoutId,
@@ -1738,16 +1744,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_course_details is invalid. Received: " + tag);
       }
-      // Highest index in use. A layout appended after it takes 193 and still belongs here, since
-      // (193 - 1) / 50 = 3.
       case 192: {
         if("layout/fragment_expert_course_0".equals(tag)) {
           return new ExpertCourseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_expert_course is invalid. Received: " + tag);
       }
+      case 193: {
+        if("layout/activity_local_audio_0".equals(tag)) {
+          return new LocalAudioPlayBidingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_local_audio is invalid. Received: " + tag);
+      }
+      case 194: {
+        if("layout/activity_simple_video_0".equals(tag)) {
+          return new SimpleVideoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simple_video is invalid. Received: " + tag);
+      }
+      // Highest index in use. A layout appended after it takes 196 and still belongs here, since
+      // (196 - 1) / 50 = 3.
+      case 195: {
+        if("layout/fragment_expert_introduce_0".equals(tag)) {
+          return new ExpertIntroduceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_expert_introduce is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an index outside 151 to 192.
+    // Reached only for an index outside 151 to 195.
     return null;
   }
 
@@ -1776,7 +1800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class LayoutTagMap {
     /**
      * An initial capacity of 190 rounds up to 256 buckets. With the default load factor of 0.75
-     * the map resizes only beyond 192 entries, so the 192 entries below fit without rehashing.
+     * the map resizes beyond 192 entries; the 195 entries below make it rehash once.
      */
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(190);
 
@@ -1973,8 +1997,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_you_liao_event_0", R.layout.fragment_you_liao_event);
       tagToLayoutId.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
       tagToLayoutId.put("layout/activity_course_details_0", R.layout.activity_course_details);
-      // This last key must match the tag tested in case 192 of createBindingGroup3.
       tagToLayoutId.put("layout/fragment_expert_course_0", R.layout.fragment_expert_course);
+      tagToLayoutId.put("layout/activity_local_audio_0", R.layout.activity_local_audio);
+      tagToLayoutId.put("layout/activity_simple_video_0", R.layout.activity_simple_video);
+      // This last key must match the tag tested in case 195 of createBindingGroup3.
+      tagToLayoutId.put("layout/fragment_expert_introduce_0", R.layout.fragment_expert_introduce);
     }
   }
 }
