@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
@@ -111,6 +112,7 @@ class ZddApplication : Application() {
         app = this
         AppHolder.init(this, false)
         ARouter.init(this)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
         // Runs before the remaining setup, so the consent check decides Umeng init before anything
         // else starts.
         initSdks()

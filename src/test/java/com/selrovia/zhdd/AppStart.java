@@ -43,6 +43,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        System.out.println("[start] backend stand-in: " + StubServer.pointApp());
         System.out.println("[start] application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) { System.out.println("[start] the manifest names no launcher activity"); return; }
