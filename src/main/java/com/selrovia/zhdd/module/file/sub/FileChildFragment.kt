@@ -62,7 +62,7 @@ class FileChildFragment :
      * Set true on every onLazyLoad. The shared view-model callbacks below act only when it is set,
      * so a fragment that was never shown skips reload and scroll.
      */
-    @set:JvmName("setUserVisibleFlag") var isUserVisible = false
+    var isUserVisible = false
     lateinit var loadingDialog:LoadingDialog
     /**
      * Pages start at 1. Refresh, search and a tab switch reset it to 1, and load-more raises it by

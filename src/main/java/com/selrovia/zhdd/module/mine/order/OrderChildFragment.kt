@@ -49,7 +49,7 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
     }
 
 
-    @set:JvmName("setUserVisibleFlag") var isUserVisible = false
+    var isUserVisible = false
 
     lateinit var multiOrderAdapter: MultiOrderAdapter
 
