@@ -112,6 +112,7 @@ public final class StandInServer {
                     }
                 }
             }
+            System.out.println("[stand-in] " + method + " " + path + " -> " + status + " " + code + " " + msg);
             send(ex, status, "application/json; charset=utf-8", envelope(req.legacy, code, msg, data));
         } catch (Exception e) {
             e.printStackTrace();

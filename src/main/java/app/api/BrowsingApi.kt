@@ -26,7 +26,7 @@ class BrowsingApi {
 
     interface BrowsingService {
         @POST("api/school/businessSchool")
-        fun updateBusinessSchool(@Body body: RequestBody): Observable<BaseResp<*>>
+        fun updateBusinessSchool(@Body body: RequestBody): Observable<BaseResp<Any>>
 
         @POST("api/browsing/sharing/userBrowsingSharingLineChart")
         fun fetchSharingChart(@Body body: RequestBody): Observable<BaseResp<CharLineData>>

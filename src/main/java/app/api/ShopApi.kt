@@ -36,7 +36,7 @@ class ShopApi {
         // The payload type is a wildcard, so callers go through transformBaseResp and receive the
         // whole response rather than an unwrapped data object.
         @POST("api/shop/isFormatAttr")
-        fun isFormatAttr(@Body body: RequestBody): Observable<BaseResp<*>>
+        fun isFormatAttr(@Body body: RequestBody): Observable<BaseResp<Any>>
 
         @POST("api/shopApp/createOrder")
         fun submitOrder(@Body body: RequestBody): Observable<BaseResp<WeChatPayBean>>

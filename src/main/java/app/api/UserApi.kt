@@ -37,7 +37,7 @@ class UserApi {
         fun fetchVersion(@Body body: RequestBody): Observable<BaseResp<VersionBean>>
 
         @POST("api/smsSending")
-        fun sendSms(@Body body: RequestBody): Observable<BaseResp<*>>
+        fun sendSms(@Body body: RequestBody): Observable<BaseResp<Any>>
 
         @POST("api/system/msmsLogin")
         fun smsLogin(@Body body: RequestBody): Observable<BaseResp<String>>
@@ -53,7 +53,7 @@ class UserApi {
         fun fetchMicroConfigs(@FieldMap fieldMap: HashMap<String, Any>): Observable<BaseResp<java.util.ArrayList<MicroConfigBean>>>
 
         @POST("api/smsSendingUserBrowsing")
-        fun sendSmsBrowsing(@Body body: RequestBody): Observable<BaseResp<*>>
+        fun sendSmsBrowsing(@Body body: RequestBody): Observable<BaseResp<Any>>
 
         @POST("api/browsing/userBrowsing")
         fun fetchViewers(@Body body: RequestBody): Observable<BaseResp<ViewerData>>

@@ -30,13 +30,14 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The program's start, as the host (Android, here Robolectric) runs it: builds the manifest's Application,
  * launches the launcher activity, prints the screen and writes a PNG; then runs the optional steps given in
- * -Dsteps (';'-separated: tap:ID-or-text, type:ID=text, back, wait), printing the screen after each.
+ * -Dsteps (';'-separated: tap:ID-or-text or Class#n, type:ID=text (text sms:PHONE = the code the stand-in sent), back, wait), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private Application app;
     private int shot;
 
@@ -48,7 +49,9 @@ public class AppStart {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) { System.out.println("[start] the manifest names no launcher activity"); return; }
         open(launch);
-        String steps = System.getProperty("steps", "");
+        // login:PHONE = agree to the privacy dialog and log in on the login screen with the code the stand-in sends
+        String steps = System.getProperty("steps", "").replaceAll("login:(\\d+)",
+                "tap:dialogConfirm;tap:CheckBox#0;type:EditText#0=$1;tap:发送验证码;type:EditText#1=sms:$1;tap:Button#0;wait");
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty() || step.startsWith("$")) continue;
@@ -56,7 +59,9 @@ public class AppStart {
             if (step.startsWith("tap:")) click(find(step.substring(4)));
             else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((EditText) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+                String text = kv.length > 1 ? kv[1] : "";
+                if (text.startsWith("sms:")) text = StubServer.get().smsCode(text.substring(4));
+                ((EditText) find(kv[0])).setText(text);
             } else if (step.equals("back")) top().onBackPressed();
             settle();
             print();
@@ -69,6 +74,7 @@ public class AppStart {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("[start] activity: " + cls.getName());
         stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
+        opened.add(stack.peek());
         settle();
         print();
     }
@@ -82,7 +88,7 @@ public class AppStart {
             Thread.sleep(30);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { open(next); return; }
-            while (stack.size() > 1 && top().isFinishing()) stack.pop();
+            while (stack.size() > 1 && top().isFinishing()) stack.pop().pause().stop().destroy();
         }
     }
 
@@ -94,12 +100,20 @@ public class AppStart {
             View v = (View) wmg.getMethod("getRootView", String.class).invoke(global, name);
             if (v != null && v.isShown()) roots.add(v);
         }
-        if (roots.isEmpty()) roots.add(top().getWindow().getDecorView());
+        // the top activity's window and the dialogs/popups, without the windows of the activities below it
+        for (ActivityController<? extends Activity> c : opened)
+            if (c.get() != top()) roots.remove(c.get().getWindow().getDecorView());
+        if (!roots.contains(top().getWindow().getDecorView())) roots.add(0, top().getWindow().getDecorView());
         return roots;
     }
 
     private View find(String key) throws Exception {
         List<View> roots = roots();
+        if (key.matches("\\w+#\\d+")) { // the n-th (from 0) shown view of a class, e.g. EditText#1
+            List<View> all = new ArrayList<>();
+            for (View root : roots) collect(root, key.split("#")[0], all);
+            return all.get(Integer.parseInt(key.split("#")[1]));
+        }
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = find(roots.get(i), key);
             if (v != null) return v;
@@ -118,6 +132,14 @@ public class AppStart {
         return null;
     }
 
+    private static void collect(View v, String cls, List<View> out) {
+        if (!v.isShown()) return;
+        for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass())
+            if (c.getSimpleName().equals(cls)) { out.add(v); break; }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), cls, out);
+    }
+
     private static void click(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
@@ -130,6 +152,8 @@ public class AppStart {
 
     private void print() throws Exception {
         System.out.println("[start] screen of " + top().getClass().getName());
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null)
+            System.out.println("[start] last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         for (View root : roots()) {
             print(root, "  ");
             if (root.getWidth() > 0 && root.getHeight() > 0) {
