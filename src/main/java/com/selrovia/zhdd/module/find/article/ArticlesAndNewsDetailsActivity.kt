@@ -60,7 +60,7 @@ class ArticlesAndNewsDetailsActivity :
                     // there is no title, the link is copied alone.
                     if (markResourceBean.get() == null) {
                         //没有资源详情时复制标题和链接
-                        if (toolBarData.titleText.isEmpty()) ToastUtils.copyToClipboard(shorUrl.get().toString()) else ToastUtils.copyToClipboard(
+                        if (toolBarData.titleText.isNullOrEmpty()) ToastUtils.copyToClipboard(shorUrl.get().toString()) else ToastUtils.copyToClipboard(
                             "${toolBarData.titleText}\n${shorUrl.get()}"
                         )
                         ToastUtils.showToast("链接已复制")
