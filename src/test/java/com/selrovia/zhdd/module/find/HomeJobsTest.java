@@ -119,6 +119,35 @@ public class HomeJobsTest {
         assertEquals(1, next.getIntExtra("COURSE_ID", 0));
     }
 
+    public static class ScrollCatcher {
+        public int position = -1;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.selrovia.zhdd.model.vo.bean.Event.ScrollToTopEvent e) {
+            position = e.getPosition();
+        }
+    }
+
+    @Test
+    public void main_reselectScrollsToTopAndDoubleBackExits() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScrollCatcher catcher = new ScrollCatcher();
+        org.greenrobot.eventbus.EventBus.getDefault().register(catcher);
+        try {
+            main.getBinding().tabLayout.getTabAt(0).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, catcher.position);
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(catcher);
+        }
+        android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"));
+        assertTrue(!main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
+    }
+
     @Test
     public void jHome2_popupAdShownAndClickedSplashCached() {
         PreferenceStore.putString("LAST_SPLASH_BG", "");
