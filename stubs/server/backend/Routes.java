@@ -81,7 +81,7 @@ final class Routes {
                 u.addProperty("user_id", i(u, "id"));
             }
             if (r.has("source_key")) u.addProperty("source_key", r.s("source_key"));
-            if (r.has("wxOpenid")) put(u, "wxOpenid", r.s("wxOpenid"), "wxNickname", r.s("nickname"), "wxHeadimgurl", r.s("headimgurl"));
+            if (r.has("wxOpenid")) put(u, "wxOpenid", r.s("wxOpenid"), "unionId", r.s("wxOpenid"), "wxNickname", r.s("nickname"), "wxHeadimgurl", r.s("headimgurl"));
             return login(u);
         });
         // No WeChat exchange offline: the code names an openid; a phone bound to it gets a token, otherwise the token is empty (binding).
@@ -89,7 +89,8 @@ final class Routes {
             JsonObject u = db.first("users", "wxOpenid", openid(r.s("wxCode")));
             return o("token", u == null ? "" : login(u), "openid", openid(r.s("wxCode")), "nickname", s(u, "wxNickname"), "headimgurl", s(u, "wxHeadimgurl"));
         });
-        act(USER, "api/system/updateWxInfo", r -> r.user.addProperty("wxOpenid", openid(required(r, "wxCode", "微信授权失败"))));
+        // The app reads user.unionId as "WeChat bound" (settings, withdrawal).
+        act(USER, "api/system/updateWxInfo", r -> put(r.user, "wxOpenid", openid(required(r, "wxCode", "微信授权失败")), "unionId", openid(r.s("wxCode"))));
         on(USER, "api/system/muser", r -> accountInfo(r.user));
         act(USER, "api/logout", r -> srv.sessions.remove(r.token));
         act(USER, "api/system/logOutUser", r -> {
