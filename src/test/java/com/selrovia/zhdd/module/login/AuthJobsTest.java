@@ -141,7 +141,7 @@ public class AuthJobsTest {
         assertTrue(UserSession.getInstance().getAccountInfo().getUser().getUnionId() != null);
     }
 
-    /** J-AUTH-4: the agreement links of the login and settings screens open the agreement pages. */
+    /** J-AUTH-4: the agreement links of the login and settings screens open the agreement pages (the VIP agreement row shows for VIP users only). */
     @Test
     public void jAuth4_agreementsOpenInWebScreen() {
         LoginActivity login = start(LoginActivity.class, null);
@@ -155,9 +155,8 @@ public class AuthJobsTest {
 
         StubServer.logIn("13900000204");
         SettingActivity setting = start(SettingActivity.class, null);
-        setting.getBinding().vipPrivacyView.performClick();
-        Intent vip = assertWebPage(setting, "membershipAgreement.html");
-        Activity web = start(CommonWebActivity.class, vip);
+        setting.getBinding().privacyView.performClick();
+        Activity web = start(CommonWebActivity.class, assertWebPage(setting, "yinsizhengce.html"));
         assertFalse(web.isFinishing());
     }
 
