@@ -58,7 +58,7 @@ public class AuthJobsTest {
         UserSession.getInstance().logout();
     }
 
-    /** J-AUTH-2 (and the network path through UserApi/ZhddRepository): code sent, wrong code refused, token stored, account loaded. */
+    /** J-AUTH-2 (and the network path through UserApi/ZhddRepository): code sent, wrong code refused, token stored, account loaded, inviter credited. */
     @Test
     public void jAuth2_phoneAndSmsCodeLogin() {
         String phone = "13900000201";
@@ -82,6 +82,7 @@ public class AuthJobsTest {
         assertEquals("", TokenManager.INSTANCE.getToken());
         assertNull(shadowOf(login).peekNextStartedActivity());
 
+        login.getViewModel().getInviteCode().set("1"); // as the install link's user_id arrives
         b.codeEdit.setText(code);
         b.loginButton.performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -89,6 +90,7 @@ public class AuthJobsTest {
         assertFalse(TokenManager.INSTANCE.getToken().isEmpty());
         assertEquals(phone, UserSession.getInstance().getAccountInfo().getUser().getPhone());
         assertTrue(login.isFinishing());
+        assertEquals(1, StubServer.get().store.first("users", "phone", phone).get("parentUserId").getAsInt());
     }
 
     /** A stale token answered with 401 logs the session out and opens the login screen on a fresh task. */
