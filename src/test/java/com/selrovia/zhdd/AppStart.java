@@ -46,7 +46,8 @@ public class AppStart {
         app = RuntimeEnvironment.getApplication();
         System.out.println("[start] backend stand-in: " + StubServer.pointApp());
         System.out.println("[start] application: " + app.getClass().getName());
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+
+        Intent launch = launchIntent();
         if (launch == null) { System.out.println("[start] the manifest names no launcher activity"); return; }
         open(launch);
         // login:PHONE = agree to the privacy dialog and log in on the login screen with the code the stand-in sends
@@ -66,6 +67,11 @@ public class AppStart {
             settle();
             print();
         }
+    }
+
+    /** The manifest's launcher; LegacyAppStart starts the older app's WelcomeActivity instead. */
+    protected Intent launchIntent() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     private Activity top() { return stack.peek().get(); }
