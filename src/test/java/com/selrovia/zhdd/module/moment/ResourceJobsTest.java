@@ -1,0 +1,222 @@
+package com.selrovia.zhdd.module.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.Store;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.selrovia.zhdd.R;
+import com.selrovia.zhdd.StubServer;
+import com.selrovia.zhdd.model.vo.bean.LabelBean;
+import com.selrovia.zhdd.model.vo.bean.ResourceBean;
+import com.selrovia.zhdd.module.MainActivity;
+import com.selrovia.zhdd.module.find.sub2.moment.MomentChildV3dFragment;
+import com.selrovia.zhdd.module.find.type.TypeLabelActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Resource library (资料) and branded posters: J-RES-1..10, J-POST-1..2, run from the resources tab against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp-xhdpi")
+public class ResourceJobsTest {
+    private static final String PHONE = "13900000081";
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        StubServer.logIn(PHONE);
+        // the user's own business card, filled in so far that the poster and share rules (card >= 60 %) let them on
+        JsonObject me = StubServer.get().store.first("users", "phone", PHONE);
+        for (String k : new String[] {"nickname", "headimgurl", "share_name", "share_phone", "title", "city", "main_business"})
+            me.addProperty(k, k.equals("share_phone") ? PHONE : "测试" + k);
+    }
+
+    @Test
+    public void jRes1_browseByTypeAndLabel() {
+        MomentChildV3dFragment all = resourcesTab();
+        List<String> names = names(all.childAdapter.getData());
+        assertTrue(names.toString(), names.contains("个税汇算海报") && names.contains("增值税申报讲解") && names.contains("社保新政解读"));
+        assertTrue("documents are not in the 全部 tab", !names.contains("税务申报表格汇编"));
+
+        click(all, "个税汇算海报", R.id.tagType);
+        Intent label = next(TypeLabelActivity.class);
+        assertEquals("11,14", label.getStringExtra("RESOURCE_ID"));
+        TypeLabelActivity page = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().get();
+        waitUntil(() -> page.childAdapter.getData().size() > 0);
+        assertEquals(List.of("个税汇算海报"), names(page.childAdapter.getData()));
+    }
+
+    @Test
+    public void jRes2_openResourceByKind() {
+        MomentChildV3dFragment all = resourcesTab();
+        click(all, "社保新政解读", R.id.mineRelease);
+        assertEquals("4", next(com.selrovia.zhdd.module.find.article.ArticlesAndNewsDetailsActivity.class).getStringExtra("TEXT_PARAMS"));
+        // the video is for members only: a plain user is sent to the VIP guide
+        click(all, "增值税申报讲解", R.id.mineRelease);
+        next(com.selrovia.zhdd.module.vip.lead.GuideVipActivity.class);
+        // a poster goes through the share check to the poster preview
+        click(all, "个税汇算海报", R.id.mineRelease);
+        Intent poster = waitNext(com.selrovia.zhdd.module.mine.prew.PreviewPostActivity.class);
+        assertEquals("1", poster.getStringExtra("POST_CONTENT_ID"));
+    }
+
+    @Test
+    public void jRes3_buyPaidResourceStaysLocked() {
+        // the label page of a document, as the 标签 tag of a document row opens it
+        Intent label = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TypeLabelActivity.class)
+                .putExtra("RESOURCE_ID", "12,31").putExtra("LABLE_TYPE", "3").putExtra("TITLE", "增值税");
+        TypeLabelActivity page = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().visible().get();
+        waitUntil(() -> page.childAdapter.getData().size() > 0);
+        int before = StubServer.get().store.all("orders").size();
+        click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "税务申报表格汇编", R.id.resourceMask);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) ask.findViewById(R.id.dialogMessage)).getText().toString().contains("¥9.9"));
+        ask.findViewById(R.id.dialogConfirm).performClick();
+        waitUntil(() -> StubServer.get().store.all("orders").size() > before);
+        JsonObject order = StubServer.get().store.all("orders").get(before);
+        assertEquals("3", Store.s(order, "bindingId"));
+        assertEquals(0, Store.i(order, "isPayment"));
+        // WeChat Pay answers unpaid: the document stays locked and asks again
+        Intent pay = waitNext(page, com.selrovia.zhdd.component.pay.PayActivity.class);
+        assertNotNull(pay);
+        click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "税务申报表格汇编", R.id.resourceMask);
+        assertTrue(ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void jRes6_readAndWriteComments() {
+        MomentChildV3dFragment all = resourcesTab();
+        click(all, "个税汇算海报", R.id.ll_comment);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 2); // the seeded comment and its reply
+        sheet.findViewById(R.id.input_comment).performClick();
+        idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.sendTextView).performClick();
+        assertEquals("请输入文字", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) input.findViewById(R.id.inputEditText)).setText("讲得清楚");
+        input.findViewById(R.id.sendTextView).performClick();
+        waitUntil(() -> !StubServer.get().store.where("comments", c -> "讲得清楚".equals(Store.s(c, "commentContent"))).isEmpty());
+        JsonObject c = StubServer.get().store.where("comments", x -> "讲得清楚".equals(Store.s(x, "commentContent"))).get(0);
+        assertEquals(1, Store.i(c, "topicId"));
+    }
+
+    @Test
+    public void jRes7_favouriteResource() {
+        MomentChildV3dFragment all = resourcesTab();
+        int me = Store.i(StubServer.get().store.first("users", "phone", PHONE), "id");
+        click(all, "社保新政解读", R.id.iv_download);
+        waitUntil(() -> !StubServer.get().store.where("marks", m -> Store.i(m, "userId") == me && Store.i(m, "target") == 4).isEmpty());
+        ResourceBean row = all.childAdapter.getData().get(names(all.childAdapter.getData()).indexOf("社保新政解读"));
+        waitUntil(() -> Integer.valueOf(1).equals(row.getIs_collect()));
+        click(all, "社保新政解读", R.id.iv_download);
+        waitUntil(() -> StubServer.get().store.where("marks", m -> Store.i(m, "userId") == me && Store.i(m, "target") == 4).isEmpty());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private MomentChildV3dFragment resourcesTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        idle();
+        first(main.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
+        MomentChildV3dFragment[] found = new MomentChildV3dFragment[1];
+        waitUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments())
+                for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : List.<Fragment>of())
+                    if (c instanceof MomentChildV3dFragment && ((LabelBean) c.getArguments().getSerializable("LABEL")).getId() == -1
+                            && ((MomentChildV3dFragment) c).getVisible() && !((MomentChildV3dFragment) c).childAdapter.getData().isEmpty())
+                        found[0] = (MomentChildV3dFragment) c;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static List<String> names(List<ResourceBean> rows) {
+        List<String> names = new ArrayList<>();
+        for (ResourceBean b : rows) names.add(b.getName());
+        return names;
+    }
+
+    /** Taps the view {@code id} on the row of the resource called {@code name}, as the user does. */
+    private void click(MomentChildV3dFragment f, String name, int id) {
+        click(f.getView().findViewById(R.id.sourceRv), f.childAdapter.getData(), name, id);
+    }
+
+    private void click(RecyclerView rv, List<ResourceBean> rows, String name, int id) {
+        int pos = names(rows).indexOf(name);
+        assertTrue(name, pos >= 0);
+        rv.scrollToPosition(pos);
+        idle();
+        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(pos);
+        assertNotNull("row " + name + " is shown", vh);
+        vh.itemView.findViewById(id).performClick();
+        idle();
+    }
+
+    private <T> T first(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = first(((ViewGroup) v).getChildAt(i), cls);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    private Intent next(Class<? extends Activity> cls) {
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertNotNull("started " + cls.getSimpleName(), i);
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private Intent waitNext(Class<? extends Activity> cls) {
+        return waitNext(main, cls);
+    }
+
+    private Intent waitNext(Activity from, Class<? extends Activity> cls) {
+        Intent[] i = new Intent[1];
+        waitUntil(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), i[0].getComponent().getClassName());
+        return i[0];
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (network answers arrive from other threads) until the condition holds, at most ~5 s. */
+    private static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 250; i++) {
+            idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
