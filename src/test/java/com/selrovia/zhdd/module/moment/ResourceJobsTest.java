@@ -107,12 +107,12 @@ public class ResourceJobsTest {
     public void jRes6_readAndWriteComments() {
         MomentChildV3dFragment all = resourcesTab();
         click(all, "个税汇算海报", R.id.ll_comment);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = dialogWith(R.id.input_comment);
         RecyclerView list = sheet.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() >= 2); // the seeded comment and its reply
         sheet.findViewById(R.id.input_comment).performClick();
         idle();
-        Dialog input = ShadowDialog.getLatestDialog();
+        Dialog input = dialogWith(R.id.sendTextView);
         input.findViewById(R.id.sendTextView).performClick();
         assertEquals("请输入文字", ShadowToast.getTextOfLatestToast());
         ((android.widget.EditText) input.findViewById(R.id.inputEditText)).setText("讲得清楚");
@@ -200,6 +200,13 @@ public class ResourceJobsTest {
         waitUntil(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(cls.getName(), i[0].getComponent().getClassName());
         return i[0];
+    }
+
+    /** The shown dialog holding the view {@code id} (a loading dialog may stand above it). */
+    private static Dialog dialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(id) != null) return d;
+        throw new AssertionError("no dialog with " + id);
     }
 
     private static void idle() {
