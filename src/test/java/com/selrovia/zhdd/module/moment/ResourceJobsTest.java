@@ -23,6 +23,9 @@ import com.selrovia.zhdd.model.vo.bean.ResourceBean;
 import com.selrovia.zhdd.module.MainActivity;
 import com.selrovia.zhdd.module.find.sub2.moment.MomentChildV3dFragment;
 import com.selrovia.zhdd.module.find.type.TypeLabelActivity;
+import com.selrovia.zhdd.module.find.sub2.datapackage.detail.DataPackageDetailsActivity;
+import com.selrovia.zhdd.module.mine.share.PostShareActivity;
+import com.selrovia.zhdd.module.mine.share.PostShareViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -134,7 +137,63 @@ public class ResourceJobsTest {
         waitUntil(() -> StubServer.get().store.where("marks", m -> Store.i(m, "userId") == me && Store.i(m, "target") == 4).isEmpty());
     }
 
+    @Test
+    public void jPost1_brandedPosterShareWithinQuota() {
+        // the poster row's 分享 opens the poster maker (img_sate != 0) or the preview; the maker is also a deep link ?id=
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PostShareActivity.class)
+                .setData(android.net.Uri.parse("zhdd://post?id=1"));
+        loadAccount();
+        PostShareActivity maker = Robolectric.buildActivity(PostShareActivity.class, open).setup().visible().get();
+        PostShareViewModel vm = maker.getViewModel();
+        waitUntil(() -> vm.getResource().get() != null && Boolean.TRUE.equals(vm.getChildPostStatues().get(1)));
+        assertEquals(3, maker.getBinding().pager.getAdapter().getItemCount()); // three templates
+        int me = Store.i(StubServer.get().store.first("users", "phone", PHONE), "id");
+        java.util.function.IntSupplier shares = () -> StubServer.get().store.where("visits", v -> Store.i(v, "userId") == me && Store.i(v, "eventType") == 2).size();
+        int quota = StubServer.get().store.config.get("shareLimitPerDay").getAsInt();
+        while (shares.getAsInt() < quota) {
+            int before = shares.getAsInt();
+            ((com.selrovia.zhdd.databinding.PostShareBindingImpl) maker.getBinding()).bodyLayout.performClick();
+            waitUntil(() -> shares.getAsInt() > before);
+            assertEquals("分享文案已自动复制", ShadowToast.getTextOfLatestToast());
+        }
+        // over the daily quota of a plain user: the stand-in's prompt, nothing shared
+        ((com.selrovia.zhdd.databinding.PostShareBindingImpl) maker.getBinding()).bodyLayout.performClick();
+        waitUntil(() -> dialogOrNull(R.id.dialogMessage) != null);
+        assertTrue(((android.widget.TextView) dialogOrNull(R.id.dialogMessage).findViewById(R.id.dialogMessage)).getText().toString().contains("最多分享"));
+        assertEquals(quota, shares.getAsInt());
+    }
+
+    @Test
+    public void jRes9_dataPackageDetailsBuyAndLink() {
+        loadAccount();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DataPackageDetailsActivity.class).putExtra("ARTICLES_ID", 1);
+        DataPackageDetailsActivity page = Robolectric.buildActivity(DataPackageDetailsActivity.class, open).setup().visible().get();
+        waitUntil(() -> "新办企业财税手册".contentEquals(((android.widget.TextView) page.findViewById(R.id.tvTitle2)).getText()));
+        int before = StubServer.get().store.all("orders").size();
+        View buy = ((com.selrovia.zhdd.databinding.DataPackageDetailsBindingImpl) page.getBinding()).roundLayout;
+        buy.performClick();
+        waitUntil(() -> StubServer.get().store.all("orders").size() > before);
+        JsonObject order = StubServer.get().store.all("orders").get(before);
+        assertEquals(2, Store.i(order, "type"));
+        assertEquals(0, Store.i(order, "isPayment"));
+        assertTrue(dialogOrNull(R.id.scentenceTv) == null); // unpaid: no link
+        // the test's own call marks the order paid; the page then hands out the download link
+        assertTrue(StubServer.get().markPaid(Store.s(order, "outTradeNo")));
+        DataPackageDetailsActivity again = Robolectric.buildActivity(DataPackageDetailsActivity.class, open).setup().visible().get();
+        waitUntil(() -> Integer.valueOf(1).equals(again.getViewModel().getDetails().get() == null ? null : again.getViewModel().getDetails().get().getIsPayment()));
+        ((com.selrovia.zhdd.databinding.DataPackageDetailsBindingImpl) again.getBinding()).roundLayout.performClick();
+        waitUntil(() -> dialogOrNull(R.id.scentenceTv) != null);
+        assertTrue(((android.widget.TextView) dialogOrNull(R.id.scentenceTv).findViewById(R.id.scentenceTv)).getText().toString().endsWith("docs/tax-guide.pdf"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The account the login and main screens keep (muser), for screens opened straight from a link. */
+    private static void loadAccount() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> app.history.UserSession.getInstanceLazy().getAccountInfo() != null
+                && PHONE.equals(app.history.UserSession.getInstanceLazy().getAccountInfo().getUser().getPhone()));
+    }
 
     private MomentChildV3dFragment resourcesTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -204,9 +263,16 @@ public class ResourceJobsTest {
 
     /** The shown dialog holding the view {@code id} (a loading dialog may stand above it). */
     private static Dialog dialogWith(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d.findViewById(id) != null) return d;
-        throw new AssertionError("no dialog with " + id);
+        Dialog d = dialogOrNull(id);
+        assertNotNull("dialog with " + id, d);
+        return d;
+    }
+
+    private static Dialog dialogOrNull(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        return null;
     }
 
     private static void idle() {
