@@ -237,7 +237,7 @@ final class Routes {
                 "courseList", mapAll(first(db.all("courses"), 4), c -> course(c, r.uid())), "goodsList", mapAll(first(db.all("products"), 4), this::product)));
         on(OPEN, "api/home/homepagePopup", r -> {
             List<JsonObject> popup = banners("popup");
-            return put(db.config.getAsJsonObject("homePopup").deepCopy(), "homepagePopup", popup.isEmpty() ? new JsonObject() : popup.get(0), "openaiShow", 0);
+            return put(db.config.getAsJsonObject("homePopup").deepCopy(), "homepagePopup", popup.isEmpty() ? new JsonObject() : popup.get(0));
         });
         act(OPEN, "api/home/popupClicks", r -> bump(need("banners", r.s("id")), "clicks"));
         on(OPEN, "api/getResource", r -> {

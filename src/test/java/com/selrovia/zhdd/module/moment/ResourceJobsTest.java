@@ -25,6 +25,7 @@ import com.selrovia.zhdd.module.find.sub2.moment.MomentChildV3dFragment;
 import com.selrovia.zhdd.module.find.type.TypeLabelActivity;
 import com.selrovia.zhdd.module.find.sub2.datapackage.detail.DataPackageDetailsActivity;
 import com.selrovia.zhdd.module.mine.share.PostShareActivity;
+import com.selrovia.zhdd.module.mine.prew.PreviewPostActivity;
 import com.selrovia.zhdd.module.mine.share.PostShareViewModel;
 import java.util.ArrayList;
 import java.util.List;
@@ -186,6 +187,42 @@ public class ResourceJobsTest {
         assertTrue(((android.widget.TextView) dialogOrNull(R.id.scentenceTv).findViewById(R.id.scentenceTv)).getText().toString().endsWith("docs/tax-guide.pdf"));
     }
 
+    @Test
+    public void jRes4_downloadAndShareFile() {
+        loadAccount();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.INTERNET, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent label = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TypeLabelActivity.class)
+                .putExtra("RESOURCE_ID", "13,32").putExtra("LABLE_TYPE", "3").putExtra("TITLE", "社保");
+        TypeLabelActivity page = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().visible().get();
+        waitUntil(() -> page.childAdapter.getData().size() > 0);
+        click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "合同模板合集", R.id.resourceMask);
+        Intent share = waitNext(page, null);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        // the file came down from the stand-in into the app's cache
+        assertTrue(new java.io.File(app.util3.FilePathUtils.INSTANCE.getCacheFileDir() + "合同模板合集.zip").length() > 0);
+        // a zip cannot be opened on the phone
+        click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "合同模板合集", R.id.resourceImage);
+        assertEquals("文件类型不支持在手机端打开", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void jPost2_previewPosterThenShare() {
+        loadAccount();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PreviewPostActivity.class)
+                .putExtra("POST_URL", StubServer.get().imageRoot() + "img/poster-tax.png").putExtra("POST_CAN_SHARE", true).putExtra("POST_CONTENT_ID", "1");
+        PreviewPostActivity preview = Robolectric.buildActivity(PreviewPostActivity.class, open).setup().visible().get();
+        waitUntil(() -> Boolean.TRUE.equals(preview.getViewModel().getShareButton().get()));
+        JsonObject poster = StubServer.get().store.get("resources", 1);
+        int before = Store.i(poster, "share_num");
+        preview.getBinding().shareButton.performClick();
+        Intent share = waitNext(preview, null);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        waitUntil(() -> Store.i(poster, "share_num") == before + 1);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The account the login and main screens keep (muser), for screens opened straight from a link. */
@@ -257,7 +294,7 @@ public class ResourceJobsTest {
     private Intent waitNext(Activity from, Class<? extends Activity> cls) {
         Intent[] i = new Intent[1];
         waitUntil(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), i[0].getComponent().getClassName());
+        if (cls != null) assertEquals(cls.getName(), i[0].getComponent().getClassName());
         return i[0];
     }
 

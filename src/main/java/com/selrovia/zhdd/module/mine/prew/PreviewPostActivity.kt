@@ -212,7 +212,7 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
         // Memory and disk caching are both skipped, so every load fetches the poster again and
         // progress is reported each time.
         Glide.with(this@PreviewPostActivity)
-                .loadInto(this@PreviewPostActivity, it.url ?: "", object : ProgressListener<Drawable>() {
+                .loadInto(this@PreviewPostActivity, ToastUtils.formatUrl(it.url), object : ProgressListener<Drawable>() {
                     override fun onProgress(read: Long, total: Long, percent: Float) {
                         // The share button is enabled only once the reported progress reaches 100
                         // percent.
