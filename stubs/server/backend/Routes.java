@@ -313,7 +313,7 @@ final class Routes {
         Set<String> labels = ids(r.s("labelids"));
         for (JsonObject l : db.all("labels")) if (labels.contains(s(l, "pid"))) labels.add(s(l, "id"));
         return db.where("resources", x -> (!r.has("typeids") || intersects(s(x, "typeids"), r.s("typeids")))
-                && (labels.isEmpty() || intersects(s(x, "labelids"), String.join(",", labels)))
+                && (labels.isEmpty() || intersects(s(x, "labelids") + "," + s(x, "classification_id"), String.join(",", labels)))
                 && (!r.has("classification_id") || eq(x, "classification_id", r.s("classification_id")))
                 && (s(x, "name") + s(x, "describe")).contains(r.s("name"))
                 && (!r.s("serachType").equals("1") || r.uid() != 0 && i(x, "ownerId") == r.uid())

@@ -155,9 +155,9 @@ object FilePathUtils {
           return  "${AppHolder.appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path}/juju_zdd/${customDir}"
     }
 
-    /** Where opened documents are downloaded (no trailing slash). */
+    /** Where opened documents are downloaded (trailing slash kept, as its callers append the name). */
     fun getDownloadDir(): String {
-        return ensureDir(getAppDownloadDir("download"))
+        return ensureDir(getAppDownloadDir("download/"))
     }
 
     fun getCacheFileDir(): String {

@@ -96,8 +96,8 @@ class DownloadedAdapter(context: Context, onItemClickHelper: OnItemClickListener
             holder.itemView.findViewById<ImageView>(R.id.selectIv).visibility =
                 if (item.isEditModule) View.VISIBLE else View.GONE
             holder.itemView.findViewById<ImageView>(R.id.selectIv).setBackgroundResource(if (item.isChecked) R.drawable.ic_select else R.drawable.ic_unselect)
-            // Click handlers are set only for video rows. The lambdas capture position at bind
-            // time.
+            // The lambdas capture position at bind time; the other rows get the same handlers
+            // below.
             ToastUtils.setOnClick(holder.itemView.findViewById<ConstraintLayout>(R.id.normalLayout)) {
                 itemClickHelper.onItemClick(
                     item,
@@ -148,6 +148,13 @@ class DownloadedAdapter(context: Context, onItemClickHelper: OnItemClickListener
             // Unlike the video and audio rows, this shows fileSize as stored, with no file lookup
             // when it is 0.
             holder.itemView.findViewById<TextView>(R.id.rightTv).text = CommonUtil.formatFileSize(item.fileSize.toDouble())
+        }
+        if (holder !is VideoHolder) {
+            holder.itemView.findViewById<ImageView>(R.id.selectIv).visibility =
+                if (item.isEditModule) View.VISIBLE else View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.selectIv).setBackgroundResource(if (item.isChecked) R.drawable.ic_select else R.drawable.ic_unselect)
+            ToastUtils.setOnClick(holder.itemView.findViewById<View>(R.id.normalLayout)) { itemClickHelper.onItemClick(item, position) }
+            ToastUtils.setOnClick(holder.itemView.findViewById<View>(R.id.deleteLayout)) { itemClickHelper.onDeleteClick(item, position) }
         }
     }
 

@@ -13,6 +13,7 @@ import app.model.ToastUtils
 import app.util2.ImageLoader
 import app.util3.NumberFormatter
 import app.util3.NumberUtils
+import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.vo.bean.ResourceBean
 import kotlinx.android.synthetic.main.item_all_type_file.view.*
@@ -131,7 +132,7 @@ class FileChildAdapter(context: Context, val onFileItemClickListener: OnFileItem
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(2131558997, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_all_type_file, parent, false)
         return ViewHolder(view)
     }
 

@@ -1,0 +1,363 @@
+package com.selrovia.zhdd.module.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import app.history.DownloadRepository;
+import app.history.UserSession;
+import app.util3.FilePathUtils;
+import com.arialyy.aria.core.Aria;
+import backend.Store;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selrovia.zhdd.R;
+import com.selrovia.zhdd.StubServer;
+import com.selrovia.zhdd.model.local.db.DownLoadEntity;
+import com.selrovia.zhdd.model.vo.bean.AccountInfoBean;
+import com.selrovia.zhdd.model.vo.bean.CommonOnLineFileBean;
+import com.selrovia.zhdd.model.vo.bean.LabelBean;
+import com.selrovia.zhdd.module.common.FileOnlineActivity;
+import com.selrovia.zhdd.module.common.TencentFileActivity;
+import com.selrovia.zhdd.module.course.local.video.LocalCoursePlayActivity;
+import com.selrovia.zhdd.module.file.FileHomeActivity;
+import com.selrovia.zhdd.module.file.collecton.FileResourceTypeActivity;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Downloads, documents and study files (J-DL-1..3, J-FILE-1..3) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp-xhdpi")
+public class DownloadJobsTest {
+
+    @Before
+    public void signIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        String token = StubServer.logIn("13900000731");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.INTERNET",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // the account (with imageRootPath) as the app keeps it after api/system/muser
+        String body = post("api/system/muser", token);
+        UserSession.getInstance().updateAccountInfo(new Gson().fromJson(
+                JsonParser.parseString(body).getAsJsonObject().get("data"), AccountInfoBean.class));
+    }
+
+    @Test
+    public void jFile1_browseFoldersAndLabelTabsAndSearch() {
+        FileHomeActivity home = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
+        waitFor(() -> texts(home).contains("社保缴费指南") && texts(home).contains("新手资料包"));
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("年度汇算合集") && shown.contains("全部"));
+        assertTrue(shown.contains("税务申报表格汇编"));
+
+        EditText input = home.getBinding().searchInput;
+        input.setText("社保");
+        input.onEditorAction(3);
+        waitFor(() -> !texts(home).contains("税务申报表格汇编"));
+        assertTrue(texts(home).contains("社保缴费指南"));
+
+        input.setText("没有这种资料");
+        input.onEditorAction(3);
+        waitFor(() -> !texts(home).contains("社保缴费指南"));
+    }
+
+    @Test
+    public void jFile2_openCollectionFileList() {
+        FileResourceTypeActivity list = openCollection("新手资料包", "41");
+        waitFor(() -> texts(list).contains("社保缴费指南"));
+        assertTrue(texts(list).contains("税务申报表格汇编"));
+        assertFalse(texts(list).contains("合同模板合集"));
+    }
+
+    @Test
+    public void jFile3_openBuyDownloadUnderTheGate() {
+        FileResourceTypeActivity list = openCollection("年度汇算合集", "42");
+        waitFor(() -> texts(list).contains("合同模板合集"));
+
+        // a members-only file: the gate stays and offers membership
+        clickFunButton(list, "年度汇算会员手册");
+        assertTrue(dialogText().contains("该资料只支持会员使用"));
+
+        // a free archive: downloaded with Aria from the stand-in, then handed to the share sheet
+        clickFunButton(list, "合同模板合集");
+        File zip = new File(FilePathUtils.INSTANCE.getCacheFileDir() + "合同模板合集.zip");
+        waitFor(() -> zip.length() == new File("stubs/server/files/docs/contract-pack.zip").length());
+
+        // in the study-material tabs a priced file opens no viewer: buying creates an order that stays unpaid
+        FileHomeActivity first = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
+        waitFor(() -> texts(first).contains("税务申报表格汇编"));
+        int orders = StubServer.get().store.all("orders").size();
+        clickFunButton(first, "税务申报表格汇编");
+        assertTrue(dialogText().contains("需要先支付¥9.9"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购买");
+        waitFor(() -> StubServer.get().store.all("orders").size() == orders + 1);
+        JsonObject order = StubServer.get().store.all("orders").get(orders);
+        assertEquals(0, Store.i(order, "isPayment"));
+        assertEquals(null, shadowOf(first).getNextStartedActivity());
+    }
+
+    @Test
+    public void jDl3_readDocumentThenDownloadAndShare() {
+        CommonOnLineFileBean file = new CommonOnLineFileBean();
+        file.setUrl(StubServer.get().imageRoot() + "docs/social-guide.pdf");
+        file.setFileName("社保缴费指南");
+        file.setResourceFileId(61);
+        file.setCanShare(true);
+        FileOnlineActivity reader = openOnline(file);
+        int downloads = Store.i(StubServer.get().store.get("resources", 61), "cumulativeDownloads");
+
+        ((View) find(reader.getWindow().getDecorView(), "下载").getParent()).performClick();
+        File saved = new File(FilePathUtils.INSTANCE.getDownloadDir() + "社保缴费指南.pdf");
+        waitFor(() -> saved.length() == new File("stubs/server/files/docs/social-guide.pdf").length());
+        waitFor(() -> Store.i(StubServer.get().store.get("resources", 61), "cumulativeDownloads") == downloads + 1);
+
+        // a file given with no address is refused
+        CommonOnLineFileBean empty = new CommonOnLineFileBean();
+        empty.setUrl("");
+        ShadowToast.reset();
+        openOnline(empty);
+        assertTrue(ShadowToast.showedToast("文件地址错误"));
+    }
+
+    @Test
+    public void jDl1_watchProgressResumeAndDeleteTasks() {
+        // two chapters queued the way the chapter picker queues them: an Aria task and a record with status ""
+        DownLoadEntity first = queue("第一课 发票", "docs/tax-guide.pdf");
+        DownLoadEntity second = queue("第二课 申报", "docs/social-guide.pdf");
+        DownloadingActivity screen = Robolectric.buildActivity(DownloadingActivity.class).setup().get();
+        waitFor(() -> texts(screen).contains("第二课 申报"));
+        assertTrue(texts(screen).contains("等待下载..."));
+
+        // tapping a waiting task resumes it (stored as running) and Aria fetches the file from the stand-in
+        View row = findRow(screen.getWindow().getDecorView(), "第一课 发票");
+        row.performClick();
+        assertEquals("4", DownloadRepository.getInstance().findByTaskId(first.getTaskId()).getFileStatues());
+        long size = new File("stubs/server/files/docs/tax-guide.pdf").length();
+        waitFor(() -> new File(first.getFilePath()).length() == size);
+
+        // edit mode, pick the other task, delete it after the confirmation
+        ((View) screen.findViewById(R.id.toolbar_right_img).getParent()).performClick();
+        idle();
+        findRow(screen.getWindow().getDecorView(), "第二课 申报").performClick();
+        idle();
+        clickText(screen.getWindow().getDecorView(), "删除(1)");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertEquals(null, DownloadRepository.getInstance().findByTaskId(second.getTaskId()));
+    }
+
+    @Test
+    public void jDl2_downloadedByTypePlayOfflineAndDelete() throws Exception {
+        DownLoadEntity video = downloaded("增值税实操 第1节", 1, ".mp4");
+        DownLoadEntity audio = downloaded("个税问答 第1期", 8, ".mp3");
+        Download2Activity screen = Robolectric.buildActivity(Download2Activity.class).setup().get();
+        waitFor(() -> texts(screen).contains("增值税实操 第1节"));
+        assertFalse(texts(screen).contains("个税问答 第1期"));
+
+        findRow(screen.getWindow().getDecorView(), "音频").performClick();
+        waitFor(() -> texts(screen).contains("个税问答 第1期"));
+        findRow(screen.getWindow().getDecorView(), "个税问答 第1期").findViewById(R.id.normalLayout).performClick();
+        idle();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LocalCoursePlayActivity.class.getName(), play.getComponent().getClassName());
+        LocalCoursePlayActivity player = Robolectric.buildActivity(LocalCoursePlayActivity.class, play).setup().get();
+        assertFalse(player.isFinishing());
+
+        // delete the video: edit mode, pick it, confirm; the file goes with the record
+        findRow(screen.getWindow().getDecorView(), "视频").performClick();
+        ((View) screen.findViewById(R.id.toolbar_right_img).getParent()).performClick();
+        idle();
+        findRow(screen.getWindow().getDecorView(), "增值税实操 第1节").findViewById(R.id.normalLayout).performClick();
+        idle();
+        clickText(screen.getWindow().getDecorView(), "删除(1)");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertEquals(null, DownloadRepository.getInstance().findByTaskId(video.getTaskId()));
+        assertFalse(new File(video.getFilePath()).exists());
+        assertNotNull(DownloadRepository.getInstance().findByTaskId(audio.getTaskId()));
+    }
+
+    @Test
+    public void jDl2_openDownloadedDocument() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TencentFileActivity.class);
+        intent.putExtra("FILE_URL", StubServer.get().imageRoot() + "docs/tax-guide.pdf");
+        intent.putExtra("FILE_NAME", "税务申报表格汇编.pdf");
+        Robolectric.buildActivity(TencentFileActivity.class, intent).setup();
+        File file = new File(FilePathUtils.INSTANCE.getDownloadDir() + "/税务申报表格汇编.pdf");
+        waitFor(() -> file.length() > 0);
+
+        // a name that leaves the download folder is refused
+        intent.putExtra("FILE_NAME", "../税务申报表格汇编.pdf");
+        ShadowToast.reset();
+        Robolectric.buildActivity(TencentFileActivity.class, intent).setup();
+        assertTrue(ShadowToast.showedToast("文件地址错误"));
+    }
+
+    // ---- helpers
+    private static long taskTime = 1;
+
+    private DownLoadEntity queue(String name, String path) {
+        String url = StubServer.get().imageRoot() + path;
+        String file = FilePathUtils.INSTANCE.getCacheVideoDir() + name + path.substring(path.lastIndexOf('.'));
+        DownLoadEntity e = new DownLoadEntity();
+        e.setTaskId(Aria.download(this).load(url).setFilePath(file).add());
+        e.setFilePath(file);
+        e.setFileName(name);
+        e.setFileStatues("");
+        e.setFileUrl(url);
+        e.setFileType(1);
+        e.setDownloadTime(taskTime++);
+        DownloadRepository.getInstance().saveDownload(e);
+        return e;
+    }
+
+    private DownLoadEntity downloaded(String name, int type, String ext) throws java.io.IOException {
+        File file = new File(FilePathUtils.INSTANCE.getCacheVideoDir() + name + ext);
+        java.nio.file.Files.write(file.toPath(), new byte[] {1, 2, 3});
+        DownLoadEntity e = new DownLoadEntity();
+        e.setTaskId(100000 + taskTime);
+        e.setFilePath(file.getPath());
+        e.setFileName(name);
+        e.setFileStatues("1");
+        e.setFileUrl(StubServer.get().imageRoot() + "media/" + name + ext);
+        e.setFileType(type);
+        e.setDownloadTime(taskTime++);
+        DownloadRepository.getInstance().saveDownload(e);
+        return e;
+    }
+
+
+    private FileResourceTypeActivity openCollection(String name, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileResourceTypeActivity.class);
+        intent.putExtra("COLLECTION_KAY", new LabelBean(name, id));
+        return Robolectric.buildActivity(FileResourceTypeActivity.class, intent).setup().get();
+    }
+
+    private FileOnlineActivity openOnline(CommonOnLineFileBean file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileOnlineActivity.class);
+        intent.putExtra("ONLINE_FILE", file);
+        return Robolectric.buildActivity(FileOnlineActivity.class, intent).setup().get();
+    }
+
+    private void clickFunButton(Activity activity, String itemName) {
+        View row = findRow(activity.getWindow().getDecorView(), itemName);
+        assertNotNull(itemName, row);
+        row.findViewById(R.id.funButtonTv).performClick();
+        idle();
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows the text. */
+    private static View findRow(View v, String text) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (collect(g.getChildAt(i), new ArrayList<>()).contains(text)) return g.getChildAt(i);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = findRow(g.getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        return collect(d.getWindow().getDecorView(), new ArrayList<>()).toString();
+    }
+
+    private static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = find(g.getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static Activity lastScreen; // DEBUG
+
+    private static List<String> texts(Activity a) {
+        lastScreen = a;
+        return collect(a.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<String> collect(View v, List<String> out) {
+        if (!v.isShown()) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; last screen " + (lastScreen == null ? "" : collect(lastScreen.getWindow().getDecorView(), new ArrayList<>())));
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static String post(String path, String token) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.ensureStarted() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            c.getOutputStream().write("{}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+}
