@@ -105,11 +105,11 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
                         if (zbString != null && zbString.isNotEmpty()) {
                             val list = zbString.split(",")
 
-                            // mapPositioning is read as "latitude,longitude", so the first part is
-                            // latitude. A part that is not a number falls back to 0.0.
+                            // mapPositioning is "longitude,latitude", as EventCreate writes it,
+                            // so the second part is latitude. A part that is not a number falls back to 0.0.
                             val locationBean = LocationBean(
-                                list[0].toDoubleOrNull() ?: 0.0,  // 使用安全转换
-                                list[1].toDoubleOrNull() ?: 0.0,
+                                list[1].toDoubleOrNull() ?: 0.0,  // 使用安全转换
+                                list[0].toDoubleOrNull() ?: 0.0,
                                 it.activityLocation
                             ).apply { detailsAddress = it.addressDetails }
 

@@ -1,0 +1,324 @@
+package com.selrovia.zhdd.module.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.history.UserSession;
+import backend.Store;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.android.material.tabs.TabLayout;
+import com.selrovia.zhdd.StubServer;
+import com.selrovia.zhdd.component.pay.PayActivity;
+import com.selrovia.zhdd.databinding.EventDetailsBindingImpl;
+import com.selrovia.zhdd.databinding.TypePersonInfoBindingImpl;
+import com.selrovia.zhdd.databinding.EventCreateBindingImpl;
+import com.selrovia.zhdd.model.vo.bean.AccountInfoBean;
+import com.selrovia.zhdd.model.vo.bean.Event;
+import com.selrovia.zhdd.model.vo.bean.EventBean;
+import com.selrovia.zhdd.model.vo.bean.TicketBean;
+import com.selrovia.zhdd.module.mine.event.create.EventCreateActivity;
+import com.selrovia.zhdd.module.mine.event.create.EventCreateViewModel;
+import com.selrovia.zhdd.module.mine.event.publish.EventManageActivity;
+import com.selrovia.zhdd.module.mine.event.publish.memberinfo.MemberInfoActivity;
+import com.selrovia.zhdd.module.MainActivity;
+import com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoActivity;
+import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity;
+import com.selrovia.zhdd.module.mine.event.mine.MineEventActivity;
+import com.selrovia.zhdd.module.mine.event.post.EventPostActivity;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The events area (J-EVENT-1..8), each job from its screen against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class EventJobsTest {
+
+    @Test
+    public void jEvent1_browseByCategoryAndFilterByStatus() {
+        StubServer.logIn("13900000030");
+        EventBus.getDefault().removeAllStickyEvents();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        views(main.getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(2).select();
+        waitFor(() -> onScreen("杭州财税沙龙") != null);
+        tap(onScreen("线上分享"));
+        waitFor(() -> onScreen("线上汇算答疑会") != null);
+
+        // the filter row of the shown category (the placeholder layout leaves it no visible room)
+        tap(last("全部状态"));
+        waitFor(() -> onScreen("报名中") != null);
+        tap(onScreen("报名中"));
+        waitFor(() -> onScreen("线上汇算答疑会") == null);
+    }
+
+    @Test
+    public void jEvent2_detailsByLinkAndNavigateToVenue() {
+        StubServer.logIn("13900000031");
+        EventDetailsActivity details = details(new Intent(Intent.ACTION_VIEW, Uri.parse("zhdd://event/detail?id=1")));
+        tap(((EventDetailsBindingImpl) details.getBinding()).addressView);
+        tap(onScreen("高德地图"));
+        assertEquals("高德地图未安装", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void jEvent3_buyTicketNeedsWeChatPaidStaysUnpaidFreeSucceeds() {
+        String token = StubServer.logIn("13900000032");
+        refreshAccount(token);
+        EventDetailsActivity details = details(eventIntent(1));
+        tap(details.getBinding().signView);
+        waitFor(() -> onScreen("购买门票需要授权并绑定微信") != null);
+        tap(onScreen("算啦"));
+
+        call("api/system/updateWxInfo", "{\"wxCode\":\"code-32\"}", token);
+        refreshAccount(token);
+        tap(details.getBinding().signView);
+        tap(onScreen("标准票"));
+        tap(onScreen("下一步"));
+        Intent fill = shadowOf(details).getNextStartedActivity();
+        assertEquals(TypePersonInfoActivity.class.getName(), fill.getComponent().getClassName());
+
+        TypePersonInfoActivity paid = Robolectric.buildActivity(TypePersonInfoActivity.class, fill).setup().visible().get();
+        ((TypePersonInfoBindingImpl) paid.getBinding()).createOrderLayout.performClick();
+        waitFor(() -> "请完整填写报名信息".equals(ShadowToast.getTextOfLatestToast()));
+        paid.getBinding().idInput.setText("李雷");
+        ((TypePersonInfoBindingImpl) paid.getBinding()).createOrderLayout.performClick();
+        waitFor(() -> shadowOf(paid).peekNextStartedActivity() != null);
+        assertEquals(PayActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        int uid = UserSession.getInstance().getAccountInfo().getUser().getUserId();
+        List<JsonObject> orders = StubServer.get().store.where("orders", o -> Store.i(o, "userId") == uid);
+        assertEquals(1, orders.size());
+        assertEquals(0, Store.i(orders.get(0), "isPayment"));
+
+        fill.putExtra("price_data", details.getViewModel().getEventData().get().getUserActivityTypeList().get(0));
+        TypePersonInfoActivity free = Robolectric.buildActivity(TypePersonInfoActivity.class, fill).setup().visible().get();
+        free.getBinding().idInput.setText("李雷");
+        free.getBinding().nameInput.setText("明远财税");
+        ((TypePersonInfoBindingImpl) free.getBinding()).createOrderLayout.performClick();
+        waitFor(free::isFinishing);
+        assertEquals(1, StubServer.get().store.where("signups", s -> Store.i(s, "userId") == uid && Store.i(s, "paid") == 1).size());
+    }
+
+    @Test
+    public void jEvent4_seeMyTicketAndLiveRoomNeedsSignUp() {
+        String token = StubServer.logIn("13900000033");
+        signUpFree(token, "13900000033");
+        EventDetailsActivity signed = details(eventIntent(1));
+        waitFor(() -> "查看报名信息".contentEquals(signed.getBinding().signView.getText()));
+        tap(signed.getBinding().signView);
+        waitFor(() -> onScreen("普通票") != null);
+
+        EventDetailsActivity online = details(eventIntent(2));
+        tap(((EventDetailsBindingImpl) online.getBinding()).enterLiveRoomView);
+        assertEquals("您现在不能观看该课程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void jEvent5_shareLinkIsRecordedAndPosterOpens() {
+        StubServer.logIn("13900000034");
+        EventDetailsActivity details = details(eventIntent(1));
+        int before = StubServer.get().store.where("eventShares", "eventId", 1).size();
+        tap(details.getBinding().shareView);
+        tap(onScreen("复制链接"));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> StubServer.get().store.where("eventShares", "eventId", 1).size() == before + 1);
+
+        tap(details.getBinding().shareView);
+        tap(onScreen("生成海报"));
+        Intent post = shadowOf(details).getNextStartedActivity();
+        assertEquals(EventPostActivity.class.getName(), post.getComponent().getClassName());
+        assertTrue(post.getStringExtra("POST_IMAGE_URL").endsWith("event-salon-poster.png"));
+    }
+
+    @Test
+    public void jEvent6_myEventsListsWhatISignedUpFor() {
+        String token = StubServer.logIn("13900000035");
+        signUpFree(token, "13900000035");
+        Robolectric.buildActivity(MineEventActivity.class).setup().visible();
+        waitFor(() -> onScreen("杭州财税沙龙") != null);
+        tap(onScreen("已分享"));
+        waitFor(() -> onScreen("杭州财税沙龙") == null);
+    }
+
+    @Test
+    public void jEvent7_publishEventGoesToReview() throws Exception {
+        StubServer.logIn("13900000036");
+        EventCreateActivity create = Robolectric.buildActivity(EventCreateActivity.class).setup().visible().get();
+        EventCreateViewModel vm = create.getViewModel();
+        TextView commit = ((EventCreateBindingImpl) create.getBinding()).commitButton;
+        tap(commit);
+        assertEquals("请选择活动图片", ShadowToast.getTextOfLatestToast());
+
+        java.io.File cover = java.io.File.createTempFile("cover", ".png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(cover));
+        vm.getEventPostPath().set(cover.getAbsolutePath());
+        create.compressAndUpload(34);
+        waitFor(() -> !vm.getEventPostUrl().get().isEmpty());
+        vm.getEventName().set("企业年报辅导会");
+        vm.getEventStartText().set("2031.01.10 09:00");
+        vm.getEventStartDate().set(new java.util.Date(1925000000000L));
+        vm.getEventEndText().set("2031.01.10 12:00");
+        vm.getEventEndDate().set(new java.util.Date(1925010000000L));
+        vm.getEventSignEndText().set("2031.01.09 18:00");
+        vm.getEventSignEndDate().set(new java.util.Date(1924990000000L));
+        EventBus.getDefault().post(new Event.TicketSelected(new ArrayList<>(java.util.Collections.singletonList(
+                new TicketBean("免费票", 0.0, 30, 0, 0, 1, 0, 0)))));
+        waitFor(() -> vm.getTicket().getValue() != null);
+        tap(commit);
+        waitFor(() -> !StubServer.get().store.where("events", "activityName", "企业年报辅导会").isEmpty());
+        JsonObject saved = StubServer.get().store.where("events", "activityName", "企业年报辅导会").get(0);
+        assertEquals(0, Store.i(saved, "auditStatus"));
+        assertEquals(1, StubServer.get().store.where("tickets", "eventId", Store.i(saved, "id")).size());
+    }
+
+    @Test
+    public void jEvent8_ownerSeesAttendeesOthersAreRefused() {
+        String other = StubServer.logIn("13900000037");
+        signUpFree(other, "13900000037");
+        StubServer.logIn("13800000001");
+        EventManageActivity manage = Robolectric.buildActivity(EventManageActivity.class).setup().visible().get();
+        waitFor(() -> onScreen("杭州财税沙龙") != null && onScreen("线上汇算答疑会") != null);
+
+        EventBean salon = new EventBean();
+        salon.setId(1);
+        Intent members = new Intent().putExtra("event_info", salon);
+        Robolectric.buildActivity(MemberInfoActivity.class, members).setup().visible();
+        waitFor(() -> onScreen("13900000037") != null);
+
+        StubServer.logIn("13900000037");
+        Robolectric.buildActivity(MemberInfoActivity.class, members).setup().visible();
+        waitFor(() -> "只有活动发布者可以查看报名信息".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Intent eventIntent(int id) {
+        return new Intent().putExtra("EVENT_ID", id).putExtra("EVENT_MANAGE", false);
+    }
+
+    private static EventDetailsActivity details(Intent intent) {
+        intent.setClassName("com.selrovia.zhdd", EventDetailsActivity.class.getName());
+        EventDetailsActivity a = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().visible().get();
+        waitFor(() -> a.getViewModel().getEventData().get() != null);
+        return a;
+    }
+
+    /** A free ticket (ticket 1 of event 1) bought straight on the stand-in, as another device would. */
+    private static void signUpFree(String token, String phone) {
+        call("api/h5pay/wxPayVip", "{\"buySameOrderType\":0,\"userActivitySubjectId\":1,\"money\":1,\"phone\":\"" + phone + "\",\"name\":\"韩梅梅\",\"enterpriseName\":\"明远\"}", token);
+    }
+
+    /** The account as the app keeps it after api/system/muser. */
+    private static void refreshAccount(String token) {
+        String body = call("api/system/muser", "{}", token);
+        JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        UserSession.getInstance().updateAccountInfo(new Gson().fromJson(data, AccountInfoBean.class));
+    }
+
+    private static String call(String path, String json, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.setRequestProperty("Authorization", token);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast() + "; on screen: " + texts());
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static void tap(View v) {
+        assertNotNull("on screen: " + texts(), v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<View> roots() {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object global = wmg.getMethod("getInstance").invoke(null);
+            List<View> roots = new ArrayList<>();
+            for (String name : (String[]) wmg.getMethod("getViewRootNames").invoke(global)) {
+                View v = (View) wmg.getMethod("getRootView", String.class).invoke(global, name);
+                if (v != null && v.isShown()) roots.add(0, v);
+            }
+            return roots;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The text view showing exactly this text inside the visible part of the newest window that has one, or null. */
+    private static View onScreen(String text) {
+        for (View root : roots())
+            for (TextView t : views(root, TextView.class))
+                if (text.contentEquals(t.getText()) && t.getGlobalVisibleRect(new Rect())) return t;
+        return null;
+    }
+
+    private static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots())
+            for (TextView t : views(root, TextView.class))
+                if (t.getText().length() > 0) out.add(t.getText() + (t.getGlobalVisibleRect(new Rect()) ? "" : "(hidden)"));
+        return out;
+    }
+
+    private static View last(String text) {
+        View found = null;
+        for (View root : roots())
+            for (TextView t : views(root, TextView.class))
+                if (text.contentEquals(t.getText())) found = t;
+        return found;
+    }
+
+    private static <T extends View> List<T> views(View v, Class<T> cls) {
+        List<T> out = new ArrayList<>();
+        if (!v.isShown()) return out;
+        if (cls.isInstance(v)) out.add(cls.cast(v));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(views(((ViewGroup) v).getChildAt(i), cls));
+        return out;
+    }
+}
