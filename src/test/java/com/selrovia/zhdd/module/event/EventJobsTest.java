@@ -36,6 +36,7 @@ import com.selrovia.zhdd.module.MainActivity;
 import com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoActivity;
 import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity;
 import com.selrovia.zhdd.module.mine.event.mine.MineEventActivity;
+import com.selrovia.zhdd.module.mine.event.mine.share.SigintFormMeActivity;
 import com.selrovia.zhdd.module.mine.event.post.EventPostActivity;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -82,6 +83,14 @@ public class EventJobsTest {
         tap(((EventDetailsBindingImpl) details.getBinding()).addressView);
         tap(onScreen("高德地图"));
         assertEquals("高德地图未安装", ShadowToast.getTextOfLatestToast());
+
+        android.content.pm.PackageInfo gaode = new android.content.pm.PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(details.getPackageManager()).installPackage(gaode);
+        tap(((EventDetailsBindingImpl) details.getBinding()).addressView);
+        tap(onScreen("高德地图"));
+        String route = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        assertTrue(route, route.contains("dlat=30.28") && route.contains("dlon=120.13"));
     }
 
     @Test
@@ -157,10 +166,13 @@ public class EventJobsTest {
     public void jEvent6_myEventsListsWhatISignedUpFor() {
         String token = StubServer.logIn("13900000035");
         signUpFree(token, "13900000035");
-        Robolectric.buildActivity(MineEventActivity.class).setup().visible();
+        MineEventActivity mine = Robolectric.buildActivity(MineEventActivity.class).setup().visible().get();
         waitFor(() -> onScreen("杭州财税沙龙") != null);
-        tap(onScreen("已分享"));
-        waitFor(() -> onScreen("杭州财税沙龙") == null);
+        tap(views(mine.getWindow().getDecorView(), TextView.class).stream()
+                .filter(t -> t.getText().toString().endsWith("人报名您分享的活动")).findFirst().orElse(null));
+        Intent fromShare = shadowOf(mine).getNextStartedActivity();
+        assertEquals(SigintFormMeActivity.class.getName(), fromShare.getComponent().getClassName());
+        assertEquals(1, fromShare.getIntExtra("EVENT_ID", 0));
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.lifecycle.Observer
-import com.efs.sdk.base.core.util.Log
+import android.util.Log
 import com.google.gson.Gson
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
