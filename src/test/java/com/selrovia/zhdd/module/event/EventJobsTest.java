@@ -74,6 +74,10 @@ public class EventJobsTest {
         waitFor(() -> onScreen("报名中") != null);
         tap(onScreen("报名中"));
         waitFor(() -> onScreen("线上汇算答疑会") == null);
+
+        // the older list (a web page's download.html opens it): open events now, past ones on the second tab
+        Robolectric.buildActivity(EventPublicActivity.class).setup().visible();
+        waitFor(() -> onScreen("杭州财税沙龙") != null);
     }
 
     @Test
@@ -141,6 +145,8 @@ public class EventJobsTest {
         waitFor(() -> onScreen("普通票") != null);
 
         EventDetailsActivity online = details(eventIntent(2));
+        tap(online.getBinding().signView);
+        assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
         tap(((EventDetailsBindingImpl) online.getBinding()).enterLiveRoomView);
         assertEquals("您现在不能观看该课程", ShadowToast.getTextOfLatestToast());
     }
