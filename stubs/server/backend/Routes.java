@@ -180,7 +180,6 @@ final class Routes {
         int limit = db.config.get("expertLimit").getAsInt();
         JsonObject user = put(u.deepCopy(), "isvip", vip(u) ? 1 : 0, "loginname", s(u, "phone"), "myExpertNum", markedTargets(i(u, "id"), "expert").size());
         for (String k : list("school", "microSite", "labels", "source_key")) user.remove(k);
-        if (u.has("wxOpenid")) user.addProperty("unionId", "union-" + s(u, "wxOpenid"));
         return o("imageRootPath", srv.imageRoot(), "user", user, "company", company(u), "entrance", "",
                 "userZddPercentComplete", cardComplete(u), "businessSchooComplete", schoolComplete(u),
                 "myExpertLimitCount", Math.max(0, limit - markedTargets(i(u, "id"), "expert").size()), "userBrowsingBalance", d(u, "balance"),

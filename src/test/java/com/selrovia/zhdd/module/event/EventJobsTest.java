@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.android.material.tabs.TabLayout;
+import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.component.pay.PayActivity;
 import com.selrovia.zhdd.databinding.EventDetailsBindingImpl;
@@ -31,6 +32,7 @@ import com.selrovia.zhdd.model.vo.bean.TicketBean;
 import com.selrovia.zhdd.module.mine.event.create.EventCreateActivity;
 import com.selrovia.zhdd.module.mine.event.create.EventCreateViewModel;
 import com.selrovia.zhdd.module.mine.event.publish.EventManageActivity;
+import com.selrovia.zhdd.module.mine.event.publish.code.EventSignedCodeActivity;
 import com.selrovia.zhdd.module.mine.event.publish.memberinfo.MemberInfoActivity;
 import com.selrovia.zhdd.module.MainActivity;
 import com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoActivity;
@@ -220,6 +222,11 @@ public class EventJobsTest {
         StubServer.logIn("13800000001");
         EventManageActivity manage = Robolectric.buildActivity(EventManageActivity.class).setup().visible().get();
         waitFor(() -> onScreen("杭州财税沙龙") != null && onScreen("线上汇算答疑会") != null);
+        tap(manage.findViewById(R.id.singInCode));
+        Intent code = shadowOf(manage).getNextStartedActivity();
+        assertEquals(EventSignedCodeActivity.class.getName(), code.getComponent().getClassName());
+        EventSignedCodeActivity qr = Robolectric.buildActivity(EventSignedCodeActivity.class, code).setup().visible().get();
+        assertNotNull(((android.widget.ImageView) qr.findViewById(R.id.qrCodeIv)).getDrawable());
 
         EventBean salon = new EventBean();
         salon.setId(1);
