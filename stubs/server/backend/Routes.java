@@ -730,7 +730,7 @@ final class Routes {
         JsonObject ex = db.get("experts", i(g, "expert_id"));
         List<JsonObject> members = members(g);
         int joined = marked(uid, "group", s(g, "id")) ? 1 : 0;
-        return put(g.deepCopy(), "people_number", members.size(), "status", joined, "isSignUp", joined, "courseCount",
+        return put(g.deepCopy(), "people_number", members.size(), "status", joined == 1 ? 0 : 1, "isSignUp", joined, "courseCount",
                 db.where("courses", "associationId", s(g, "id")).size(),
                 "expert_name", s(ex, "name"), "expert_head", s(ex, "touxiang"), "headImgList", first(members, 5));
     }
@@ -743,7 +743,7 @@ final class Routes {
     // ================================================================ shop, orders, pay, VIP
 
     private void shopAndPay() {
-        on(OPEN, "api/shop/showBindList", r -> db.where("shopTabs", t -> i(t, "pid") == 0 && i(t, "isShow") == 1));
+        on(OPEN, "api/shop/showBindList", r -> db.all("shopTabs"));
         on(OPEN, "api/shop/bindDetails", r -> {
             JsonObject tab = need("shopTabs", r.s("typeId"));
             List<JsonObject> sections = db.where("shopTabs", t -> eq(t, "pid", s(tab, "id")) && i(t, "isShow") == 1);

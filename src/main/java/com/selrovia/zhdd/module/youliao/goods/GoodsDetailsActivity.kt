@@ -174,8 +174,8 @@ class GoodsDetailsActivity :
     }
 
     private fun jumpToChat() {
-        // The chat page opens only when a cached splash config exists and its openaiShow is 1. An
-        // empty cache or any other value opens customer service instead. Malformed JSON makes
+        // The chat page opens only when a cached splash config exists, its openaiShow is 1 and the
+        // IM user is logged in. Otherwise customer service opens instead. Malformed JSON makes
         // fromJson throw.
         val splashConfig = PreferenceStore.getString("LAST_SPLASH_BG")
         if (splashConfig.isNotEmpty()) {
@@ -189,7 +189,7 @@ class GoodsDetailsActivity :
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 } else {
-                    jumpToChat()
+                    ShareHelper.openCustomerServiceChat(this)
                 }
             } else {
                 ShareHelper.openCustomerServiceChat(this)

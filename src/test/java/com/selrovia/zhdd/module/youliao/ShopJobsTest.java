@@ -1,0 +1,489 @@
+package com.selrovia.zhdd.module.youliao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.util3.PreferenceStore;
+import backend.Store;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selrovia.zhdd.R;
+import com.selrovia.zhdd.StubServer;
+import com.selrovia.zhdd.common.FragmentHostActivity;
+import com.selrovia.zhdd.databinding.ConfirmOrderBindingImpl;
+import com.selrovia.zhdd.databinding.GoodsDetailsBindingImpl;
+import com.selrovia.zhdd.component.pay.PayActivity;
+import com.selrovia.zhdd.model.vo.bean.Event;
+import com.selrovia.zhdd.model.vo.bean.ExpertBean;
+import com.selrovia.zhdd.model.vo.bean.GroupBean;
+import com.selrovia.zhdd.model.vo.bean.OrderBean;
+import com.selrovia.zhdd.model.vo.bean.kt.ProductSpecificationBean;
+import com.selrovia.zhdd.model.vo.bean.kt.ShopProductBean;
+import com.selrovia.zhdd.module.MainActivity;
+import com.selrovia.zhdd.module.common.FileOnlineActivity;
+import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity;
+import com.selrovia.zhdd.module.expert.ExpertFragment;
+import com.selrovia.zhdd.module.expert.choose.ChooseExpertActivity;
+import com.selrovia.zhdd.module.expert.details.ExpertDetailsActivity;
+import com.selrovia.zhdd.module.expert.search.ExpertSearchActivity;
+import com.selrovia.zhdd.module.group.GroupFragment;
+import com.selrovia.zhdd.module.group.PublicGroupAdapter;
+import com.selrovia.zhdd.module.group.details.GroupCodeActivity;
+import com.selrovia.zhdd.module.group.details.GroupDetailsActivity;
+import com.selrovia.zhdd.module.group.details.child.GroupCourseFragment;
+import com.selrovia.zhdd.module.group.details.child.GroupFileFragment;
+import com.selrovia.zhdd.module.group.member.MemberHomeActivity;
+import com.selrovia.zhdd.module.group.square.GroupSquareActivity;
+import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity;
+import com.selrovia.zhdd.module.mine.order.OrderChildFragment;
+import com.selrovia.zhdd.module.mine.order.OrderRecordActivity;
+import com.selrovia.zhdd.module.youliao.child.YouLiaoChildFragment;
+import com.selrovia.zhdd.module.youliao.comfirm.ConfirmOrderActivity;
+import com.selrovia.zhdd.module.youliao.goods.GoodsDetailsActivity;
+import com.selrovia.zhdd.module.youliao.statues.PayStateActivity;
+import com.selrovia.zhdd.widget.pop.ChooseProductSpecificationBottomPopup;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Solutions shop, orders, experts and groups (J-SHOP-1..5, J-EXPERT-1..3, J-GROUP-1..3), run against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShopJobsTest {
+    private String token;
+
+    @Before
+    public void setUp() {
+        ShadowToast.reset();
+        ShadowDialog.reset();
+    }
+
+    @Test
+    public void jShop1_browseSolutionTabs() {
+        token = StubServer.logIn("13900001201");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().tabLayout.getTabAt(4).select();
+        YouLiaoFragment shop = (YouLiaoFragment) waitFor("shop tab", () -> fragment(main, YouLiaoFragment.class));
+        ViewPager pager = shop.requireView().findViewById(R.id.chidlVp);
+        waitUntil("shop tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        // the hidden tab (isShow 0) is left out; live and events tabs get their own pages
+        assertEquals("[方案中心, 进阶产品, 直播, 活动]", shop.childVpAdapter2.tabs.stream().map(t -> t.getCateName()).collect(Collectors.toList()).toString());
+        YouLiaoChildFragment first = (YouLiaoChildFragment) waitFor("first tab", () -> shop.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof YouLiaoChildFragment && f.isVisible()).findFirst().orElse(null));
+        RecyclerView list = first.getBinding().recyclerView;
+        waitUntil("products", () -> list.getAdapter().getItemCount() == 2);
+        ShopProductBean product = ((YouLiaoContentAdapter) list.getAdapter()).getData().get(1);
+        assertEquals("小规模代理记账（年）", product.getStoreName());
+        waitUntil("banner", () -> first.getBinding().container.getVisibility() == View.VISIBLE);
+        clickRow(list, 1);
+        assertEquals(1, started(GoodsDetailsActivity.class).getIntExtra("SHOP_PRODUCT_ID", 0));
+    }
+
+    @Test
+    public void jShop2_productSpecification() {
+        StubServer.logIn("13900001202");
+        GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, product(1));
+        waitUntil("product", () -> goods.getViewModel().getShopProductBean().get() != null);
+        assertEquals("小规模", goods.getViewModel().getDefaultProductSpecification().get().getSku());
+        ((GoodsDetailsBindingImpl) goods.getBinding()).chooseProductLayout.performClick();
+        ChooseProductSpecificationBottomPopup popup = goods.chooseSpecificationPopup;
+        assertNotNull(popup);
+        List<ProductSpecificationBean> specs = popup.getAdapter().getItems();
+        assertEquals(2, specs.size());
+        popup.getAdapter().getMItemClickListener().onItemClick(specs.get(1), 1);
+        assertEquals("一般纳税人", goods.getViewModel().getDefaultProductSpecification().get().getSku());
+        popup.getContentView().findViewById(R.id.nextStep).performClick();
+        ProductSpecificationBean chosen = (ProductSpecificationBean) started(ConfirmOrderActivity.class).getSerializableExtra("SHOP_PRODUCT_SPECIFICATION");
+        assertEquals("小规模代理记账（年）-一般纳税人", chosen.getSku());
+        assertEquals(4800.0, chosen.getPrice(), 0.001);
+        assertEquals("p1-general", chosen.getUnique());
+
+        // a product the shop does not hold: the stand-in refuses and nothing is shown
+        GoodsDetailsActivity missing = start(GoodsDetailsActivity.class, product(999));
+        waitUntil("error toast", () -> ShadowToast.getLatestToast() != null);
+        assertNull(missing.getViewModel().getShopProductBean().get());
+    }
+
+    @Test
+    public void jShop3_askAboutProduct() {
+        StubServer.logIn("13900001203");
+        for (int openaiShow : new int[] {0, 1}) {
+            PreferenceStore.putString("LAST_SPLASH_BG", "{\"openaiShow\":" + openaiShow + "}");
+            GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, product(2));
+            waitUntil("product", () -> goods.getViewModel().getShopProductBean().get() != null);
+            ((GoodsDetailsBindingImpl) goods.getBinding()).gotoImText.performClick();
+            idle();
+            // no IM user is logged in and no WeChat is installed: the customer-service path opens nothing here
+            assertNull(startedOrNull(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIC2CChatMinimalistActivity.class));
+        }
+        PreferenceStore.putString("LAST_SPLASH_BG", "");
+    }
+
+    @Test
+    public void jShop4_confirmOrderPayAndResult() {
+        String phone = "13900001204";
+        StubServer.logIn(phone);
+        int uid = uid(phone);
+        Bundle extras = new Bundle();
+        extras.putSerializable("SHOP_PRODUCT_SPECIFICATION", new ProductSpecificationBean("财税实务手册-标准版", 68.0, true, "img/product-handbook.png", 2, "p2-std"));
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, extras);
+        ((ConfirmOrderBindingImpl) confirm.getBinding()).confirmPayButton.performClick();
+        JsonObject order = (JsonObject) waitFor("order", () -> orders(uid).stream().findFirst().orElse(null));
+        assertEquals(0, Store.i(order, "isPayment"));
+        assertEquals("2", Store.s(order, "bindingId"));
+        assertNotNull(started(PayActivity.class));
+
+        // the test plays the payment provider: it marks the order paid and reports success
+        assertTrue(StubServer.get().markPaid(Store.s(order, "outTradeNo")));
+        EventBus.getDefault().post(new Event.PayEvent(true, 1, "支付成功"));
+        idle();
+        started(PayStateActivity.class);
+        PayStateActivity result = Robolectric.buildActivity(PayStateActivity.class).setup().get();
+        ((com.selrovia.zhdd.databinding.PayStateBindingImpl) result.getBinding()).mboundView1.performClick();
+        idle();
+        assertNotNull(started(OrderRecordActivity.class));
+
+        // without a specification there is nothing to order
+        ConfirmOrderActivity empty = start(ConfirmOrderActivity.class, new Bundle());
+        ((ConfirmOrderBindingImpl) empty.getBinding()).confirmPayButton.performClick();
+        idle();
+        assertEquals("商品抢光了", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, orders(uid).size());
+    }
+
+    @Test
+    public void jShop5_purchaseRecords() {
+        String phone = "13900001205";
+        token = StubServer.logIn(phone);
+        String paid = JsonParser.parseString(call("api/shopApp/createOrder", "{\"productId\":2,\"unique\":\"p2-std\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("outTradeNo").getAsString();
+        StubServer.get().markPaid(paid);
+        call("api/shopApp/createOrder", "{\"productId\":1,\"unique\":\"p1-small\"}");
+        OrderRecordActivity records = Robolectric.buildActivity(OrderRecordActivity.class).setup().get();
+        OrderChildFragment all = (OrderChildFragment) waitFor("all orders", () -> records.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderChildFragment && f.isVisible()).findFirst().orElse(null));
+        RecyclerView list = all.requireView().findViewById(R.id.orderRv);
+        waitUntil("orders", () -> all.multiOrderAdapter.getItems().size() > 0);
+        // only the paid order is a purchase record
+        List<OrderBean> items = all.multiOrderAdapter.getItems();
+        assertEquals(1, items.size());
+        assertEquals(6, items.get(0).getType());
+        clickRow(list, 0);
+        assertEquals(2, started(GoodsDetailsActivity.class).getIntExtra("SHOP_PRODUCT_ID", 0));
+    }
+
+    @Test
+    public void jExpert1_browseByFieldAndSearch() {
+        StubServer.logIn("13900001206");
+        FragmentHostActivity host = start(FragmentHostActivity.class, host("TYPE_EXPERT_HOME_FRAGMENT"));
+        ExpertFragment experts = (ExpertFragment) waitFor("experts", () -> fragment(host, ExpertFragment.class));
+        waitUntil("all experts", () -> experts.expertAdapter.getData().size() == 2);
+        waitUntil("fields", () -> experts.expertFlitterAdapter.getItems().size() == 2);
+        experts.expertFlitterAdapter.getMItemClickListener().onItemClick(experts.expertFlitterAdapter.getItems().get(0), 0);
+        waitUntil("experts of the first field", () -> experts.expertAdapter.getData().size() == 1);
+        assertEquals("陈税", experts.expertAdapter.getData().get(0).getName());
+        experts.getViewModel().getSearchAction().execute();
+        idle();
+        assertNotNull(started(ExpertSearchActivity.class));
+
+        ExpertSearchActivity search = Robolectric.buildActivity(ExpertSearchActivity.class).setup().get();
+        waitUntil("search list", () -> search.expertAdapter.getData().size() == 2);
+        search.getBinding().searchEdit.setText("周");
+        search.getBinding().searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("found", () -> search.expertAdapter.getData().size() == 1);
+        assertEquals("周会计", search.expertAdapter.getData().get(0).getName());
+        search.getBinding().searchEdit.setText("无此人");
+        search.getBinding().searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("none found", () -> search.expertAdapter.getData().isEmpty());
+    }
+
+    @Test
+    public void jExpert2_expertProfile() {
+        StubServer.logIn("13900001207");
+        ExpertDetailsActivity details = start(ExpertDetailsActivity.class, expert(1));
+        waitUntil("profile", () -> details.getViewModel().getExpertInfo().get() != null);
+        assertEquals("陈税", details.getViewModel().getExpertInfo().get().getName());
+        waitUntil("groups", () -> details.groupAdapter.getItems().size() == 1);
+        assertEquals("杭州财税圈", details.groupAdapter.getItems().get(0).getAssociation_name());
+        waitUntil("courses", () -> details.courseAdapter.getItems().size() > 0);
+        details.courseAdapter.getMItemClickListener().onItemClick(details.courseAdapter.getItems().get(0), 0);
+        idle();
+        assertNotNull(started(CourserDetailsV2Activity.class));
+        details.groupAdapter.getMItemClickListener().onItemClick(details.groupAdapter.getItems().get(0), 0);
+        idle();
+        assertEquals(1, started(GroupDetailsActivity.class).getIntExtra("CIRCLE_GROUP_ID", 0));
+
+        ExpertDetailsActivity second = start(ExpertDetailsActivity.class, expert(2));
+        waitUntil("second profile", () -> second.getViewModel().getExpertInfo().get() != null);
+        assertEquals("周会计", second.getViewModel().getExpertInfo().get().getName());
+    }
+
+    @Test
+    public void jExpert3_inviteAndRemoveExperts() {
+        String phone = "13900001208";
+        StubServer.logIn(phone);
+        int uid = uid(phone);
+        ChooseExpertActivity choose = Robolectric.buildActivity(ChooseExpertActivity.class).setup().get();
+        waitUntil("experts", () -> choose.chooseExpertAdapter.getItems().size() == 2);
+        ExpertBean zhou = choose.chooseExpertAdapter.getItems().get(1);
+        ExpertBean chen = choose.chooseExpertAdapter.getItems().get(0);
+
+        choose.onExpertStatusClick(zhou);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
+        waitUntil("invited", () -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(String.valueOf(zhou.getId())), myExperts(uid));
+
+        // a mis-tap: cancelling the dialog invites no one
+        choose.onExpertStatusClick(chen);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogCancel).performClick();
+        idle();
+        assertEquals(1, myExperts(uid).size());
+
+        choose.onExpertStatusClick(zhou);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
+        waitUntil("removed", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(myExperts(uid).isEmpty());
+    }
+
+    @Test
+    public void jGroup1_myAndPublicGroups() {
+        token = StubServer.logIn("13900001209");
+        call("api/association/joinAssociation", "{\"association_id\":2}");
+        FragmentHostActivity host = start(FragmentHostActivity.class, host("TYPE_TAX_HOME_FRAGMENT"));
+        GroupFragment groups = (GroupFragment) waitFor("groups", () -> fragment(host, GroupFragment.class));
+        PublicGroupAdapter publicGroups = (PublicGroupAdapter) groups.getBinding().memberList.getAdapter();
+        waitUntil("public groups", () -> publicGroups.getItems().size() == 2);
+        waitUntil("my groups", () -> groups.mineGroupAdapter.getItems().size() == 1);
+        assertEquals("个税研究会", groups.mineGroupAdapter.getItems().get(0).getAssociation_name());
+        for (GroupBean g : publicGroups.getItems()) assertEquals(g.getId() == 2, g.getStatus() == 0);
+        groups.getViewModel().getGroupAction().execute();
+        idle();
+        assertNotNull(started(GroupSquareActivity.class));
+
+        GroupSquareActivity square = Robolectric.buildActivity(GroupSquareActivity.class).setup().get();
+        waitUntil("square", () -> square.groupAdapter.getItems().size() == 2);
+        Bundle mine = new Bundle();
+        mine.putBoolean("MINE_GROUP", true);
+        GroupSquareActivity mySquare = start(GroupSquareActivity.class, mine);
+        waitUntil("my square", () -> mySquare.groupAdapter.getItems().size() == 1);
+    }
+
+    @Test
+    public void jGroup2_groupDetailsJoinAndLeave() {
+        StubServer.logIn("13900001210");
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class).setData(Uri.parse("zhdd://group?id=1"));
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, link).setup().get();
+        waitUntil("details", () -> details.getViewModel().getGroupData().get() != null);
+        assertEquals("杭州财税圈", details.getBinding().nameText.getText().toString());
+        assertFalse(member(details));
+
+        details.getViewModel().getTobeMemberAction().execute();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
+        waitUntil("joined", () -> member(details));
+        details.getViewModel().getAllMemberAction().execute();
+        idle();
+        assertNotNull(started(MemberHomeActivity.class));
+        details.getViewModel().getTobeMemberAction().execute();
+        idle();
+        Intent code = started(GroupCodeActivity.class);
+        Robolectric.buildActivity(GroupCodeActivity.class, code).setup();
+
+        details.getViewModel().exitGroup(1);
+        waitUntil("left", () -> !member(details));
+
+        // a group that needs an event sign-up first: without one the user is sent to the event, not joined
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class).putExtra("CIRCLE_GROUP_ID", 2);
+        GroupDetailsActivity signUpFirst = Robolectric.buildActivity(GroupDetailsActivity.class, other).setup().get();
+        waitUntil("details 2", () -> signUpFirst.getViewModel().getGroupData().get() != null);
+        signUpFirst.getViewModel().getTobeMemberAction().execute();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
+        idle();
+        assertFalse(member(signUpFirst));
+        assertEquals(2, started(EventDetailsActivity.class).getIntExtra("EVENT_ID", 0));
+    }
+
+    @Test
+    public void jGroup3_groupCoursesAndFiles() {
+        token = StubServer.logIn("13900001211");
+        GroupDetailsActivity outsider = start(GroupDetailsActivity.class, group(1));
+        GroupFileFragment files = (GroupFileFragment) waitFor("files", () -> fragment(outsider, GroupFileFragment.class));
+        waitUntil("file list", () -> files.groupFileAdapter.getItems().size() == 2);
+        files.groupFileAdapter.getMItemClickListener().onItemClick(files.groupFileAdapter.getItems().get(0), 0);
+        idle();
+        assertEquals("需要先加入小组", ShadowToast.getTextOfLatestToast());
+        assertNull(startedOrNull(FileOnlineActivity.class));
+
+        call("api/association/joinAssociation", "{\"association_id\":1}");
+        GroupDetailsActivity member = start(GroupDetailsActivity.class, group(1));
+        GroupFileFragment memberFiles = (GroupFileFragment) waitFor("files", () -> fragment(member, GroupFileFragment.class));
+        waitUntil("member file list", () -> memberFiles.groupFileAdapter.getItems().size() == 2);
+        waitUntil("member", () -> memberFiles.getViewModel().getGroupStatues().get());
+        memberFiles.groupFileAdapter.getMItemClickListener().onItemClick(memberFiles.groupFileAdapter.getItems().get(1), 1);
+        idle();
+        assertNotNull(started(FileOnlineActivity.class));
+        GroupCourseFragment courses = (GroupCourseFragment) waitFor("courses", () -> fragment(member, GroupCourseFragment.class));
+        waitUntil("course list", () -> courses.courseAdapter.getItems().size() > 0);
+        courses.courseAdapter.getMItemClickListener().onItemClick(courses.courseAdapter.getItems().get(0), 0);
+        idle();
+        assertNotNull(started(CourserDetailsV2Activity.class));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static boolean member(GroupDetailsActivity details) {
+        return details.getViewModel().getGroupData().get() != null && details.getViewModel().getGroupData().get().getGroupData().getStatus() == 0;
+    }
+
+    private static Bundle product(int id) {
+        Bundle b = new Bundle();
+        b.putInt("SHOP_PRODUCT_ID", id);
+        return b;
+    }
+
+    private static Bundle expert(int id) {
+        Bundle b = new Bundle();
+        b.putInt("EXPERT_ID", id);
+        return b;
+    }
+
+    private static Bundle group(int id) {
+        Bundle b = new Bundle();
+        b.putInt("CIRCLE_GROUP_ID", id);
+        return b;
+    }
+
+    private static Bundle host(String type) {
+        Bundle b = new Bundle();
+        b.putString("FRAGMENT_TYPE", type);
+        return b;
+    }
+
+    private static <A extends Activity> A start(Class<A> type, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        A a = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    private static Fragment fragment(FragmentActivity a, Class<?> type) {
+        List<Fragment> queue = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+        while (!queue.isEmpty()) {
+            Fragment f = queue.remove(0);
+            if (type.isInstance(f) && f.getView() != null) return f;
+            if (f.isAdded()) queue.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    private static int uid(String phone) {
+        return Store.i(StubServer.get().store.first("users", "phone", phone), "id");
+    }
+
+    private static List<JsonObject> orders(int uid) {
+        return StubServer.get().store.where("orders", o -> Store.i(o, "userId") == uid);
+    }
+
+    private static List<String> myExperts(int uid) {
+        return StubServer.get().store.where("marks", m -> Store.i(m, "userId") == uid && Store.eq(m, "kind", "expert"))
+                .stream().map(m -> Store.s(m, "target")).collect(Collectors.toList());
+    }
+
+    /** Taps a row the way the user does: lays the list out and clicks the row's view. */
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, Math.max(list.getMeasuredHeight(), 1));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, row);
+        row.itemView.performClick();
+        idle();
+    }
+
+    /** The last activity the app asked to start, if it is of the given type; drains the queue. */
+    private static Intent startedOrNull(Class<?> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent found = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found = i;
+        }
+        return found;
+    }
+
+    private static Intent started(Class<?> type) {
+        Intent i = startedOrNull(type);
+        assertNotNull("started " + type.getSimpleName(), i);
+        return i;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitUntil(String what, BooleanSupplier condition) {
+        waitFor(what, () -> condition.getAsBoolean() ? Boolean.TRUE : null);
+    }
+
+    private static Object waitFor(String what, java.util.function.Supplier<Object> value) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            idle();
+            try {
+                Object v = value.get();
+                if (v != null) return v;
+            } catch (RuntimeException notYet) {
+                // a list or view not built yet
+            }
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Posts to the stand-in as the signed-in user (for data the job reads, e.g. an order to list). */
+    private String call(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.setRequestProperty("Authorization", token);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+}
