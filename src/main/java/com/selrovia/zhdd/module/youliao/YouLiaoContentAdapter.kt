@@ -16,8 +16,8 @@ import com.selrovia.zhdd.model.vo.bean.kt.ShopProductBean
  */
 class YouLiaoContentAdapter(data: ArrayList<ShopProductBean>) :
     BaseSectionQuickAdapter<ShopProductBean, BaseViewHolder>(
-        R.layout.item_recommend_linear,
         R.layout.item_header_module_time,
+        R.layout.item_recommend_linear,
         data
     ) {
     /**

@@ -108,6 +108,16 @@ public class ShopJobsTest {
         waitUntil("banner", () -> first.getBinding().container.getVisibility() == View.VISIBLE);
         clickRow(list, 1);
         assertEquals(1, started(GoodsDetailsActivity.class).getIntExtra("SHOP_PRODUCT_ID", 0));
+
+        pager.setCurrentItem(2, false);
+        waitFor("live tab", () -> shop.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.selrovia.zhdd.module.course.LiveV3Fragment && f.isVisible()).findFirst().orElse(null));
+        pager.setCurrentItem(3, false);
+        com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment events = (com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment) waitFor("events tab",
+                () -> shop.getChildFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment && f.isVisible()).findFirst().orElse(null));
+        // past events under a "往期回顾" header
+        waitUntil("past events", () -> events.getBinding().recyclerView.getAdapter().getItemCount() >= 2);
     }
 
     @Test
@@ -159,10 +169,10 @@ public class ShopJobsTest {
         extras.putSerializable("SHOP_PRODUCT_SPECIFICATION", new ProductSpecificationBean("财税实务手册-标准版", 68.0, true, "img/product-handbook.png", 2, "p2-std"));
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, extras);
         ((ConfirmOrderBindingImpl) confirm.getBinding()).confirmPayButton.performClick();
-        JsonObject order = (JsonObject) waitFor("order", () -> orders(uid).stream().findFirst().orElse(null));
+        waitFor("payment", () -> startedOrNull(PayActivity.class));
+        JsonObject order = orders(uid).get(0);
         assertEquals(0, Store.i(order, "isPayment"));
         assertEquals("2", Store.s(order, "bindingId"));
-        assertNotNull(started(PayActivity.class));
 
         // the test plays the payment provider: it marks the order paid and reports success
         assertTrue(StubServer.get().markPaid(Store.s(order, "outTradeNo")));
