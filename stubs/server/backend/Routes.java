@@ -886,7 +886,8 @@ final class Routes {
         return (int) db.all("orders").stream().filter(x -> i(x, "type") == type && eq(x, "bindingId", bindingId) && i(x, "isPayment") == 1).count();
     }
 
-    private JsonObject product(JsonObject p) { return p.has("title") ? p : put(p.deepCopy(), "title", s(p, "storeName")); }
+    /** A product carries no title: the shop list reads a title as a section header. */
+    private JsonObject product(JsonObject p) { return p; }
     private static String money(double m) { return m == Math.rint(m) ? String.valueOf((long) m) : String.valueOf(Math.round(m * 100) / 100.0); }
 
     private static String sign(String s) {

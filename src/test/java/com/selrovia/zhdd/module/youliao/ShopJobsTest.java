@@ -105,6 +105,7 @@ public class ShopJobsTest {
         waitUntil("products", () -> list.getAdapter().getItemCount() == 2);
         ShopProductBean product = ((YouLiaoContentAdapter) list.getAdapter()).getData().get(1);
         assertEquals("小规模代理记账（年）", product.getStoreName());
+        assertFalse(product.isHeader());
         waitUntil("banner", () -> first.getBinding().container.getVisibility() == View.VISIBLE);
         clickRow(list, 1);
         assertEquals(1, started(GoodsDetailsActivity.class).getIntExtra("SHOP_PRODUCT_ID", 0));
