@@ -328,7 +328,8 @@ public class ShopJobsTest {
         details.getViewModel().getTobeMemberAction().execute();
         idle();
         Intent code = started(GroupCodeActivity.class);
-        Robolectric.buildActivity(GroupCodeActivity.class, code).setup();
+        GroupCodeActivity qr = Robolectric.buildActivity(GroupCodeActivity.class, code).setup().get();
+        assertEquals("杭州财税圈", qr.getViewModel().getGroupData().get().getAssociation_name());
 
         details.getViewModel().exitGroup(1);
         waitUntil("left", () -> !member(details));
@@ -368,6 +369,13 @@ public class ShopJobsTest {
         courses.courseAdapter.getMItemClickListener().onItemClick(courses.courseAdapter.getItems().get(0), 0);
         idle();
         assertNotNull(started(CourserDetailsV2Activity.class));
+
+        // a group tied to events shows each event's resources
+        GroupDetailsActivity eventGroup = start(GroupDetailsActivity.class, group(2));
+        com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment event =
+                (com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment) waitFor("group event",
+                        () -> fragment(eventGroup, com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment.class));
+        waitUntil("event resources", () -> event.groupEventMarketAdapter.getItemCount() == 2);
     }
 
     // ---------------------------------------------------------------- helpers
