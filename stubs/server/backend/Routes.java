@@ -731,7 +731,7 @@ final class Routes {
         JsonObject ex = db.get("experts", i(g, "expert_id"));
         List<JsonObject> members = members(g);
         int joined = marked(uid, "group", s(g, "id")) ? 1 : 0;
-        return put(g.deepCopy(), "people_number", members.size(), "status", joined, "isSignUp", joined, "courseCount",
+        return put(g.deepCopy(), "people_number", members.size(), "status", joined == 1 ? 0 : 1, "isSignUp", joined, "courseCount",
                 db.where("courses", "associationId", s(g, "id")).size(),
                 "expert_name", s(ex, "name"), "expert_head", s(ex, "touxiang"), "headImgList", first(members, 5));
     }
@@ -744,7 +744,7 @@ final class Routes {
     // ================================================================ shop, orders, pay, VIP
 
     private void shopAndPay() {
-        on(OPEN, "api/shop/showBindList", r -> db.where("shopTabs", t -> i(t, "pid") == 0 && i(t, "isShow") == 1));
+        on(OPEN, "api/shop/showBindList", r -> db.all("shopTabs"));
         on(OPEN, "api/shop/bindDetails", r -> {
             JsonObject tab = need("shopTabs", r.s("typeId"));
             List<JsonObject> sections = db.where("shopTabs", t -> eq(t, "pid", s(tab, "id")) && i(t, "isShow") == 1);
@@ -887,7 +887,8 @@ final class Routes {
         return (int) db.all("orders").stream().filter(x -> i(x, "type") == type && eq(x, "bindingId", bindingId) && i(x, "isPayment") == 1).count();
     }
 
-    private JsonObject product(JsonObject p) { return p.has("title") ? p : put(p.deepCopy(), "title", s(p, "storeName")); }
+    /** A product carries no title: the shop list reads a title as a section header. */
+    private JsonObject product(JsonObject p) { return p; }
     private static String money(double m) { return m == Math.rint(m) ? String.valueOf((long) m) : String.valueOf(Math.round(m * 100) / 100.0); }
 
     private static String sign(String s) {
