@@ -49,11 +49,11 @@ object TextBinding {
      */
     @SuppressLint("CheckResult")
     @JvmStatic
-    fun bindClick(view: View, clickCommand: BindingCommand<*>, isAntiShake: Boolean) {
+    fun bindClick(view: View, clickCommand: BindingCommand<*>?, isAntiShake: Boolean) {
         // Goes through execute(), so only the no-argument action runs; a command built from an
-        // ArgAction does nothing on click.
+        // ArgAction does nothing on click. Bindings pass null before their view model is set.
         view.onClick {
-            clickCommand.execute()
+            clickCommand?.execute()
         }
     }
 

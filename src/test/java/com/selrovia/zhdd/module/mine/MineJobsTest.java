@@ -1,0 +1,353 @@
+package com.selrovia.zhdd.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import app.history.UserSession;
+import com.google.gson.JsonObject;
+import com.selrovia.zhdd.StubServer;
+import com.selrovia.zhdd.common.FragmentHostActivity;
+import com.selrovia.zhdd.component.pay.PayActivity;
+import com.selrovia.zhdd.databinding.BusinessCardBindingImpl;
+import com.selrovia.zhdd.databinding.CardCodeBindingImpl;
+import com.selrovia.zhdd.databinding.MessageHomeBindingImpl;
+import com.selrovia.zhdd.databinding.MineBindingV2;
+import com.selrovia.zhdd.databinding.PersonalVipBindingImpl;
+import com.selrovia.zhdd.model.vo.bean.Event;
+import com.selrovia.zhdd.module.mine.auth.AuthCompanyActivity;
+import com.selrovia.zhdd.module.mine.card.BusinessCardActivity;
+import com.selrovia.zhdd.module.mine.card.BusinessCardViewModel;
+import com.selrovia.zhdd.module.mine.invite.InviteActivity;
+import com.selrovia.zhdd.module.mine.invite.download.PersonalDownloadCodeActivity;
+import com.selrovia.zhdd.module.mine.invite.linked.ResourceLinkedActivity;
+import com.selrovia.zhdd.module.mine.message.MessageHomeActivity;
+import com.selrovia.zhdd.module.mine.message.history.ViewerHistoryActivity;
+import com.selrovia.zhdd.module.mine.message.notifcation.NotificationMessageActivity;
+import com.selrovia.zhdd.module.mine.message.system.SystemMessageActivity;
+import com.selrovia.zhdd.module.mine.micweb.MicWebSiteActivity;
+import com.selrovia.zhdd.module.mine.micweb.template.ChooseTemplateActivity;
+import com.selrovia.zhdd.module.mine.qrcode.CardCodeActivity;
+import com.selrovia.zhdd.module.mine.setting.ContactUsActivity;
+import com.selrovia.zhdd.module.mine.setting.SettingActivity;
+import com.selrovia.zhdd.module.mine.us.AboutUsActivity;
+import com.selrovia.zhdd.module.mine.us.WhiteBookActivity;
+import com.selrovia.zhdd.module.mine.version.VersionInfoActivity;
+import com.selrovia.zhdd.module.vip.lead.GuideVipActivity;
+import com.selrovia.zhdd.module.vip.lead.PersonalVipFragment;
+import com.selrovia.zhdd.module.vip.temporary.TemporaryVipActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Mine and VIP jobs (J-MINE-1..8, J-VIP-1..2) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MineJobsTest {
+    private static final String PHONE = "13900000130";
+    private final List<Event.PayEvent> payEvents = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        StubServer.logIn(PHONE);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onPay(Event.PayEvent e) {
+        payEvents.add(e);
+    }
+
+    private static boolean until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    private static String next(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    private static JsonObject me() {
+        return StubServer.get().store.first("users", "phone", PHONE);
+    }
+
+    private static FragmentHostActivity mine() {
+        // the home header's avatar (HomeV3ViewModel.userInfoAction) opens the profile centre this way
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
+                .putExtra("FRAGMENT_TYPE", FragmentHostActivity.TYPE_MINE_FRAGMENT);
+        return start(FragmentHostActivity.class, i);
+    }
+
+    /** The login screen leaves the account in the session; the profile centre loads it the same way. */
+    private static void account() {
+        if (UserSession.getInstance().getAccountInfo() == null) {
+            mine();
+            assertTrue(until(() -> UserSession.getInstance().getAccountInfo() != null));
+        }
+    }
+
+    private static <F> F fragment(androidx.fragment.app.FragmentActivity a, Class<F> cls) {
+        for (Object f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError(cls.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void jMine1_profileCentre() {
+        account();
+        FragmentHostActivity host = mine();
+        MineV2Fragment f = fragment(host, MineV2Fragment.class);
+        MineBindingV2 b = f.getBinding();
+        assertTrue(until(() -> ("用户" + PHONE.substring(7)).equals(b.limitNameText.getText().toString())));
+        assertTrue(until(() -> b.balanceText.getText().toString().startsWith("¥")));
+        assertEquals(8, f.workBenchManagerAdapter.getItemCount());
+        assertEquals(0, UserSession.getInstance().getAccountInfo().getUser().getIsvip());
+
+        ((View) b.settingView).performClick();
+        assertEquals(SettingActivity.class.getName(), next(host));
+        f.getViewModel().getUserInfoAction().execute();
+        assertEquals(BusinessCardActivity.class.getName(), next(host));
+        // not VIP: the open-VIP entry leads to the VIP guide without a preselected tab
+        f.getViewModel().getOpenVipAction().execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent vip = shadowOf(host).getNextStartedActivity();
+        assertEquals(GuideVipActivity.class.getName(), vip.getComponent().getClassName());
+        assertFalse(vip.hasExtra("SELECT_INDEX"));
+    }
+
+    @Test
+    public void jMine2_editBusinessCard() {
+        BusinessCardActivity card = start(BusinessCardActivity.class);
+        BusinessCardViewModel vm = card.getViewModel();
+        assertTrue(until(() -> vm.getBusinessCardInfoBean().get() != null));
+        vm.getCompanyName().set("");
+        ((BusinessCardBindingImpl) card.getBinding()).saveLayout.performClick();
+        assertEquals("请填写公司名称", toast());
+
+        vm.getCompanyName().set("测试财税");
+        vm.getUserName().set("张三");
+        vm.getUserPhone().set(PHONE);
+        vm.getUserAvatar().set("img/avatar.png");
+        ((BusinessCardBindingImpl) card.getBinding()).useTempMainBusinessView.performClick();
+        ((BusinessCardBindingImpl) card.getBinding()).saveLayout.performClick();
+        assertTrue(until(() -> "更新名片成功".equals(toast())));
+        assertEquals("张三", me().get("share_name").getAsString());
+        assertEquals("测试财税", me().get("nickname").getAsString());
+        assertTrue(me().get("main_business").getAsString().contains("记账报税"));
+    }
+
+    @Test
+    public void jMine3_cardQrNeedsCompleteCard() {
+        account();
+        CardCodeActivity code = start(CardCodeActivity.class);
+        ShadowDialog.reset();
+        ((CardCodeBindingImpl) code.getBinding()).saveCardCodeText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull("an incomplete card asks to complete it first", ask);
+        ((CardCodeBindingImpl) code.getBinding()).saveToWeChatText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().size() >= 2);
+        assertTrue(UserSession.getInstance().getAccountInfo().getUserZddPercentComplete() < 0.6);
+    }
+
+    @Test
+    public void jMine4_microWebsiteTemplate() {
+        account();
+        MicWebSiteActivity site = start(MicWebSiteActivity.class);
+        until(() -> site.getViewModel().getDefaultWebSiteConfig().get() != null);
+        site.getViewModel().getBannerUpLoadedImageUrl().setValue(new ArrayList<>());
+        site.getBinding().saveView.performClick();
+        assertEquals("请上传至少1张宣传图片", toast());
+
+        site.getViewModel().getRightTextClick().execute();
+        assertEquals(ChooseTemplateActivity.class.getName(), next(site));
+        ChooseTemplateActivity choose = start(ChooseTemplateActivity.class);
+        assertTrue(until(() -> choose.getViewModel().getMicTemplate().getValue() != null
+                && !choose.getViewModel().getMicTemplate().getValue().isEmpty()));
+        choose.getViewModel().getConfirmAction().execute();
+        assertTrue(until(() -> !site.getViewModel().getBannerUpLoadedImageUrl().getValue().isEmpty()));
+
+        site.getBinding().saveView.performClick();
+        assertTrue(until(() -> "更新微官网成功".equals(toast())));
+        assertFalse(me().getAsJsonObject("microSite").get("promotional_pictures").getAsString().isEmpty());
+    }
+
+    @Test
+    public void jMine5_messages() {
+        MessageHomeActivity home = start(MessageHomeActivity.class);
+        assertTrue(until(() -> home.getViewModel().getMessageHomeData().get() != null));
+        assertEquals("暂无新消息", home.getViewModel().getMessageContent().get());
+        ((MessageHomeBindingImpl) home.getBinding()).viewerHistoryLayout.performClick();
+        assertEquals(ViewerHistoryActivity.class.getName(), next(home));
+        ((MessageHomeBindingImpl) home.getBinding()).systemMessageLayout.performClick();
+        assertEquals(SystemMessageActivity.class.getName(), next(home));
+        ((MessageHomeBindingImpl) home.getBinding()).notificationLayout.performClick();
+        assertEquals(NotificationMessageActivity.class.getName(), next(home));
+        start(ViewerHistoryActivity.class);
+        start(SystemMessageActivity.class);
+        start(NotificationMessageActivity.class);
+    }
+
+    @Test
+    public void jMine6_recommendationsAndInvites() {
+        account();
+        int myId = me().get("id").getAsInt();
+        for (String p : new String[]{"13900000901", "13900000902"})
+            if (StubServer.get().store.first("users", "phone", p) == null)
+                StubServer.get().store.add("users", com.google.gson.JsonParser.parseString("{\"phone\":\"" + p + "\",\"nickname\":\"好友\",\"parentUserId\":"
+                        + myId + ",\"sourceType\":1,\"createTime\":\"2026-01-01 10:00:00\",\"headimgurl\":\"\"}").getAsJsonObject());
+        ResourceLinkedActivity linked = start(ResourceLinkedActivity.class);
+        com.selrovia.zhdd.module.mine.invite.linked.child.SharedLinkedFragment child =
+                fragment(linked, com.selrovia.zhdd.module.mine.invite.linked.child.SharedLinkedFragment.class);
+        assertTrue(until(() -> child.getViewModel().getResourceLinkedData().getValue() != null
+                && child.getViewModel().getResourceLinkedData().getValue().size() == 2));
+        linked.getViewModel().getDownloadCodeAction().execute();
+        assertEquals(PersonalDownloadCodeActivity.class.getName(), next(linked));
+        start(PersonalDownloadCodeActivity.class);
+
+        InviteActivity invite = start(InviteActivity.class);
+        assertTrue(until(() -> invite.getViewModel().getInviteData().getValue() != null));
+    }
+
+    @Test
+    public void jMine7_companyCertification() {
+        account();
+        WhiteBookActivity book = start(WhiteBookActivity.class);
+        book.getViewModel().getRightTextClick().execute();
+        assertEquals(AuthCompanyActivity.class.getName(), next(book));
+        AuthCompanyActivity auth = start(AuthCompanyActivity.class);
+        auth.getBinding().hintView.performClick();
+        assertEquals("请输入认证的公司名字", toast());
+        auth.getViewModel().getCompanyName().set("测试财税有限公司");
+        auth.getBinding().hintView.performClick();
+        assertTrue(until(auth::isFinishing));
+        assertEquals("测试财税有限公司", me().get("company_apply").getAsString());
+        assertEquals("1", UserSession.getInstance().getAccountInfo().getUser().getCompany_apply());
+    }
+
+    @Test
+    public void jMine8_settingsVersionContactAbout() {
+        VersionInfoActivity version = start(VersionInfoActivity.class);
+        assertTrue(until(() -> version.getViewModel().getVersion().get() != null));
+        ContactUsActivity contact = start(ContactUsActivity.class);
+        contact.getViewModel().getCallServiceAction().execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        AboutUsActivity about = start(AboutUsActivity.class);
+        assertTrue(until(() -> about.getViewModel().getAboutUsData().getValue() != null));
+        assertFalse(about.getViewModel().getAboutUsData().getValue().isEmpty());
+    }
+
+    @Test
+    public void jVip1_buyPersonalVipUnpaid() {
+        account();
+        GuideVipActivity guide = start(GuideVipActivity.class);
+        PersonalVipFragment personal = fragment(guide, PersonalVipFragment.class);
+        assertTrue(until(() -> personal.getViewModel().getVipConfigBean().get() != null));
+        ((PersonalVipBindingImpl) personal.getBinding()).layoutCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = popupWith(com.selrovia.zhdd.R.id.bottomButtonLayout);
+        assertTrue(((TextView) popup.findViewById(com.selrovia.zhdd.R.id.moneyTv)).getText().toString().contains("365"));
+        popup.findViewById(com.selrovia.zhdd.R.id.bottomButtonLayout).performClick();
+        assertEquals("请阅读并同意《青禾会员协议》", toast());
+
+        int orders = StubServer.get().store.all("orders").size();
+        ((android.widget.CheckBox) popup.findViewById(com.selrovia.zhdd.R.id.hahah)).setChecked(true);
+        popup.findViewById(com.selrovia.zhdd.R.id.bottomButtonLayout).performClick();
+        Intent[] pay = new Intent[1];
+        assertTrue(until(() -> (pay[0] = shadowOf(guide).getNextStartedActivity()) != null));
+        assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
+        JsonObject order = StubServer.get().store.all("orders").get(orders);
+        assertEquals(0, order.get("isPayment").getAsInt());
+
+        start(PayActivity.class, pay[0]);
+        assertTrue(until(() -> !payEvents.isEmpty()));
+        assertFalse(payEvents.get(0).getPayStatues());
+        assertEquals(-2, payEvents.get(0).getCode());
+        assertTrue(until(guide::isFinishing));
+        assertEquals(0, UserSession.getInstance().getAccountInfo().getUser().getIsvip());
+    }
+
+    private static View popupWith(int id) {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object global = wmg.getMethod("getInstance").invoke(null);
+            for (String name : (String[]) wmg.getMethod("getViewRootNames").invoke(global)) {
+                View v = (View) wmg.getMethod("getRootView", String.class).invoke(global, name);
+                if (v != null && v.findViewById(id) != null) return v;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        throw new AssertionError("no popup shown");
+    }
+
+    @Test
+    public void jVip2_temporaryVipCard() {
+        account();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TemporaryVipActivity.class).putExtra("MEMBER_CARD_ID", 1);
+        TemporaryVipActivity t = start(TemporaryVipActivity.class, i);
+        assertTrue(until(() -> t.getViewModel().getMemberData().get() != null));
+        assertEquals("99.0", t.getViewModel().getMemberPrice().get());
+        int orders = StubServer.get().store.all("orders").size();
+        t.getViewModel().getBuyTempVipAction().execute();
+        Intent[] pay = new Intent[1];
+        assertTrue(until(() -> (pay[0] = shadowOf(t).getNextStartedActivity()) != null));
+        assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
+        JsonObject order = StubServer.get().store.all("orders").get(orders);
+        assertEquals("1", order.get("bindingId").getAsString());
+        assertEquals(0, order.get("isPayment").getAsInt());
+        start(PayActivity.class, pay[0]);
+        assertTrue(until(() -> !payEvents.isEmpty()));
+        assertEquals(-2, payEvents.get(0).getCode());
+
+        t.getViewModel().getShareTempVipAction().execute();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
