@@ -775,8 +775,8 @@ final class Routes {
                 return v;
             });
         });
-        on(OPEN, "api/team/getMemberConfiguration", r -> {
-            JsonObject c = db.first("vipConfigs", "type", r.s("type"));
+        on(OPEN, "api/team/getMemberConfiguration", r -> { // type as orderType: 0 personal, 1-3 team, 4 extra seats
+            JsonObject c = db.first("vipConfigs", "type", r.i("type", 0) == 0 ? 1 : r.i("type", 0) == 4 ? 4 : 2);
             if (c == null) throw new Fail("会员配置不存在");
             return r.i("type", 0) >= 3 && r.i("quantity", 0) > 0 ? put(c.deepCopy(), "price", d(c, "subaccountPrice") * r.i("quantity", 0)) : c;
         });

@@ -113,6 +113,8 @@ class ZddApplication : Application() {
         AppHolder.init(this, false)
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
+        // ARouter's own group holds the autowired service that inject() (BaseRouterActivity) needs
+        ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`())
         // Runs before the remaining setup, so the consent check decides Umeng init before anything
         // else starts.
         initSdks()
