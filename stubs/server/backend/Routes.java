@@ -178,7 +178,7 @@ final class Routes {
 
     private JsonObject accountInfo(JsonObject u) {
         int limit = db.config.get("expertLimit").getAsInt();
-        JsonObject user = put(u.deepCopy(), "isvip", vip(u) ? 1 : 0, "loginname", s(u, "phone"), "myExpertNum", markedTargets(i(u, "id"), "expert").size());
+        JsonObject user = put(u.deepCopy(), "isvip", ownVip(u) ? (i(u, "is_company") == 1 ? 2 : 1) : vip(u) ? 3 : 0, "loginname", s(u, "phone"), "myExpertNum", markedTargets(i(u, "id"), "expert").size());
         for (String k : list("school", "microSite", "labels", "source_key")) user.remove(k);
         return o("imageRootPath", srv.imageRoot(), "user", user, "company", company(u), "entrance", "",
                 "userZddPercentComplete", cardComplete(u), "businessSchooComplete", schoolComplete(u),
