@@ -89,6 +89,19 @@ public class HomeJobsTest {
         return home;
     }
 
+    /** The showing dialog of this screen that holds the view (screens of earlier tests may still get events). */
+    static Dialog dialogOf(Activity a, int viewId) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity))
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (c == a && d.isShowing() && d.findViewById(viewId) != null) return d;
+        }
+        return null;
+    }
+
     static Intent nextStarted(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         if (next == null) next = shadowOf(a.getApplication()).getNextStartedActivity();
@@ -154,9 +167,8 @@ public class HomeJobsTest {
         int clicks = StubServer.get().store.get("banners", 3).get("clicks").getAsInt();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home(main);
-        waitFor("the popup ad", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.homeadIv) != null);
-        Dialog ad = ShadowDialog.getLatestDialog();
+        waitFor("the popup ad", () -> dialogOf(main, R.id.homeadIv) != null);
+        Dialog ad = dialogOf(main, R.id.homeadIv);
         assertTrue(ad.isShowing());
         waitFor("the cached splash", () -> PreferenceStore.getString("LAST_SPLASH_BG").contains("img/splash.png"));
 
@@ -229,9 +241,8 @@ public class HomeJobsTest {
         version.addProperty("isPopup", "1");
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.tvVersion) != null);
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            waitFor("the update dialog", () -> dialogOf(main, R.id.tvVersion) != null);
+            Dialog dialog = dialogOf(main, R.id.tvVersion);
             assertEquals("9.9.9", ((TextView) dialog.findViewById(R.id.tvVersion)).getText().toString());
             click(dialog.findViewById(R.id.dialogConfirm));
             Intent service = shadowOf(main.getApplication()).getNextStartedService();
