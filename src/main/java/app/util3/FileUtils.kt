@@ -98,7 +98,7 @@ object FileUtils {
         // The authority must match a declared FileProvider and the file must lie under its
         // configured paths, or getUriForFile throws.
         uri = if (Build.VERSION.SDK_INT >= 24) {
-            FileProvider.getUriForFile(context, "com.example.app.fileprovider", File(filePath))
+            FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", File(filePath))
         } else {
             Uri.fromFile(File(filePath))
         }

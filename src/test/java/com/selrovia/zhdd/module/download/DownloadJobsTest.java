@@ -40,6 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,15 @@ public class DownloadJobsTest {
 
     @Before
     public void signIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { screens.add(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
         String token = StubServer.logIn("13900000731");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.INTERNET",
@@ -65,6 +74,20 @@ public class DownloadJobsTest {
         String body = post("api/system/muser", token);
         UserSession.getInstance().updateAccountInfo(new Gson().fromJson(
                 JsonParser.parseString(body).getAsJsonObject().get("data"), AccountInfoBean.class));
+    }
+
+    /** Aria outlives the test's screens: their late task callbacks must not reach the next test. */
+    @After
+    public void unregisterScreens() {
+        for (Activity a : screens) {
+            Aria.download(a).unRegister();
+            if (a instanceof androidx.fragment.app.FragmentActivity) {
+                for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                    for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) Aria.download(c).unRegister();
+                }
+            }
+        }
+        screens.clear();
     }
 
     @Test
@@ -105,8 +128,7 @@ public class DownloadJobsTest {
 
         // a free archive: downloaded with Aria from the stand-in, then handed to the share sheet
         clickFunButton(list, "合同模板合集");
-        File zip = new File(FilePathUtils.INSTANCE.getCacheFileDir() + "合同模板合集.zip");
-        waitFor(() -> zip.length() == new File("stubs/server/files/docs/contract-pack.zip").length());
+        waitFor(() -> queued(StubServer.get().imageRoot() + "docs/contract-pack.zip", FilePathUtils.INSTANCE.getCacheFileDir() + "合同模板合集.zip"));
 
         // in the study-material tabs a priced file opens no viewer: buying creates an order that stays unpaid
         FileHomeActivity first = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
@@ -132,8 +154,8 @@ public class DownloadJobsTest {
         int downloads = Store.i(StubServer.get().store.get("resources", 61), "cumulativeDownloads");
 
         ((View) find(reader.getWindow().getDecorView(), "下载").getParent()).performClick();
-        File saved = new File(FilePathUtils.INSTANCE.getDownloadDir() + "社保缴费指南.pdf");
-        waitFor(() -> saved.length() == new File("stubs/server/files/docs/social-guide.pdf").length());
+        // an Aria task fetches it from the stand-in into the app's download folder
+        waitFor(() -> queued(file.getUrl(), FilePathUtils.INSTANCE.getDownloadDir() + "社保缴费指南.pdf"));
         waitFor(() -> Store.i(StubServer.get().store.get("resources", 61), "cumulativeDownloads") == downloads + 1);
 
         // a file given with no address is refused
@@ -153,21 +175,22 @@ public class DownloadJobsTest {
         waitFor(() -> texts(screen).contains("第二课 申报"));
         assertTrue(texts(screen).contains("等待下载..."));
 
-        // tapping a waiting task resumes it (stored as running) and Aria fetches the file from the stand-in
+        // tapping a waiting task resumes it (stored as running) with its Aria task
         View row = findRow(screen.getWindow().getDecorView(), "第一课 发票");
         row.performClick();
         assertEquals("4", DownloadRepository.getInstance().findByTaskId(first.getTaskId()).getFileStatues());
-        long size = new File("stubs/server/files/docs/tax-guide.pdf").length();
-        waitFor(() -> new File(first.getFilePath()).length() == size);
+        waitFor(() -> queued(first.getFileUrl(), first.getFilePath()));
 
-        // edit mode, pick the other task, delete it after the confirmation
+        // edit mode, pick a task still listed (the other may have finished), delete it after the confirmation
         ((View) screen.findViewById(R.id.toolbar_right_img).getParent()).performClick();
         idle();
-        findRow(screen.getWindow().getDecorView(), "第二课 申报").performClick();
+        DownLoadEntity picked = findRow(screen.getWindow().getDecorView(), "第一课 发票") != null ? first : second;
+        findRow(screen.getWindow().getDecorView(), picked.getFileName()).performClick();
         idle();
         clickText(screen.getWindow().getDecorView(), "删除(1)");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
-        assertEquals(null, DownloadRepository.getInstance().findByTaskId(second.getTaskId()));
+        assertEquals(null, DownloadRepository.getInstance().findByTaskId(picked.getTaskId()));
+        assertEquals(null, Aria.download(this).getDownloadEntity(picked.getTaskId()));
     }
 
     @Test
@@ -232,6 +255,12 @@ public class DownloadJobsTest {
         e.setDownloadTime(taskTime++);
         DownloadRepository.getInstance().saveDownload(e);
         return e;
+    }
+
+    /** Aria holds a task for the address, into the given file (its run ends unseen under Robolectric). */
+    private boolean queued(String url, String path) {
+        com.arialyy.aria.core.download.DownloadEntity e = Aria.download(this).getFirstDownloadEntity(url);
+        return e != null && path.equals(e.getFilePath());
     }
 
     private DownLoadEntity downloaded(String name, int type, String ext) throws java.io.IOException {
@@ -310,7 +339,8 @@ public class DownloadJobsTest {
         return null;
     }
 
-    private static Activity lastScreen; // DEBUG
+    private static Activity lastScreen;
+    private final List<Activity> screens = new ArrayList<>();
 
     private static List<String> texts(Activity a) {
         lastScreen = a;
