@@ -81,7 +81,7 @@ final class Routes {
                 u.addProperty("user_id", i(u, "id"));
             }
             if (r.has("source_key")) u.addProperty("source_key", r.s("source_key"));
-            if (r.has("wxOpenid")) put(u, "wxOpenid", r.s("wxOpenid"), "wxNickname", r.s("nickname"), "wxHeadimgurl", r.s("headimgurl"));
+            if (r.has("wxOpenid")) put(u, "wxOpenid", r.s("wxOpenid"), "unionId", r.s("wxOpenid"), "wxNickname", r.s("nickname"), "wxHeadimgurl", r.s("headimgurl"));
             return login(u);
         });
         // No WeChat exchange offline: the code names an openid; a phone bound to it gets a token, otherwise the token is empty (binding).
@@ -89,7 +89,8 @@ final class Routes {
             JsonObject u = db.first("users", "wxOpenid", openid(r.s("wxCode")));
             return o("token", u == null ? "" : login(u), "openid", openid(r.s("wxCode")), "nickname", s(u, "wxNickname"), "headimgurl", s(u, "wxHeadimgurl"));
         });
-        act(USER, "api/system/updateWxInfo", r -> r.user.addProperty("wxOpenid", openid(required(r, "wxCode", "微信授权失败"))));
+        // The app reads user.unionId as "WeChat bound" (settings, withdrawal).
+        act(USER, "api/system/updateWxInfo", r -> put(r.user, "wxOpenid", openid(required(r, "wxCode", "微信授权失败")), "unionId", openid(r.s("wxCode"))));
         on(USER, "api/system/muser", r -> accountInfo(r.user));
         act(USER, "api/logout", r -> srv.sessions.remove(r.token));
         act(USER, "api/system/logOutUser", r -> {
@@ -177,7 +178,7 @@ final class Routes {
 
     private JsonObject accountInfo(JsonObject u) {
         int limit = db.config.get("expertLimit").getAsInt();
-        JsonObject user = put(u.deepCopy(), "isvip", vip(u) ? 1 : 0, "loginname", s(u, "phone"), "myExpertNum", markedTargets(i(u, "id"), "expert").size());
+        JsonObject user = put(u.deepCopy(), "isvip", ownVip(u) ? (i(u, "is_company") == 1 ? 2 : 1) : vip(u) ? 3 : 0, "loginname", s(u, "phone"), "myExpertNum", markedTargets(i(u, "id"), "expert").size());
         for (String k : list("school", "microSite", "labels", "source_key")) user.remove(k);
         return o("imageRootPath", srv.imageRoot(), "user", user, "company", company(u), "entrance", "",
                 "userZddPercentComplete", cardComplete(u), "businessSchooComplete", schoolComplete(u),
@@ -237,7 +238,7 @@ final class Routes {
                 "courseList", mapAll(first(db.all("courses"), 4), c -> course(c, r.uid())), "goodsList", mapAll(first(db.all("products"), 4), this::product)));
         on(OPEN, "api/home/homepagePopup", r -> {
             List<JsonObject> popup = banners("popup");
-            return put(db.config.getAsJsonObject("homePopup").deepCopy(), "homepagePopup", popup.isEmpty() ? new JsonObject() : popup.get(0), "openaiShow", 0);
+            return put(db.config.getAsJsonObject("homePopup").deepCopy(), "homepagePopup", popup.isEmpty() ? new JsonObject() : popup.get(0));
         });
         act(OPEN, "api/home/popupClicks", r -> bump(need("banners", r.s("id")), "clicks"));
         on(OPEN, "api/getResource", r -> {
@@ -730,7 +731,7 @@ final class Routes {
         JsonObject ex = db.get("experts", i(g, "expert_id"));
         List<JsonObject> members = members(g);
         int joined = marked(uid, "group", s(g, "id")) ? 1 : 0;
-        return put(g.deepCopy(), "people_number", members.size(), "status", joined, "isSignUp", joined, "courseCount",
+        return put(g.deepCopy(), "people_number", members.size(), "status", joined == 1 ? 0 : 1, "isSignUp", joined, "courseCount",
                 db.where("courses", "associationId", s(g, "id")).size(),
                 "expert_name", s(ex, "name"), "expert_head", s(ex, "touxiang"), "headImgList", first(members, 5));
     }
@@ -743,7 +744,7 @@ final class Routes {
     // ================================================================ shop, orders, pay, VIP
 
     private void shopAndPay() {
-        on(OPEN, "api/shop/showBindList", r -> db.where("shopTabs", t -> i(t, "pid") == 0 && i(t, "isShow") == 1));
+        on(OPEN, "api/shop/showBindList", r -> db.all("shopTabs"));
         on(OPEN, "api/shop/bindDetails", r -> {
             JsonObject tab = need("shopTabs", r.s("typeId"));
             List<JsonObject> sections = db.where("shopTabs", t -> eq(t, "pid", s(tab, "id")) && i(t, "isShow") == 1);
@@ -775,8 +776,8 @@ final class Routes {
                 return v;
             });
         });
-        on(OPEN, "api/team/getMemberConfiguration", r -> {
-            JsonObject c = db.first("vipConfigs", "type", r.s("type"));
+        on(OPEN, "api/team/getMemberConfiguration", r -> { // type as orderType: 0 personal, 1-3 team, 4 extra seats
+            JsonObject c = db.first("vipConfigs", "type", r.i("type", 0) == 0 ? 1 : r.i("type", 0) == 4 ? 4 : 2);
             if (c == null) throw new Fail("会员配置不存在");
             return r.i("type", 0) >= 3 && r.i("quantity", 0) > 0 ? put(c.deepCopy(), "price", d(c, "subaccountPrice") * r.i("quantity", 0)) : c;
         });
@@ -886,7 +887,8 @@ final class Routes {
         return (int) db.all("orders").stream().filter(x -> i(x, "type") == type && eq(x, "bindingId", bindingId) && i(x, "isPayment") == 1).count();
     }
 
-    private JsonObject product(JsonObject p) { return p.has("title") ? p : put(p.deepCopy(), "title", s(p, "storeName")); }
+    /** A product carries no title: the shop list reads a title as a section header. */
+    private JsonObject product(JsonObject p) { return p; }
     private static String money(double m) { return m == Math.rint(m) ? String.valueOf((long) m) : String.valueOf(Math.round(m * 100) / 100.0); }
 
     private static String sign(String s) {
