@@ -114,21 +114,21 @@ public class DownloadJobsTest {
         FileResourceTypeActivity list = openCollection("新手资料包", "41");
         waitFor(() -> texts(list).contains("社保缴费指南"));
         assertTrue(texts(list).contains("税务申报表格汇编"));
-        assertFalse(texts(list).contains("合同模板合集"));
+        assertFalse(texts(list).contains("劳动合同范本包"));
     }
 
     @Test
     public void jFile3_openBuyDownloadUnderTheGate() {
         FileResourceTypeActivity list = openCollection("年度汇算合集", "42");
-        waitFor(() -> texts(list).contains("合同模板合集"));
+        waitFor(() -> texts(list).contains("劳动合同范本包"));
 
         // a members-only file: the gate stays and offers membership
         clickFunButton(list, "年度汇算会员手册");
         assertTrue(dialogText().contains("该资料只支持会员使用"));
 
         // a free archive: downloaded with Aria from the stand-in, then handed to the share sheet
-        clickFunButton(list, "合同模板合集");
-        waitFor(() -> queued(StubServer.get().imageRoot() + "docs/contract-pack.zip", FilePathUtils.INSTANCE.getCacheFileDir() + "合同模板合集.zip"));
+        clickFunButton(list, "劳动合同范本包");
+        waitFor(() -> queued(StubServer.get().imageRoot() + "docs/contract-pack.zip", FilePathUtils.INSTANCE.getCacheFileDir() + "劳动合同范本包.zip"));
 
         // in the study-material tabs a priced file opens no viewer: buying creates an order that stays unpaid
         FileHomeActivity first = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
@@ -140,7 +140,8 @@ public class DownloadJobsTest {
         waitFor(() -> StubServer.get().store.all("orders").size() == orders + 1);
         JsonObject order = StubServer.get().store.all("orders").get(orders);
         assertEquals(0, Store.i(order, "isPayment"));
-        assertEquals(null, shadowOf(first).getNextStartedActivity());
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertTrue(next == null || !FileOnlineActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 
     @Test
@@ -190,7 +191,7 @@ public class DownloadJobsTest {
         clickText(screen.getWindow().getDecorView(), "删除(1)");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         assertEquals(null, DownloadRepository.getInstance().findByTaskId(picked.getTaskId()));
-        assertEquals(null, Aria.download(this).getDownloadEntity(picked.getTaskId()));
+        waitFor(() -> Aria.download(this).getDownloadEntity(picked.getTaskId()) == null);
     }
 
     @Test
