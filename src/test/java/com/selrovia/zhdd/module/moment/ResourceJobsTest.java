@@ -146,7 +146,8 @@ public class ResourceJobsTest {
         loadAccount();
         PostShareActivity maker = Robolectric.buildActivity(PostShareActivity.class, open).setup().visible().get();
         PostShareViewModel vm = maker.getViewModel();
-        waitUntil(() -> vm.getResource().get() != null && Boolean.TRUE.equals(vm.getChildPostStatues().get(1)));
+        waitUntil(() -> vm.getResource().get() != null);
+        waitUntil(() -> Boolean.TRUE.equals(vm.getChildPostStatues().get(1))); // the first template is drawn
         assertEquals(3, maker.getBinding().pager.getAdapter().getItemCount()); // three templates
         int me = Store.i(StubServer.get().store.first("users", "phone", PHONE), "id");
         java.util.function.IntSupplier shares = () -> StubServer.get().store.where("visits", v -> Store.i(v, "userId") == me && Store.i(v, "eventType") == 2).size();
@@ -197,12 +198,9 @@ public class ResourceJobsTest {
         TypeLabelActivity page = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().visible().get();
         waitUntil(() -> page.childAdapter.getData().size() > 0);
         click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "合同模板合集", R.id.resourceMask);
-        Intent share = waitNext(page, null);
-        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        // the file came down from the stand-in into the app's cache
-        assertTrue(new java.io.File(app.util3.FilePathUtils.INSTANCE.getCacheFileDir() + "合同模板合集.zip").length() > 0);
+        // the file is handed to Aria, which fetches it from the stand-in's files
+        String url = StubServer.get().imageRoot() + "docs/contracts.zip";
+        waitUntil(() -> com.arialyy.aria.core.Aria.download(page).taskExists(url));
         // a zip cannot be opened on the phone
         click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "合同模板合集", R.id.resourceImage);
         assertEquals("文件类型不支持在手机端打开", ShadowToast.getTextOfLatestToast());
@@ -211,6 +209,7 @@ public class ResourceJobsTest {
     @Test
     public void jPost2_previewPosterThenShare() {
         loadAccount();
+        albumPresent();
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PreviewPostActivity.class)
                 .putExtra("POST_URL", StubServer.get().imageRoot() + "img/poster-tax.png").putExtra("POST_CAN_SHARE", true).putExtra("POST_CONTENT_ID", "1");
         PreviewPostActivity preview = Robolectric.buildActivity(PreviewPostActivity.class, open).setup().visible().get();
@@ -223,7 +222,59 @@ public class ResourceJobsTest {
         waitUntil(() -> Store.i(poster, "share_num") == before + 1);
     }
 
+    @Test
+    public void jRes8_openAiAssistant() {
+        resourcesTab();
+        View ai = main.findViewById(R.id.aiChatTv);
+        waitUntil(() -> ai.getVisibility() == View.VISIBLE); // the popup config turns the entry on
+        ai.performClick();
+        Intent web = waitNext(com.selrovia.zhdd.module.common.CommonWebActivity.class);
+        com.selrovia.zhdd.model.vo.bean.CommonWebBean bean = (com.selrovia.zhdd.model.vo.bean.CommonWebBean) web.getSerializableExtra("COMMONBEAN");
+        assertTrue(bean.getUrl(), bean.getUrl().startsWith(StubServer.get().baseUrl()) && bean.getUrl().contains("openai/chat"));
+    }
+
+    @Test
+    public void jRes10_publishImagePostWithTextAndLabel() throws Exception {
+        loadAccount();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.selrovia.zhdd.module.find.publish.PublishActivity pub =
+                Robolectric.buildActivity(com.selrovia.zhdd.module.find.publish.PublishActivity.class).setup().visible().get();
+        pub.getViewModel().handRightText(); // 发布 with no picture
+        assertEquals("请至少上传一个附件", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView grid = pub.findViewById(R.id.gv);
+        idle();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick(); // the add tile opens the album
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(pub).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        java.io.File png = new java.io.File(app.getCacheDir(), "spring.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(pub).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        waitUntil(() -> String.valueOf(pub.getViewModel().getResourcePic().get()).startsWith("uploads/"));
+        ((android.widget.EditText) pub.findViewById(R.id.etInfo)).setText("春季报税提醒");
+        LabelBean label = new LabelBean("个税", Integer.valueOf(11));
+        pub.getViewModel().getCurrentType().set(label);
+        pub.getViewModel().handRightText();
+        waitUntil(() -> !StubServer.get().store.where("resources", r -> "春季报税提醒".equals(Store.s(r, "describe"))).isEmpty());
+        JsonObject post = StubServer.get().store.where("resources", r -> "春季报税提醒".equals(Store.s(r, "describe"))).get(0);
+        assertTrue(Store.s(post, "url").startsWith("uploads/"));
+        waitUntil(pub::isFinishing);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** A mounted card and a media store that takes the album's pictures. */
+    private static void albumPresent() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowContentResolver album = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver());
+        for (int i = 1; i <= 20; i++)
+            album.registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i),
+                    new java.io.ByteArrayOutputStream());
+    }
 
     /** The account the login and main screens keep (muser), for screens opened straight from a link. */
     private static void loadAccount() {

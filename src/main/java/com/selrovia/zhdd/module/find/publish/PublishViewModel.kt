@@ -93,7 +93,7 @@ class PublishViewModel constructor(application: Application) : BaseToolBarViewMo
         // On success resourcePic holds t.toString(), which becomes the picUrl sent on publish.
         FileApi().uploadFile(filePath,object :BaseObserver<UploadFileData>(context.get(),true){
             override fun onSuccess(t: UploadFileData) {
-                resourcePic.set(t.toString())
+                resourcePic.set(t.filePath)
                 ToastUtils.showToast("上传成功")
             }
         },lifecycleProvider)
