@@ -155,8 +155,8 @@ class TiktokActivity : BaseMVVMActivity<TiktokBinding, TiktokViewModel>(), Prese
                 // making that page's views and player current.
                 if (position != 0.0f) return
                 val itemView = page as ViewGroup
-                videoView = itemView.findViewById<View>(R.id.cloud_video_view) as TXCloudVideoView
-                coverView = itemView.findViewById(R.id.cover_picture)
+                videoView = itemView.findViewById<View>(R.id.cloud_video_lv) as TXCloudVideoView
+                coverView = itemView.findViewById(R.id.img_cover)
                 var holder = adapter?.findPlayerByPosition(currentIndex)
                 if(holder != null){
                     holder.player.resume()
