@@ -142,7 +142,7 @@ public class EventJobsTest {
         String token = StubServer.logIn("13900000033");
         signUpFree(token, "13900000033");
         EventDetailsActivity signed = details(eventIntent(1));
-        waitFor(() -> "查看报名信息".contentEquals(signed.getBinding().signView.getText()));
+        waitFor(() -> "查看报名信息".contentEquals(signed.getBinding().signView.getText()) && signed.getViewModel().getBoughtInfo().get() != null);
         tap(signed.getBinding().signView);
         waitFor(() -> onScreen("普通票") != null);
 
