@@ -29,8 +29,6 @@ import com.selrovia.zhdd.module.course.live.LiveCourseDetailsActivity;
 import com.selrovia.zhdd.module.course.payed.PayedCourserActivity;
 import com.selrovia.zhdd.module.course.search.CourserSearchActivity;
 import com.selrovia.zhdd.module.course.select.SelectedMenuActivity;
-import com.selrovia.zhdd.module.mine.booking.LiveCourseBookingActivity;
-import com.selrovia.zhdd.module.mine.history.CoursePlayHistoryActivity;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -188,17 +186,37 @@ public class CourseJobsTest {
         ((LiveCourseDetailsActivity) a).getViewModel().getOrderLiveAction().execute();
         await(() -> screen(a).contains("已预约"));
         assertTrue(marked(3));
+        ((LiveCourseDetailsActivity) a).getViewModel().getEnterLiveAction().execute();
+        idle();
+        Intent room;
+        do {
+            room = shadowOf(a).getNextStartedActivity();
+        } while (room != null && !room.getComponent().getClassName().endsWith("PolyvWebViewActivity"));
+        assertNotNull(room);
+        assertTrue(room.getStringExtra("url").contains("3001"));
     }
 
     @Test
-    public void jCourse11_myCourseLists() {
-        Activity booked = Robolectric.buildActivity(LiveCourseBookingActivity.class).setup().get();
-        Activity payed = Robolectric.buildActivity(PayedCourserActivity.class).setup().get();
-        Activity history = Robolectric.buildActivity(CoursePlayHistoryActivity.class).setup().get();
+    public void jCourse11_myPurchasedCoursesAndResumeOne() {
+        StubServer.logIn("13900000903");
+        uid = Store.i(StubServer.get().store.first("users", "phone", "13900000903"), "id");
+        PayedCourserActivity none = Robolectric.buildActivity(PayedCourserActivity.class).setup().get();
         idle();
-        assertNotNull(booked);
-        assertNotNull(payed);
-        assertNotNull(history);
+        assertTrue(!screen(none).contains("增值税申报实操"));
+
+        CourserDetailsV2Activity d = details(1);
+        d.getViewModel().getBuyAction().execute();
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
+        await(() -> !orders(1).isEmpty());
+        assertTrue(StubServer.get().markPaid(Store.s(orders(1).get(0), "outTradeNo")));
+        PayedCourserActivity payed = Robolectric.buildActivity(PayedCourserActivity.class).setup().get();
+        awaitText(payed, "增值税申报实操");
+        androidx.recyclerview.widget.RecyclerView rv = payed.findViewById(R.id.courseRv);
+        rv.getChildAt(0).performClick();
+        Intent resume = shadowOf(payed).getNextStartedActivity();
+        assertEquals(CourserDetailsV2Activity.class.getName(), resume.getComponent().getClassName());
+        assertEquals(1, resume.getIntExtra("COURSE_ID", 0));
     }
 
     @Test
