@@ -197,12 +197,12 @@ public class ResourceJobsTest {
                 .putExtra("RESOURCE_ID", "13,32").putExtra("LABLE_TYPE", "3").putExtra("TITLE", "社保");
         TypeLabelActivity page = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().visible().get();
         waitUntil(() -> page.childAdapter.getData().size() > 0);
-        click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "合同模板合集", R.id.resourceMask);
+        click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "劳动合同范本", R.id.resourceMask);
         // the file is handed to Aria, which fetches it from the stand-in's files
         String url = StubServer.get().imageRoot() + "docs/contracts.zip";
         waitUntil(() -> com.arialyy.aria.core.Aria.download(page).taskExists(url));
         // a zip cannot be opened on the phone
-        click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "合同模板合集", R.id.resourceImage);
+        click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "劳动合同范本", R.id.resourceImage);
         assertEquals("文件类型不支持在手机端打开", ShadowToast.getTextOfLatestToast());
     }
 
