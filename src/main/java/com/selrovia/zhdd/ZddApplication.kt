@@ -115,6 +115,10 @@ class ZddApplication : Application() {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
         // ARouter's own group holds the autowired service that inject() (BaseRouterActivity) needs
         ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`())
+        // and its interceptor service, which init looks up before these groups are added (routes found by scanning
+        // dex files are there before; on a host without them it finds none and every navigation would fail)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
         // Runs before the remaining setup, so the consent check decides Umeng init before anything
         // else starts.
         initSdks()
