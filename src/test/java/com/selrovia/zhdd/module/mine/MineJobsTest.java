@@ -315,12 +315,17 @@ public class MineJobsTest {
     }
 
     private static View popupWith(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         try {
             Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
             Object global = wmg.getMethod("getInstance").invoke(null);
             for (String name : (String[]) wmg.getMethod("getViewRootNames").invoke(global)) {
                 View v = (View) wmg.getMethod("getRootView", String.class).invoke(global, name);
-                if (v != null && v.findViewById(id) != null) return v;
+                if (v instanceof android.view.ViewGroup)
+                    for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) {
+                        View c = ((android.view.ViewGroup) v).getChildAt(k);
+                        if (c.findViewById(id) != null) return c;
+                    }
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
