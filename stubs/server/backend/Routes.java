@@ -81,7 +81,7 @@ final class Routes {
                 u.addProperty("user_id", i(u, "id"));
             }
             if (r.has("source_key")) u.addProperty("source_key", r.s("source_key"));
-            if (r.has("wxOpenid")) put(u, "wxOpenid", r.s("wxOpenid"), "wxNickname", r.s("nickname"), "wxHeadimgurl", r.s("headimgurl"));
+            if (r.has("wxOpenid")) put(u, "wxOpenid", r.s("wxOpenid"), "unionId", r.s("wxOpenid"), "wxNickname", r.s("nickname"), "wxHeadimgurl", r.s("headimgurl"));
             return login(u);
         });
         // No WeChat exchange offline: the code names an openid; a phone bound to it gets a token, otherwise the token is empty (binding).
@@ -89,7 +89,8 @@ final class Routes {
             JsonObject u = db.first("users", "wxOpenid", openid(r.s("wxCode")));
             return o("token", u == null ? "" : login(u), "openid", openid(r.s("wxCode")), "nickname", s(u, "wxNickname"), "headimgurl", s(u, "wxHeadimgurl"));
         });
-        act(USER, "api/system/updateWxInfo", r -> r.user.addProperty("wxOpenid", openid(required(r, "wxCode", "微信授权失败"))));
+        // The app reads user.unionId as "WeChat bound" (settings, withdrawal).
+        act(USER, "api/system/updateWxInfo", r -> put(r.user, "wxOpenid", openid(required(r, "wxCode", "微信授权失败")), "unionId", openid(r.s("wxCode"))));
         on(USER, "api/system/muser", r -> accountInfo(r.user));
         act(USER, "api/logout", r -> srv.sessions.remove(r.token));
         act(USER, "api/system/logOutUser", r -> {
@@ -177,7 +178,7 @@ final class Routes {
 
     private JsonObject accountInfo(JsonObject u) {
         int limit = db.config.get("expertLimit").getAsInt();
-        JsonObject user = put(u.deepCopy(), "isvip", vip(u) ? 1 : 0, "loginname", s(u, "phone"), "myExpertNum", markedTargets(i(u, "id"), "expert").size());
+        JsonObject user = put(u.deepCopy(), "isvip", ownVip(u) ? (i(u, "is_company") == 1 ? 2 : 1) : vip(u) ? 3 : 0, "loginname", s(u, "phone"), "myExpertNum", markedTargets(i(u, "id"), "expert").size());
         for (String k : list("school", "microSite", "labels", "source_key")) user.remove(k);
         return o("imageRootPath", srv.imageRoot(), "user", user, "company", company(u), "entrance", "",
                 "userZddPercentComplete", cardComplete(u), "businessSchooComplete", schoolComplete(u),
@@ -237,7 +238,7 @@ final class Routes {
                 "courseList", mapAll(first(db.all("courses"), 4), c -> course(c, r.uid())), "goodsList", mapAll(first(db.all("products"), 4), this::product)));
         on(OPEN, "api/home/homepagePopup", r -> {
             List<JsonObject> popup = banners("popup");
-            return put(db.config.getAsJsonObject("homePopup").deepCopy(), "homepagePopup", popup.isEmpty() ? new JsonObject() : popup.get(0), "openaiShow", 0);
+            return put(db.config.getAsJsonObject("homePopup").deepCopy(), "homepagePopup", popup.isEmpty() ? new JsonObject() : popup.get(0));
         });
         act(OPEN, "api/home/popupClicks", r -> bump(need("banners", r.s("id")), "clicks"));
         on(OPEN, "api/getResource", r -> {
@@ -313,7 +314,7 @@ final class Routes {
         Set<String> labels = ids(r.s("labelids"));
         for (JsonObject l : db.all("labels")) if (labels.contains(s(l, "pid"))) labels.add(s(l, "id"));
         return db.where("resources", x -> (!r.has("typeids") || intersects(s(x, "typeids"), r.s("typeids")))
-                && (labels.isEmpty() || intersects(s(x, "labelids"), String.join(",", labels)))
+                && (labels.isEmpty() || intersects(s(x, "labelids") + "," + s(x, "classification_id"), String.join(",", labels)))
                 && (!r.has("classification_id") || eq(x, "classification_id", r.s("classification_id")))
                 && (s(x, "name") + s(x, "describe")).contains(r.s("name"))
                 && (!r.s("serachType").equals("1") || r.uid() != 0 && i(x, "ownerId") == r.uid())
@@ -420,10 +421,23 @@ final class Routes {
         on(OPEN, "api/course/newCourseLibrary", r -> courseHome(db.all("courses"), r.uid()));
         H index = r -> mapAll(db.where("courseCategories", c -> eq(c, "module", r.s("typeId")) && i(c, "pid") == 0), c -> courseGroup(c, coursesIn(i(c, "id")),
                 r.uid()));
-        on(OPEN, "api/course/getCourseIndex", index);
+        // The index page reads fixed section keys: "33" picked, "34"/"35" newest/most watched tabs, "8" replays, "12" audio.
+        on(OPEN, "api/course/getCourseIndex", r -> {
+            List<JsonObject> video = db.where("courses", "course_type", 1), audio = db.where("courses", "course_type", 2);
+            List<JsonObject> recorded = db.where("courses", c -> i(c, "course_type") != 3), hot = new ArrayList<>(recorded);
+            recorded.sort(Comparator.comparing((JsonObject c) -> s(c, "creater_time")).reversed());
+            hot.sort(Comparator.comparingInt((JsonObject c) -> -i(c, "people_number")));
+            Function<List<JsonObject>, List<JsonObject>> view = l -> mapAll(l, c -> course(c, r.uid()));
+            return Arrays.asList(o("itemKey", "33", "itemName", "精选好课", "tblCourses", view.apply(video)), o("itemKey", "34", "itemName", "最新", "tblCourses",
+                    view.apply(recorded)), o("itemKey", "35", "itemName", "最热", "tblCourses", view.apply(hot)), o("itemKey", "8", "itemName", "精彩回顾",
+                    "tblCourses", view.apply(video)), o("itemKey", "12", "itemName", "音频课程", "tblCourses", view.apply(audio)));
+        });
         on(OPEN, "api/course/typeDetailsApp", index);
-        on(OPEN, "api/course/courseSearch", r -> mapAll(db.all("courseCategories"),
-                c -> courseGroup(c, db.where("courses", x -> i(x, "type") == i(c, "id") && s(x, "course_name").contains(r.s("name"))), r.uid()))
+        // Hits are grouped by module: itemKey "1" video, "2" audio, as both search screens read them.
+        on(OPEN, "api/course/courseSearch", r -> mapAll(db.all("courseModules"), m -> {
+            List<JsonObject> hits = db.where("courses", x -> i(x, "course_type") == i(m, "type") && s(x, "course_name").contains(r.s("name")));
+            return o("itemKey", s(m, "type"), "itemName", s(m, "name"), "type", i(m, "type"), "quantity", hits.size(), "tblCourses", mapAll(hits, c -> course(c, r.uid())));
+        })
                 .stream().filter(g -> g.getAsJsonArray("tblCourses").size() > 0).collect(Collectors.toList()));
         on(OPEN, "api/course/recommendedCourseList", r -> {
             JsonObject c = need("courses", r.s("id"));
@@ -730,7 +744,7 @@ final class Routes {
         JsonObject ex = db.get("experts", i(g, "expert_id"));
         List<JsonObject> members = members(g);
         int joined = marked(uid, "group", s(g, "id")) ? 1 : 0;
-        return put(g.deepCopy(), "people_number", members.size(), "status", joined, "isSignUp", joined, "courseCount",
+        return put(g.deepCopy(), "people_number", members.size(), "status", joined == 1 ? 0 : 1, "isSignUp", joined, "courseCount",
                 db.where("courses", "associationId", s(g, "id")).size(),
                 "expert_name", s(ex, "name"), "expert_head", s(ex, "touxiang"), "headImgList", first(members, 5));
     }
@@ -743,7 +757,7 @@ final class Routes {
     // ================================================================ shop, orders, pay, VIP
 
     private void shopAndPay() {
-        on(OPEN, "api/shop/showBindList", r -> db.where("shopTabs", t -> i(t, "pid") == 0 && i(t, "isShow") == 1));
+        on(OPEN, "api/shop/showBindList", r -> db.all("shopTabs"));
         on(OPEN, "api/shop/bindDetails", r -> {
             JsonObject tab = need("shopTabs", r.s("typeId"));
             List<JsonObject> sections = db.where("shopTabs", t -> eq(t, "pid", s(tab, "id")) && i(t, "isShow") == 1);
@@ -886,7 +900,8 @@ final class Routes {
         return (int) db.all("orders").stream().filter(x -> i(x, "type") == type && eq(x, "bindingId", bindingId) && i(x, "isPayment") == 1).count();
     }
 
-    private JsonObject product(JsonObject p) { return p.has("title") ? p : put(p.deepCopy(), "title", s(p, "storeName")); }
+    /** A product carries no title: the shop list reads a title as a section header. */
+    private JsonObject product(JsonObject p) { return p; }
     private static String money(double m) { return m == Math.rint(m) ? String.valueOf((long) m) : String.valueOf(Math.round(m * 100) / 100.0); }
 
     private static String sign(String s) {
