@@ -277,8 +277,11 @@ public class MineJobsTest {
         VersionInfoActivity version = start(VersionInfoActivity.class);
         assertTrue(until(() -> version.getViewModel().getVersion().get() != null));
         ContactUsActivity contact = start(ContactUsActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         contact.getViewModel().getCallServiceAction().execute();
         shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         AboutUsActivity about = start(AboutUsActivity.class);
         assertTrue(until(() -> about.getViewModel().getAboutUsData().getValue() != null));
         assertFalse(about.getViewModel().getAboutUsData().getValue().isEmpty());
@@ -312,6 +315,20 @@ public class MineJobsTest {
         assertEquals(-2, payEvents.get(0).getCode());
         assertTrue(until(guide::isFinishing));
         assertEquals(0, UserSession.getInstance().getAccountInfo().getUser().getIsvip());
+    }
+
+    /** Alipay leg of the pay path: an order that is not paid ends in the failure PayEvent and RESULT_CANCELED. */
+    @Test
+    public void payAlipayNotPaidPostsFailure() {
+        GuideVipActivity guide = start(GuideVipActivity.class);
+        pay.launch.PayLauncher.payAlipay(guide, "app_id=0&biz_content={}&sign=x");
+        Intent i = shadowOf(guide).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), i.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<PayActivity> c = Robolectric.buildActivity(PayActivity.class, i).setup();
+        assertTrue(until(() -> !payEvents.isEmpty()));
+        assertFalse(payEvents.get(0).getPayStatues());
+        assertTrue(until(() -> c.get().isFinishing()));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(c.get()).getResultCode());
     }
 
     private static View popupWith(int id) {
