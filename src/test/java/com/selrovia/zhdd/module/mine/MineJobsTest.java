@@ -277,8 +277,11 @@ public class MineJobsTest {
         VersionInfoActivity version = start(VersionInfoActivity.class);
         assertTrue(until(() -> version.getViewModel().getVersion().get() != null));
         ContactUsActivity contact = start(ContactUsActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         contact.getViewModel().getCallServiceAction().execute();
         shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         AboutUsActivity about = start(AboutUsActivity.class);
         assertTrue(until(() -> about.getViewModel().getAboutUsData().getValue() != null));
         assertFalse(about.getViewModel().getAboutUsData().getValue().isEmpty());
@@ -314,13 +317,32 @@ public class MineJobsTest {
         assertEquals(0, UserSession.getInstance().getAccountInfo().getUser().getIsvip());
     }
 
+    /** Alipay leg of the pay path: an order that is not paid ends in the failure PayEvent and RESULT_CANCELED. */
+    @Test
+    public void payAlipayNotPaidPostsFailure() {
+        GuideVipActivity guide = start(GuideVipActivity.class);
+        pay.launch.PayLauncher.payAlipay(guide, "app_id=0&biz_content={}&sign=x");
+        Intent i = shadowOf(guide).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), i.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<PayActivity> c = Robolectric.buildActivity(PayActivity.class, i).setup();
+        assertTrue(until(() -> !payEvents.isEmpty()));
+        assertFalse(payEvents.get(0).getPayStatues());
+        assertTrue(until(() -> c.get().isFinishing()));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(c.get()).getResultCode());
+    }
+
     private static View popupWith(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         try {
             Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
             Object global = wmg.getMethod("getInstance").invoke(null);
             for (String name : (String[]) wmg.getMethod("getViewRootNames").invoke(global)) {
                 View v = (View) wmg.getMethod("getRootView", String.class).invoke(global, name);
-                if (v != null && v.findViewById(id) != null) return v;
+                if (v instanceof android.view.ViewGroup)
+                    for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) {
+                        View c = ((android.view.ViewGroup) v).getChildAt(k);
+                        if (c.findViewById(id) != null) return c;
+                    }
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
