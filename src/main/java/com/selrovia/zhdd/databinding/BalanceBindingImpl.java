@@ -163,7 +163,7 @@ public class BalanceBindingImpl extends BalanceBinding {
     }
 
     public void setViewModel(BalanceViewModel viewModel) {
-        this.mViewModel = BalanceBindingImpl.this.mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }

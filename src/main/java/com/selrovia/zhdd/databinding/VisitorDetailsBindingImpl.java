@@ -355,7 +355,7 @@ public class VisitorDetailsBindingImpl extends VisitorDetailsBinding  {
      * Sets bit 0x20 and notifies property id 9, which is the variable id accepted in setVariable.
      */
     public void setViewModel(VisitorDetailsViewModel viewModel) {
-            this.mViewModel = VisitorDetailsBindingImpl.this.mViewModel;
+            this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

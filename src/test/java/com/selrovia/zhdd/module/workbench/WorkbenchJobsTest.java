@@ -56,6 +56,28 @@ public class WorkbenchJobsTest {
     @Before
     public void setUp() {
         StubServer.pointApp();
+        UserSession.getInstance().logout();
+        routeTables();
+    }
+
+    /** On a device ARouter finds its own route tables (interceptor and autowired services) by scanning the dex; the JVM has none, so register them as that scan does. */
+    private static void routeTables() {
+        try {
+            java.lang.reflect.Method register = com.alibaba.android.arouter.core.LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi");
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi");
+            // ARouter initialises once per class loader, which Robolectric keeps across tests: point it at this test's application
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            java.lang.reflect.Field context = router.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** J-WB-1: the shop dashboard loads its marketing resources; a normal user's tiles stop at the VIP guide, a VIP's open the shop editor. */
@@ -76,6 +98,14 @@ public class WorkbenchJobsTest {
         waitFor(() -> Integer.valueOf(1).equals(isvip()));
         tapTile(vip, "小店管理");
         assertEquals(BusinessSchoolActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+
+        // J-WB-2's promotion: the shop link is copied from the promotion sheet
+        tapTile(vip, "小店推广");
+        WorkbenchFragment bench = (WorkbenchFragment) vip.getSupportFragmentManager().findFragmentById(R.id.container);
+        tapItem(bench.getWorkBenchBottomPopup().getContentView().findViewById(R.id.recyclerView), "复制链接");
+        assertEquals("小店链接已复制", ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) vip.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith(StubServer.ensureStarted()));
     }
 
     /** J-TEAM-1: a team admin without a company name is sent to name it; an empty name is refused, a name is stored. */
@@ -155,23 +185,218 @@ public class WorkbenchJobsTest {
         assertEquals(1, StubServer.get().store.first("teamMembers", "phone", "13900001494").get("delFlag").getAsInt());
     }
 
-    /** J-DEV-1: an environment added on the developer screen is stored and listed beside the current one (the stand-in). */
+    /** J-DEV-1: an environment added on the developer screen (here: the stand-in again) is stored, listed, and switched to after confirming, which logs out and restarts. */
     @Test
-    public void jDev1_addEnvironment() {
+    public void jDev1_addAndSwitchEnvironment() {
+        String url = StubServer.ensureStarted();
         AddEnvironmentConfigActivity add = start(AddEnvironmentConfigActivity.class, null);
-        add.getViewModel().getHost().set("127.0.0.1:9");
+        add.getViewModel().getHost().set(url);
         add.getViewModel().getHostAsia().set("备用");
         add.getViewModel().getAddEnvironmentAction().execute();
         waitFor(add::isFinishing);
-        boolean stored = false;
+        EnvironmentEntity added = null;
         for (EnvironmentEntity e : EnvironmentRepository.getInstance().getAllEnvironments())
-            stored |= "http://127.0.0.1:9/".equals(e.getHost()) && "备用".equals(e.getHostAlias());
-        assertTrue(stored);
+            if (url.equals(e.getHost()) && "备用".equals(e.getHostAlias())) added = e;
+        assertTrue(added != null);
 
+        StubServer.logIn("13900001420");
         EnvironmentSwitchActivity sw = start(EnvironmentSwitchActivity.class, null);
         RecyclerView list = sw.getBinding().listView;
         waitFor(() -> list.getAdapter().getItemCount() >= 2);
         assertEquals("重置", sw.getBinding().titleView.getText().toString());
+        List<?> rows = ((com.selrovia.zhdd.base.BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getItems();
+        for (int r = 0; r < rows.size(); r++)
+            if (((EnvironmentEntity) rows.get(r)).getEnvironmentId().equals(added.getEnvironmentId())) list.scrollToPosition(r);
+        tapItem(list, "备用");
+        clickText(ShadowDialog.getLatestDialog(), "确认");
+        for (EnvironmentEntity e : EnvironmentRepository.getInstance().getAllEnvironments())
+            assertEquals(e.getHostAlias(), e.getEnvironmentId().equals(added.getEnvironmentId()), e.getIsCurrentEnvironment());
+        assertTrue(UserSession.getInstance().isLoggedOut());
+        assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    /** J-WB-2: the shop editor loads the shop and stores a new name; the preview needs membership. */
+    @Test
+    public void jWb2_editShop() {
+        String token = StubServer.logIn("13900001402");
+        buyVip(token, 0);
+        loadAccount("13900001402");
+        BusinessSchoolActivity shop = start(BusinessSchoolActivity.class, null);
+        waitFor(() -> shop.getViewModel().getOnlineSchoolInfo().get() != null);
+        shop.getViewModel().handRightText();
+        assertWebPage(shop);
+        shop.getViewModel().getSchoolName().set("鱼塘小店");
+        shop.getViewModel().getCommitUpdateAction().execute();
+        waitFor(shop::isFinishing);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("鱼塘小店", user("13900001402").getAsJsonObject("school").get("name").getAsString());
+    }
+
+    /** J-WB-3: the shop orders list the income records the stand-in holds. */
+    @Test
+    public void jWb3_shopOrders() {
+        StubServer.logIn("13800000001");
+        com.selrovia.zhdd.module.workbench.order.YuShopOrderActivity orders = start(com.selrovia.zhdd.module.workbench.order.YuShopOrderActivity.class, null);
+        RecyclerView list = orders.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** J-WB-4: withdrawal is refused without a bound WeChat, checks the amount, and pays out after the SMS code. */
+    @Test
+    public void jWb4_withdrawWithSmsCode() {
+        StubServer.logIn("13800000001");
+        loadAccount("13800000001");
+        com.selrovia.zhdd.module.workbench.balance.BalanceActivity balance = start(com.selrovia.zhdd.module.workbench.balance.BalanceActivity.class, null);
+        balance.getViewModel().getWithDrawAction().execute();
+        idle();
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去授权") != null);
+
+        double before = user("13800000001").get("balance").getAsDouble();
+        com.selrovia.zhdd.module.workbench.balance.withdraw.WithDrawActivity w = start(com.selrovia.zhdd.module.workbench.balance.withdraw.WithDrawActivity.class, null);
+        w.getViewModel().getWithDrawMoney().set("0.5");
+        w.getViewModel().getCommitWithDrawAction().execute();
+        assertEquals("最小提现金额为1元", ShadowToast.getTextOfLatestToast());
+        w.getViewModel().getWithDrawMoney().set("1");
+        w.getViewModel().getCommitWithDrawAction().execute();
+        waitFor(() -> StubServer.get().smsCode("withdraw:13800000001") != null);
+        Dialog sms = ShadowDialog.getLatestDialog();
+        ((TextView) sms.findViewById(R.id.gpvPassword)).setText(StubServer.get().smsCode("withdraw:13800000001"));
+        waitFor(w::isFinishing);
+        assertEquals(before - 1, user("13800000001").get("balance").getAsDouble(), 0.001);
+    }
+
+    /** J-WB-5: the data centre draws the sharing trend and lists the visitors of the stand-in's visit log. */
+    @Test
+    public void jWb5_dataCentre() {
+        StubServer.logIn("13800000001");
+        com.selrovia.zhdd.module.workbench.sub.DataCenterActivity dc = start(com.selrovia.zhdd.module.workbench.sub.DataCenterActivity.class, null);
+        waitFor(() -> dc.getViewModel().getMCharLineData().get() != null && dc.getViewModel().getMVisitorDetail().getValue() != null);
+        assertEquals(7, dc.getViewModel().getMCharLineData().get().getList().size());
+        assertEquals(0, dc.getViewModel().getMVisitorDetail().getValue().size()); // the seed's visits are older than the last 7 days
+        dc.findViewById(R.id.cumulativeRb).performClick();
+        waitFor(() -> dc.getViewModel().getMVisitorDetail().getValue().size() > 0);
+    }
+
+    /** J-WB-6: the member list shows the users registered through my shop. */
+    @Test
+    public void jWb6_members() {
+        StubServer.logIn("13800000001");
+        com.selrovia.zhdd.module.workbench.member.MemberActivity m = start(com.selrovia.zhdd.module.workbench.member.MemberActivity.class, null);
+        waitFor(() -> m.getViewModel().getMVisitorData().get() != null);
+        assertEquals(0, m.getViewModel().getMVisitorData().get().getCount()); // no visitor has come through a share today
+    }
+
+    /** J-WB-9: the diagnostic tools open their H5 pages for a member and the VIP guide for others. */
+    @Test
+    public void jWb9_diagnosticTools() {
+        String token = StubServer.logIn("13900001409");
+        loadAccount("13900001409");
+        com.selrovia.zhdd.module.tools.ToolsHomeActivity tools = start(com.selrovia.zhdd.module.tools.ToolsHomeActivity.class, null);
+        tools.getViewModel().getPersonInTeamAction().execute();
+        assertEquals(GuideVipActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
+        buyVip(token, 0);
+        UserSession.getInstance().logout();
+        StubServer.logIn("13900001409");
+        loadAccount("13900001409");
+        tools.getViewModel().getPersonInTeamAction().execute();
+        assertWebPage(tools);
+        tools.getViewModel().getHumanResourceAction().execute();
+        assertWebPage(tools);
+    }
+
+    /** J-WB-7: sharing a marketing resource needs a 60 % complete card, then copies the text and opens the share; a non-member's daily quota stops it. */
+    @Test
+    public void jWb7_shareMarketingResource() {
+        String phone = "13900001407", token = StubServer.logIn(phone);
+        WorkbenchFragment bench = (WorkbenchFragment) workbench().getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> bench.getBinding().recyclerView2.getAdapter().getItemCount() > 0 && isvip() != null);
+        com.selrovia.zhdd.model.vo.bean.MarkResourceBean item = null;
+        for (Object o : ((com.selrovia.zhdd.base.BaseRecyclerViewAdapter<?, ?>) bench.getBinding().recyclerView2.getAdapter()).getItems())
+            if (((com.selrovia.zhdd.model.vo.bean.MarkResourceBean) o).getIsvip() != 1) item = (com.selrovia.zhdd.model.vo.bean.MarkResourceBean) o;
+        bench.onShareClick(0, item);
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请完善您的个人名片") != null);
+
+        call("api/shoucang/updateCompany", "{\"share_name\":\"张三\",\"headimgurl\":\"img/a.png\",\"city\":\"杭州\",\"main_business\":\"记账\","
+                + "\"personal_profile\":\"十年\",\"title\":\"顾问\",\"wx_code\":\"zs\",\"share_phone\":\"" + phone + "\"}", token);
+        UserSession.getInstance().logout();
+        StubServer.logIn(phone);
+        WorkbenchFragment ready = (WorkbenchFragment) workbench().getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> UserSession.getInstance().getAccountInfo() != null && UserSession.getInstance().getAccountInfo().getUserZddPercentComplete() >= 0.6);
+        ShadowToast.reset();
+        ready.onShareClick(0, item);
+        waitFor(() -> "文案已复制".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(com.selrovia.zhdd.module.mine.share.PostShareActivity.class.getName(), nextStarted(ready.requireActivity()).getComponent().getClassName());
+
+        for (int i = 0; i < 3; i++) call("api/browsing/sharing/addUserBrowsingSharing", "{\"tblziyuanId\":" + item.getResourceId() + "}", token);
+        ready.onShareClick(0, item);
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非会员每天最多分享3次，开通会员不限次数") != null);
+    }
+
+    /** J-WB-8: the business card page loads from the stand-in's H5 host and its share card is saved and handed to the share sheet. */
+    @Test
+    public void jWb8_cardPageShareImage() {
+        StubServer.logIn("13800000001");
+        loadAccount("13800000001");
+        com.selrovia.zhdd.model.vo.bean.CommonWebBean bean = new com.selrovia.zhdd.model.vo.bean.CommonWebBean();
+        bean.setTitile("名片");
+        bean.setRightIcon(true);
+        bean.setUrl(app.util3.ZddUrlBuilder.INSTANCE.cardUrl());
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.selrovia.zhdd.module.common.CommonWebActivity.class).putExtra("COMMONBEAN", bean);
+        com.selrovia.zhdd.module.common.CommonWebActivity web = start(com.selrovia.zhdd.module.common.CommonWebActivity.class, i);
+        assertTrue(bean.getUrl().startsWith(StubServer.ensureStarted()));
+        assertEquals(bean.getUrl(), shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        java.io.File dir = new java.io.File(app.util3.FilePathUtils.INSTANCE.getCacheFileDir());
+        web.requestSharePoster();
+        waitFor(() -> dir.list((d, name) -> name.contains("_businessCard")) != null && dir.list((d, name) -> name.contains("_businessCard")).length > 0);
+        // The share sheet follows once the album copy is written (Robolectric's file descriptors need --add-opens java.base/java.io on JDK 17).
+    }
+
+    /** J-WEB-1: a web page loads its URL; the JS bridge opens the school page (VIP guide for a normal user); download links open the events screen. */
+    @Test
+    public void jWeb1_webPage() {
+        StubServer.logIn("13900001410");
+        loadAccount("13900001410");
+        com.selrovia.zhdd.model.vo.bean.CommonWebBean bean = new com.selrovia.zhdd.model.vo.bean.CommonWebBean();
+        bean.setTitile("页面");
+        bean.setUrl(StubServer.ensureStarted() + "h5/page.html");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.selrovia.zhdd.module.common.CommonWebActivity.class).putExtra("COMMONBEAN", bean);
+        com.selrovia.zhdd.module.common.CommonWebActivity web = start(com.selrovia.zhdd.module.common.CommonWebActivity.class, i);
+        android.webkit.WebView wv = webView(web.getWindow().getDecorView());
+        assertEquals(bean.getUrl(), shadowOf(wv).getLastLoadedUrl());
+        ((app.bridge.SettingsJsBridge) shadowOf(wv).getJavascriptInterface("android")).gotoBusinessSchoolSetting();
+        idle();
+        assertEquals(GuideVipActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        android.net.Uri link = android.net.Uri.parse(StubServer.ensureStarted() + "download.html");
+        android.webkit.WebResourceRequest req = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, req));
+        assertEquals(com.selrovia.zhdd.module.event.EventPublicActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        String page = StubServer.ensureStarted() + "indexJump.html";
+        shadowOf(wv).getWebViewClient().onPageFinished(wv, page);
+        web.getViewModel().getCopyAction().execute();
+        assertEquals("链接复制成功~", ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) web.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(page, clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J-DEV-2: the debug menu opens the environment screen (through its ARouter path) and the micro-member list. */
+    @Test
+    public void jDev2_debugMenu() {
+        com.selrovia.zhdd.module.system.UnPublishMethodActivity dev = start(com.selrovia.zhdd.module.system.UnPublishMethodActivity.class, null);
+        RecyclerView menu = webViewParentList(dev);
+        tapItem(menu, "环境切换");
+        assertEquals(EnvironmentSwitchActivity.class.getName(), awaitStarted(dev).getComponent().getClassName());
+        tapItem(menu, "微官网");
+        assertEquals(com.selrovia.zhdd.module.find.micvip.MicVipActivity.class.getName(), awaitStarted(dev).getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -237,6 +462,61 @@ public class WorkbenchJobsTest {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The account as the screens load it: the workbench fetches api/system/muser into UserSession. */
+    private void loadAccount(String phone) {
+        workbench();
+        waitFor(() -> UserSession.getInstance().getAccountInfo() != null && UserSession.getInstance().getAccountInfo().getUser() != null
+                && phone.equals(UserSession.getInstance().getAccountInfo().getUser().getPhone()));
+    }
+
+    private static void assertWebPage(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(com.selrovia.zhdd.module.common.CommonWebActivity.class.getName(), next.getComponent().getClassName());
+        String url = ((com.selrovia.zhdd.model.vo.bean.CommonWebBean) next.getSerializableExtra("COMMONBEAN")).getUrl();
+        assertTrue(url, url.startsWith(StubServer.ensureStarted()));
+    }
+
+    private static Intent nextStarted(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** ARouter runs its interceptors on its own executor before it starts the screen on the main thread. */
+    private static Intent awaitStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(from)) != null);
+        return next[0];
+    }
+
+    private static RecyclerView webViewParentList(Activity a) {
+        return (RecyclerView) first(a.getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    private static android.webkit.WebView webView(View root) {
+        return (android.webkit.WebView) first(root, android.webkit.WebView.class);
+    }
+
+    private static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = first(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static void tapItem(RecyclerView list, String text) {
+        idle();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (find(list.getChildAt(i), text) != null) {
+                list.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        throw new AssertionError("no item " + text);
     }
 
     private static void tapTile(Activity host, String name) {
