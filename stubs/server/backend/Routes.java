@@ -238,7 +238,7 @@ final class Routes {
                 "courseList", mapAll(first(db.all("courses"), 4), c -> course(c, r.uid())), "goodsList", mapAll(first(db.all("products"), 4), this::product)));
         on(OPEN, "api/home/homepagePopup", r -> {
             List<JsonObject> popup = banners("popup");
-            return put(db.config.getAsJsonObject("homePopup").deepCopy(), "homepagePopup", popup.isEmpty() ? new JsonObject() : popup.get(0), "openaiShow", 0);
+            return put(db.config.getAsJsonObject("homePopup").deepCopy(), "homepagePopup", popup.isEmpty() ? new JsonObject() : popup.get(0));
         });
         act(OPEN, "api/home/popupClicks", r -> bump(need("banners", r.s("id")), "clicks"));
         on(OPEN, "api/getResource", r -> {
@@ -314,7 +314,7 @@ final class Routes {
         Set<String> labels = ids(r.s("labelids"));
         for (JsonObject l : db.all("labels")) if (labels.contains(s(l, "pid"))) labels.add(s(l, "id"));
         return db.where("resources", x -> (!r.has("typeids") || intersects(s(x, "typeids"), r.s("typeids")))
-                && (labels.isEmpty() || intersects(s(x, "labelids"), String.join(",", labels)))
+                && (labels.isEmpty() || intersects(s(x, "labelids") + "," + s(x, "classification_id"), String.join(",", labels)))
                 && (!r.has("classification_id") || eq(x, "classification_id", r.s("classification_id")))
                 && (s(x, "name") + s(x, "describe")).contains(r.s("name"))
                 && (!r.s("serachType").equals("1") || r.uid() != 0 && i(x, "ownerId") == r.uid())
@@ -421,10 +421,23 @@ final class Routes {
         on(OPEN, "api/course/newCourseLibrary", r -> courseHome(db.all("courses"), r.uid()));
         H index = r -> mapAll(db.where("courseCategories", c -> eq(c, "module", r.s("typeId")) && i(c, "pid") == 0), c -> courseGroup(c, coursesIn(i(c, "id")),
                 r.uid()));
-        on(OPEN, "api/course/getCourseIndex", index);
+        // The index page reads fixed section keys: "33" picked, "34"/"35" newest/most watched tabs, "8" replays, "12" audio.
+        on(OPEN, "api/course/getCourseIndex", r -> {
+            List<JsonObject> video = db.where("courses", "course_type", 1), audio = db.where("courses", "course_type", 2);
+            List<JsonObject> recorded = db.where("courses", c -> i(c, "course_type") != 3), hot = new ArrayList<>(recorded);
+            recorded.sort(Comparator.comparing((JsonObject c) -> s(c, "creater_time")).reversed());
+            hot.sort(Comparator.comparingInt((JsonObject c) -> -i(c, "people_number")));
+            Function<List<JsonObject>, List<JsonObject>> view = l -> mapAll(l, c -> course(c, r.uid()));
+            return Arrays.asList(o("itemKey", "33", "itemName", "精选好课", "tblCourses", view.apply(video)), o("itemKey", "34", "itemName", "最新", "tblCourses",
+                    view.apply(recorded)), o("itemKey", "35", "itemName", "最热", "tblCourses", view.apply(hot)), o("itemKey", "8", "itemName", "精彩回顾",
+                    "tblCourses", view.apply(video)), o("itemKey", "12", "itemName", "音频课程", "tblCourses", view.apply(audio)));
+        });
         on(OPEN, "api/course/typeDetailsApp", index);
-        on(OPEN, "api/course/courseSearch", r -> mapAll(db.all("courseCategories"),
-                c -> courseGroup(c, db.where("courses", x -> i(x, "type") == i(c, "id") && s(x, "course_name").contains(r.s("name"))), r.uid()))
+        // Hits are grouped by module: itemKey "1" video, "2" audio, as both search screens read them.
+        on(OPEN, "api/course/courseSearch", r -> mapAll(db.all("courseModules"), m -> {
+            List<JsonObject> hits = db.where("courses", x -> i(x, "course_type") == i(m, "type") && s(x, "course_name").contains(r.s("name")));
+            return o("itemKey", s(m, "type"), "itemName", s(m, "name"), "type", i(m, "type"), "quantity", hits.size(), "tblCourses", mapAll(hits, c -> course(c, r.uid())));
+        })
                 .stream().filter(g -> g.getAsJsonArray("tblCourses").size() > 0).collect(Collectors.toList()));
         on(OPEN, "api/course/recommendedCourseList", r -> {
             JsonObject c = need("courses", r.s("id"));
@@ -731,7 +744,7 @@ final class Routes {
         JsonObject ex = db.get("experts", i(g, "expert_id"));
         List<JsonObject> members = members(g);
         int joined = marked(uid, "group", s(g, "id")) ? 1 : 0;
-        return put(g.deepCopy(), "people_number", members.size(), "status", joined, "isSignUp", joined, "courseCount",
+        return put(g.deepCopy(), "people_number", members.size(), "status", joined == 1 ? 0 : 1, "isSignUp", joined, "courseCount",
                 db.where("courses", "associationId", s(g, "id")).size(),
                 "expert_name", s(ex, "name"), "expert_head", s(ex, "touxiang"), "headImgList", first(members, 5));
     }
@@ -744,7 +757,7 @@ final class Routes {
     // ================================================================ shop, orders, pay, VIP
 
     private void shopAndPay() {
-        on(OPEN, "api/shop/showBindList", r -> db.where("shopTabs", t -> i(t, "pid") == 0 && i(t, "isShow") == 1));
+        on(OPEN, "api/shop/showBindList", r -> db.all("shopTabs"));
         on(OPEN, "api/shop/bindDetails", r -> {
             JsonObject tab = need("shopTabs", r.s("typeId"));
             List<JsonObject> sections = db.where("shopTabs", t -> eq(t, "pid", s(tab, "id")) && i(t, "isShow") == 1);
@@ -776,8 +789,8 @@ final class Routes {
                 return v;
             });
         });
-        on(OPEN, "api/team/getMemberConfiguration", r -> {
-            JsonObject c = db.first("vipConfigs", "type", r.s("type"));
+        on(OPEN, "api/team/getMemberConfiguration", r -> { // type as orderType: 0 personal, 1-3 team, 4 extra seats
+            JsonObject c = db.first("vipConfigs", "type", r.i("type", 0) == 0 ? 1 : r.i("type", 0) == 4 ? 4 : 2);
             if (c == null) throw new Fail("会员配置不存在");
             return r.i("type", 0) >= 3 && r.i("quantity", 0) > 0 ? put(c.deepCopy(), "price", d(c, "subaccountPrice") * r.i("quantity", 0)) : c;
         });
@@ -887,7 +900,8 @@ final class Routes {
         return (int) db.all("orders").stream().filter(x -> i(x, "type") == type && eq(x, "bindingId", bindingId) && i(x, "isPayment") == 1).count();
     }
 
-    private JsonObject product(JsonObject p) { return p.has("title") ? p : put(p.deepCopy(), "title", s(p, "storeName")); }
+    /** A product carries no title: the shop list reads a title as a section header. */
+    private JsonObject product(JsonObject p) { return p; }
     private static String money(double m) { return m == Math.rint(m) ? String.valueOf((long) m) : String.valueOf(Math.round(m * 100) / 100.0); }
 
     private static String sign(String s) {
