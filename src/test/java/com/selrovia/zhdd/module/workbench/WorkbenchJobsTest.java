@@ -388,10 +388,15 @@ public class WorkbenchJobsTest {
         assertEquals(page, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J-DEV-2: the debug menu opens the environment screen (through its ARouter path) and the micro-member list. */
+    /** J-DEV-2: the hidden Settings entry opens the debug menu, which opens the environment screen (through its ARouter path) and the micro-member list. */
     @Test
     public void jDev2_debugMenu() {
-        com.selrovia.zhdd.module.system.UnPublishMethodActivity dev = start(com.selrovia.zhdd.module.system.UnPublishMethodActivity.class, null);
+        StubServer.logIn("13900001421");
+        com.selrovia.zhdd.module.mine.setting.SettingActivity setting = start(com.selrovia.zhdd.module.mine.setting.SettingActivity.class, null);
+        setting.getViewModel().getHideFunAction().execute();
+        Intent entry = shadowOf(setting).getNextStartedActivity();
+        assertEquals(com.selrovia.zhdd.module.system.UnPublishMethodActivity.class.getName(), entry.getComponent().getClassName());
+        com.selrovia.zhdd.module.system.UnPublishMethodActivity dev = start(com.selrovia.zhdd.module.system.UnPublishMethodActivity.class, entry);
         RecyclerView menu = webViewParentList(dev);
         tapItem(menu, "环境切换");
         assertEquals(EnvironmentSwitchActivity.class.getName(), awaitStarted(dev).getComponent().getClassName());
