@@ -7,6 +7,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrovia.zhdd.databinding.AboutUsBindingImpl;
+import com.selrovia.zhdd.databinding.ActivityUserLoginBindingImpl;
+import com.selrovia.zhdd.databinding.ActivityUserNoteInputBindingImpl;
+import com.selrovia.zhdd.databinding.IncludeTitleBarBindingImpl;
 import com.selrovia.zhdd.databinding.AddEnvironmentConfigBindingImpl;
 import com.selrovia.zhdd.databinding.ArticleBindingImpl;
 import com.selrovia.zhdd.databinding.ArticlesAndNewsDetailsBindingImpl;
@@ -431,6 +434,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_local_audio, 193);
     layoutIds.put(R.layout.activity_simple_video, 194);
     layoutIds.put(R.layout.fragment_expert_introduce, 195);
+    layoutIds.put(R.layout.include_title_bar, 196);
+    layoutIds.put(R.layout.activity_user_login, 197);
+    layoutIds.put(R.layout.activity_user_note_input, 198);
   }
 
   /**
@@ -1770,6 +1776,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_expert_introduce is invalid. Received: " + tag);
       }
+      case 196: {
+        if("layout/include_title_bar_0".equals(tag)) {
+          return new IncludeTitleBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for include_title_bar is invalid. Received: " + tag);
+      }
+      case 197: {
+        if("layout/activity_user_login_0".equals(tag)) {
+          return new ActivityUserLoginBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user_login is invalid. Received: " + tag);
+      }
+      case 198: {
+        if("layout/activity_user_note_input_0".equals(tag)) {
+          return new ActivityUserNoteInputBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user_note_input is invalid. Received: " + tag);
+      }
     }
     // Reached only for an index outside 151 to 195.
     return null;
@@ -2002,6 +2026,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_simple_video_0", R.layout.activity_simple_video);
       // This last key must match the tag tested in case 195 of createBindingGroup3.
       tagToLayoutId.put("layout/fragment_expert_introduce_0", R.layout.fragment_expert_introduce);
+      tagToLayoutId.put("layout/include_title_bar_0", R.layout.include_title_bar);
+      tagToLayoutId.put("layout/activity_user_login_0", R.layout.activity_user_login);
+      tagToLayoutId.put("layout/activity_user_note_input_0", R.layout.activity_user_note_input);
     }
   }
 }

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The program's start, as the host (Android, here Robolectric) runs it: builds the manifest's Application,
  * launches the launcher activity, prints the screen and writes a PNG; then runs the optional steps given in
- * -Dsteps (';'-separated: tap:ID-or-text or Class#n, type:ID=text (text sms:PHONE = the code the stand-in sent), back, wait), printing the screen after each.
+ * -Dsteps (';'-separated: tap:ID-or-text or Class#n, type:ID=text (text sms:PHONE = the code the stand-in sent), back, wait = 1 s), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +64,7 @@ public class AppStart {
                 if (text.startsWith("sms:")) text = StubServer.get().smsCode(text.substring(4));
                 ((EditText) find(kv[0])).setText(text);
             } else if (step.equals("back")) top().onBackPressed();
+            else if (step.equals("wait")) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // 1 s of app time (timers)
             settle();
             print();
         }

@@ -65,7 +65,7 @@ public class LibraryStandInsTest {
     @Test
     @Config(application = MyApplication.class)
     public void okGoPostReachesTheStandInAndAnswersTheCaller() {
-        app.util3.HostConfig.INSTANCE.setBaseUrl(StubServer.ensureStarted());
+        StubServer.pointApp();
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         HttpParams params = new HttpParams();
         params.put("typeids", "3");

@@ -4,17 +4,22 @@ import android.content.Context;
 import android.os.Environment;
 
 import app.util3.HostConfig;
+import com.selrovia.commonlib.db.SystemPreferences;
+import com.selrovia.zhdd.MyApplication;
 
 import java.io.File;
 
 /**
  * Settings of the first version's screens (OkGo layer): its request URLs, web pages and
- * preference keys. The URLs are built on the current environment's hosts ({@link HostConfig}),
- * read when this class is first used.
+ * preference keys. The URLs are built, when this class is first used, on the hosts this app keeps in its
+ * own settings ({@link #KEY_BASE_URL}, {@link #KEY_H5_BASE_URL}) when it runs as its own application
+ * (MyApplication), else on the current environment's hosts ({@link HostConfig}).
  */
 public class MyConfig {
-    private static final String BASE_URL = HostConfig.INSTANCE.getBaseUrl();
-    private static final String H5_BASE_URL = HostConfig.INSTANCE.getH5BaseUrl();
+    public static final String KEY_BASE_URL = "KEY_BASE_URL";
+    public static final String KEY_H5_BASE_URL = "KEY_H5_BASE_URL";
+    private static final String BASE_URL = MyApplication.getInstance() != null ? SystemPreferences.getString(KEY_BASE_URL) : HostConfig.INSTANCE.getBaseUrl();
+    private static final String H5_BASE_URL = MyApplication.getInstance() != null ? SystemPreferences.getString(KEY_H5_BASE_URL) : HostConfig.INSTANCE.getH5BaseUrl();
 
     /** 发送短信验证码：phone */
     public static final String MSMSCODE = BASE_URL + "api/smsSending";
