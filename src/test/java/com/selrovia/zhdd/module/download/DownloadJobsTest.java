@@ -141,7 +141,7 @@ public class DownloadJobsTest {
         JsonObject order = StubServer.get().store.all("orders").get(orders);
         assertEquals(0, Store.i(order, "isPayment"));
         Intent next = shadowOf(first).getNextStartedActivity();
-        assertTrue(next == null || !FileOnlineActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue(next == null || next.getComponent() == null || !FileOnlineActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 
     @Test

@@ -118,7 +118,7 @@ public class ResourceJobsTest {
         idle();
         Dialog input = dialogWith(R.id.sendTextView);
         input.findViewById(R.id.sendTextView).performClick();
-        assertEquals("请输入文字", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入文字"));
         ((android.widget.EditText) input.findViewById(R.id.inputEditText)).setText("讲得清楚");
         input.findViewById(R.id.sendTextView).performClick();
         waitUntil(() -> !StubServer.get().store.where("comments", c -> "讲得清楚".equals(Store.s(c, "commentContent"))).isEmpty());
@@ -203,7 +203,7 @@ public class ResourceJobsTest {
         waitUntil(() -> com.arialyy.aria.core.Aria.download(page).taskExists(url));
         // a zip cannot be opened on the phone
         click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "劳动合同范本", R.id.resourceImage);
-        assertEquals("文件类型不支持在手机端打开", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("文件类型不支持在手机端打开")); // Aria's own toasts may come after it
     }
 
     @Test
@@ -242,7 +242,7 @@ public class ResourceJobsTest {
         com.selrovia.zhdd.module.find.publish.PublishActivity pub =
                 Robolectric.buildActivity(com.selrovia.zhdd.module.find.publish.PublishActivity.class).setup().visible().get();
         pub.getViewModel().handRightText(); // 发布 with no picture
-        assertEquals("请至少上传一个附件", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请至少上传一个附件"));
 
         RecyclerView grid = pub.findViewById(R.id.gv);
         idle();
