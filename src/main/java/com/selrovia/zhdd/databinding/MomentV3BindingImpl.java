@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * No expression reads viewModel here, so binding only maps views and pushes no values to them.
+ * Binds the view model's changeLabelAction to the label entry (slot 4) and aiChatAction to the AI
+ * entry (slot 5). Bit 0x1 marks the view model replaced and 0x2 a full invalidate.
  */
 public class MomentV3BindingImpl extends MomentV3Binding {
 
@@ -27,10 +28,14 @@ public class MomentV3BindingImpl extends MomentV3Binding {
     // views
     @NonNull
     public final android.widget.LinearLayout rootLayout;
+    @NonNull
+    private final android.widget.ImageView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
 
     public MomentV3BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 4 slots are 0 for the root and 1 to 3 from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // The 6 slots are 0 for the root, 1 to 3 from sViewsWithIds and 4, 5 the tagged entries.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public MomentV3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +45,10 @@ public class MomentV3BindingImpl extends MomentV3Binding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView4 = (android.widget.ImageView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,8 +56,6 @@ public class MomentV3BindingImpl extends MomentV3Binding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only bit ever used. executeBindings clears it without touching any
-                // view.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -78,8 +85,12 @@ public class MomentV3BindingImpl extends MomentV3Binding {
     }
 
     public void setViewModel(@Nullable com.selrovia.zhdd.module.find.sub1.MomentViewModelV3 ViewModel) {
-        // Stores the reference only. It sets no dirty bit and requests no rebind.
         this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -89,10 +100,24 @@ public class MomentV3BindingImpl extends MomentV3Binding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing the flags makes hasPendingBindings return false. There are no views to
-            // update.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.selrovia.zhdd.module.find.sub1.MomentViewModelV3 viewModel = this.viewModel;
+        app.binding.command.BindingCommand changeLabelAction = null;
+        app.binding.command.BindingCommand aiChatAction = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.changeLabelAction
+                    changeLabelAction = viewModel.getChangeLabelAction();
+                    // read viewModel.aiChatAction
+                    aiChatAction = viewModel.getAiChatAction();
+                }
+            app.binding.text.TextBinding.bindClick(this.mboundView4, changeLabelAction, false);
+            app.binding.text.TextBinding.bindClick(this.mboundView5, aiChatAction, false);
         }
     }
     // dirty flag

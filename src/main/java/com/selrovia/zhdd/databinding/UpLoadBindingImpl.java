@@ -92,7 +92,7 @@ public class UpLoadBindingImpl extends UpLoadBinding {
     }
 
     public void setViewModel(com.selrovia.zhdd.module.find.upload.UploadViewModel viewModel) {
-        this.mViewModel = UpLoadBindingImpl.this.mViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Flag 0x1 makes the next executeBindings re-read the view model and rebind the
             // toolbar and the click.

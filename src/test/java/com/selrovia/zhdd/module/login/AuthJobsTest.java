@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import app.history.UserSession;
 import app.util3.PreferenceStore;
 import com.selrovia.zhdd.R;
@@ -21,13 +22,14 @@ import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.databinding.BindingPhoneBinding;
 import com.selrovia.zhdd.databinding.BindingPhoneBindingImpl;
 import com.selrovia.zhdd.databinding.LogInBinding;
+import com.selrovia.zhdd.databinding.MainViewBinding;
 import com.selrovia.zhdd.model.vo.bean.CommonWebBean;
 import com.selrovia.zhdd.model.vo.bean.Event;
 import com.selrovia.zhdd.model.vo.bean.LabelBean;
-import com.selrovia.zhdd.model.vo.bean.LabelParamsBean;
 import com.selrovia.zhdd.module.MainActivity;
 import com.selrovia.zhdd.module.binding.BindingPhoneActivity;
 import com.selrovia.zhdd.module.common.CommonWebActivity;
+import com.selrovia.zhdd.module.find.sub2.moment.MomentChildV3dFragment;
 import com.selrovia.zhdd.module.lable.LabelChangeActivity;
 import com.selrovia.zhdd.module.mine.setting.SettingActivity;
 import com.selrovia.zhdd.wxapi.WXEntryActivity;
@@ -35,7 +37,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import f.w.b.e.network.TokenManager;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -72,20 +73,20 @@ public class AuthJobsTest {
 
         b.serviceCheckBox.performClick();
         b.sendCodeText.performClick();
-        waitFor(() -> StubServer.get().smsCode(phone) != null);
+        StubServer.waitFor("SMS code", () -> StubServer.get().smsCode(phone) != null);
         String code = StubServer.get().smsCode(phone);
 
         b.codeEdit.setText(code.equals("000000") ? "111111" : "000000");
         ShadowToast.reset();
         b.loginButton.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        StubServer.waitFor("refusal toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("", TokenManager.INSTANCE.getToken());
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         login.getViewModel().getInviteCode().set("1"); // as the install link's user_id arrives
         b.codeEdit.setText(code);
         b.loginButton.performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        StubServer.waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertFalse(TokenManager.INSTANCE.getToken().isEmpty());
         assertEquals(phone, UserSession.getInstance().getAccountInfo().getUser().getPhone());
@@ -101,7 +102,7 @@ public class AuthJobsTest {
         TokenManager.INSTANCE.setToken("stale-token");
         setting.getViewModel().getUserInfo();
         Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        StubServer.waitFor("login screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -124,7 +125,7 @@ public class AuthJobsTest {
         resp.code = "wx-code-" + phone;
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        StubServer.waitFor("binding screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent bindIntent = shadowOf(login).getNextStartedActivity();
         assertEquals(BindingPhoneActivity.class.getName(), bindIntent.getComponent().getClassName());
 
@@ -134,10 +135,10 @@ public class AuthJobsTest {
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         b.phoneEdit.setText(phone);
         b.sendCodeButton.performClick();
-        waitFor(() -> StubServer.get().smsCode(phone) != null);
+        StubServer.waitFor("SMS code", () -> StubServer.get().smsCode(phone) != null);
         ((BindingPhoneBindingImpl) b).messageCodeEdit.setText(StubServer.get().smsCode(phone));
         b.bindPhoneButton.performClick();
-        waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        StubServer.waitFor("main screen", () -> shadowOf(bind).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(UserSession.getInstance().getAccountInfo().getUser().getUnionId() != null);
@@ -175,7 +176,7 @@ public class AuthJobsTest {
 
         setting.getBinding().logOutView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        waitFor(setting::isFinishing);
+        StubServer.waitFor("settings closed", setting::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals("", TokenManager.INSTANCE.getToken());
@@ -194,7 +195,7 @@ public class AuthJobsTest {
 
         setting.getBinding().cancelAccountView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        waitFor(setting::isFinishing);
+        StubServer.waitFor("refusal toast", setting::isFinishing);
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", TokenManager.INSTANCE.getToken());
@@ -207,34 +208,36 @@ public class AuthJobsTest {
         StubServer.logIn("13900000207");
         SettingActivity setting = start(SettingActivity.class, null);
         setting.getViewModel().bindWeChat("");
-        waitFor(() -> "微信授权失败".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.waitFor("WeChat bound", () -> "微信授权失败".equals(ShadowToast.getTextOfLatestToast()));
 
         EventBus.getDefault().postSticky(new Event.WeChatLogInEvent("bind-code-13900000207"));
-        waitFor(() -> setting.getViewModel().getUser().get() != null
+        StubServer.waitFor("settings closed", () -> setting.getViewModel().getUser().get() != null
                 && setting.getViewModel().getUser().get().getUser().getUnionId() != null);
         assertTrue(UserSession.getInstance().getAccountInfo().getUser().getUnionId() != null);
     }
 
-    /** J-AUTH-8: saving the chosen labels and resource types stores them on the server and for the feeds. */
+    /** J-AUTH-8: the label entry of the resources tab opens the label screen; the chosen types are stored and re-filter the tab's feeds. */
     @Test
-    public void jAuth8_chooseLabels() {
+    public void jAuth8_chooseLabelsFromResourcesTab() {
         StubServer.logIn("13900000208");
         PreferenceStore.putString("RESOURCE_TYPE", "");
-        ArrayList<LabelBean> labels = new ArrayList<>();
-        for (int id : new int[]{12, 11}) {
-            LabelBean l = new LabelBean();
-            l.setId(id);
-            l.setType(2);
-            labels.add(l);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelChangeActivity.class)
-                .putExtra("LABLE_DATA", new LabelParamsBean(labels)).putExtra("LABLE_FROM", 0);
+        MainActivity main = start(MainActivity.class, null);
+        ((MainViewBinding) main.getBinding()).tabLayout.getTabAt(1).select();
+        View entry = StubServer.waitFor("label entry", () -> main.findViewById(R.id.menuIcon));
+        entry.performClick();
+        Intent intent = StubServer.waitFor("label screen", () -> shadowOf(main).getNextStartedActivity());
+        assertEquals(LabelChangeActivity.class.getName(), intent.getComponent().getClassName());
+
         LabelChangeActivity activity = start(LabelChangeActivity.class, intent);
         activity.findViewById(R.id.imageLayout).performClick();
         activity.findViewById(R.id.videoLayout).performClick();
         activity.getBinding().toolbarBinding.rightTextView.performClick();
-        waitFor(activity::isFinishing);
         assertEquals("[0,1]", PreferenceStore.getString("RESOURCE_TYPE"));
+        MomentChildV3dFragment all = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof MomentChildV3dFragment && ((LabelBean) c.getArguments().getSerializable("LABEL")).getId() == -1) all = (MomentChildV3dFragment) c;
+        assertEquals("0,1", all.getViewModel().getLableParms().get());
     }
 
     /** Screens of one test are destroyed after it, so their view models leave the event bus. */
@@ -262,18 +265,5 @@ public class AuthJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

@@ -29,7 +29,6 @@ import com.selrovia.zhdd.module.mine.prew.PreviewPostActivity;
 import com.selrovia.zhdd.module.mine.share.PostShareViewModel;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +65,7 @@ public class ResourceJobsTest {
         Intent label = next(TypeLabelActivity.class);
         assertEquals("11,14", label.getStringExtra("RESOURCE_ID"));
         TypeLabelActivity page = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().get();
-        waitUntil(() -> page.childAdapter.getData().size() > 0);
+        StubServer.waitFor("label page rows", () -> page.childAdapter.getData().size() > 0);
         assertEquals(List.of("个税汇算海报"), names(page.childAdapter.getData()));
     }
 
@@ -90,13 +89,13 @@ public class ResourceJobsTest {
         Intent label = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TypeLabelActivity.class)
                 .putExtra("RESOURCE_ID", "12,31").putExtra("LABLE_TYPE", "3").putExtra("TITLE", "增值税");
         TypeLabelActivity page = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().visible().get();
-        waitUntil(() -> page.childAdapter.getData().size() > 0);
+        StubServer.waitFor("label page rows", () -> page.childAdapter.getData().size() > 0);
         int before = StubServer.get().store.all("orders").size();
         click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "税务申报表格汇编", R.id.resourceMask);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(((android.widget.TextView) ask.findViewById(R.id.dialogMessage)).getText().toString().contains("¥9.9"));
         ask.findViewById(R.id.dialogConfirm).performClick();
-        waitUntil(() -> StubServer.get().store.all("orders").size() > before);
+        StubServer.waitFor("order", () -> StubServer.get().store.all("orders").size() > before);
         JsonObject order = StubServer.get().store.all("orders").get(before);
         assertEquals("3", Store.s(order, "bindingId"));
         assertEquals(0, Store.i(order, "isPayment"));
@@ -113,7 +112,7 @@ public class ResourceJobsTest {
         click(all, "个税汇算海报", R.id.ll_comment);
         Dialog sheet = dialogWith(R.id.input_comment);
         RecyclerView list = sheet.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() >= 2); // the seeded comment and its reply
+        StubServer.waitFor("comments", () -> list.getAdapter().getItemCount() >= 2); // the seeded comment and its reply
         sheet.findViewById(R.id.input_comment).performClick();
         idle();
         Dialog input = dialogWith(R.id.sendTextView);
@@ -121,7 +120,7 @@ public class ResourceJobsTest {
         assertTrue(ShadowToast.showedToast("请输入文字"));
         ((android.widget.EditText) input.findViewById(R.id.inputEditText)).setText("讲得清楚");
         input.findViewById(R.id.sendTextView).performClick();
-        waitUntil(() -> !StubServer.get().store.where("comments", c -> "讲得清楚".equals(Store.s(c, "commentContent"))).isEmpty());
+        StubServer.waitFor("new comment", () -> !StubServer.get().store.where("comments", c -> "讲得清楚".equals(Store.s(c, "commentContent"))).isEmpty());
         JsonObject c = StubServer.get().store.where("comments", x -> "讲得清楚".equals(Store.s(x, "commentContent"))).get(0);
         assertEquals(1, Store.i(c, "topicId"));
     }
@@ -131,11 +130,11 @@ public class ResourceJobsTest {
         MomentChildV3dFragment all = resourcesTab();
         int me = Store.i(StubServer.get().store.first("users", "phone", PHONE), "id");
         click(all, "社保新政解读", R.id.iv_download);
-        waitUntil(() -> !StubServer.get().store.where("marks", m -> Store.i(m, "userId") == me && Store.i(m, "target") == 4).isEmpty());
+        StubServer.waitFor("favourite stored", () -> !StubServer.get().store.where("marks", m -> Store.i(m, "userId") == me && Store.i(m, "target") == 4).isEmpty());
         ResourceBean row = all.childAdapter.getData().get(names(all.childAdapter.getData()).indexOf("社保新政解读"));
-        waitUntil(() -> Integer.valueOf(1).equals(row.getIs_collect()));
+        StubServer.waitFor("row marked", () -> Integer.valueOf(1).equals(row.getIs_collect()));
         click(all, "社保新政解读", R.id.iv_download);
-        waitUntil(() -> StubServer.get().store.where("marks", m -> Store.i(m, "userId") == me && Store.i(m, "target") == 4).isEmpty());
+        StubServer.waitFor("favourite removed", () -> StubServer.get().store.where("marks", m -> Store.i(m, "userId") == me && Store.i(m, "target") == 4).isEmpty());
     }
 
     @Test
@@ -146,8 +145,8 @@ public class ResourceJobsTest {
         loadAccount();
         PostShareActivity maker = Robolectric.buildActivity(PostShareActivity.class, open).setup().visible().get();
         PostShareViewModel vm = maker.getViewModel();
-        waitUntil(() -> vm.getResource().get() != null);
-        waitUntil(() -> Boolean.TRUE.equals(vm.getChildPostStatues().get(1))); // the first template is drawn
+        StubServer.waitFor("poster resource", () -> vm.getResource().get() != null);
+        StubServer.waitFor("first template", () -> Boolean.TRUE.equals(vm.getChildPostStatues().get(1))); // the first template is drawn
         assertEquals(3, maker.getBinding().pager.getAdapter().getItemCount()); // three templates
         int me = Store.i(StubServer.get().store.first("users", "phone", PHONE), "id");
         java.util.function.IntSupplier shares = () -> StubServer.get().store.where("visits", v -> Store.i(v, "userId") == me && Store.i(v, "eventType") == 2).size();
@@ -155,12 +154,12 @@ public class ResourceJobsTest {
         while (shares.getAsInt() < quota) {
             int before = shares.getAsInt();
             ((com.selrovia.zhdd.databinding.PostShareBindingImpl) maker.getBinding()).bodyLayout.performClick();
-            waitUntil(() -> shares.getAsInt() > before);
+            StubServer.waitFor("share recorded", () -> shares.getAsInt() > before);
             assertEquals("分享文案已自动复制", ShadowToast.getTextOfLatestToast());
         }
         // over the daily quota of a plain user: the stand-in's prompt, nothing shared
         ((com.selrovia.zhdd.databinding.PostShareBindingImpl) maker.getBinding()).bodyLayout.performClick();
-        waitUntil(() -> dialogOrNull(R.id.dialogMessage) != null);
+        StubServer.waitFor("quota dialog", () -> dialogOrNull(R.id.dialogMessage) != null);
         assertTrue(((android.widget.TextView) dialogOrNull(R.id.dialogMessage).findViewById(R.id.dialogMessage)).getText().toString().contains("最多分享"));
         assertEquals(quota, shares.getAsInt());
     }
@@ -170,11 +169,11 @@ public class ResourceJobsTest {
         loadAccount();
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DataPackageDetailsActivity.class).putExtra("ARTICLES_ID", 1);
         DataPackageDetailsActivity page = Robolectric.buildActivity(DataPackageDetailsActivity.class, open).setup().visible().get();
-        waitUntil(() -> "新办企业财税手册".contentEquals(((android.widget.TextView) page.findViewById(R.id.tvTitle2)).getText()));
+        StubServer.waitFor("package title", () -> "新办企业财税手册".contentEquals(((android.widget.TextView) page.findViewById(R.id.tvTitle2)).getText()));
         int before = StubServer.get().store.all("orders").size();
         View buy = ((com.selrovia.zhdd.databinding.DataPackageDetailsBindingImpl) page.getBinding()).roundLayout;
         buy.performClick();
-        waitUntil(() -> StubServer.get().store.all("orders").size() > before);
+        StubServer.waitFor("order", () -> StubServer.get().store.all("orders").size() > before);
         JsonObject order = StubServer.get().store.all("orders").get(before);
         assertEquals(2, Store.i(order, "type"));
         assertEquals(0, Store.i(order, "isPayment"));
@@ -182,9 +181,9 @@ public class ResourceJobsTest {
         // the test's own call marks the order paid; the page then hands out the download link
         assertTrue(StubServer.get().markPaid(Store.s(order, "outTradeNo")));
         DataPackageDetailsActivity again = Robolectric.buildActivity(DataPackageDetailsActivity.class, open).setup().visible().get();
-        waitUntil(() -> Integer.valueOf(1).equals(again.getViewModel().getDetails().get() == null ? null : again.getViewModel().getDetails().get().getIsPayment()));
+        StubServer.waitFor("paid details", () -> Integer.valueOf(1).equals(again.getViewModel().getDetails().get() == null ? null : again.getViewModel().getDetails().get().getIsPayment()));
         ((com.selrovia.zhdd.databinding.DataPackageDetailsBindingImpl) again.getBinding()).roundLayout.performClick();
-        waitUntil(() -> dialogOrNull(R.id.scentenceTv) != null);
+        StubServer.waitFor("link dialog", () -> dialogOrNull(R.id.scentenceTv) != null);
         assertTrue(((android.widget.TextView) dialogOrNull(R.id.scentenceTv).findViewById(R.id.scentenceTv)).getText().toString().endsWith("docs/tax-guide.pdf"));
     }
 
@@ -196,11 +195,11 @@ public class ResourceJobsTest {
         Intent label = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TypeLabelActivity.class)
                 .putExtra("RESOURCE_ID", "13,32").putExtra("LABLE_TYPE", "3").putExtra("TITLE", "社保");
         TypeLabelActivity page = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().visible().get();
-        waitUntil(() -> page.childAdapter.getData().size() > 0);
+        StubServer.waitFor("label page rows", () -> page.childAdapter.getData().size() > 0);
         click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "劳动合同范本", R.id.resourceMask);
         // the file is handed to Aria, which fetches it from the stand-in's files
         String url = StubServer.get().imageRoot() + "docs/contracts.zip";
-        waitUntil(() -> com.arialyy.aria.core.Aria.download(page).taskExists(url));
+        StubServer.waitFor("Aria task", () -> com.arialyy.aria.core.Aria.download(page).taskExists(url));
         // a zip cannot be opened on the phone
         click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "劳动合同范本", R.id.resourceImage);
         assertTrue(ShadowToast.showedToast("文件类型不支持在手机端打开")); // Aria's own toasts may come after it
@@ -213,20 +212,20 @@ public class ResourceJobsTest {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PreviewPostActivity.class)
                 .putExtra("POST_URL", StubServer.get().imageRoot() + "img/poster-tax.png").putExtra("POST_CAN_SHARE", true).putExtra("POST_CONTENT_ID", "1");
         PreviewPostActivity preview = Robolectric.buildActivity(PreviewPostActivity.class, open).setup().visible().get();
-        waitUntil(() -> Boolean.TRUE.equals(preview.getViewModel().getShareButton().get()));
+        StubServer.waitFor("share button", () -> Boolean.TRUE.equals(preview.getViewModel().getShareButton().get()));
         JsonObject poster = StubServer.get().store.get("resources", 1);
         int before = Store.i(poster, "share_num");
         preview.getBinding().shareButton.performClick();
         Intent share = waitNext(preview, null);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        waitUntil(() -> Store.i(poster, "share_num") == before + 1);
+        StubServer.waitFor("share count", () -> Store.i(poster, "share_num") == before + 1);
     }
 
     @Test
     public void jRes8_openAiAssistant() {
         resourcesTab();
         View ai = main.findViewById(R.id.aiChatTv);
-        waitUntil(() -> ai.getVisibility() == View.VISIBLE); // the popup config turns the entry on
+        StubServer.waitFor("AI entry", () -> ai.getVisibility() == View.VISIBLE); // the popup config turns the entry on
         ai.performClick();
         Intent web = waitNext(com.selrovia.zhdd.module.common.CommonWebActivity.class);
         com.selrovia.zhdd.model.vo.bean.CommonWebBean bean = (com.selrovia.zhdd.model.vo.bean.CommonWebBean) web.getSerializableExtra("COMMONBEAN");
@@ -254,15 +253,15 @@ public class ResourceJobsTest {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(pub).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
-        waitUntil(() -> String.valueOf(pub.getViewModel().getResourcePic().get()).startsWith("uploads/"));
+        StubServer.waitFor("uploaded picture", () -> String.valueOf(pub.getViewModel().getResourcePic().get()).startsWith("uploads/"));
         ((android.widget.EditText) pub.findViewById(R.id.etInfo)).setText("春季报税提醒");
         LabelBean label = new LabelBean("个税", Integer.valueOf(11));
         pub.getViewModel().getCurrentType().set(label);
         pub.getViewModel().handRightText();
-        waitUntil(() -> !StubServer.get().store.where("resources", r -> "春季报税提醒".equals(Store.s(r, "describe"))).isEmpty());
+        StubServer.waitFor("post stored", () -> !StubServer.get().store.where("resources", r -> "春季报税提醒".equals(Store.s(r, "describe"))).isEmpty());
         JsonObject post = StubServer.get().store.where("resources", r -> "春季报税提醒".equals(Store.s(r, "describe"))).get(0);
         assertTrue(Store.s(post, "url").startsWith("uploads/"));
-        waitUntil(pub::isFinishing);
+        StubServer.waitFor("publish closed", pub::isFinishing);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -283,7 +282,7 @@ public class ResourceJobsTest {
     /** The account the login and main screens keep (muser), for screens opened straight from a link. */
     private static void loadAccount() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> app.history.UserSession.getInstanceLazy().getAccountInfo() != null
+        StubServer.waitFor("account", () -> app.history.UserSession.getInstanceLazy().getAccountInfo() != null
                 && PHONE.equals(app.history.UserSession.getInstanceLazy().getAccountInfo().getUser().getPhone()));
     }
 
@@ -292,7 +291,7 @@ public class ResourceJobsTest {
         idle();
         first(main.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
         MomentChildV3dFragment[] found = new MomentChildV3dFragment[1];
-        waitUntil(() -> {
+        StubServer.waitFor("resources tab", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments())
                 for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : List.<Fragment>of())
                     if (c instanceof MomentChildV3dFragment && ((LabelBean) c.getArguments().getSerializable("LABEL")).getId() == -1
@@ -348,7 +347,7 @@ public class ResourceJobsTest {
 
     private Intent waitNext(Activity from, Class<? extends Activity> cls) {
         Intent[] i = new Intent[1];
-        waitUntil(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
+        StubServer.waitFor("next activity", () -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
         if (cls != null) assertEquals(cls.getName(), i[0].getComponent().getClassName());
         return i[0];
     }
@@ -369,19 +368,5 @@ public class ResourceJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (network answers arrive from other threads) until the condition holds, at most ~5 s. */
-    private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 250; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -74,13 +74,12 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
 
             })
 
-            // 智能AI: shown when the popup config turns it on, opens the AI chat page
+            // 智能AI: shown when the popup config turns it on; the binding opens the AI chat page
             chatRobtShow.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback(){
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     binding.root.findViewById<android.view.View>(R.id.aiChatTv).visibility = if (chatRobtShow.get() == true) android.view.View.VISIBLE else android.view.View.GONE
                 }
             })
-            binding.root.findViewById<android.view.View>(R.id.aiChatTv).setOnClickListener { aiChatAction.execute() }
 
             homeAdBean.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback(){
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

@@ -64,9 +64,8 @@ class MomentViewModelV3(application: Application): BaseViewModel(application) {
     val changeLabelAction= BindingCommand<Any>(object : Action{
         override fun call() {
             val bundle= Bundle()
-            // Passes the current labels, which can still be null if no label response has arrived
-            // yet.
-            bundle.putSerializable("LABLE_DATA", LabelParamsBean(monmentLable.value))
+            // Passes the current labels, an empty list while no label response has arrived.
+            bundle.putSerializable("LABLE_DATA", LabelParamsBean(monmentLable.value ?: arrayListOf()))
             bundle.putInt("LABLE_FROM", 0)
             startActivity(LabelChangeActivity::class.java, bundle)
         }
