@@ -238,8 +238,13 @@ public class ResourceJobsTest {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // 我的上传: its post entry opens the publish screen
+        com.selrovia.zhdd.module.find.upload.UploadActivity uploads =
+                Robolectric.buildActivity(com.selrovia.zhdd.module.find.upload.UploadActivity.class).setup().visible().get();
+        ((com.selrovia.zhdd.databinding.UpLoadBindingImpl) uploads.getBinding()).coverImage.performClick();
+        Intent open = waitNext(uploads, com.selrovia.zhdd.module.find.publish.PublishActivity.class);
         com.selrovia.zhdd.module.find.publish.PublishActivity pub =
-                Robolectric.buildActivity(com.selrovia.zhdd.module.find.publish.PublishActivity.class).setup().visible().get();
+                Robolectric.buildActivity(com.selrovia.zhdd.module.find.publish.PublishActivity.class, open).setup().visible().get();
         pub.getViewModel().handRightText(); // 发布 with no picture
         assertTrue(ShadowToast.showedToast("请至少上传一个附件"));
 
@@ -273,6 +278,13 @@ public class ResourceJobsTest {
         java.io.File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         while (!dir.getName().equals("Android")) dir = dir.getParentFile();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().toPath());
+        try { // the file provider keeps the roots it read first (an earlier test's storage): it reads this one's
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         org.robolectric.shadows.ShadowContentResolver album = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver());
         for (int i = 1; i <= 20; i++)
             album.registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i),
