@@ -20,7 +20,6 @@ import com.selrovia.zhdd.module.download.DownloadActivity;
 import com.selrovia.zhdd.module.file.collecton.FileResourceTypeActivity;
 import com.zy.multistatepage.MultiStateContainer;
 import com.zy.multistatepage.state.EmptyState;
-import java.util.function.BooleanSupplier;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,7 @@ public class LibraryStandInsTest {
         intent.putExtra("COLLECTION_KAY", new LabelBean("空合集", "99"));
         FileResourceTypeActivity list = Robolectric.buildActivity(FileResourceTypeActivity.class, intent).setup().get();
         MultiStateContainer container = list.getBinding().stateContainer;
-        waitFor(() -> container.getCurrentState() instanceof EmptyState);
+        StubServer.waitFor("the empty state", () -> container.getCurrentState() instanceof EmptyState);
         assertEquals(View.GONE, container.getChildAt(0).getVisibility());
         assertEquals(View.VISIBLE, container.getChildAt(container.getChildCount() - 1).getVisibility());
     }
@@ -72,7 +71,7 @@ public class LibraryStandInsTest {
         params.put("name", "社保");
         Object[][] answer = new Object[1][];
         new ImplSource().getZiyuan(activity, params, args -> answer[0] = args);
-        waitFor(() -> answer[0] != null);
+        StubServer.waitFor("the answer", () -> answer[0] != null);
         assertEquals(Boolean.TRUE, answer[0][0]);
         assertEquals("getZiyuan", answer[0][1]);
         assertTrue(String.valueOf(answer[0][2]), String.valueOf(answer[0][2]).contains("社保缴费指南"));
@@ -89,19 +88,5 @@ public class LibraryStandInsTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

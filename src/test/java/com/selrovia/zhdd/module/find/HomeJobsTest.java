@@ -36,7 +36,6 @@ import com.selrovia.zhdd.module.news.NewsActivity;
 import com.selrovia.zhdd.module.news.child.NewsChildFragment;
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity;
 import com.selrovia.zhdd.module.youliao.goods.GoodsDetailsActivity;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,17 +53,6 @@ public class HomeJobsTest {
     @Before
     public void signIn() {
         StubServer.logIn("13900000071");
-    }
-
-    static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            // Advances the clock too, so layout passes (ViewPager pages) and posted work run.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 
     static View findText(View v, String text) {
@@ -85,7 +73,7 @@ public class HomeJobsTest {
 
     static HomeV3Fragment home(MainActivity main) {
         HomeV3Fragment home = (HomeV3Fragment) main.getSupportFragmentManager().findFragmentByTag("Tab0");
-        waitFor("the home feed", () -> findText(home.requireView(), "增值税申报实操") != null);
+        StubServer.waitFor("the home feed", () -> findText(home.requireView(), "增值税申报实操") != null);
         return home;
     }
 
@@ -167,14 +155,14 @@ public class HomeJobsTest {
         int clicks = StubServer.get().store.get("banners", 3).get("clicks").getAsInt();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home(main);
-        waitFor("the popup ad", () -> dialogOf(main, R.id.homeadIv) != null);
+        StubServer.waitFor("the popup ad", () -> dialogOf(main, R.id.homeadIv) != null);
         Dialog ad = dialogOf(main, R.id.homeadIv);
         assertTrue(ad.isShowing());
-        waitFor("the cached splash", () -> PreferenceStore.getString("LAST_SPLASH_BG").contains("img/splash.png"));
+        StubServer.waitFor("the cached splash", () -> PreferenceStore.getString("LAST_SPLASH_BG").contains("img/splash.png"));
 
         shadowOf(main).clearNextStartedActivities();
         click(ad.findViewById(R.id.homeadIv));
-        waitFor("the click recorded", () -> StubServer.get().store.get("banners", 3).get("clicks").getAsInt() == clicks + 1);
+        StubServer.waitFor("the click recorded", () -> StubServer.get().store.get("banners", 3).get("clicks").getAsInt() == clicks + 1);
         assertEquals(CourserDetailsV2Activity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(!ad.isShowing());
     }
@@ -221,7 +209,7 @@ public class HomeJobsTest {
         EditText input = search.getBinding().searchInput;
         input.setText("  增值税 ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("the course found", () -> findText(search.getWindow().getDecorView(), "增值税申报实操") != null);
+        StubServer.waitFor("the course found", () -> findText(search.getWindow().getDecorView(), "增值税申报实操") != null);
 
         SearchHomeActivity again = Robolectric.buildActivity(SearchHomeActivity.class).setup().get();
         View history = findText(again.findViewById(R.id.rvHis), "增值税");
@@ -241,7 +229,7 @@ public class HomeJobsTest {
         version.addProperty("isPopup", "1");
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitFor("the update dialog", () -> dialogOf(main, R.id.tvVersion) != null);
+            StubServer.waitFor("the update dialog", () -> dialogOf(main, R.id.tvVersion) != null);
             Dialog dialog = dialogOf(main, R.id.tvVersion);
             assertEquals("9.9.9", ((TextView) dialog.findViewById(R.id.tvVersion)).getText().toString());
             click(dialog.findViewById(R.id.dialogConfirm));
@@ -249,7 +237,7 @@ public class HomeJobsTest {
             assertEquals(UpdateDownloader.class.getName(), service.getComponent().getClassName());
 
             Robolectric.buildService(UpdateDownloader.class, service).create().startCommand(0, 1);
-            waitFor("the download finished", () -> !dialog.isShowing());
+            StubServer.waitFor("the download finished", () -> !dialog.isShowing());
             Intent install = shadowOf(main.getApplication()).getNextStartedActivity();
             while (install != null && !Intent.ACTION_VIEW.equals(install.getAction()))
                 install = shadowOf(main.getApplication()).getNextStartedActivity();
@@ -270,17 +258,17 @@ public class HomeJobsTest {
     public void jNews1_browseByCategoryAndSearch() {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         View root = news.getWindow().getDecorView();
-        waitFor("the categories", () -> findText(root, "行业") != null);
+        StubServer.waitFor("the categories", () -> findText(root, "行业") != null);
         click(findText(root, "政策"));
-        waitFor("the 政策 news", () -> findText(newsPage(news, 1), "个税汇算开始办理") != null);
+        StubServer.waitFor("the 政策 news", () -> findText(newsPage(news, 1), "个税汇算开始办理") != null);
         assertEquals(null, findText(newsPage(news, 1), "代账行业年度报告"));
         click(findText(root, "行业"));
-        waitFor("the 行业 news", () -> findText(newsPage(news, 2), "代账行业年度报告") != null);
+        StubServer.waitFor("the 行业 news", () -> findText(newsPage(news, 2), "代账行业年度报告") != null);
 
         // A keyword that no 行业 item holds empties that page
         news.getBinding().editSearch.setText("个税");
         news.getBinding().editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("the search result", () -> findText(newsPage(news, 2), "代账行业年度报告") == null);
+        StubServer.waitFor("the search result", () -> findText(newsPage(news, 2), "代账行业年度报告") == null);
         assertNotNull(findText(newsPage(news, 1), "个税汇算开始办理"));
     }
 
@@ -288,7 +276,7 @@ public class HomeJobsTest {
     public void jNews2_readNewsByDeepLinkAndShare() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zhdd://news?id=1"));
         ArticlesAndNewsDetailsActivity page = Robolectric.buildActivity(ArticlesAndNewsDetailsActivity.class, link).setup().get();
-        waitFor("the news page", () -> page.getViewModel().getShorUrl().get() != null);
+        StubServer.waitFor("the news page", () -> page.getViewModel().getShorUrl().get() != null);
         assertTrue(page.getViewModel().getShorUrl().get().contains("newsDetail"));
         click(page.getBinding().toolBar.rightTextView);
         assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
@@ -301,7 +289,7 @@ public class HomeJobsTest {
         extras.putInt("TEXT_TYPE", 1);
         ArticlesAndNewsDetailsActivity vipArticle = Robolectric.buildActivity(ArticlesAndNewsDetailsActivity.class,
                 new Intent().putExtras(extras)).setup().get();
-        waitFor("the article", () -> vipArticle.getViewModel().getMarkResourceBean().get() != null);
+        StubServer.waitFor("the article", () -> vipArticle.getViewModel().getMarkResourceBean().get() != null);
         click(vipArticle.getBinding().toolBar.rightTextView);
         assertEquals(GuideVipActivity.class.getName(), nextStarted(vipArticle).getComponent().getClassName());
     }
