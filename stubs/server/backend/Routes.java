@@ -625,9 +625,9 @@ final class Routes {
                     su -> put(su.deepCopy(), "img", s(db.get("users", i(su, "userId")), "headimgurl"), "nameType", s(db.get("tickets", i(su, "ticketId")), "nameType"),
                             "money", money(d(db.get("tickets", i(su, "ticketId")), "salePrice"))));
         });
-        on(OPEN, "api/sharePeopleActivityList", r -> mapAll(page(db.where("eventShares", "eventId", r.s("userActivitySubjectId")), r), sh -> {
-            JsonObject u = db.get("users", i(sh, "userId"));
-            return o("img", s(u, "headimgurl"), "wxName", s(u, "nickname"), "phone", s(u, "phone"), "createTime", s(sh, "createTime"));
+        on(OPEN, "api/sharePeopleActivityList", r -> mapAll(page(sharedSignUps(r.s("userActivitySubjectId"), r.uid()), r), su -> {
+            JsonObject u = db.get("users", i(su, "userId"));
+            return o("img", s(u, "headimgurl"), "wxName", s(u, "nickname"), "phone", s(su, "phone"), "createTime", s(su, "createTime"));
         }));
         act(USER, "api/addUserActivitySharing", r -> db.add("eventShares", o("eventId", i(need("events", r.s("userActivitySubjectId")), "id"), "userId", r.uid())));
         on(OPEN, "api/association/associationUserActivitySubjectList", r -> o("itemList", mapAll(newest(db.where("events",
@@ -635,6 +635,9 @@ final class Routes {
         on(OPEN, "api/association/associationUserActivityReviewList", r -> o("itemList", page(db.where("eventReviews", "eventId", r.s("userActivitySubjectId")), r)));
         on(OPEN, "api/base/bindCategory/getBindCategory", r -> o("content", categoryTree(0, r.s("bindType"))));
     }
+
+    /** Event times are held as the app writes and parses them ("yyyy.MM.dd HH:mm"). */
+    private static String eventNow() { return new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date()); }
 
     private List<JsonObject> openEvents() { return newest(db.where("events", e -> i(e, "auditStatus") == 1 || i(e, "auditStatus") == 4)); }
 
@@ -644,14 +647,19 @@ final class Routes {
 
     /** Events not yet over that the user holds a ticket for. */
     private List<JsonObject> mySignUps(int uid) {
-        return mapAll(db.where("events", e -> mySignUp(uid, s(e, "id")) != null && s(e, "activityEndTime").compareTo(now()) >= 0), e -> event(e, uid));
+        return mapAll(db.where("events", e -> mySignUp(uid, s(e, "id")) != null && s(e, "activityEndTime").compareTo(eventNow()) >= 0), e -> event(e, uid));
+    }
+
+    /** Paid sign-ups to the event that came through the user's share link (the sign-up holds the sharer, as the shared page sends it). */
+    private List<JsonObject> sharedSignUps(String eventId, int uid) {
+        return db.where("signups", su -> uid > 0 && eq(su, "eventId", eventId) && i(su, "paid") == 1 && i(su, "sharerId") == uid);
     }
 
     private JsonObject event(JsonObject e, int uid) {
         String id = s(e, "id");
         int signed = db.where("signups", su -> eq(su, "eventId", id) && i(su, "paid") == 1).size();
         return put(e.deepCopy(), "title", s(e, "activityName"), "signUserCount", signed, "userCount", signed, "isSignUp", mySignUp(uid, id) != null ? 1 : 0,
-                "sharingCount", String.valueOf(db.where("eventShares", "eventId", id).size()), "userActivityTypeList", mapAll(db.where("tickets", "eventId",
+                "sharingCount", String.valueOf(sharedSignUps(id, uid).size()), "userActivityTypeList", mapAll(db.where("tickets", "eventId",
                 id), this::ticket));
     }
 
@@ -805,7 +813,7 @@ final class Routes {
                 JsonObject t = need("tickets", r.s("money"));
                 if (!eq(t, "eventId", s(e, "id"))) throw new Fail("票种不属于该活动");
                 if (i(e, "auditStatus") != 1 && i(e, "auditStatus") != 4) throw new Fail("活动当前不可报名");
-                if (!s(e, "registrationDeadline").isEmpty() && now().compareTo(s(e, "registrationDeadline")) > 0) throw new Fail("报名已截止");
+                if (!s(e, "registrationDeadline").isEmpty() && eventNow().compareTo(s(e, "registrationDeadline")) > 0) throw new Fail("报名已截止");
                 if (mySignUp(r.uid(), s(e, "id")) != null) throw new Fail("您已报名该活动");
                 if (!ticket(t).get("statues").getAsBoolean()) throw new Fail("该票种已售罄");
                 if (i(t, "isVip") == 1 && !vip(r.user)) throw new Fail("该票种仅限会员购买");

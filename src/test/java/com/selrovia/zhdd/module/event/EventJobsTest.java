@@ -47,7 +47,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,19 +66,27 @@ public class EventJobsTest {
         EventBus.getDefault().removeAllStickyEvents();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         views(main.getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(2).select();
-        waitFor(() -> onScreen("杭州财税沙龙") != null);
-        tap(onScreen("线上分享"));
-        waitFor(() -> onScreen("线上汇算答疑会") != null);
+        StubServer.waitFor("offline events listed", () -> onScreen("杭州财税沙龙") != null);
 
-        // the filter row of the shown category (the placeholder layout leaves it no visible room)
-        tap(last("全部状态"));
-        waitFor(() -> onScreen("报名中") != null);
+        // the filter row of the shown category: a city (CityRepository's hot cities), then the whole country again
+        tap(onScreen("全国"));
+        tap(StubServer.waitFor("provinces", () -> onScreen("热门城市")));
+        tap(StubServer.waitFor("hot cities", () -> onScreen("深圳")));
+        StubServer.waitFor("no event in 深圳", () -> onScreen("杭州财税沙龙") == null && onScreen("热门城市") == null);
+        tap(onScreen("深圳"));
+        tap(StubServer.waitFor("cities again", () -> onScreen("全国")));
+        StubServer.waitFor("every city again", () -> onScreen("杭州财税沙龙") != null);
+
+        tap(onScreen("线上分享"));
+        StubServer.waitFor("online events listed", () -> onScreen("线上汇算答疑会") != null);
+        tap(onScreen("全部状态"));
+        StubServer.waitFor("status choices", () -> onScreen("报名中") != null);
         tap(onScreen("报名中"));
-        waitFor(() -> onScreen("线上汇算答疑会") == null);
+        StubServer.waitFor("ended event filtered out", () -> onScreen("线上汇算答疑会") == null);
 
         // the older list (a web page's download.html opens it): open events now, past ones on the second tab
         Robolectric.buildActivity(EventPublicActivity.class).setup().visible();
-        waitFor(() -> onScreen("杭州财税沙龙") != null);
+        StubServer.waitFor("older list", () -> onScreen("杭州财税沙龙") != null);
     }
 
     @Test
@@ -105,7 +112,7 @@ public class EventJobsTest {
         refreshAccount(token);
         EventDetailsActivity details = details(eventIntent(1));
         tap(details.getBinding().signView);
-        waitFor(() -> onScreen("购买门票需要授权并绑定微信") != null);
+        StubServer.waitFor("WeChat binding asked", () -> onScreen("购买门票需要授权并绑定微信") != null);
         tap(onScreen("算啦"));
 
         call("api/system/updateWxInfo", "{\"wxCode\":\"code-32\"}", token);
@@ -118,10 +125,10 @@ public class EventJobsTest {
 
         TypePersonInfoActivity paid = Robolectric.buildActivity(TypePersonInfoActivity.class, fill).setup().visible().get();
         ((TypePersonInfoBindingImpl) paid.getBinding()).createOrderLayout.performClick();
-        waitFor(() -> "请完整填写报名信息".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.waitFor("incomplete form refused", () -> "请完整填写报名信息".equals(ShadowToast.getTextOfLatestToast()));
         paid.getBinding().idInput.setText("李雷");
         ((TypePersonInfoBindingImpl) paid.getBinding()).createOrderLayout.performClick();
-        waitFor(() -> shadowOf(paid).peekNextStartedActivity() != null);
+        StubServer.waitFor("pay screen started", () -> shadowOf(paid).peekNextStartedActivity() != null);
         assertEquals(PayActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
         int uid = UserSession.getInstance().getAccountInfo().getUser().getUserId();
         List<JsonObject> orders = StubServer.get().store.where("orders", o -> Store.i(o, "userId") == uid);
@@ -133,7 +140,8 @@ public class EventJobsTest {
         free.getBinding().idInput.setText("李雷");
         free.getBinding().nameInput.setText("明远财税");
         ((TypePersonInfoBindingImpl) free.getBinding()).createOrderLayout.performClick();
-        waitFor(free::isFinishing);
+        StubServer.waitFor("free ticket screen closes", free::isFinishing);
+        StubServer.waitFor("details show my ticket", () -> "查看报名信息".contentEquals(details.getBinding().signView.getText()));
         assertEquals(1, StubServer.get().store.where("signups", s -> Store.i(s, "userId") == uid && Store.i(s, "paid") == 1).size());
     }
 
@@ -142,9 +150,9 @@ public class EventJobsTest {
         String token = StubServer.logIn("13900000033");
         signUpFree(token, "13900000033");
         EventDetailsActivity signed = details(eventIntent(1));
-        waitFor(() -> "查看报名信息".contentEquals(signed.getBinding().signView.getText()) && signed.getViewModel().getBoughtInfo().get() != null);
+        StubServer.waitFor("my ticket on the details", () -> "查看报名信息".contentEquals(signed.getBinding().signView.getText()) && signed.getViewModel().getBoughtInfo().get() != null);
         tap(signed.getBinding().signView);
-        waitFor(() -> onScreen("普通票") != null);
+        StubServer.waitFor("ticket shown", () -> onScreen("普通票") != null);
 
         EventDetailsActivity online = details(eventIntent(2));
         tap(online.getBinding().signView);
@@ -161,26 +169,49 @@ public class EventJobsTest {
         tap(details.getBinding().shareView);
         tap(onScreen("复制链接"));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> StubServer.get().store.where("eventShares", "eventId", 1).size() == before + 1);
+        StubServer.waitFor("share recorded", () -> StubServer.get().store.where("eventShares", "eventId", 1).size() == before + 1);
 
         tap(details.getBinding().shareView);
         tap(onScreen("生成海报"));
         Intent post = shadowOf(details).getNextStartedActivity();
         assertEquals(EventPostActivity.class.getName(), post.getComponent().getClassName());
         assertTrue(post.getStringExtra("POST_IMAGE_URL").endsWith("event-salon-poster.png"));
+
+        // the poster screen: refused without storage permission, saved to the album with it, then shared
+        EventPostActivity poster = Robolectric.buildActivity(EventPostActivity.class, post).setup().visible().get();
+        tap(onScreen("分享海报"));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(poster).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        poster.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        StubServer.waitFor("share refused", () -> "未授予SD卡读写权限".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(poster.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(onScreen("保存海报"));
+        StubServer.waitFor("poster saved", () -> "图片已保存至图库".equals(ShadowToast.getTextOfLatestToast()));
+        java.io.File[] saved = new java.io.File(app.util3.FilePathUtils.INSTANCE.getImageDir()).listFiles((d, n) -> n.startsWith("qr_code_"));
+        assertTrue(saved != null && saved.length > 0 && saved[0].length() > 0);
     }
 
     @Test
-    public void jEvent6_myEventsListsWhatISignedUpFor() {
+    public void jEvent6_myEventsAndWhoSignedUpThroughMyShare() {
+        // 韩梅梅 signs up on the page 13900000035 shared (the sign-up holds the sharer, as the shared page sends it)
+        signUpFree(StubServer.logIn("13900000039"), "13900000039");
         String token = StubServer.logIn("13900000035");
+        int me = Store.i(StubServer.get().store.where("users", "phone", "13900000035").get(0), "id");
+        StubServer.get().store.where("signups", "phone", "13900000039").forEach(su -> su.addProperty("sharerId", me));
         signUpFree(token, "13900000035");
+        call("api/addUserActivitySharing", "{\"userActivitySubjectId\":1}", token);
+
         MineEventActivity mine = Robolectric.buildActivity(MineEventActivity.class).setup().visible().get();
-        waitFor(() -> onScreen("杭州财税沙龙") != null);
-        tap(views(mine.getWindow().getDecorView(), TextView.class).stream()
-                .filter(t -> t.getText().toString().endsWith("人报名您分享的活动")).findFirst().orElse(null));
+        StubServer.waitFor("signed-up events listed", () -> onScreen("杭州财税沙龙") != null);
+        tap(onScreen("已分享"));
+        StubServer.waitFor("shared events listed", () -> ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.eventVp)).getCurrentItem() == 1 && onScreen("杭州财税沙龙") != null);
+        tap(onScreen("已有1人报名您分享的活动"));
         Intent fromShare = shadowOf(mine).getNextStartedActivity();
         assertEquals(SigintFormMeActivity.class.getName(), fromShare.getComponent().getClassName());
-        assertEquals(1, fromShare.getIntExtra("EVENT_ID", 0));
+        Robolectric.buildActivity(SigintFormMeActivity.class, fromShare).setup().visible();
+        StubServer.waitFor("who signed up through my share", () -> onScreen("用户0039"));
     }
 
     @Test
@@ -197,7 +228,7 @@ public class EventJobsTest {
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(cover));
         vm.getEventPostPath().set(cover.getAbsolutePath());
         create.compressAndUpload(34);
-        waitFor(() -> !vm.getEventPostUrl().get().isEmpty());
+        StubServer.waitFor("cover uploaded", () -> !vm.getEventPostUrl().get().isEmpty());
         vm.getEventName().set("企业年报辅导会");
         vm.getEventStartText().set("2031.01.10 09:00");
         vm.getEventStartDate().set(new java.util.Date(1925000000000L));
@@ -207,9 +238,9 @@ public class EventJobsTest {
         vm.getEventSignEndDate().set(new java.util.Date(1924990000000L));
         EventBus.getDefault().post(new Event.TicketSelected(new ArrayList<>(java.util.Collections.singletonList(
                 new TicketBean("免费票", 0.0, 30, 0, 0, 1, 0, 0)))));
-        waitFor(() -> vm.getTicket().getValue() != null);
+        StubServer.waitFor("ticket chosen", () -> vm.getTicket().getValue() != null);
         tap(commit);
-        waitFor(() -> !StubServer.get().store.where("events", "activityName", "企业年报辅导会").isEmpty());
+        StubServer.waitFor("event saved", () -> !StubServer.get().store.where("events", "activityName", "企业年报辅导会").isEmpty());
         JsonObject saved = StubServer.get().store.where("events", "activityName", "企业年报辅导会").get(0);
         assertEquals(0, Store.i(saved, "auditStatus"));
         assertEquals(1, StubServer.get().store.where("tickets", "eventId", Store.i(saved, "id")).size());
@@ -221,7 +252,7 @@ public class EventJobsTest {
         signUpFree(other, "13900000037");
         StubServer.logIn("13800000001");
         EventManageActivity manage = Robolectric.buildActivity(EventManageActivity.class).setup().visible().get();
-        waitFor(() -> onScreen("杭州财税沙龙") != null && onScreen("线上汇算答疑会") != null);
+        StubServer.waitFor("my published events", () -> onScreen("杭州财税沙龙") != null && onScreen("线上汇算答疑会") != null);
         tap(manage.findViewById(R.id.singInCode));
         Intent code = shadowOf(manage).getNextStartedActivity();
         assertEquals(EventSignedCodeActivity.class.getName(), code.getComponent().getClassName());
@@ -232,11 +263,11 @@ public class EventJobsTest {
         salon.setId(1);
         Intent members = new Intent().putExtra("event_info", salon);
         Robolectric.buildActivity(MemberInfoActivity.class, members).setup().visible();
-        waitFor(() -> onScreen("13900000037") != null);
+        StubServer.waitFor("attendee listed", () -> onScreen("13900000037") != null);
 
         StubServer.logIn("13900000037");
         Robolectric.buildActivity(MemberInfoActivity.class, members).setup().visible();
-        waitFor(() -> "只有活动发布者可以查看报名信息".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.waitFor("others refused", () -> "只有活动发布者可以查看报名信息".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -248,7 +279,7 @@ public class EventJobsTest {
     private static EventDetailsActivity details(Intent intent) {
         intent.setClassName("com.selrovia.zhdd", EventDetailsActivity.class.getName());
         EventDetailsActivity a = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().visible().get();
-        waitFor(() -> a.getViewModel().getEventData().get() != null);
+        StubServer.waitFor("event details loaded", () -> a.getViewModel().getEventData().get() != null);
         return a;
     }
 
@@ -275,20 +306,6 @@ public class EventJobsTest {
             return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast() + "; on screen: " + texts());
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
         }
     }
 
@@ -328,14 +345,6 @@ public class EventJobsTest {
             for (TextView t : views(root, TextView.class))
                 if (t.getText().length() > 0) out.add(t.getText() + (t.getGlobalVisibleRect(new Rect()) ? "" : "(hidden)"));
         return out;
-    }
-
-    private static View last(String text) {
-        View found = null;
-        for (View root : roots())
-            for (TextView t : views(root, TextView.class))
-                if (text.contentEquals(t.getText())) found = t;
-        return found;
     }
 
     private static <T extends View> List<T> views(View v, Class<T> cls) {
