@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,7 +63,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -94,38 +92,38 @@ public class ShopJobsTest {
         token = StubServer.logIn("13900001201");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBinding().tabLayout.getTabAt(4).select();
-        YouLiaoFragment shop = (YouLiaoFragment) waitFor("shop tab", () -> fragment(main, YouLiaoFragment.class));
+        YouLiaoFragment shop = (YouLiaoFragment) StubServer.waitFor("shop tab", () -> fragment(main, YouLiaoFragment.class));
         ViewPager pager = shop.requireView().findViewById(R.id.chidlVp);
-        waitUntil("shop tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        StubServer.waitFor("shop tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         // the hidden tab (isShow 0) is left out; live and events tabs get their own pages
         assertEquals("[方案中心, 进阶产品, 直播, 活动]", shop.childVpAdapter2.tabs.stream().map(t -> t.getCateName()).collect(Collectors.toList()).toString());
-        YouLiaoChildFragment first = (YouLiaoChildFragment) waitFor("first tab", () -> shop.getChildFragmentManager().getFragments().stream()
+        YouLiaoChildFragment first = (YouLiaoChildFragment) StubServer.waitFor("first tab", () -> shop.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof YouLiaoChildFragment && f.isVisible()).findFirst().orElse(null));
         RecyclerView list = first.getBinding().recyclerView;
-        waitUntil("products", () -> list.getAdapter().getItemCount() == 2);
+        StubServer.waitFor("products", () -> list.getAdapter().getItemCount() == 2);
         ShopProductBean product = ((YouLiaoContentAdapter) list.getAdapter()).getData().get(1);
         assertEquals("小规模代理记账（年）", product.getStoreName());
         assertFalse(product.isHeader());
-        waitUntil("banner", () -> first.getBinding().container.getVisibility() == View.VISIBLE);
+        StubServer.waitFor("banner", () -> first.getBinding().container.getVisibility() == View.VISIBLE);
         clickRow(list, 1);
         assertEquals(1, started(GoodsDetailsActivity.class).getIntExtra("SHOP_PRODUCT_ID", 0));
 
         pager.setCurrentItem(2, false);
-        waitFor("live tab", () -> shop.getChildFragmentManager().getFragments().stream()
+        StubServer.waitFor("live tab", () -> shop.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.selrovia.zhdd.module.course.LiveV3Fragment && f.isVisible()).findFirst().orElse(null));
         pager.setCurrentItem(3, false);
-        com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment events = (com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment) waitFor("events tab",
+        com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment events = (com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment) StubServer.waitFor("events tab",
                 () -> shop.getChildFragmentManager().getFragments().stream()
                         .filter(f -> f instanceof com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment && f.isVisible()).findFirst().orElse(null));
         // past events under a "往期回顾" header
-        waitUntil("past events", () -> events.getBinding().recyclerView.getAdapter().getItemCount() >= 2);
+        StubServer.waitFor("past events", () -> events.getBinding().recyclerView.getAdapter().getItemCount() >= 2);
     }
 
     @Test
     public void jShop2_productSpecification() {
         StubServer.logIn("13900001202");
         GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, product(1));
-        waitUntil("product", () -> goods.getViewModel().getShopProductBean().get() != null);
+        StubServer.waitFor("product", () -> goods.getViewModel().getShopProductBean().get() != null);
         assertEquals("小规模", goods.getViewModel().getDefaultProductSpecification().get().getSku());
         ((GoodsDetailsBindingImpl) goods.getBinding()).chooseProductLayout.performClick();
         ChooseProductSpecificationBottomPopup popup = goods.chooseSpecificationPopup;
@@ -142,7 +140,7 @@ public class ShopJobsTest {
 
         // a product the shop does not hold: the stand-in refuses and nothing is shown
         GoodsDetailsActivity missing = start(GoodsDetailsActivity.class, product(999));
-        waitUntil("error toast", () -> ShadowToast.getLatestToast() != null);
+        StubServer.waitFor("error toast", () -> ShadowToast.getLatestToast() != null);
         assertNull(missing.getViewModel().getShopProductBean().get());
     }
 
@@ -152,7 +150,7 @@ public class ShopJobsTest {
         for (int openaiShow : new int[] {0, 1}) {
             PreferenceStore.putString("LAST_SPLASH_BG", "{\"openaiShow\":" + openaiShow + "}");
             GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, product(2));
-            waitUntil("product", () -> goods.getViewModel().getShopProductBean().get() != null);
+            StubServer.waitFor("product", () -> goods.getViewModel().getShopProductBean().get() != null);
             ((GoodsDetailsBindingImpl) goods.getBinding()).gotoImText.performClick();
             idle();
             // no IM user is logged in and no WeChat is installed: the customer-service path opens nothing here
@@ -170,7 +168,7 @@ public class ShopJobsTest {
         extras.putSerializable("SHOP_PRODUCT_SPECIFICATION", new ProductSpecificationBean("财税实务手册-标准版", 68.0, true, "img/product-handbook.png", 2, "p2-std"));
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, extras);
         ((ConfirmOrderBindingImpl) confirm.getBinding()).confirmPayButton.performClick();
-        waitFor("payment", () -> startedOrNull(PayActivity.class));
+        StubServer.waitFor("payment", () -> startedOrNull(PayActivity.class));
         JsonObject order = orders(uid).get(0);
         assertEquals(0, Store.i(order, "isPayment"));
         assertEquals("2", Store.s(order, "bindingId"));
@@ -202,10 +200,10 @@ public class ShopJobsTest {
         StubServer.get().markPaid(paid);
         call("api/shopApp/createOrder", "{\"productId\":1,\"unique\":\"p1-small\"}");
         OrderRecordActivity records = Robolectric.buildActivity(OrderRecordActivity.class).setup().get();
-        OrderChildFragment all = (OrderChildFragment) waitFor("all orders", () -> records.getSupportFragmentManager().getFragments().stream()
+        OrderChildFragment all = (OrderChildFragment) StubServer.waitFor("all orders", () -> records.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderChildFragment && f.isVisible()).findFirst().orElse(null));
         RecyclerView list = all.requireView().findViewById(R.id.orderRv);
-        waitUntil("orders", () -> all.multiOrderAdapter.getItems().size() > 0);
+        StubServer.waitFor("orders", () -> all.multiOrderAdapter.getItems().size() > 0);
         // only the paid order is a purchase record
         List<OrderBean> items = all.multiOrderAdapter.getItems();
         assertEquals(1, items.size());
@@ -218,36 +216,36 @@ public class ShopJobsTest {
     public void jExpert1_browseByFieldAndSearch() {
         StubServer.logIn("13900001206");
         FragmentHostActivity host = start(FragmentHostActivity.class, host("TYPE_EXPERT_HOME_FRAGMENT"));
-        ExpertFragment experts = (ExpertFragment) waitFor("experts", () -> fragment(host, ExpertFragment.class));
-        waitUntil("all experts", () -> experts.expertAdapter.getData().size() == 2);
-        waitUntil("fields", () -> experts.expertFlitterAdapter.getItems().size() == 2);
+        ExpertFragment experts = (ExpertFragment) StubServer.waitFor("experts", () -> fragment(host, ExpertFragment.class));
+        StubServer.waitFor("all experts", () -> experts.expertAdapter.getData().size() == 2);
+        StubServer.waitFor("fields", () -> experts.expertFlitterAdapter.getItems().size() == 2);
         experts.expertFlitterAdapter.getMItemClickListener().onItemClick(experts.expertFlitterAdapter.getItems().get(0), 0);
-        waitUntil("experts of the first field", () -> experts.expertAdapter.getData().size() == 1);
+        StubServer.waitFor("experts of the first field", () -> experts.expertAdapter.getData().size() == 1);
         assertEquals("陈税", experts.expertAdapter.getData().get(0).getName());
         experts.getViewModel().getSearchAction().execute();
         idle();
         assertNotNull(started(ExpertSearchActivity.class));
 
         ExpertSearchActivity search = Robolectric.buildActivity(ExpertSearchActivity.class).setup().get();
-        waitUntil("search list", () -> search.expertAdapter.getData().size() == 2);
+        StubServer.waitFor("search list", () -> search.expertAdapter.getData().size() == 2);
         search.getBinding().searchEdit.setText("周");
         search.getBinding().searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("found", () -> search.expertAdapter.getData().size() == 1);
+        StubServer.waitFor("found", () -> search.expertAdapter.getData().size() == 1);
         assertEquals("周会计", search.expertAdapter.getData().get(0).getName());
         search.getBinding().searchEdit.setText("无此人");
         search.getBinding().searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("none found", () -> search.expertAdapter.getData().isEmpty());
+        StubServer.waitFor("none found", () -> search.expertAdapter.getData().isEmpty());
     }
 
     @Test
     public void jExpert2_expertProfile() {
         StubServer.logIn("13900001207");
         ExpertDetailsActivity details = start(ExpertDetailsActivity.class, expert(1));
-        waitUntil("profile", () -> details.getViewModel().getExpertInfo().get() != null);
+        StubServer.waitFor("profile", () -> details.getViewModel().getExpertInfo().get() != null);
         assertEquals("陈税", details.getViewModel().getExpertInfo().get().getName());
-        waitUntil("groups", () -> details.groupAdapter.getItems().size() == 1);
+        StubServer.waitFor("groups", () -> details.groupAdapter.getItems().size() == 1);
         assertEquals("杭州财税圈", details.groupAdapter.getItems().get(0).getAssociation_name());
-        waitUntil("courses", () -> details.courseAdapter.getItems().size() > 0);
+        StubServer.waitFor("courses", () -> details.courseAdapter.getItems().size() > 0);
         details.courseAdapter.getMItemClickListener().onItemClick(details.courseAdapter.getItems().get(0), 0);
         idle();
         assertNotNull(started(CourserDetailsV2Activity.class));
@@ -256,7 +254,7 @@ public class ShopJobsTest {
         assertEquals(1, started(GroupDetailsActivity.class).getIntExtra("CIRCLE_GROUP_ID", 0));
 
         ExpertDetailsActivity second = start(ExpertDetailsActivity.class, expert(2));
-        waitUntil("second profile", () -> second.getViewModel().getExpertInfo().get() != null);
+        StubServer.waitFor("second profile", () -> second.getViewModel().getExpertInfo().get() != null);
         assertEquals("周会计", second.getViewModel().getExpertInfo().get().getName());
     }
 
@@ -266,13 +264,13 @@ public class ShopJobsTest {
         StubServer.logIn(phone);
         int uid = uid(phone);
         ChooseExpertActivity choose = Robolectric.buildActivity(ChooseExpertActivity.class).setup().get();
-        waitUntil("experts", () -> choose.chooseExpertAdapter.getItems().size() == 2);
+        StubServer.waitFor("experts", () -> choose.chooseExpertAdapter.getItems().size() == 2);
         ExpertBean zhou = choose.chooseExpertAdapter.getItems().get(1);
         ExpertBean chen = choose.chooseExpertAdapter.getItems().get(0);
 
         choose.onExpertStatusClick(zhou);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        waitUntil("invited", () -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.waitFor("invited", () -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(String.valueOf(zhou.getId())), myExperts(uid));
 
         // a mis-tap: cancelling the dialog invites no one
@@ -283,7 +281,7 @@ public class ShopJobsTest {
 
         choose.onExpertStatusClick(zhou);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        waitUntil("removed", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.waitFor("removed", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(myExperts(uid).isEmpty());
     }
 
@@ -292,10 +290,10 @@ public class ShopJobsTest {
         token = StubServer.logIn("13900001209");
         call("api/association/joinAssociation", "{\"association_id\":2}");
         FragmentHostActivity host = start(FragmentHostActivity.class, host("TYPE_TAX_HOME_FRAGMENT"));
-        GroupFragment groups = (GroupFragment) waitFor("groups", () -> fragment(host, GroupFragment.class));
+        GroupFragment groups = (GroupFragment) StubServer.waitFor("groups", () -> fragment(host, GroupFragment.class));
         PublicGroupAdapter publicGroups = (PublicGroupAdapter) groups.getBinding().memberList.getAdapter();
-        waitUntil("public groups", () -> publicGroups.getItems().size() == 2);
-        waitUntil("my groups", () -> groups.mineGroupAdapter.getItems().size() == 1);
+        StubServer.waitFor("public groups", () -> publicGroups.getItems().size() == 2);
+        StubServer.waitFor("my groups", () -> groups.mineGroupAdapter.getItems().size() == 1);
         assertEquals("个税研究会", groups.mineGroupAdapter.getItems().get(0).getAssociation_name());
         for (GroupBean g : publicGroups.getItems()) assertEquals(g.getId() == 2, g.getStatus() == 0);
         groups.getViewModel().getGroupAction().execute();
@@ -303,11 +301,11 @@ public class ShopJobsTest {
         assertNotNull(started(GroupSquareActivity.class));
 
         GroupSquareActivity square = Robolectric.buildActivity(GroupSquareActivity.class).setup().get();
-        waitUntil("square", () -> square.groupAdapter.getItems().size() == 2);
+        StubServer.waitFor("square", () -> square.groupAdapter.getItems().size() == 2);
         Bundle mine = new Bundle();
         mine.putBoolean("MINE_GROUP", true);
         GroupSquareActivity mySquare = start(GroupSquareActivity.class, mine);
-        waitUntil("my square", () -> mySquare.groupAdapter.getItems().size() == 1);
+        StubServer.waitFor("my square", () -> mySquare.groupAdapter.getItems().size() == 1);
     }
 
     @Test
@@ -315,13 +313,13 @@ public class ShopJobsTest {
         StubServer.logIn("13900001210");
         Intent link = new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class).setData(Uri.parse("zhdd://group?id=1"));
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, link).setup().get();
-        waitUntil("details", () -> details.getViewModel().getGroupData().get() != null);
+        StubServer.waitFor("details", () -> details.getViewModel().getGroupData().get() != null);
         assertEquals("杭州财税圈", details.getBinding().nameText.getText().toString());
         assertFalse(member(details));
 
         details.getViewModel().getTobeMemberAction().execute();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        waitUntil("joined", () -> member(details));
+        StubServer.waitFor("joined", () -> member(details));
         details.getViewModel().getAllMemberAction().execute();
         idle();
         assertNotNull(started(MemberHomeActivity.class));
@@ -332,12 +330,12 @@ public class ShopJobsTest {
         assertEquals("杭州财税圈", qr.getViewModel().getGroupData().get().getAssociation_name());
 
         details.getViewModel().exitGroup(1);
-        waitUntil("left", () -> !member(details));
+        StubServer.waitFor("left", () -> !member(details));
 
         // a group that needs an event sign-up first: without one the user is sent to the event, not joined
         Intent other = new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class).putExtra("CIRCLE_GROUP_ID", 2);
         GroupDetailsActivity signUpFirst = Robolectric.buildActivity(GroupDetailsActivity.class, other).setup().get();
-        waitUntil("details 2", () -> signUpFirst.getViewModel().getGroupData().get() != null);
+        StubServer.waitFor("details 2", () -> signUpFirst.getViewModel().getGroupData().get() != null);
         signUpFirst.getViewModel().getTobeMemberAction().execute();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
         idle();
@@ -349,8 +347,8 @@ public class ShopJobsTest {
     public void jGroup3_groupCoursesAndFiles() {
         token = StubServer.logIn("13900001211");
         GroupDetailsActivity outsider = start(GroupDetailsActivity.class, group(1));
-        GroupFileFragment files = (GroupFileFragment) waitFor("files", () -> fragment(outsider, GroupFileFragment.class));
-        waitUntil("file list", () -> files.groupFileAdapter.getItems().size() == 2);
+        GroupFileFragment files = (GroupFileFragment) StubServer.waitFor("files", () -> fragment(outsider, GroupFileFragment.class));
+        StubServer.waitFor("file list", () -> files.groupFileAdapter.getItems().size() == 2);
         files.groupFileAdapter.getMItemClickListener().onItemClick(files.groupFileAdapter.getItems().get(0), 0);
         idle();
         assertEquals("需要先加入小组", ShadowToast.getTextOfLatestToast());
@@ -358,14 +356,14 @@ public class ShopJobsTest {
 
         call("api/association/joinAssociation", "{\"association_id\":1}");
         GroupDetailsActivity member = start(GroupDetailsActivity.class, group(1));
-        GroupFileFragment memberFiles = (GroupFileFragment) waitFor("files", () -> fragment(member, GroupFileFragment.class));
-        waitUntil("member file list", () -> memberFiles.groupFileAdapter.getItems().size() == 2);
-        waitUntil("member", () -> memberFiles.getViewModel().getGroupStatues().get());
+        GroupFileFragment memberFiles = (GroupFileFragment) StubServer.waitFor("files", () -> fragment(member, GroupFileFragment.class));
+        StubServer.waitFor("member file list", () -> memberFiles.groupFileAdapter.getItems().size() == 2);
+        StubServer.waitFor("member", () -> memberFiles.getViewModel().getGroupStatues().get());
         memberFiles.groupFileAdapter.getMItemClickListener().onItemClick(memberFiles.groupFileAdapter.getItems().get(1), 1);
         idle();
         assertNotNull(started(FileOnlineActivity.class));
-        GroupCourseFragment courses = (GroupCourseFragment) waitFor("courses", () -> fragment(member, GroupCourseFragment.class));
-        waitUntil("course list", () -> courses.courseAdapter.getItems().size() > 0);
+        GroupCourseFragment courses = (GroupCourseFragment) StubServer.waitFor("courses", () -> fragment(member, GroupCourseFragment.class));
+        StubServer.waitFor("course list", () -> courses.courseAdapter.getItems().size() > 0);
         courses.courseAdapter.getMItemClickListener().onItemClick(courses.courseAdapter.getItems().get(0), 0);
         idle();
         assertNotNull(started(CourserDetailsV2Activity.class));
@@ -373,9 +371,9 @@ public class ShopJobsTest {
         // a group tied to events shows each event's resources
         GroupDetailsActivity eventGroup = start(GroupDetailsActivity.class, group(2));
         com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment event =
-                (com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment) waitFor("group event",
+                (com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment) StubServer.waitFor("group event",
                         () -> fragment(eventGroup, com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment.class));
-        waitUntil("event resources", () -> event.groupEventMarketAdapter.getItemCount() == 2);
+        StubServer.waitFor("event resources", () -> event.groupEventMarketAdapter.getItemCount() == 2);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -466,29 +464,6 @@ public class ShopJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        waitFor(what, () -> condition.getAsBoolean() ? Boolean.TRUE : null);
-    }
-
-    private static Object waitFor(String what, java.util.function.Supplier<Object> value) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            try {
-                Object v = value.get();
-                if (v != null) return v;
-            } catch (RuntimeException notYet) {
-                // a list or view not built yet
-            }
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Posts to the stand-in as the signed-in user (for data the job reads, e.g. an order to list). */
