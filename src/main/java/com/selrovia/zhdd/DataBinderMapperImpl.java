@@ -9,6 +9,16 @@ import androidx.databinding.ViewDataBinding;
 import com.selrovia.zhdd.databinding.AboutUsBindingImpl;
 import com.selrovia.zhdd.databinding.ActivityUserLoginBindingImpl;
 import com.selrovia.zhdd.databinding.ActivityUserNoteInputBindingImpl;
+import com.selrovia.zhdd.databinding.ActivityWelcomeBindingImpl;
+import com.selrovia.zhdd.databinding.ActivityWebBindingImpl;
+import com.selrovia.zhdd.databinding.ActivityFileReaderWebBindingImpl;
+import com.selrovia.zhdd.databinding.ActivityAboutUsBindingImpl;
+import com.selrovia.zhdd.databinding.ActivitySettingBindingImpl;
+import com.selrovia.zhdd.databinding.FragmentHomeChildBindingImpl;
+import com.selrovia.zhdd.databinding.FragmentMeBindingImpl;
+import com.selrovia.zhdd.databinding.FragmentHomeBindingImpl;
+import com.selrovia.zhdd.databinding.ActivitySetHbBindingImpl;
+import com.selrovia.zhdd.databinding.ActivityCompoundHbBindingImpl;
 import com.selrovia.zhdd.databinding.IncludeTitleBarBindingImpl;
 import com.selrovia.zhdd.databinding.AddEnvironmentConfigBindingImpl;
 import com.selrovia.zhdd.databinding.ArticleBindingImpl;
@@ -437,6 +447,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.include_title_bar, 196);
     layoutIds.put(R.layout.activity_user_login, 197);
     layoutIds.put(R.layout.activity_user_note_input, 198);
+    layoutIds.put(R.layout.activity_tab, 199);
+    layoutIds.put(R.layout.activity_welcome, 200);
+    // Index 201 starts group 4, handled by createBindingGroup4 (the first version's screens).
+    layoutIds.put(R.layout.activity_web, 201);
+    layoutIds.put(R.layout.activity_file_reader_web, 202);
+    layoutIds.put(R.layout.activity_about_us_v1, 203);
+    layoutIds.put(R.layout.activity_setting_v1, 204);
+    layoutIds.put(R.layout.fragment_home_child, 205);
+    layoutIds.put(R.layout.fragment_me, 206);
+    layoutIds.put(R.layout.fragment_home_v1, 207);
+    layoutIds.put(R.layout.activity_set_hb, 208);
+    layoutIds.put(R.layout.activity_compound_hb, 209);
   }
 
   /**
@@ -474,9 +496,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Bindings are split into groups of 50 layouts each
       int groupIndex = (localizedLayoutId - 1) / 50;
       // Examples: indices 1 and 50 give group 0, 51 gives 1, 150 gives 2, and 151 and 195 give 3.
-      // An index of 201 or more gives group 4, which has no case. It falls through to return null
-      // without any error. A fifth group therefore needs both a new createBindingGroup method and
-      // a new case here.
+      // Indices 201 to 250 give group 4. An index of 251 or more gives group 5, which has no case
+      // yet: it falls through to return null without any error, so a sixth group needs both a new
+      // createBindingGroup method and a new case here.
       switch(groupIndex) {
         case 0: {
           return createBindingGroup0(bindingComponent, view, localizedLayoutId, tag);
@@ -489,6 +511,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           return createBindingGroup3(bindingComponent, view, localizedLayoutId, tag);
+        }
+        case 4: {
+          return createBindingGroup4(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1794,8 +1819,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_user_note_input is invalid. Received: " + tag);
       }
+      case 199: {
+        if("layout/activity_tab_0".equals(tag)) {
+          return new com.selrovia.commonlib.databinding.ActivityTabBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_tab is invalid. Received: " + tag);
+      }
+      case 200: {
+        if("layout/activity_welcome_0".equals(tag)) {
+          return new ActivityWelcomeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
+      }
     }
     // Reached only for an index outside 151 to 195.
+    return null;
+  }
+
+  /**
+   * Group 4: indices 201 to 250, the first version's screens. Indices from 251 on belong to a
+   * group 5.
+   */
+  public final ViewDataBinding createBindingGroup4(DataBindingComponent bindingComponent, View view, int localizedLayoutId,
+      Object tag) {
+    switch(localizedLayoutId) {
+      case 201: {
+        if("layout/activity_web_0".equals(tag)) {
+          return new ActivityWebBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+      }
+      case 202: {
+        if("layout/activity_file_reader_web_0".equals(tag)) {
+          return new ActivityFileReaderWebBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_file_reader_web is invalid. Received: " + tag);
+      }
+      case 203: {
+        if("layout/activity_about_us_v1_0".equals(tag)) {
+          return new ActivityAboutUsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_about_us_v1 is invalid. Received: " + tag);
+      }
+      case 204: {
+        if("layout/activity_setting_v1_0".equals(tag)) {
+          return new ActivitySettingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_setting_v1 is invalid. Received: " + tag);
+      }
+      case 205: {
+        if("layout/fragment_home_child_0".equals(tag)) {
+          return new FragmentHomeChildBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_child is invalid. Received: " + tag);
+      }
+      case 206: {
+        if("layout/fragment_me_0".equals(tag)) {
+          return new FragmentMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
+      }
+      case 207: {
+        if("layout/fragment_home_v1_0".equals(tag)) {
+          return new FragmentHomeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_v1 is invalid. Received: " + tag);
+      }
+      case 208: {
+        if("layout/activity_set_hb_0".equals(tag)) {
+          return new ActivitySetHbBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_set_hb is invalid. Received: " + tag);
+      }
+      case 209: {
+        if("layout/activity_compound_hb_0".equals(tag)) {
+          return new ActivityCompoundHbBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_compound_hb is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 
@@ -2029,6 +2131,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/include_title_bar_0", R.layout.include_title_bar);
       tagToLayoutId.put("layout/activity_user_login_0", R.layout.activity_user_login);
       tagToLayoutId.put("layout/activity_user_note_input_0", R.layout.activity_user_note_input);
+      tagToLayoutId.put("layout/activity_tab_0", R.layout.activity_tab);
+      tagToLayoutId.put("layout/activity_welcome_0", R.layout.activity_welcome);
+      tagToLayoutId.put("layout/activity_web_0", R.layout.activity_web);
+      tagToLayoutId.put("layout/activity_file_reader_web_0", R.layout.activity_file_reader_web);
+      tagToLayoutId.put("layout/activity_about_us_v1_0", R.layout.activity_about_us_v1);
+      tagToLayoutId.put("layout/activity_setting_v1_0", R.layout.activity_setting_v1);
+      tagToLayoutId.put("layout/fragment_home_child_0", R.layout.fragment_home_child);
+      tagToLayoutId.put("layout/fragment_me_0", R.layout.fragment_me);
+      tagToLayoutId.put("layout/fragment_home_v1_0", R.layout.fragment_home_v1);
+      tagToLayoutId.put("layout/activity_set_hb_0", R.layout.activity_set_hb);
+      tagToLayoutId.put("layout/activity_compound_hb_0", R.layout.activity_compound_hb);
     }
   }
 }

@@ -30,7 +30,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bind = DataBindingUtil.setContentView(this, R.layout.activity_about_us);
+        bind = DataBindingUtil.setContentView(this, R.layout.activity_about_us_v1);
         init();
 
     }

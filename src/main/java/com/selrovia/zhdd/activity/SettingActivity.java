@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity implements IHttpResult {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bind = DataBindingUtil.setContentView(this, R.layout.activity_setting);
+        bind = DataBindingUtil.setContentView(this, R.layout.activity_setting_v1);
         bind.setListener(new EventListener());
         init();
     }

@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment implements IHttpResult {
         super.onCreateViewLazy(savedInstanceState);
         // The view is inflated without a parent and attached by setContentView. init reads views
         // through bind, so it must run after this.
-        bind = DataBindingUtil.inflate(inflater, R.layout.fragment_home, null, false);
+        bind = DataBindingUtil.inflate(inflater, R.layout.fragment_home_v1, null, false);
         bind.setListener(new EventListener());
         setContentView(bind.getRoot());
         init();
