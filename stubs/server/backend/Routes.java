@@ -545,7 +545,7 @@ final class Routes {
     /** CommonLabelBean rows, the most visited (frequencyPlusOne) first. */
     private List<JsonObject> categories(List<JsonObject> l) {
         l.sort(Comparator.comparingInt((JsonObject c) -> -i(c, "frequency")).thenComparingInt(c -> i(c, "id")));
-        return mapAll(l, c -> o("itemKey", s(c, "id"), "itemName", s(c, "itemName"), "isVip", s(c, "isVip")));
+        return mapAll(l, c -> o("itemKey", c.has("itemKey") ? s(c, "itemKey") : s(c, "id"), "itemName", s(c, "itemName"), "isVip", s(c, "isVip")));
     }
 
     private List<JsonObject> chapters(int courseId) {

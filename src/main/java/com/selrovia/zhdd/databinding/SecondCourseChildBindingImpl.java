@@ -95,6 +95,6 @@ public class SecondCourseChildBindingImpl extends SecondCourseChildBinding {
 
     // the layout does not read the view model, so no rebind is requested
     public void setViewModel(SecondCourseChildViewModel viewModel) {
-        this.mViewModel = SecondCourseChildBindingImpl.this.mViewModel;
+        this.mViewModel = viewModel;
     }
 }

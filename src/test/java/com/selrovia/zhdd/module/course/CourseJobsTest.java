@@ -30,7 +30,6 @@ import com.selrovia.zhdd.module.course.payed.PayedCourserActivity;
 import com.selrovia.zhdd.module.course.search.CourserSearchActivity;
 import com.selrovia.zhdd.module.course.select.SelectedMenuActivity;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +58,8 @@ public class CourseJobsTest {
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tabs.getTabAt(3).select();
         awaitText(main, "税务实操", "精选好课", "增值税申报实操", "个税政策精讲");
+        clickRow(main.getWindow().getDecorView(), "资料"); // the course home's "file" tab shows the file home
+        awaitText(main, "全部", "税务申报表格汇编");
     }
 
     @Test
@@ -67,12 +68,12 @@ public class CourseJobsTest {
         EditText input = a.getBinding().searchInput;
         input.setText("个税");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> screen(a).contains("个税政策精讲"));
+        await("search results", () -> screen(a).contains("个税政策精讲"));
         assertTrue(screen(a).contains("个税"));
 
         input.setText("没有这门课");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> a.getViewModel().getOriginalResult().getValue().isEmpty());
+        await("empty result", () -> a.getViewModel().getOriginalResult().getValue().isEmpty());
         assertEquals(View.GONE, a.getBinding().filterLayout.getVisibility());
     }
 
@@ -80,10 +81,17 @@ public class CourseJobsTest {
     public void jCourse3_watchCourseAndReportProgress() {
         ActivityController<CourserDetailsV2Activity> c = Robolectric.buildActivity(CourserDetailsV2Activity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("zhdd://course?id=2"))).setup();
-        awaitText(c.get(), "个税政策精讲", "专项附加扣除");
-        // The player stand-in never starts, so there is no progress to report: back just closes the screen.
-        c.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-        assertTrue(c.get().isFinishing());
+        CourserDetailsV2Activity a = c.get();
+        awaitText(a, "个税政策精讲", "专项附加扣除");
+        com.tencent.liteav.superplayer.SuperPlayerView player = a.getBinding().playerView;
+        player.getChildAt(1).performClick(); // the play button
+        await("playing", () -> player.getTotalDuration() == 480f);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(90));
+        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        JsonObject seen = StubServer.waitFor("progress on the stand-in", () -> StubServer.get().store.first("viewings", "userId", uid));
+        assertEquals(3, Store.i(seen, "chapterId"));
+        double watched = Store.d(seen, "watchLongtime");
+        assertTrue(String.valueOf(watched), watched >= 90 && watched < 100);
     }
 
     @Test
@@ -92,15 +100,22 @@ public class CourseJobsTest {
         a.getViewModel().getBuyAction().execute();
         idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        await(() -> !orders(1).isEmpty());
+        await("the order", () -> !orders(1).isEmpty());
         assertEquals(0, Store.i(orders(1).get(0), "isPayment"));
+
+        CourserDetailsV2Activity vipOnly = details(4); // a course for VIPs only: a non-VIP user is sent to the VIP page
+        vipOnly.getViewModel().getBuyAction().execute();
+        idle();
+        assertEquals(com.selrovia.zhdd.module.vip.lead.GuideVipActivity.class.getName(),
+                shadowOf(vipOnly).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(orders(4).isEmpty());
     }
 
     @Test
     public void jCourse5_favouriteCourseAndListFavourites() {
         CourserDetailsV2Activity a = details(2);
         a.getViewModel().getCollectionAction().execute();
-        await(() -> a.getViewModel().getCollection().get() == 1);
+        await("favourite", () -> a.getViewModel().getCollection().get() == 1);
         CourseCollectionActivity list = Robolectric.buildActivity(CourseCollectionActivity.class).setup().get();
         awaitText(list, "个税政策精讲");
     }
@@ -110,7 +125,7 @@ public class CourseJobsTest {
         StubServer.logIn("13900000902"); // buys and pays course 1, apart from the other tests' user
         uid = Store.i(StubServer.get().store.first("users", "phone", "13900000902"), "id");
         CourserDetailsV2Activity unpaid = details(1);
-        await(() -> unpaid.getMCurrentChapter() != null);
+        await("chapters", () -> unpaid.getMCurrentChapter() != null);
         unpaid.getViewModel().getDownloadAction().execute();
         idle();
         assertEquals("需要购买才支持缓存", ShadowToast.getTextOfLatestToast());
@@ -118,16 +133,16 @@ public class CourseJobsTest {
         unpaid.getViewModel().getBuyAction().execute();
         idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        await(() -> !orders(1).isEmpty());
+        await("the order", () -> !orders(1).isEmpty());
         assertTrue(StubServer.get().markPaid(Store.s(orders(1).get(0), "outTradeNo")));
         CourserDetailsV2Activity paid = details(1);
-        await(() -> paid.getMCurrentChapter() != null && paid.getViewModel().getCourseInfo().get().getIsPayment() == 1);
+        await("paid course", () -> paid.getMCurrentChapter() != null && paid.getViewModel().getCourseInfo().get().getIsPayment() == 1);
         paid.getViewModel().getDownloadAction().execute();
         idle();
         Intent pick = shadowOf(paid).getNextStartedActivity();
         assertEquals(SelectedMenuActivity.class.getName(), pick.getComponent().getClassName());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SelectedMenuActivity menu = Robolectric.buildActivity(SelectedMenuActivity.class, pick).setup().get();
         awaitText(menu, "申报前的准备", "填写申报表");
@@ -141,7 +156,7 @@ public class CourseJobsTest {
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         List<String> queued = new java.util.ArrayList<>();
         for (com.selrovia.zhdd.model.local.db.DownLoadEntity e : app.history.DownloadRepository.getInstanceLazy().getUnfinished()) queued.add(e.getFileName());
-        assertTrue(queued.toString(), queued.contains("申报前的准备"));
+        assertTrue(queued.toString(), queued.containsAll(List.of("申报前的准备", "填写申报表")));
     }
 
     @Test
@@ -160,6 +175,15 @@ public class CourseJobsTest {
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.view_pager);
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         awaitText(a, "个税政策精讲");
+        View page = pager.getChildAt(0);
+        for (int k = 0; k < pager.getChildCount(); k++) if (pager.getChildAt(k).getId() == 1) page = pager.getChildAt(k);
+        page.findViewById(R.id.img_like_toggle).performClick();
+        await("favourite on the stand-in", () -> marked(2) && a.getViewModel().getCollection().get() == 1);
+        page.findViewById(R.id.img_like_toggle).performClick();
+        await("favourite taken back", () -> !marked(2));
+
+        // Opened with no album (as the older entry does), the screen just closes.
+        assertTrue(Robolectric.buildActivity(com.selrovia.zhdd.douyinapi.TiktokActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -167,9 +191,7 @@ public class CourseJobsTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
                 .putExtra("FRAGMENT_TYPE", FragmentHostActivity.TYPE_COURSE_HOME_FRAGMENT);
         Activity a = Robolectric.buildActivity(FragmentHostActivity.class, i).setup().get();
-        // The lists sit below the fold of the rebuilt layout, so their adapters are checked rather than their rows.
-        await(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.courseModuleRv)).getAdapter().getItemCount() == 3
-                && ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.courseRv)).getAdapter().getItemCount() == 3);
+        awaitText(a, "视频课", "音频课", "增值税申报实操", "会员专享：发票风险防控");
     }
 
     @Test
@@ -182,9 +204,9 @@ public class CourseJobsTest {
     public void jCourse10_viewAndBookLiveCourse() {
         Activity a = Robolectric.buildActivity(LiveCourseDetailsActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("zhdd://live?id=3"))).setup().get();
-        await(() -> screen(a).contains("年度汇算直播答疑"));
+        await("live course", () -> screen(a).contains("年度汇算直播答疑"));
         ((LiveCourseDetailsActivity) a).getViewModel().getOrderLiveAction().execute();
-        await(() -> screen(a).contains("已预约"));
+        await("booked", () -> screen(a).contains("已预约"));
         assertTrue(marked(3));
         ((LiveCourseDetailsActivity) a).getViewModel().getEnterLiveAction().execute();
         idle();
@@ -208,7 +230,7 @@ public class CourseJobsTest {
         d.getViewModel().getBuyAction().execute();
         idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        await(() -> !orders(1).isEmpty());
+        await("the order", () -> !orders(1).isEmpty());
         assertTrue(StubServer.get().markPaid(Store.s(orders(1).get(0), "outTradeNo")));
         PayedCourserActivity payed = Robolectric.buildActivity(PayedCourserActivity.class).setup().get();
         awaitText(payed, "增值税申报实操");
@@ -225,6 +247,22 @@ public class CourseJobsTest {
                 .putExtra("COURSE_ID", 1);
         Activity a = Robolectric.buildActivity(com.selrovia.zhdd.module.course.details.CourseDetailsActivity.class, i).setup().get();
         awaitText(a, "增值税申报实操", "申报前的准备", "手把手教你完成增值税申报。");
+
+        // Its files screen: a file closed to downloads says so; an open one is downloaded and then shared.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity files = Robolectric.buildActivity(com.selrovia.zhdd.module.course.file.CourseFileActivity.class,
+                new Intent().putExtra("COURSER_ID", 1).putExtra("WATCH_ABILITY", true)).setup().get();
+        awaitText(files, "申报表样例.PPT", "讲义.PPT");
+        androidx.recyclerview.widget.RecyclerView rows = files.findViewById(R.id.courseFileRv);
+        rows.getChildAt(1).findViewById(R.id.fileStatuesTv).performClick();
+        idle();
+        assertEquals("当前课件暂时未开放下载", ShadowToast.getTextOfLatestToast());
+        rows.getChildAt(0).findViewById(R.id.fileStatuesTv).performClick();
+        await("the downloaded file shared", () -> {
+            Intent next = shadowOf(files).getNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
+        });
     }
 
     // ------------------------------------------------------------------ helpers
@@ -232,7 +270,7 @@ public class CourseJobsTest {
     private CourserDetailsV2Activity details(int id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CourserDetailsV2Activity.class).putExtra("COURSE_ID", id);
         CourserDetailsV2Activity a = Robolectric.buildActivity(CourserDetailsV2Activity.class, i).setup().get();
-        await(() -> a.getViewModel().getCourseInfo().get() != null);
+        await("course details", () -> a.getViewModel().getCourseInfo().get() != null);
         return a;
     }
 
@@ -249,30 +287,32 @@ public class CourseJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            try {
-                if (done.getAsBoolean()) return;
-            } catch (RuntimeException ignored) {
-                // not there yet
-            }
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    private static void await(String what, java.util.function.Supplier<Boolean> done) {
+        StubServer.waitFor(what, done);
     }
 
     private static void awaitText(Activity a, String... texts) {
         try {
-            await(() -> java.util.Arrays.stream(texts).allMatch(screen(a)::contains));
+            await("texts", () -> java.util.Arrays.stream(texts).allMatch(screen(a)::contains));
         } catch (AssertionError e) {
             throw new AssertionError("not shown: " + String.join(",", texts) + " on " + screen(a));
         }
+    }
+
+    /** Clicks the list row that shows this text. */
+    private static void clickRow(View v, String text) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = ((ViewGroup) v).getChildAt(i);
+                StringBuilder sb = new StringBuilder();
+                collect(row, sb);
+                if (("|" + sb).contains("|" + text + "|")) {
+                    row.performClick();
+                    return;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickRow(((ViewGroup) v).getChildAt(i), text);
     }
 
     private static String screen(Activity a) {
