@@ -313,7 +313,7 @@ public class TemporaryVipBindingImpl extends TemporaryVipBinding  {
      * the new viewModel. It then notifies id 9 and schedules a pass.
      */
     public void setViewModel(TemporaryVipViewModel viewModel) {
-        this.mViewModel = TemporaryVipBindingImpl.this.mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

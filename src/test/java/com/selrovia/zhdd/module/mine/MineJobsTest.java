@@ -46,7 +46,6 @@ import com.selrovia.zhdd.module.vip.lead.PersonalVipFragment;
 import com.selrovia.zhdd.module.vip.temporary.TemporaryVipActivity;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -82,20 +81,6 @@ public class MineJobsTest {
         payEvents.add(e);
     }
 
-    private static boolean until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) return false;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -129,7 +114,7 @@ public class MineJobsTest {
     private static void account() {
         if (UserSession.getInstance().getAccountInfo() == null) {
             mine();
-            assertTrue(until(() -> UserSession.getInstance().getAccountInfo() != null));
+            StubServer.waitFor("account", () -> UserSession.getInstance().getAccountInfo() != null);
         }
     }
 
@@ -144,8 +129,8 @@ public class MineJobsTest {
         FragmentHostActivity host = mine();
         MineV2Fragment f = fragment(host, MineV2Fragment.class);
         MineBindingV2 b = f.getBinding();
-        assertTrue(until(() -> ("用户" + PHONE.substring(7)).equals(b.limitNameText.getText().toString())));
-        assertTrue(until(() -> b.balanceText.getText().toString().startsWith("¥")));
+        StubServer.waitFor("name shown", () -> ("用户" + PHONE.substring(7)).equals(b.limitNameText.getText().toString()));
+        StubServer.waitFor("balance shown", () -> b.balanceText.getText().toString().startsWith("¥"));
         assertEquals(8, f.workBenchManagerAdapter.getItemCount());
         assertEquals(0, UserSession.getInstance().getAccountInfo().getUser().getIsvip());
 
@@ -165,7 +150,7 @@ public class MineJobsTest {
     public void jMine2_editBusinessCard() {
         BusinessCardActivity card = start(BusinessCardActivity.class);
         BusinessCardViewModel vm = card.getViewModel();
-        assertTrue(until(() -> vm.getBusinessCardInfoBean().get() != null));
+        StubServer.waitFor("card info", () -> vm.getBusinessCardInfoBean().get() != null);
         vm.getCompanyName().set("");
         ((BusinessCardBindingImpl) card.getBinding()).saveLayout.performClick();
         assertEquals("请填写公司名称", toast());
@@ -176,7 +161,7 @@ public class MineJobsTest {
         vm.getUserAvatar().set("img/avatar.png");
         ((BusinessCardBindingImpl) card.getBinding()).useTempMainBusinessView.performClick();
         ((BusinessCardBindingImpl) card.getBinding()).saveLayout.performClick();
-        assertTrue(until(() -> "更新名片成功".equals(toast())));
+        StubServer.waitFor("card saved toast", () -> "更新名片成功".equals(toast()));
         assertEquals("张三", me().get("share_name").getAsString());
         assertEquals("测试财税", me().get("nickname").getAsString());
         assertTrue(me().get("main_business").getAsString().contains("记账报税"));
@@ -201,7 +186,7 @@ public class MineJobsTest {
     public void jMine4_microWebsiteTemplate() {
         account();
         MicWebSiteActivity site = start(MicWebSiteActivity.class);
-        until(() -> site.getViewModel().getDefaultWebSiteConfig().get() != null);
+        StubServer.waitFor("site config", () -> site.getViewModel().getDefaultWebSiteConfig().get() != null);
         site.getViewModel().getBannerUpLoadedImageUrl().setValue(new ArrayList<>());
         site.getBinding().saveView.performClick();
         assertEquals("请上传至少1张宣传图片", toast());
@@ -209,20 +194,20 @@ public class MineJobsTest {
         site.getViewModel().getRightTextClick().execute();
         assertEquals(ChooseTemplateActivity.class.getName(), next(site));
         ChooseTemplateActivity choose = start(ChooseTemplateActivity.class);
-        assertTrue(until(() -> choose.getViewModel().getMicTemplate().getValue() != null
-                && !choose.getViewModel().getMicTemplate().getValue().isEmpty()));
+        StubServer.waitFor("templates", () -> choose.getViewModel().getMicTemplate().getValue() != null
+                && !choose.getViewModel().getMicTemplate().getValue().isEmpty());
         choose.getViewModel().getConfirmAction().execute();
-        assertTrue(until(() -> !site.getViewModel().getBannerUpLoadedImageUrl().getValue().isEmpty()));
+        StubServer.waitFor("template banners", () -> !site.getViewModel().getBannerUpLoadedImageUrl().getValue().isEmpty());
 
         site.getBinding().saveView.performClick();
-        assertTrue(until(() -> "更新微官网成功".equals(toast())));
+        StubServer.waitFor("site saved toast", () -> "更新微官网成功".equals(toast()));
         assertFalse(me().getAsJsonObject("microSite").get("promotional_pictures").getAsString().isEmpty());
     }
 
     @Test
     public void jMine5_messages() {
         MessageHomeActivity home = start(MessageHomeActivity.class);
-        assertTrue(until(() -> home.getViewModel().getMessageHomeData().get() != null));
+        StubServer.waitFor("message home", () -> home.getViewModel().getMessageHomeData().get() != null);
         assertEquals("暂无新消息", home.getViewModel().getMessageContent().get());
         ((MessageHomeBindingImpl) home.getBinding()).viewerHistoryLayout.performClick();
         assertEquals(ViewerHistoryActivity.class.getName(), next(home));
@@ -246,14 +231,14 @@ public class MineJobsTest {
         ResourceLinkedActivity linked = start(ResourceLinkedActivity.class);
         com.selrovia.zhdd.module.mine.invite.linked.child.SharedLinkedFragment child =
                 fragment(linked, com.selrovia.zhdd.module.mine.invite.linked.child.SharedLinkedFragment.class);
-        assertTrue(until(() -> child.getViewModel().getResourceLinkedData().getValue() != null
-                && child.getViewModel().getResourceLinkedData().getValue().size() == 2));
+        StubServer.waitFor("linked users", () -> child.getViewModel().getResourceLinkedData().getValue() != null
+                && child.getViewModel().getResourceLinkedData().getValue().size() == 2);
         linked.getViewModel().getDownloadCodeAction().execute();
         assertEquals(PersonalDownloadCodeActivity.class.getName(), next(linked));
         start(PersonalDownloadCodeActivity.class);
 
         InviteActivity invite = start(InviteActivity.class);
-        assertTrue(until(() -> invite.getViewModel().getInviteData().getValue() != null));
+        StubServer.waitFor("invite data", () -> invite.getViewModel().getInviteData().getValue() != null);
     }
 
     @Test
@@ -267,7 +252,7 @@ public class MineJobsTest {
         assertEquals("请输入认证的公司名字", toast());
         auth.getViewModel().getCompanyName().set("测试财税有限公司");
         auth.getBinding().hintView.performClick();
-        assertTrue(until(auth::isFinishing));
+        StubServer.waitFor("certification sent", auth::isFinishing);
         assertEquals("测试财税有限公司", me().get("company_apply").getAsString());
         assertEquals("1", UserSession.getInstance().getAccountInfo().getUser().getCompany_apply());
     }
@@ -275,7 +260,7 @@ public class MineJobsTest {
     @Test
     public void jMine8_settingsVersionContactAbout() {
         VersionInfoActivity version = start(VersionInfoActivity.class);
-        assertTrue(until(() -> version.getViewModel().getVersion().get() != null));
+        StubServer.waitFor("version", () -> version.getViewModel().getVersion().get() != null);
         ContactUsActivity contact = start(ContactUsActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         contact.getViewModel().getCallServiceAction().execute();
@@ -283,7 +268,7 @@ public class MineJobsTest {
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         AboutUsActivity about = start(AboutUsActivity.class);
-        assertTrue(until(() -> about.getViewModel().getAboutUsData().getValue() != null));
+        StubServer.waitFor("about us", () -> about.getViewModel().getAboutUsData().getValue() != null);
         assertFalse(about.getViewModel().getAboutUsData().getValue().isEmpty());
     }
 
@@ -292,7 +277,7 @@ public class MineJobsTest {
         account();
         GuideVipActivity guide = start(GuideVipActivity.class);
         PersonalVipFragment personal = fragment(guide, PersonalVipFragment.class);
-        assertTrue(until(() -> personal.getViewModel().getVipConfigBean().get() != null));
+        StubServer.waitFor("VIP config", () -> personal.getViewModel().getVipConfigBean().get() != null);
         ((PersonalVipBindingImpl) personal.getBinding()).layoutCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View popup = popupWith(com.selrovia.zhdd.R.id.bottomButtonLayout);
@@ -304,16 +289,16 @@ public class MineJobsTest {
         ((android.widget.CheckBox) popup.findViewById(com.selrovia.zhdd.R.id.hahah)).setChecked(true);
         popup.findViewById(com.selrovia.zhdd.R.id.bottomButtonLayout).performClick();
         Intent[] pay = new Intent[1];
-        assertTrue(until(() -> (pay[0] = shadowOf(guide).getNextStartedActivity()) != null));
+        StubServer.waitFor("pay screen", () -> (pay[0] = shadowOf(guide).getNextStartedActivity()) != null);
         assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
         JsonObject order = StubServer.get().store.all("orders").get(orders);
         assertEquals(0, order.get("isPayment").getAsInt());
 
         start(PayActivity.class, pay[0]);
-        assertTrue(until(() -> !payEvents.isEmpty()));
+        StubServer.waitFor("pay event", () -> !payEvents.isEmpty());
         assertFalse(payEvents.get(0).getPayStatues());
         assertEquals(-2, payEvents.get(0).getCode());
-        assertTrue(until(guide::isFinishing));
+        StubServer.waitFor("guide closed", guide::isFinishing);
         assertEquals(0, UserSession.getInstance().getAccountInfo().getUser().getIsvip());
     }
 
@@ -325,9 +310,9 @@ public class MineJobsTest {
         Intent i = shadowOf(guide).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), i.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<PayActivity> c = Robolectric.buildActivity(PayActivity.class, i).setup();
-        assertTrue(until(() -> !payEvents.isEmpty()));
+        StubServer.waitFor("pay event", () -> !payEvents.isEmpty());
         assertFalse(payEvents.get(0).getPayStatues());
-        assertTrue(until(() -> c.get().isFinishing()));
+        StubServer.waitFor("pay screen closed", () -> c.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(c.get()).getResultCode());
     }
 
@@ -355,18 +340,19 @@ public class MineJobsTest {
         account();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TemporaryVipActivity.class).putExtra("MEMBER_CARD_ID", 1);
         TemporaryVipActivity t = start(TemporaryVipActivity.class, i);
-        assertTrue(until(() -> t.getViewModel().getMemberData().get() != null));
-        assertEquals("99.0", t.getViewModel().getMemberPrice().get());
+        StubServer.waitFor("card data", () -> t.getViewModel().getMemberData().get() != null);
+        com.selrovia.zhdd.databinding.TemporaryVipBindingImpl b = (com.selrovia.zhdd.databinding.TemporaryVipBindingImpl) t.getBinding();
+        StubServer.waitFor("price shown", () -> "99.0".equals(b.subtitle.getText().toString()));
         int orders = StubServer.get().store.all("orders").size();
-        t.getViewModel().getBuyTempVipAction().execute();
+        b.buyButton.performClick();
         Intent[] pay = new Intent[1];
-        assertTrue(until(() -> (pay[0] = shadowOf(t).getNextStartedActivity()) != null));
+        StubServer.waitFor("pay screen", () -> (pay[0] = shadowOf(t).getNextStartedActivity()) != null);
         assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
         JsonObject order = StubServer.get().store.all("orders").get(orders);
         assertEquals("1", order.get("bindingId").getAsString());
         assertEquals(0, order.get("isPayment").getAsInt());
         start(PayActivity.class, pay[0]);
-        assertTrue(until(() -> !payEvents.isEmpty()));
+        StubServer.waitFor("pay event", () -> !payEvents.isEmpty());
         assertEquals(-2, payEvents.get(0).getCode());
 
         t.getViewModel().getShareTempVipAction().execute();

@@ -36,7 +36,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +85,7 @@ public class WorkbenchJobsTest {
         String token = StubServer.logIn("13900001401");
         FragmentHostActivity host = workbench();
         RecyclerView market = ((WorkbenchFragment) host.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding().recyclerView2;
-        waitFor(() -> market.getAdapter() != null && market.getAdapter().getItemCount() > 0 && isvip() != null);
+        StubServer.waitFor("market list and account", () -> market.getAdapter() != null && market.getAdapter().getItemCount() > 0 && isvip() != null);
         assertEquals(0, (int) isvip());
         tapTile(host, "小店管理");
         assertEquals(GuideVipActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -95,7 +94,7 @@ public class WorkbenchJobsTest {
 
         buyVip(token, 0);
         FragmentHostActivity vip = workbench();
-        waitFor(() -> Integer.valueOf(1).equals(isvip()));
+        StubServer.waitFor("VIP account", () -> Integer.valueOf(1).equals(isvip()));
         tapTile(vip, "小店管理");
         assertEquals(BusinessSchoolActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
 
@@ -114,7 +113,7 @@ public class WorkbenchJobsTest {
         String token = StubServer.logIn("13900001411");
         buyVip(token, 1);
         FragmentHostActivity host = workbench();
-        waitFor(() -> Integer.valueOf(2).equals(isvip()));
+        StubServer.waitFor("team VIP account", () -> Integer.valueOf(2).equals(isvip()));
         tapTile(host, "团队管理");
         assertEquals(EditTeamInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
@@ -123,7 +122,7 @@ public class WorkbenchJobsTest {
         assertEquals("请填写公司名称", ShadowToast.getTextOfLatestToast());
         edit.getViewModel().getTeamCompanyName().set("有鱼科技");
         edit.getViewModel().getUpdateTeamInfoAction().execute();
-        waitFor(edit::isFinishing);
+        StubServer.waitFor("team info saved", edit::isFinishing);
         assertEquals("有鱼科技", user("13900001411").get("teamManagementCompanyName").getAsString());
     }
 
@@ -136,9 +135,9 @@ public class WorkbenchJobsTest {
         int seats = user("13900001412").get("teamQuantity").getAsInt();
         TeamManageActivity team = start(TeamManageActivity.class, null);
         RecyclerView list = team.getBinding().memberList;
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        StubServer.waitFor("team members", () -> list.getAdapter().getItemCount() > 0);
         team.getViewModel().createVipOrder(4, 1.0, 2);
-        waitFor(() -> lastOrder("13900001412") != null && lastOrder("13900001412").get("orderType").getAsInt() == 4);
+        StubServer.waitFor("seat order", () -> lastOrder("13900001412") != null && lastOrder("13900001412").get("orderType").getAsInt() == 4);
         assertEquals(0, lastOrder("13900001412").get("isPayment").getAsInt());
         assertEquals(2, lastOrder("13900001412").get("quantity").getAsInt());
         assertEquals(seats, user("13900001412").get("teamQuantity").getAsInt());
@@ -155,7 +154,7 @@ public class WorkbenchJobsTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         add.getViewModel().getUserPhone().set("13900001492");
         add.getViewModel().getAddMemberAction().execute();
-        waitFor(add::isFinishing);
+        StubServer.waitFor("member added", add::isFinishing);
         JsonObject m = StubServer.get().store.first("teamMembers", "phone", "13900001492");
         assertEquals(0, m.get("delFlag").getAsInt());
 
@@ -165,7 +164,7 @@ public class WorkbenchJobsTest {
         ManageTeamMemberActivity del = start(ManageTeamMemberActivity.class, seat(bean));
         del.getViewModel().getDelMemberAction().execute();
         clickText(ShadowDialog.getLatestDialog(), "确定");
-        waitFor(del::isFinishing);
+        StubServer.waitFor("member removed", del::isFinishing);
         assertEquals(1, m.get("delFlag").getAsInt());
     }
 
@@ -178,10 +177,10 @@ public class WorkbenchJobsTest {
         StubServer.logIn("13900001494");
         FragmentHostActivity host = start(FragmentHostActivity.class, hostIntent("TYPE_MINE_FRAGMENT"));
         MineV2Fragment mine = (MineV2Fragment) host.getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> Integer.valueOf(3).equals(isvip()));
+        StubServer.waitFor("sub-account", () -> Integer.valueOf(3).equals(isvip()));
         mine.getViewModel().getTeamManageAction().execute();
         clickText(ShadowDialog.getLatestDialog(), "确定");
-        waitFor(() -> "退出团队成功".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.waitFor("left team toast", () -> "退出团队成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, StubServer.get().store.first("teamMembers", "phone", "13900001494").get("delFlag").getAsInt());
     }
 
@@ -193,7 +192,7 @@ public class WorkbenchJobsTest {
         add.getViewModel().getHost().set(url);
         add.getViewModel().getHostAsia().set("备用");
         add.getViewModel().getAddEnvironmentAction().execute();
-        waitFor(add::isFinishing);
+        StubServer.waitFor("environment added", add::isFinishing);
         EnvironmentEntity added = null;
         for (EnvironmentEntity e : EnvironmentRepository.getInstance().getAllEnvironments())
             if (url.equals(e.getHost()) && "备用".equals(e.getHostAlias())) added = e;
@@ -202,7 +201,7 @@ public class WorkbenchJobsTest {
         StubServer.logIn("13900001420");
         EnvironmentSwitchActivity sw = start(EnvironmentSwitchActivity.class, null);
         RecyclerView list = sw.getBinding().listView;
-        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        StubServer.waitFor("environments listed", () -> list.getAdapter().getItemCount() >= 2);
         assertEquals("重置", sw.getBinding().titleView.getText().toString());
         List<?> rows = ((com.selrovia.zhdd.base.BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getItems();
         for (int r = 0; r < rows.size(); r++)
@@ -222,12 +221,12 @@ public class WorkbenchJobsTest {
         buyVip(token, 0);
         loadAccount("13900001402");
         BusinessSchoolActivity shop = start(BusinessSchoolActivity.class, null);
-        waitFor(() -> shop.getViewModel().getOnlineSchoolInfo().get() != null);
+        StubServer.waitFor("shop info", () -> shop.getViewModel().getOnlineSchoolInfo().get() != null);
         shop.getViewModel().handRightText();
         assertWebPage(shop);
         shop.getViewModel().getSchoolName().set("鱼塘小店");
         shop.getViewModel().getCommitUpdateAction().execute();
-        waitFor(shop::isFinishing);
+        StubServer.waitFor("shop saved", shop::isFinishing);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertEquals("鱼塘小店", user("13900001402").getAsJsonObject("school").get("name").getAsString());
     }
@@ -238,7 +237,7 @@ public class WorkbenchJobsTest {
         StubServer.logIn("13800000001");
         com.selrovia.zhdd.module.workbench.order.YuShopOrderActivity orders = start(com.selrovia.zhdd.module.workbench.order.YuShopOrderActivity.class, null);
         RecyclerView list = orders.getBinding().recyclerView;
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        StubServer.waitFor("shop orders", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
@@ -259,10 +258,10 @@ public class WorkbenchJobsTest {
         assertEquals("最小提现金额为1元", ShadowToast.getTextOfLatestToast());
         w.getViewModel().getWithDrawMoney().set("1");
         w.getViewModel().getCommitWithDrawAction().execute();
-        waitFor(() -> StubServer.get().smsCode("withdraw:13800000001") != null);
+        StubServer.waitFor("SMS code", () -> StubServer.get().smsCode("withdraw:13800000001") != null);
         Dialog sms = ShadowDialog.getLatestDialog();
         ((TextView) sms.findViewById(R.id.gpvPassword)).setText(StubServer.get().smsCode("withdraw:13800000001"));
-        waitFor(w::isFinishing);
+        StubServer.waitFor("withdrawal done", w::isFinishing);
         assertEquals(before - 1, user("13800000001").get("balance").getAsDouble(), 0.001);
     }
 
@@ -271,11 +270,11 @@ public class WorkbenchJobsTest {
     public void jWb5_dataCentre() {
         StubServer.logIn("13800000001");
         com.selrovia.zhdd.module.workbench.sub.DataCenterActivity dc = start(com.selrovia.zhdd.module.workbench.sub.DataCenterActivity.class, null);
-        waitFor(() -> dc.getViewModel().getMCharLineData().get() != null && dc.getViewModel().getMVisitorDetail().getValue() != null);
+        StubServer.waitFor("chart and visitors", () -> dc.getViewModel().getMCharLineData().get() != null && dc.getViewModel().getMVisitorDetail().getValue() != null);
         assertEquals(7, dc.getViewModel().getMCharLineData().get().getList().size());
         assertEquals(0, dc.getViewModel().getMVisitorDetail().getValue().size()); // the seed's visits are older than the last 7 days
         dc.findViewById(R.id.cumulativeRb).performClick();
-        waitFor(() -> dc.getViewModel().getMVisitorDetail().getValue().size() > 0);
+        StubServer.waitFor("cumulative visitors", () -> dc.getViewModel().getMVisitorDetail().getValue().size() > 0);
     }
 
     /** J-WB-6: the member list shows the users registered through my shop. */
@@ -283,7 +282,7 @@ public class WorkbenchJobsTest {
     public void jWb6_members() {
         StubServer.logIn("13800000001");
         com.selrovia.zhdd.module.workbench.member.MemberActivity m = start(com.selrovia.zhdd.module.workbench.member.MemberActivity.class, null);
-        waitFor(() -> m.getViewModel().getMVisitorData().get() != null);
+        StubServer.waitFor("member data", () -> m.getViewModel().getMVisitorData().get() != null);
         assertEquals(0, m.getViewModel().getMVisitorData().get().getCount()); // no visitor has come through a share today
     }
 
@@ -310,7 +309,7 @@ public class WorkbenchJobsTest {
     public void jWb7_shareMarketingResource() {
         String phone = "13900001407", token = StubServer.logIn(phone);
         WorkbenchFragment bench = (WorkbenchFragment) workbench().getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> bench.getBinding().recyclerView2.getAdapter().getItemCount() > 0 && isvip() != null);
+        StubServer.waitFor("market list and account", () -> bench.getBinding().recyclerView2.getAdapter().getItemCount() > 0 && isvip() != null);
         com.selrovia.zhdd.model.vo.bean.MarkResourceBean item = null;
         for (Object o : ((com.selrovia.zhdd.base.BaseRecyclerViewAdapter<?, ?>) bench.getBinding().recyclerView2.getAdapter()).getItems())
             if (((com.selrovia.zhdd.model.vo.bean.MarkResourceBean) o).getIsvip() != 1) item = (com.selrovia.zhdd.model.vo.bean.MarkResourceBean) o;
@@ -322,15 +321,15 @@ public class WorkbenchJobsTest {
         UserSession.getInstance().logout();
         StubServer.logIn(phone);
         WorkbenchFragment ready = (WorkbenchFragment) workbench().getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> UserSession.getInstance().getAccountInfo() != null && UserSession.getInstance().getAccountInfo().getUserZddPercentComplete() >= 0.6);
+        StubServer.waitFor("complete card", () -> UserSession.getInstance().getAccountInfo() != null && UserSession.getInstance().getAccountInfo().getUserZddPercentComplete() >= 0.6);
         ShadowToast.reset();
         ready.onShareClick(0, item);
-        waitFor(() -> "文案已复制".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.waitFor("text copied toast", () -> "文案已复制".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(com.selrovia.zhdd.module.mine.share.PostShareActivity.class.getName(), nextStarted(ready.requireActivity()).getComponent().getClassName());
 
         for (int i = 0; i < 3; i++) call("api/browsing/sharing/addUserBrowsingSharing", "{\"tblziyuanId\":" + item.getResourceId() + "}", token);
         ready.onShareClick(0, item);
-        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非会员每天最多分享3次，开通会员不限次数") != null);
+        StubServer.waitFor("quota dialog", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非会员每天最多分享3次，开通会员不限次数") != null);
     }
 
     /** J-WB-8: the business card page loads from the stand-in's H5 host and its share card is saved and handed to the share sheet. */
@@ -350,7 +349,7 @@ public class WorkbenchJobsTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         java.io.File dir = new java.io.File(app.util3.FilePathUtils.INSTANCE.getCacheFileDir());
         web.requestSharePoster();
-        waitFor(() -> dir.list((d, name) -> name.contains("_businessCard")) != null && dir.list((d, name) -> name.contains("_businessCard")).length > 0);
+        StubServer.waitFor("share card image", () -> dir.list((d, name) -> name.contains("_businessCard")) != null && dir.list((d, name) -> name.contains("_businessCard")).length > 0);
         // The share sheet follows once the album copy is written (Robolectric's file descriptors need --add-opens java.base/java.io on JDK 17).
     }
 
@@ -472,7 +471,7 @@ public class WorkbenchJobsTest {
     /** The account as the screens load it: the workbench fetches api/system/muser into UserSession. */
     private void loadAccount(String phone) {
         workbench();
-        waitFor(() -> UserSession.getInstance().getAccountInfo() != null && UserSession.getInstance().getAccountInfo().getUser() != null
+        StubServer.waitFor("account loaded", () -> UserSession.getInstance().getAccountInfo() != null && UserSession.getInstance().getAccountInfo().getUser() != null
                 && phone.equals(UserSession.getInstance().getAccountInfo().getUser().getPhone()));
     }
 
@@ -490,9 +489,7 @@ public class WorkbenchJobsTest {
 
     /** ARouter runs its interceptors on its own executor before it starts the screen on the main thread. */
     private static Intent awaitStarted(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(from)) != null);
-        return next[0];
+        return StubServer.waitFor("started activity", () -> nextStarted(from));
     }
 
     private static RecyclerView webViewParentList(Activity a) {
@@ -513,14 +510,19 @@ public class WorkbenchJobsTest {
         return null;
     }
 
+    /** Taps the shown item with this text, scrolling the list down to it as the user would. */
     private static void tapItem(RecyclerView list, String text) {
         idle();
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (find(list.getChildAt(i), text) != null) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
+        for (int p = 0; p <= list.getAdapter().getItemCount(); p++) {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (find(list.getChildAt(i), text) != null) {
+                    list.getChildAt(i).performClick();
+                    idle();
+                    return;
+                }
+            if (p < list.getAdapter().getItemCount()) list.scrollToPosition(p);
+            idle();
+        }
         throw new AssertionError("no item " + text);
     }
 
@@ -557,18 +559,5 @@ public class WorkbenchJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }
