@@ -437,6 +437,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.include_title_bar, 196);
     layoutIds.put(R.layout.activity_user_login, 197);
     layoutIds.put(R.layout.activity_user_note_input, 198);
+    // Index 251 starts group 5, handled by createBindingGroup5.
+    layoutIds.put(R.layout.activity_test, 251);
   }
 
   /**
@@ -489,6 +491,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           return createBindingGroup3(bindingComponent, view, localizedLayoutId, tag);
+        }
+        case 5: {
+          return createBindingGroup5(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1799,6 +1804,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  private final ViewDataBinding createBindingGroup5(DataBindingComponent bindingComponent, View view, int internalId, Object tag) {
+    switch(internalId) {
+      case 251: {
+        if("layout/activity_test_0".equals(tag)) {
+          return new com.selrovia.zhdd.databinding.TestBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
   @Override
   public String convertBrIdToString(int localId) {
     String tmpVal = InnerBrLookup.sKeys.get(localId);
@@ -2029,6 +2046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/include_title_bar_0", R.layout.include_title_bar);
       tagToLayoutId.put("layout/activity_user_login_0", R.layout.activity_user_login);
       tagToLayoutId.put("layout/activity_user_note_input_0", R.layout.activity_user_note_input);
+      tagToLayoutId.put("layout/activity_test_0", R.layout.activity_test);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.easefun.polyv.livecloudclass.modules.chatroom.report
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.easefun.polyv.livecloudclass.R
+import com.selrovia.zhdd.R
 import com.gyf.immersionbar.ImmersionBar
 import com.plv.thirdpart.blankj.utilcode.util.ToastUtils
 import kotlinx.android.synthetic.main.activity_live_room_report_details.*

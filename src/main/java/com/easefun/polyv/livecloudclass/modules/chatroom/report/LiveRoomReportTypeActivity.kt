@@ -3,7 +3,7 @@ package com.easefun.polyv.livecloudclass.modules.chatroom.report
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.easefun.polyv.livecloudclass.R
+import com.selrovia.zhdd.R
 import com.easefun.polyv.livecommon.ui.widget.BaseRecyclerViewAdapter
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_live_room_report_type.*

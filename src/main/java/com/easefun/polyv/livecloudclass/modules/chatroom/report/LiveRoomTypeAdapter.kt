@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.easefun.polyv.livecloudclass.R
+import com.selrovia.zhdd.R
 import com.easefun.polyv.livecommon.ui.widget.BaseRecyclerViewAdapter
 import kotlinx.android.synthetic.main.live_room_report_type_layout.view.*
 

@@ -1,0 +1,264 @@
+package com.selrovia.zhdd.module.deprecated;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.history.UserSession;
+import com.easefun.polyv.livecloudclass.modules.chatroom.report.LiveRoomReportDetailsActivity;
+import com.easefun.polyv.livecloudclass.modules.chatroom.report.LiveRoomReportTypeActivity;
+import com.easefun.polyv.livecloudclass.modules.chatroom.report.ReportPersonContentActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.selrovia.zhdd.R;
+import com.selrovia.zhdd.StubServer;
+import com.selrovia.zhdd.databinding.MineBinding;
+import com.selrovia.zhdd.databinding.TestBindingImpl;
+import com.selrovia.zhdd.databinding.VipRightBindingImpl;
+import com.selrovia.zhdd.model.vo.bean.LocalVideoBean;
+import com.selrovia.zhdd.model.vo.bean.VipRightsBean;
+import com.selrovia.zhdd.module.course.local.audio.LocalAudioPlayActivity;
+import com.selrovia.zhdd.module.expert.details.ExpertDetailsActivity;
+import com.selrovia.zhdd.module.expert.details.child.ExpertCourseFragment;
+import com.selrovia.zhdd.module.expert.details.child.ExpertIntroduceFragment;
+import com.selrovia.zhdd.module.file.FileChildV2Fragment;
+import com.selrovia.zhdd.module.find.HomeFragment;
+import com.selrovia.zhdd.module.find.search.child.SimpleExpertFragment;
+import com.selrovia.zhdd.module.find.v2.HomeV2Fragment;
+import com.selrovia.zhdd.module.mine.MineFragment;
+import com.selrovia.zhdd.module.mine.message.MessageHomeActivity;
+import com.selrovia.zhdd.module.mine.qrcode.CardCodeActivity;
+import com.selrovia.zhdd.module.system.physicsLayout.PhysicsLayoutActivity;
+import com.selrovia.zhdd.module.test.TestActivity;
+import com.selrovia.zhdd.module.test.VideoPlayerTestActivity;
+import com.selrovia.zhdd.module.vip.details.VipRightDetailsActivity;
+import com.selrovia.zhdd.module.vip.right.VipRightActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The deprecated MVVM shell and the screens nothing opens, each started as its host would start it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DeprecatedJobsTest {
+    private static final String PHONE = "13900000091";
+
+    @Before
+    public void setUp() {
+        StubServer.logIn(PHONE);
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** A fragment nothing hosts any more goes into a plain activity, as the tab shells did. */
+    private static <F extends Fragment> F host(F f) {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return f;
+    }
+
+    private static Intent next(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static String nextName(Activity a) {
+        Intent i = next(a);
+        return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) texts(((ViewGroup) v).getChildAt(k), out);
+        return out;
+    }
+
+    private static List<String> texts(View v) {
+        return texts(v, new ArrayList<>());
+    }
+
+    private static RecyclerView filled(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0 ? rv : null;
+    }
+
+    private static View popupWith(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object global = wmg.getMethod("getInstance").invoke(null);
+            for (String name : (String[]) wmg.getMethod("getViewRootNames").invoke(global)) {
+                View v = (View) wmg.getMethod("getRootView", String.class).invoke(global, name);
+                if (v.findViewById(id) != null && v.findViewById(id).isShown()) return v;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        return null;
+    }
+
+    private static JsonObject me() {
+        return StubServer.get().store.first("users", "phone", PHONE);
+    }
+
+    @Test
+    public void jDep1_deprecatedShellTabsToMine() {
+        DeprecatedMainActivity main = start(DeprecatedMainActivity.class);
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("我的", ((TextView) tabs.getTabAt(4).getCustomView().findViewById(R.id.tv_text)).getText().toString());
+        assertTrue(StubServer.waitFor("home tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) instanceof DeprecatedHomeFragment);
+        tabs.getTabAt(4).select();
+        MineFragment mine = StubServer.waitFor("mine tab", () -> (MineFragment) main.getSupportFragmentManager().findFragmentByTag("Tab4"));
+        MineBinding b = mine.getBinding();
+        StubServer.waitFor("user info", () -> b.scoreView.getText().length() > 0);
+        assertEquals(PHONE, UserSession.getInstance().getAccountInfo().getUser().getPhone());
+        assertTrue(texts(b.menuList).contains("历史下载"));
+        b.imageView.performClick();
+        Intent code = next(main);
+        assertEquals(CardCodeActivity.class.getName(), code.getComponent().getClassName());
+        b.container.performClick();
+        Intent message = next(main);
+        assertEquals(MessageHomeActivity.class.getName(), message.getComponent().getClassName());
+        CardCodeActivity card = start(CardCodeActivity.class, code);
+        assertFalse(card.isFinishing());
+        MessageHomeActivity home = start(MessageHomeActivity.class, message);
+        StubServer.waitFor("message home", () -> home.getViewModel().getMessageHomeData().get());
+    }
+
+    @Test
+    public void jDep2_homeV2TopTabs() {
+        HomeV2Fragment home = host(new HomeV2Fragment());
+        StubServer.waitFor("four pages", () -> home.getBinding().viewPager.getAdapter().getCount() == 4);
+        home.getBinding().viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(home.getBinding().indicator).contains("有财有课"));
+        assertEquals(1, home.getBinding().viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void jDep3_findHomeNewsAndExperts() {
+        HomeFragment home = host(new HomeFragment());
+        StubServer.waitFor("news", () -> home.getBinding().text14.getText().length() > 0);
+        RecyclerView experts = StubServer.waitFor("experts", () -> filled(home.getBinding().recyclerView));
+        experts.getChildAt(0).performClick();
+        assertEquals(ExpertDetailsActivity.class.getName(), nextName(home.requireActivity()));
+    }
+
+    @Test
+    public void jDep4_fileChildV2List() {
+        FileChildV2Fragment files = host(new FileChildV2Fragment());
+        StubServer.waitFor("documents", () -> filled(files.getBinding().recyclerView));
+    }
+
+    @Test
+    public void jDep5_simpleExpertSearchOpensExpert() {
+        SimpleExpertFragment search = host(new SimpleExpertFragment());
+        RecyclerView list = StubServer.waitFor("experts", () -> filled(search.requireView().findViewById(R.id.expertRv)));
+        list.getChildAt(0).performClick();
+        Intent i = next(search.requireActivity());
+        assertEquals(ExpertDetailsActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(i.getIntExtra("EXPERT_ID", 0) > 0);
+    }
+
+    @Test
+    public void jDep6_expertIntroduceAndCourses() {
+        ExpertIntroduceFragment intro = host(ExpertIntroduceFragment.Companion.newInstance(1));
+        StubServer.waitFor("introduction", () -> intro.getBinding().expertIntroduceTv.getText().toString().contains("二十年税务经验"));
+        ExpertCourseFragment courses = host(ExpertCourseFragment.Companion.newInstance(1));
+        StubServer.waitFor("courses", () -> courses.getViewModel().getTotalData().get());
+    }
+
+    @Test
+    public void jDep7_testScreensPopups() {
+        TestActivity test = start(TestActivity.class);
+        TestBindingImpl b = (TestBindingImpl) test.getBinding();
+        b.chooseTypeText.performClick();
+        View types = popupWith(R.id.viewTypeRv);
+        assertNotNull("the view-type popup shows", types);
+        types.findViewById(R.id.rightTv).performClick();
+        assertNotNull("confirming opens the date-range popup", StubServer.waitFor("range", () -> popupWith(R.id.calendarView)));
+        assertFalse(start(VideoPlayerTestActivity.class).isFinishing());
+        assertFalse(start(PhysicsLayoutActivity.class).isFinishing());
+    }
+
+    @Test
+    public void jDep8_localAudioPlays() {
+        host(MineFragment.Companion.newInstance());
+        StubServer.waitFor("account", () -> UserSession.getInstance().getAccountInfo() != null && PHONE.equals(UserSession.getInstance().getAccountInfo().getUser().getPhone()));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LocalAudioPlayActivity.class)
+            .putExtra(LocalAudioPlayActivity.EXTRA_LOCAL_AUDIO, new LocalVideoBean("第一章 录音", "/sdcard/zhdd/a.mp3", "img/course.png", 2));
+        LocalAudioPlayActivity audio = start(LocalAudioPlayActivity.class, i);
+        assertEquals("第一章 录音", audio.getBinding().audioPlayer.getTitleTextView().getText().toString());
+        audio.getBinding().audioPlayer.getBackButton().performClick();
+        assertTrue(audio.isFinishing());
+    }
+
+    @Test
+    public void jDep9_vipRightsToDetailsAndPayGate() {
+        VipRightActivity rights = start(VipRightActivity.class);
+        RecyclerView list = StubServer.waitFor("rights", () -> filled(rights.findViewById(R.id.benefit_list)));
+        list.getChildAt(1).performClick();
+        Intent i = next(rights);
+        assertEquals(VipRightDetailsActivity.class.getName(), i.getComponent().getClassName());
+        VipRightsBean item = (VipRightsBean) i.getSerializableExtra("VIP_RIGHT_ITEM");
+        assertFalse(start(VipRightDetailsActivity.class, i).isFinishing());
+        int orders = StubServer.get().store.all("orders").size();
+        ((VipRightBindingImpl) rights.getBinding()).mboundView3.performClick();
+        StubServer.waitFor("vip order", () -> StubServer.get().store.all("orders").size() > orders);
+        JsonObject order = StubServer.get().store.all("orders").get(orders);
+        assertEquals(me().get("id").getAsInt(), order.get("userId").getAsInt());
+        assertEquals("the order stays unpaid", 0, order.get("isPayment").getAsInt());
+        assertEquals(0, me().get("isvip").getAsInt());
+        assertNotNull(item);
+    }
+
+    @Test
+    public void jDep10_polyvReportScreens() {
+        LiveRoomReportTypeActivity type = start(LiveRoomReportTypeActivity.class);
+        RecyclerView list = StubServer.waitFor("report types", () -> filled(type.findViewById(R.id.typeRv)));
+        assertEquals(7, list.getAdapter().getItemCount());
+        list.getChildAt(2).performClick();
+        Intent i = next(type);
+        assertEquals(LiveRoomReportDetailsActivity.class.getName(), i.getComponent().getClassName());
+        LiveRoomReportDetailsActivity details = start(LiveRoomReportDetailsActivity.class, i);
+        assertEquals("举报“该直播间传播谣言信息”的原因", ((TextView) details.findViewById(R.id.typeTv)).getText().toString());
+
+        ReportPersonContentActivity person = start(ReportPersonContentActivity.class);
+        ShadowToast.reset();
+        person.findViewById(R.id.tvSave).performClick();
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        person.findViewById(R.id.r2).performClick();
+        assertTrue(person.findViewById(R.id.r2).isSelected());
+        person.findViewById(R.id.tvSave).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+}
