@@ -459,6 +459,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_home_v1, 207);
     layoutIds.put(R.layout.activity_set_hb, 208);
     layoutIds.put(R.layout.activity_compound_hb, 209);
+    // Index 251 starts group 5, handled by createBindingGroup5.
+    layoutIds.put(R.layout.activity_test, 251);
   }
 
   /**
@@ -496,9 +498,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Bindings are split into groups of 50 layouts each
       int groupIndex = (localizedLayoutId - 1) / 50;
       // Examples: indices 1 and 50 give group 0, 51 gives 1, 150 gives 2, and 151 and 195 give 3.
-      // Indices 201 to 250 give group 4. An index of 251 or more gives group 5, which has no case
-      // yet: it falls through to return null without any error, so a sixth group needs both a new
-      // createBindingGroup method and a new case here.
+      // Indices 201 to 250 give group 4 and 251 to 300 group 5. An index of 301 or more gives group 6,
+      // which has no case: it falls through to return null without any error, so a seventh group
+      // needs both a new createBindingGroup method and a new case here.
       switch(groupIndex) {
         case 0: {
           return createBindingGroup0(bindingComponent, view, localizedLayoutId, tag);
@@ -514,6 +516,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 4: {
           return createBindingGroup4(bindingComponent, view, localizedLayoutId, tag);
+        }
+        case 5: {
+          return createBindingGroup5(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1837,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Group 4: indices 201 to 250, the first version's screens. Indices from 251 on belong to a
+   * Group 4: indices 201 to 250, the first version's screens. Indices from 251 on belong to
    * group 5.
    */
   public final ViewDataBinding createBindingGroup4(DataBindingComponent bindingComponent, View view, int localizedLayoutId,
@@ -1896,6 +1901,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityCompoundHbBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_compound_hb is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding createBindingGroup5(DataBindingComponent bindingComponent, View view, int internalId, Object tag) {
+    switch(internalId) {
+      case 251: {
+        if("layout/activity_test_0".equals(tag)) {
+          return new com.selrovia.zhdd.databinding.TestBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2142,6 +2159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_home_v1_0", R.layout.fragment_home_v1);
       tagToLayoutId.put("layout/activity_set_hb_0", R.layout.activity_set_hb);
       tagToLayoutId.put("layout/activity_compound_hb_0", R.layout.activity_compound_hb);
+      tagToLayoutId.put("layout/activity_test_0", R.layout.activity_test);
     }
   }
 }
