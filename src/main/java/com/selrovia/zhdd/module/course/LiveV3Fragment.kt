@@ -488,6 +488,8 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
         // pull-to-refresh.
         viewModel?.getYouLiaoCourse(courserTypeIndex)
         viewModel?.getCommonBannerData("13")
+        // the news line and the expert row (with its "more" button to the expert list) come from home data
+        viewModel?.getHomeData()
     }
 
     /**

@@ -138,6 +138,13 @@ public class ShopJobsTest {
         assertEquals(4800.0, chosen.getPrice(), 0.001);
         assertEquals("p1-general", chosen.getUnique());
 
+        // share: the toolbar's share icon opens the share popup; "复制链接" copies the product's H5 link
+        ((View) goods.findViewById(R.id.toolbar_right_img).getParent()).performClick();
+        clickRow((RecyclerView) StubServer.<View>waitFor("share popup", () -> shown(R.id.commonRv)), 1);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager clip = goods.getSystemService(android.content.ClipboardManager.class);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("goodsDetails?id=1&"));
+
         // a product the shop does not hold: the stand-in refuses and nothing is shown
         GoodsDetailsActivity missing = start(GoodsDetailsActivity.class, product(999));
         StubServer.waitFor("error toast", () -> ShadowToast.getLatestToast() != null);
@@ -215,9 +222,22 @@ public class ShopJobsTest {
     @Test
     public void jExpert1_browseByFieldAndSearch() {
         StubServer.logIn("13900001206");
-        FragmentHostActivity host = start(FragmentHostActivity.class, host("TYPE_EXPERT_HOME_FRAGMENT"));
+        // reached from the live tab of the solutions tab: its expert row loads with home data, "更多专家" opens the list
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().tabLayout.getTabAt(4).select();
+        YouLiaoFragment shop = (YouLiaoFragment) StubServer.waitFor("shop tab", () -> fragment(main, YouLiaoFragment.class));
+        ViewPager pager = shop.requireView().findViewById(R.id.chidlVp);
+        StubServer.waitFor("shop tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(2, false);
+        com.selrovia.zhdd.module.course.LiveV3Fragment live = StubServer.waitFor("live tab", () -> (com.selrovia.zhdd.module.course.LiveV3Fragment)
+                shop.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof com.selrovia.zhdd.module.course.LiveV3Fragment && f.isVisible()).findFirst().orElse(null));
+        StubServer.waitFor("expert row", () -> live.expertAdapter.getItemCount() > 0);
+        live.getBinding().expertMoreButton.performClick();
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class, started(FragmentHostActivity.class)).setup().get();
         ExpertFragment experts = (ExpertFragment) StubServer.waitFor("experts", () -> fragment(host, ExpertFragment.class));
         StubServer.waitFor("all experts", () -> experts.expertAdapter.getData().size() == 2);
+        clickRow(experts.requireView().findViewById(R.id.expertRv), 1);
+        assertEquals(experts.expertAdapter.getData().get(1).getId().intValue(), started(ExpertDetailsActivity.class).getIntExtra("EXPERT_ID", 0));
         StubServer.waitFor("fields", () -> experts.expertFlitterAdapter.getItems().size() == 2);
         experts.expertFlitterAdapter.getMItemClickListener().onItemClick(experts.expertFlitterAdapter.getItems().get(0), 0);
         StubServer.waitFor("experts of the first field", () -> experts.expertAdapter.getData().size() == 1);
@@ -232,6 +252,8 @@ public class ShopJobsTest {
         search.getBinding().searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("found", () -> search.expertAdapter.getData().size() == 1);
         assertEquals("周会计", search.expertAdapter.getData().get(0).getName());
+        clickRow(search.getBinding().secondRecyclerView, 0);
+        assertEquals(search.expertAdapter.getData().get(0).getId().intValue(), started(ExpertDetailsActivity.class).getIntExtra("EXPERT_ID", 0));
         search.getBinding().searchEdit.setText("无此人");
         search.getBinding().searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("none found", () -> search.expertAdapter.getData().isEmpty());
@@ -296,6 +318,8 @@ public class ShopJobsTest {
         StubServer.waitFor("my groups", () -> groups.mineGroupAdapter.getItems().size() == 1);
         assertEquals("个税研究会", groups.mineGroupAdapter.getItems().get(0).getAssociation_name());
         for (GroupBean g : publicGroups.getItems()) assertEquals(g.getId() == 2, g.getStatus() == 0);
+        clickRow(groups.getBinding().memberList, 0);
+        assertEquals(publicGroups.getItems().get(0).getId().intValue(), started(GroupDetailsActivity.class).getIntExtra("CIRCLE_GROUP_ID", 0));
         groups.getViewModel().getGroupAction().execute();
         idle();
         assertNotNull(started(GroupSquareActivity.class));
@@ -349,8 +373,7 @@ public class ShopJobsTest {
         GroupDetailsActivity outsider = start(GroupDetailsActivity.class, group(1));
         GroupFileFragment files = (GroupFileFragment) StubServer.waitFor("files", () -> fragment(outsider, GroupFileFragment.class));
         StubServer.waitFor("file list", () -> files.groupFileAdapter.getItems().size() == 2);
-        files.groupFileAdapter.getMItemClickListener().onItemClick(files.groupFileAdapter.getItems().get(0), 0);
-        idle();
+        clickRow(files.getBinding().fileList, 0);
         assertEquals("需要先加入小组", ShadowToast.getTextOfLatestToast());
         assertNull(startedOrNull(FileOnlineActivity.class));
 
@@ -359,8 +382,7 @@ public class ShopJobsTest {
         GroupFileFragment memberFiles = (GroupFileFragment) StubServer.waitFor("files", () -> fragment(member, GroupFileFragment.class));
         StubServer.waitFor("member file list", () -> memberFiles.groupFileAdapter.getItems().size() == 2);
         StubServer.waitFor("member", () -> memberFiles.getViewModel().getGroupStatues().get());
-        memberFiles.groupFileAdapter.getMItemClickListener().onItemClick(memberFiles.groupFileAdapter.getItems().get(1), 1);
-        idle();
+        clickRow(memberFiles.getBinding().fileList, 1);
         assertNotNull(started(FileOnlineActivity.class));
         GroupCourseFragment courses = (GroupCourseFragment) StubServer.waitFor("courses", () -> fragment(member, GroupCourseFragment.class));
         StubServer.waitFor("course list", () -> courses.courseAdapter.getItems().size() > 0);
@@ -421,6 +443,12 @@ public class ShopJobsTest {
             if (f.isAdded()) queue.addAll(f.getChildFragmentManager().getFragments());
         }
         return null;
+    }
+
+    /** A view with this id in the popup window shown last, or null. */
+    private static View shown(int id) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(id);
     }
 
     private static int uid(String phone) {

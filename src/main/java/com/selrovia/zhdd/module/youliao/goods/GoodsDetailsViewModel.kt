@@ -1,10 +1,12 @@
 package com.selrovia.zhdd.module.youliao.goods
 
 import android.app.Application
+import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import app.api.ShopApi
 import app.binding.command.Action
 import app.binding.command.BindingCommand
+import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.kt.ProductSpecificationBean
 import com.selrovia.zhdd.model.vo.bean.kt.ShopProductBean
@@ -72,5 +74,7 @@ class GoodsDetailsViewModel(application: Application) : BaseToolBarViewModel(app
     override fun onCreate() {
         super.onCreate()
         toolBarData.setTitleText("详情")
+        // the toolbar's right image is the share button (handRightImg)
+        toolBarData.rightImg = ContextCompat.getDrawable(context.get()!!, R.drawable.share_icon)
     }
 }
