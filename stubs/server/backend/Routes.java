@@ -180,7 +180,7 @@ final class Routes {
         int limit = db.config.get("expertLimit").getAsInt();
         JsonObject user = put(u.deepCopy(), "isvip", ownVip(u) ? (i(u, "is_company") == 1 ? 2 : 1) : vip(u) ? 3 : 0, "loginname", s(u, "phone"), "myExpertNum", markedTargets(i(u, "id"), "expert").size());
         for (String k : list("school", "microSite", "labels", "source_key")) user.remove(k);
-        return o("imageRootPath", srv.imageRoot(), "user", user, "company", company(u), "entrance", "",
+        return o("imageRootPath", srv.imageRoot(), "user", user, "company", company(u), "is_company", i(u, "is_company"), "entrance", "",
                 "userZddPercentComplete", cardComplete(u), "businessSchooComplete", schoolComplete(u),
                 "myExpertLimitCount", Math.max(0, limit - markedTargets(i(u, "id"), "expert").size()), "userBrowsingBalance", d(u, "balance"),
                 "UserActivitySubjectList", mySignUps(i(u, "id")), "bannerTime", db.config.get("bannerTime").getAsInt());

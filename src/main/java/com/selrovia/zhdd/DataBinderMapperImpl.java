@@ -19,6 +19,7 @@ import com.selrovia.zhdd.databinding.FragmentMeBindingImpl;
 import com.selrovia.zhdd.databinding.FragmentHomeBindingImpl;
 import com.selrovia.zhdd.databinding.ActivitySetHbBindingImpl;
 import com.selrovia.zhdd.databinding.ActivityCompoundHbBindingImpl;
+import com.selrovia.zhdd.databinding.ActivityPlayerBindingImpl;
 import com.selrovia.zhdd.databinding.IncludeTitleBarBindingImpl;
 import com.selrovia.zhdd.databinding.AddEnvironmentConfigBindingImpl;
 import com.selrovia.zhdd.databinding.ArticleBindingImpl;
@@ -459,6 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_home_v1, 207);
     layoutIds.put(R.layout.activity_set_hb, 208);
     layoutIds.put(R.layout.activity_compound_hb, 209);
+    layoutIds.put(R.layout.activity_player, 210);
   }
 
   /**
@@ -1897,6 +1899,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_compound_hb is invalid. Received: " + tag);
       }
+      case 210: {
+        if("layout/activity_player_0".equals(tag)) {
+          return new ActivityPlayerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2142,6 +2150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_home_v1_0", R.layout.fragment_home_v1);
       tagToLayoutId.put("layout/activity_set_hb_0", R.layout.activity_set_hb);
       tagToLayoutId.put("layout/activity_compound_hb_0", R.layout.activity_compound_hb);
+      tagToLayoutId.put("layout/activity_player_0", R.layout.activity_player);
     }
   }
 }

@@ -588,18 +588,18 @@ public class MUserBean implements Serializable {
 
         private String haibao_qrcode;
 
-        public void setBalance(int balance) {
+        public void setBalance(double balance) {
             this.balance = balance;
         }
 
-        public int getBalance() {
+        public double getBalance() {
             return balance;
         }
 
         /**
-         * An int, so an absent balance reads as 0 rather than null.
+         * A primitive (a money amount such as 128.5), so an absent balance reads as 0 rather than null.
          */
-        private int balance;
+        private double balance;
 
 
     }
