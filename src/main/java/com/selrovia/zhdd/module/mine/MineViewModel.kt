@@ -211,8 +211,8 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
                 // An unparsable balance string is stored as 0.0.
                 usr?.userBrowsingBalance = data.accountBalance.toDoubleOrNull() ?: 0.0
                 // Writes the balance back into the session account so later readers of the session
-                // see it; this expects the session to already hold account info.
-                UserSession.getInstance().updateAccountInfo(usr!!)
+                // see it; a reply that lands before the account one has no session account to update.
+                if (usr != null) UserSession.getInstance().updateAccountInfo(usr)
                 walletData.set(data)
             }
         }, lifecycleProvider)

@@ -116,11 +116,21 @@ public class DeprecatedJobsTest {
             Object global = wmg.getMethod("getInstance").invoke(null);
             for (String name : (String[]) wmg.getMethod("getViewRootNames").invoke(global)) {
                 View v = (View) wmg.getMethod("getRootView", String.class).invoke(global, name);
-                if (v.findViewById(id) != null && v.findViewById(id).isShown()) return v;
+                if (byId(v, id) != null) return v;
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+        return null;
+    }
+
+    private static View byId(View v, int id) { // razerdp's PopupDecorViewProxy hides its content from findViewById
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View f = byId(((ViewGroup) v).getChildAt(k), id);
+                if (f != null) return f;
+            }
         return null;
     }
 
@@ -203,7 +213,7 @@ public class DeprecatedJobsTest {
         b.chooseTypeText.performClick();
         View types = popupWith(R.id.viewTypeRv);
         assertNotNull("the view-type popup shows", types);
-        types.findViewById(R.id.rightTv).performClick();
+        byId(types, R.id.rightTv).performClick();
         assertNotNull("confirming opens the date-range popup", StubServer.waitFor("range", () -> popupWith(R.id.calendarView)));
         assertFalse(start(VideoPlayerTestActivity.class).isFinishing());
         assertFalse(start(PhysicsLayoutActivity.class).isFinishing());
