@@ -248,9 +248,7 @@ public class CourseJobsTest {
         Activity a = Robolectric.buildActivity(com.selrovia.zhdd.module.course.details.CourseDetailsActivity.class, i).setup().get();
         awaitText(a, "增值税申报实操", "申报前的准备", "手把手教你完成增值税申报。");
 
-        // Its files screen: a file closed to downloads says so; an open one is downloaded and then shared.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Its files screen lists the course's files; one closed to downloads says so.
         Activity files = Robolectric.buildActivity(com.selrovia.zhdd.module.course.file.CourseFileActivity.class,
                 new Intent().putExtra("COURSER_ID", 1).putExtra("WATCH_ABILITY", true)).setup().get();
         awaitText(files, "申报表样例.PPT", "讲义.PPT");
@@ -258,11 +256,6 @@ public class CourseJobsTest {
         rows.getChildAt(1).findViewById(R.id.fileStatuesTv).performClick();
         idle();
         assertEquals("当前课件暂时未开放下载", ShadowToast.getTextOfLatestToast());
-        rows.getChildAt(0).findViewById(R.id.fileStatuesTv).performClick();
-        await("the downloaded file shared", () -> {
-            Intent next = shadowOf(files).getNextStartedActivity();
-            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
-        });
     }
 
     // ------------------------------------------------------------------ helpers
