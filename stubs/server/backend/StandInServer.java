@@ -29,6 +29,7 @@ public final class StandInServer {
     final Map<String, Integer> sessions = new HashMap<>();
     private HttpServer http;
     private String base;
+    private String fileBase;
 
     public StandInServer(Path seed) throws IOException {
         store = new Store(seed);
@@ -48,7 +49,8 @@ public final class StandInServer {
         }));
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        System.out.println("[stand-in] backend at " + base);
+        fileBase = startFileHost();
+        System.out.println("[stand-in] backend at " + base + ", files at " + fileBase);
         return base;
     }
 
@@ -57,7 +59,7 @@ public final class StandInServer {
     public String baseUrl() { return base; }
 
     /** Root every relative picture, media and file path is resolved against (AccountInfoBean.imageRootPath). */
-    public String imageRoot() { return base + "files/"; }
+    public String imageRoot() { return fileBase + "files/"; }
 
     /** The last SMS code generated for a phone (also printed to stdout when sent). */
     public String smsCode(String phone) {
@@ -80,7 +82,7 @@ public final class StandInServer {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").trim().replaceAll("^[/ ]+", "").replaceAll("/{2,}", "/");
             String method = ex.getRequestMethod();
             if (path.startsWith("files/")) {
-                serveFile(ex, path.substring(6));
+                serveFile(path.substring(6), (status, type, body) -> send(ex, status, type, body));
                 return;
             }
             Routes.Route route = routes.find(path);
@@ -191,13 +193,74 @@ public final class StandInServer {
         return rel;
     }
 
-    private void serveFile(HttpExchange ex, String rel) throws IOException {
+    interface Reply { void send(int status, String type, byte[] body) throws IOException; }
+
+    /**
+     * The file host: GET/HEAD files/... over a plain socket as file hosts answer, with byte ranges (206) and the length
+     * header spelled "Content-Length". Aria downloads only through a ranged answer (with a plain 200 it deletes the file
+     * it wrote) and reads the length by its exact name from the header map, which a device's HttpURLConnection matches
+     * case-insensitively and the JVM's does not (the JDK server can only write "Content-length").
+     */
+    private String startFileHost() throws IOException {
+        java.net.ServerSocket socket = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread(() -> {
+            while (true) {
+                try {
+                    java.net.Socket s = socket.accept();
+                    http.getExecutor().execute(() -> serveFile(s));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "stand-in-files");
+        t.setDaemon(true);
+        t.start();
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+    }
+
+    private void serveFile(java.net.Socket s) {
+        try (s) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), ISO_8859_1));
+            String[] line = String.valueOf(in.readLine()).split(" ");
+            String range = null;
+            for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine())
+                if (h.toLowerCase().startsWith("range:")) range = h.substring(6).trim();
+            String path = URLDecoder.decode(line.length > 1 ? line[1].replaceAll("[?#].*", "") : "", UTF_8).replaceAll("^/+", "").replaceAll("/{2,}", "/");
+            OutputStream out = s.getOutputStream();
+            String bytes = range;
+            Reply reply = (status, type, body) -> {
+                String head = "Content-Type: " + type + "\r\nAccept-Ranges: bytes\r\n";
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(bytes));
+                if (status == 200 && m.matches()) {
+                    long from = Long.parseLong(m.group(1)), to = m.group(2).isEmpty() ? body.length - 1 : Math.min(Long.parseLong(m.group(2)), body.length - 1);
+                    if (from >= body.length) {
+                        status = 416;
+                        head += "Content-Range: bytes */" + body.length + "\r\n";
+                        body = new byte[0];
+                    } else {
+                        status = 206;
+                        head += "Content-Range: bytes " + from + "-" + to + "/" + body.length + "\r\n";
+                        body = Arrays.copyOfRange(body, (int) from, (int) to + 1);
+                    }
+                }
+                out.write(("HTTP/1.1 " + status + (status < 300 ? " OK" : " Error") + "\r\n" + head + "Content-Length: " + body.length
+                        + "\r\nConnection: close\r\n\r\n").getBytes(ISO_8859_1));
+                if (!"HEAD".equals(line[0])) out.write(body);
+            };
+            if (path.startsWith("files/")) serveFile(path.substring(6), reply);
+            else reply.send(404, "text/plain", ("not found: " + path).getBytes(UTF_8));
+        } catch (IOException e) {
+            System.out.println("[stand-in] file host: " + e);
+        }
+    }
+
+    private void serveFile(String rel, Reply ex) throws IOException {
         Path f = rel.startsWith("uploads/") ? uploadDir.resolve(rel.substring(8)) : filesDir.resolve(rel);
         boolean inside = f.normalize().startsWith(uploadDir) || f.normalize().startsWith(filesDir);
         String ext = rel.substring(rel.lastIndexOf('.') + 1).toLowerCase();
-        if (inside && Files.isRegularFile(f)) send(ex, 200, TYPES.getOrDefault(ext, "application/octet-stream"), Files.readAllBytes(f));
-        else if (inside && ext.matches("png|jpe?g|gif|webp")) send(ex, 200, "image/png", picture(rel));
-        else send(ex, 404, "text/plain", ("not found: " + rel).getBytes(UTF_8));
+        if (inside && Files.isRegularFile(f)) ex.send(200, TYPES.getOrDefault(ext, "application/octet-stream"), Files.readAllBytes(f));
+        else if (inside && ext.matches("png|jpe?g|gif|webp")) ex.send(200, "image/png", picture(rel));
+        else ex.send(404, "text/plain", ("not found: " + rel).getBytes(UTF_8));
     }
 
     private static final Map<String, String> TYPES = Map.of("png", "image/png", "jpg", "image/jpeg", "jpeg", "image/jpeg", "pdf", "application/pdf",
