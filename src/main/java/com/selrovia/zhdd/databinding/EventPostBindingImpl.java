@@ -50,9 +50,9 @@ public class EventPostBindingImpl extends EventPostBinding  {
         // The local field count is 0 because no observable is registered, so onFieldChange has
         // nothing to act on.
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[5]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.ImageView) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.widget.ImageView) bindings[5]
             );
         this.layoutToolbar = (LayoutToolbarBinding) bindings[3];
         setContainedBinding(this.layoutToolbar);

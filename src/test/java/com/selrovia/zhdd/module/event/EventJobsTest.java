@@ -179,6 +179,8 @@ public class EventJobsTest {
 
         // the poster screen: refused without storage permission, saved to the album with it, then shared
         EventPostActivity poster = Robolectric.buildActivity(EventPostActivity.class, post).setup().visible().get();
+        StubServer.waitFor("poster and its QR code", () -> ((android.widget.ImageView) poster.findViewById(R.id.qrCodeIv)).getDrawable() != null
+                && ((android.widget.ImageView) poster.findViewById(R.id.id_7f0a0579)).getDrawable() != null);
         tap(onScreen("分享海报"));
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(poster).getLastRequestedPermission();
         int[] denied = new int[asked.requestedPermissions.length];
