@@ -4,6 +4,10 @@ package com.tencent.android.tpush;
 public class XGPushClickedResult {
     private int actionType;
 
+    public XGPushClickedResult(int actionType) {
+        this.actionType = actionType;
+    }
+
     public int getActionType() {
         return actionType;
     }

@@ -4,6 +4,10 @@ package com.tencent.android.tpush;
 public class XGPushRegisterResult {
     private String token;
 
+    public XGPushRegisterResult(String token) {
+        this.token = token;
+    }
+
     public String getToken() {
         return token;
     }

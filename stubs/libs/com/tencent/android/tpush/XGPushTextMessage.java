@@ -6,6 +6,17 @@ public class XGPushTextMessage {
     private String content;
     private String customContent;
 
+    public XGPushTextMessage(String title, String content, String customContent) {
+        this.title = title;
+        this.content = content;
+        this.customContent = customContent;
+    }
+
+    @Override
+    public String toString() {
+        return title + " " + content;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -47,7 +47,7 @@ public class StatisticsService extends Service {
         Intent localIntent = new Intent(StatisticsService.this, StatisticsAlarmReceiver.class);
         AlarmManager man = (AlarmManager) getSystemService(ALARM_SERVICE);
         man.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtMillis,
-                PendingIntent.getBroadcast(StatisticsService.this, 0, localIntent, 0));
+                PendingIntent.getBroadcast(StatisticsService.this, 0, localIntent, PendingIntent.FLAG_IMMUTABLE));
         // The superclass's return value decides whether the system restarts the service.
         return super.onStartCommand(intent, flags, startId);
     }

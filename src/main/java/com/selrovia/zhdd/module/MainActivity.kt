@@ -17,6 +17,7 @@ import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.MainViewBinding
+import com.selrovia.zhdd.exposure.StatisticsService
 import com.selrovia.zhdd.model.vo.bean.Event
 import com.selrovia.zhdd.module.course.home.CourseHomeV3Fragment
 import com.selrovia.zhdd.module.event.EventFragment
@@ -94,6 +95,8 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         viewModel?.loadVersion()
         viewModel?.getHomeSplashAd()
         viewModel?.getUserInfo()
+        // uploads the queued exposures, while the app is in the foreground
+        startService(Intent(this, StatisticsService::class.java))
     }
 
     override fun initObservers() {

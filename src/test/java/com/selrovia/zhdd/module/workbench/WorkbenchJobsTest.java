@@ -403,6 +403,68 @@ public class WorkbenchJobsTest {
         assertEquals(com.selrovia.zhdd.module.find.micvip.MicVipActivity.class.getName(), awaitStarted(dev).getComponent().getClassName());
     }
 
+    /** StatisticsService: the main screen starts it, and it uploads the exposures queued on the device (each marked once the stand-in counted it). */
+    @Test
+    public void statisticsService_uploadsQueuedExposures() {
+        StubServer.logIn("13900001430");
+        app.exposure.ExposureReporter.INSTANCE.recordExposure(1, 3, app.push.config.UploadMode.QUEUE_UPLOAD);
+        app.exposure.ExposureReporter.INSTANCE.recordExposure(3, 3, app.push.config.UploadMode.QUEUE_UPLOAD);
+        int one = browse(1), three = browse(3);
+        start(com.selrovia.zhdd.module.MainActivity.class, null);
+        Intent svc;
+        do svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (svc != null && !com.selrovia.zhdd.exposure.StatisticsService.class.getName().equals(svc.getComponent().getClassName()));
+        assertTrue("the main screen starts the statistics service", svc != null);
+        Robolectric.buildService(com.selrovia.zhdd.exposure.StatisticsService.class, svc).create().startCommand(0, 1);
+        StubServer.waitFor("queued exposures uploaded", () -> app.history.ExposureHistoryStore.Companion.getLazyInstance().getUnmarkedExposures().isEmpty());
+        assertEquals(one + 1, browse(1));
+        assertEquals(three + 1, browse(3));
+    }
+
+    /** MessageReceiver: the push SDK's broadcasts reach it; a registration stores the device token (a failed one keeps it), a pass-through message is shown. */
+    @Test
+    public void messageReceiver_pushBroadcasts() {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        application.sendBroadcast(push(com.tencent.android.tpush.XGPushBaseReceiver.ACTION_FEEDBACK).putExtra("operation", "register").putExtra("token", "device-1"));
+        idle();
+        assertEquals("device-1", app.util3.PreferenceStore.getString(app.push.config.XgTokenKeys.INSTANCE.getXgTokenKey()));
+        application.sendBroadcast(push(com.tencent.android.tpush.XGPushBaseReceiver.ACTION_FEEDBACK).putExtra("operation", "register").putExtra("errCode", -1).putExtra("token", "device-2"));
+        idle();
+        assertEquals("device-1", app.util3.PreferenceStore.getString(app.push.config.XgTokenKeys.INSTANCE.getXgTokenKey()));
+        application.sendBroadcast(push(com.tencent.android.tpush.XGPushBaseReceiver.ACTION_PUSH_MESSAGE).putExtra("title", "通知").putExtra("content", "新课上线").putExtra("custom_content", "{\"key\":\"v\"}"));
+        idle();
+        assertEquals("收到消息:通知 新课上线", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Deep links: each zhdd:// link resolves through the manifest's filters to its screen, which opens on the link's ?id=. */
+    @Test
+    public void deepLinks_openTheirScreens() throws ClassNotFoundException {
+        StubServer.logIn("13900001431");
+        loadAccount("13900001431");
+        String[][] links = {{"course?id=2", "module.course.detail_v2.CourserDetailsV2Activity"}, {"live?id=3", "module.course.live.LiveCourseDetailsActivity"},
+                {"article?id=1", "module.find.article.ArticlesAndNewsDetailsActivity"}, {"group?id=1", "module.group.details.GroupDetailsActivity"},
+                {"event?id=1", "module.mine.event.detail.EventDetailsActivity"}, {"poster?id=1", "module.mine.prew.MultiPostPreviewActivity"},
+                {"share?id=1", "module.mine.share.PostShareActivity"}};
+        for (String[] link : links) {
+            Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("zhdd://" + link[0])).addCategory(Intent.CATEGORY_BROWSABLE);
+            android.content.pm.ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+            assertEquals(link[0], "com.selrovia.zhdd." + link[1], to == null ? null : to.activityInfo.name);
+            @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(to.activityInfo.name);
+            Activity a = start(screen, view.setClassName(to.activityInfo.packageName, to.activityInfo.name));
+            idle();
+            assertTrue(link[0], !a.isFinishing());
+        }
+    }
+
+    private static Intent push(String action) {
+        return new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    private static int browse(int resource) {
+        JsonObject r = StubServer.get().store.get("resources", resource);
+        return r.has("browse") ? r.get("browse").getAsInt() : 0;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private final List<ActivityController<?>> started = new ArrayList<>();
