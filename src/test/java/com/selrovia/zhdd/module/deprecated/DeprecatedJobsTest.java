@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.history.LocalSearchHistoryStore;
 import app.history.UserSession;
+import com.selrovia.zhdd.common.FragmentHostActivity;
 import com.easefun.polyv.livecloudclass.modules.chatroom.report.LiveRoomReportDetailsActivity;
 import com.easefun.polyv.livecloudclass.modules.chatroom.report.LiveRoomReportTypeActivity;
 import com.easefun.polyv.livecloudclass.modules.chatroom.report.ReportPersonContentActivity;
@@ -103,6 +105,16 @@ public class DeprecatedJobsTest {
         return texts(v, new ArrayList<>());
     }
 
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View f = byText(((ViewGroup) v).getChildAt(k), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     private static RecyclerView filled(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
@@ -167,9 +179,11 @@ public class DeprecatedJobsTest {
     public void jDep2_homeV2TopTabs() {
         HomeV2Fragment home = host(new HomeV2Fragment());
         StubServer.waitFor("four pages", () -> home.getBinding().viewPager.getAdapter().getCount() == 4);
-        home.getBinding().viewPager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(home.getBinding().indicator).contains("有财有课"));
+        // the indicator wires its title clicks while it draws
+        home.getBinding().indicator.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 120, android.graphics.Bitmap.Config.ARGB_8888)));
+        byText(home.getBinding().indicator, "有财有课").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, home.getBinding().viewPager.getCurrentItem());
     }
 
@@ -180,6 +194,17 @@ public class DeprecatedJobsTest {
         RecyclerView experts = StubServer.waitFor("experts", () -> filled(home.getBinding().recyclerView));
         experts.getChildAt(0).performClick();
         assertEquals(ExpertDetailsActivity.class.getName(), nextName(home.requireActivity()));
+        // 资料 opens the resource home in FragmentHostActivity, which hosts DeprecatedHomeFragment
+        home.getBinding().layout6.performClick();
+        Intent i = next(home.requireActivity());
+        assertEquals(FragmentHostActivity.TYPE_RESOURCE_HOME_FRAGMENT, i.getStringExtra("FRAGMENT_TYPE"));
+        FragmentHostActivity host = start(FragmentHostActivity.class, i);
+        DeprecatedHomeFragment resources = StubServer.waitFor("resource home", () -> (DeprecatedHomeFragment) host.getSupportFragmentManager().findFragmentById(R.id.container));
+        StubServer.waitFor("resource pages", () -> resources.getBinding().viewPager.getAdapter().getCount() > 0);
+        resources.getBinding().searchEditText.setText("个税");
+        resources.getBinding().searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LocalSearchHistoryStore.Companion.getLazyInstance().getSearchHistory().stream().anyMatch(h -> "个税".equals(h.getContent())));
     }
 
     @Test
