@@ -888,7 +888,7 @@ final class Routes {
         if (u == null) return;
         if (i(ord, "type") == 4) {
             if (i(extra, "months") > 0)
-                put(u, "isvip", 1, "vip_stop_date", (ownVip(u) ? LocalDate.parse(s(u, "vip_stop_date")) : LocalDate.now()).plusMonths(i(extra, "months")).toString());
+                put(u, "isvip", 1, "vip_stop_date", (ownVip(u) ? LocalDate.parse(s(u, "vip_stop_date").substring(0, 10)) : LocalDate.now()).plusMonths(i(extra, "months")) + " 23:59:59");
             u.addProperty("teamQuantity", i(u, "teamQuantity") + i(extra, "seats"));
             if (i(ord, "orderType") >= 1 && i(ord, "orderType") <= 3) u.addProperty("is_company", 1);
         } else if (i(ord, "type") == 5) {
