@@ -421,14 +421,14 @@ final class Routes {
         on(OPEN, "api/course/newCourseLibrary", r -> courseHome(db.all("courses"), r.uid()));
         H index = r -> mapAll(db.where("courseCategories", c -> eq(c, "module", r.s("typeId")) && i(c, "pid") == 0), c -> courseGroup(c, coursesIn(i(c, "id")),
                 r.uid()));
-        // The index page reads fixed section keys: "33" picked, "34"/"35" newest/most watched tabs, "8" replays, "12" audio.
+        // The index page reads fixed section keys: "33" lives, "34"/"35" newest/most watched tabs, "8" replays, "12" audio.
         on(OPEN, "api/course/getCourseIndex", r -> {
             List<JsonObject> video = db.where("courses", "course_type", 1), audio = db.where("courses", "course_type", 2);
             List<JsonObject> recorded = db.where("courses", c -> i(c, "course_type") != 3), hot = new ArrayList<>(recorded);
             recorded.sort(Comparator.comparing((JsonObject c) -> s(c, "creater_time")).reversed());
             hot.sort(Comparator.comparingInt((JsonObject c) -> -i(c, "people_number")));
             Function<List<JsonObject>, List<JsonObject>> view = l -> mapAll(l, c -> course(c, r.uid()));
-            return Arrays.asList(o("itemKey", "33", "itemName", "精选好课", "tblCourses", view.apply(video)), o("itemKey", "34", "itemName", "最新", "tblCourses",
+            return Arrays.asList(o("itemKey", "33", "itemName", "精彩直播", "tblCourses", view.apply(db.where("courses", "course_type", 3))), o("itemKey", "34", "itemName", "最新", "tblCourses",
                     view.apply(recorded)), o("itemKey", "35", "itemName", "最热", "tblCourses", view.apply(hot)), o("itemKey", "8", "itemName", "精彩回顾",
                     "tblCourses", view.apply(video)), o("itemKey", "12", "itemName", "音频课程", "tblCourses", view.apply(audio)));
         });

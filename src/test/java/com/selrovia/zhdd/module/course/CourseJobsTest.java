@@ -57,7 +57,7 @@ public class CourseJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tabs.getTabAt(3).select();
-        awaitText(main, "税务实操", "精选好课", "增值税申报实操", "个税政策精讲");
+        awaitText(main, "税务实操", "精彩直播", "年度汇算直播答疑", "增值税申报实操", "个税政策精讲");
         clickRow(main.getWindow().getDecorView(), "资料"); // the course home's "file" tab shows the file home
         awaitText(main, "全部", "税务申报表格汇编");
     }
