@@ -504,7 +504,8 @@ final class Routes {
         on(OPEN, "api/course/getBannerList", r -> banners(r.s("typeId")));
         on(OPEN, "api/course/liveChannel", r -> {
             JsonObject c = need("courses", r.s("id"));
-            return o("channelId", i(c, "channelId"), "name", s(c, "course_name"), "startTime", s(c, "live_start_time"), "coverImg", s(c, "course_pic"),
+            return o("channelId", i(c, "channelId"), "name", s(c, "course_name"), "startTime", s(c, "live_start_time").isEmpty() ? "0" : String.valueOf(java.time.LocalDateTime.parse(s(c, "live_start_time").replace(' ', 'T'))
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()), "coverImg", s(c, "course_pic"),
                     "splashImg", s(c, "course_pic"), "desc", s(c, "course_details"), "poster", s(c, "course_pic"),
                     "reserveStatus", marked(r.uid(), "course", s(c, "id")) ? 1 : 0,
                     "watchStatusText", list("未开始", "直播中", "已结束").get(Math.min(2, i(c, "live_state"))));
