@@ -68,12 +68,12 @@ public class CourseJobsTest {
         EditText input = a.getBinding().searchInput;
         input.setText("个税");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await("search results", () -> screen(a).contains("个税政策精讲"));
+        StubServer.waitFor("search results", () -> screen(a).contains("个税政策精讲"));
         assertTrue(screen(a).contains("个税"));
 
         input.setText("没有这门课");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await("empty result", () -> a.getViewModel().getOriginalResult().getValue().isEmpty());
+        StubServer.waitFor("empty result", () -> a.getViewModel().getOriginalResult().getValue().isEmpty());
         assertEquals(View.GONE, a.getBinding().filterLayout.getVisibility());
     }
 
@@ -85,7 +85,7 @@ public class CourseJobsTest {
         awaitText(a, "个税政策精讲", "专项附加扣除");
         com.tencent.liteav.superplayer.SuperPlayerView player = a.getBinding().playerView;
         player.getChildAt(1).performClick(); // the play button
-        await("playing", () -> player.getTotalDuration() == 480f);
+        StubServer.waitFor("playing", () -> player.getTotalDuration() == 480f);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(90));
         a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         JsonObject seen = StubServer.waitFor("progress on the stand-in", () -> StubServer.get().store.first("viewings", "userId", uid));
@@ -100,7 +100,7 @@ public class CourseJobsTest {
         a.getViewModel().getBuyAction().execute();
         idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        await("the order", () -> !orders(1).isEmpty());
+        StubServer.waitFor("the order", () -> !orders(1).isEmpty());
         assertEquals(0, Store.i(orders(1).get(0), "isPayment"));
 
         CourserDetailsV2Activity vipOnly = details(4); // a course for VIPs only: a non-VIP user is sent to the VIP page
@@ -115,7 +115,7 @@ public class CourseJobsTest {
     public void jCourse5_favouriteCourseAndListFavourites() {
         CourserDetailsV2Activity a = details(2);
         a.getViewModel().getCollectionAction().execute();
-        await("favourite", () -> a.getViewModel().getCollection().get() == 1);
+        StubServer.waitFor("favourite", () -> a.getViewModel().getCollection().get() == 1);
         CourseCollectionActivity list = Robolectric.buildActivity(CourseCollectionActivity.class).setup().get();
         awaitText(list, "个税政策精讲");
     }
@@ -125,7 +125,7 @@ public class CourseJobsTest {
         StubServer.logIn("13900000902"); // buys and pays course 1, apart from the other tests' user
         uid = Store.i(StubServer.get().store.first("users", "phone", "13900000902"), "id");
         CourserDetailsV2Activity unpaid = details(1);
-        await("chapters", () -> unpaid.getMCurrentChapter() != null);
+        StubServer.waitFor("chapters", () -> unpaid.getMCurrentChapter() != null);
         unpaid.getViewModel().getDownloadAction().execute();
         idle();
         assertEquals("需要购买才支持缓存", ShadowToast.getTextOfLatestToast());
@@ -133,10 +133,10 @@ public class CourseJobsTest {
         unpaid.getViewModel().getBuyAction().execute();
         idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        await("the order", () -> !orders(1).isEmpty());
+        StubServer.waitFor("the order", () -> !orders(1).isEmpty());
         assertTrue(StubServer.get().markPaid(Store.s(orders(1).get(0), "outTradeNo")));
         CourserDetailsV2Activity paid = details(1);
-        await("paid course", () -> paid.getMCurrentChapter() != null && paid.getViewModel().getCourseInfo().get().getIsPayment() == 1);
+        StubServer.waitFor("paid course", () -> paid.getMCurrentChapter() != null && paid.getViewModel().getCourseInfo().get().getIsPayment() == 1);
         paid.getViewModel().getDownloadAction().execute();
         idle();
         Intent pick = shadowOf(paid).getNextStartedActivity();
@@ -178,9 +178,9 @@ public class CourseJobsTest {
         View page = pager.getChildAt(0);
         for (int k = 0; k < pager.getChildCount(); k++) if (pager.getChildAt(k).getId() == 1) page = pager.getChildAt(k);
         page.findViewById(R.id.img_like_toggle).performClick();
-        await("favourite on the stand-in", () -> marked(2) && a.getViewModel().getCollection().get() == 1);
+        StubServer.waitFor("favourite on the stand-in", () -> marked(2) && a.getViewModel().getCollection().get() == 1);
         page.findViewById(R.id.img_like_toggle).performClick();
-        await("favourite taken back", () -> !marked(2));
+        StubServer.waitFor("favourite taken back", () -> !marked(2));
 
         // Opened with no album (as the older entry does), the screen just closes.
         assertTrue(Robolectric.buildActivity(com.selrovia.zhdd.douyinapi.TiktokActivity.class).setup().get().isFinishing());
@@ -204,9 +204,9 @@ public class CourseJobsTest {
     public void jCourse10_viewAndBookLiveCourse() {
         Activity a = Robolectric.buildActivity(LiveCourseDetailsActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("zhdd://live?id=3"))).setup().get();
-        await("live course", () -> screen(a).contains("年度汇算直播答疑"));
+        StubServer.waitFor("live course", () -> screen(a).contains("年度汇算直播答疑"));
         ((LiveCourseDetailsActivity) a).getViewModel().getOrderLiveAction().execute();
-        await("booked", () -> screen(a).contains("已预约"));
+        StubServer.waitFor("booked", () -> screen(a).contains("已预约"));
         assertTrue(marked(3));
         ((LiveCourseDetailsActivity) a).getViewModel().getEnterLiveAction().execute();
         idle();
@@ -230,7 +230,7 @@ public class CourseJobsTest {
         d.getViewModel().getBuyAction().execute();
         idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
-        await("the order", () -> !orders(1).isEmpty());
+        StubServer.waitFor("the order", () -> !orders(1).isEmpty());
         assertTrue(StubServer.get().markPaid(Store.s(orders(1).get(0), "outTradeNo")));
         PayedCourserActivity payed = Robolectric.buildActivity(PayedCourserActivity.class).setup().get();
         awaitText(payed, "增值税申报实操");
@@ -263,7 +263,7 @@ public class CourseJobsTest {
     private CourserDetailsV2Activity details(int id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CourserDetailsV2Activity.class).putExtra("COURSE_ID", id);
         CourserDetailsV2Activity a = Robolectric.buildActivity(CourserDetailsV2Activity.class, i).setup().get();
-        await("course details", () -> a.getViewModel().getCourseInfo().get() != null);
+        StubServer.waitFor("course details", () -> a.getViewModel().getCourseInfo().get() != null);
         return a;
     }
 
@@ -280,13 +280,9 @@ public class CourseJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
-    private static void await(String what, java.util.function.Supplier<Boolean> done) {
-        StubServer.waitFor(what, done);
-    }
-
     private static void awaitText(Activity a, String... texts) {
         try {
-            await("texts", () -> java.util.Arrays.stream(texts).allMatch(screen(a)::contains));
+            StubServer.waitFor("texts", () -> java.util.Arrays.stream(texts).allMatch(screen(a)::contains));
         } catch (AssertionError e) {
             throw new AssertionError("not shown: " + String.join(",", texts) + " on " + screen(a));
         }
