@@ -92,7 +92,7 @@ final class Routes {
         // The app reads user.unionId as "WeChat bound" (settings, withdrawal).
         act(USER, "api/system/updateWxInfo", r -> put(r.user, "wxOpenid", openid(required(r, "wxCode", "微信授权失败")), "unionId", openid(r.s("wxCode"))));
         on(USER, "api/system/muser", r -> accountInfo(r.user));
-        act(USER, "api/logout", r -> srv.sessions.remove(r.token));
+        act(USER, "api/logout", r -> srv.sessions.remove(r.legacy ? r.s("token") : r.token));
         act(USER, "api/system/logOutUser", r -> {
             srv.sessions.values().removeIf(id -> id == r.uid());
             db.remove("users", r.uid());

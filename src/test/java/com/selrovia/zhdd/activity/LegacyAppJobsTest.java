@@ -1,20 +1,29 @@
 package com.selrovia.zhdd.activity;
 
+import static com.selrovia.zhdd.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.selrovia.commonlib.db.SystemPreferences;
 import com.selrovia.zhdd.MyApplication;
 import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.config.MyConfig;
-import java.util.function.Supplier;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,29 +37,146 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = MyApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class LegacyAppJobsTest {
 
+    @Before
+    public void allowPrompts() {
+        StubServer.pointApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
     /** Phone + SMS login: the code is sent, a wrong code is refused, the right one keeps the token and opens the tabs. */
     @Test
     public void jLeg1_phoneAndSmsLoginOpensTheTabs() {
-        StubServer.pointApp();
         String phone = "13900000761";
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
         login.<android.widget.CheckBox>findViewById(R.id.cbXy).setChecked(true);
         login.findViewById(R.id.tvSend).performClick();
-        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent next = waitFor("code screen", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(UserNoteInputActivity.class.getName(), next.getComponent().getClassName());
 
         UserNoteInputActivity input = Robolectric.buildActivity(UserNoteInputActivity.class, next).setup().get();
         String code = StubServer.get().smsCode(phone);
         EditText codeField = codeField(input.findViewById(R.id.vCodeView));
         codeField.setText(code.equals("111111") ? "222222" : "111111");
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        waitFor("wrong code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SystemPreferences.getString(MyConfig.KEY_USER_TOKEN).isEmpty());
 
         codeField.setText(code);
-        Intent tabs = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent tabs = waitFor("tabs", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(TabActivity.class.getName(), tabs.getComponent().getClassName());
         assertFalse(SystemPreferences.getString(MyConfig.KEY_USER_TOKEN).isEmpty());
+    }
+
+    /** Home tab: a video, a message (web page) and a document open their screens; a member's poster is shared and counted. */
+    @Test
+    public void jLeg1_homeOpensVideoWebDocumentAndSharesPoster() {
+        TabActivity tabs = signedInTabs("13800000001");
+        RecyclerView list = waitFor("list", () -> firstList(tabs));
+
+        assertEquals(PlayerActivity.class.getName(), open(list, R.id.rlayVideo).getComponent().getClassName());
+        Intent web = open(list, R.id.llayMsg);
+        assertTrue(web.getStringExtra("data").startsWith(MyConfig.ZIYUANDETAIL + "?id="));
+        assertEquals("13800000001", web.getStringExtra("key0"));
+        Intent doc = open(list, R.id.rlayFile);
+        assertEquals(WebFileReaderActivity.class.getName(), doc.getComponent().getClassName());
+        assertTrue(doc.getStringExtra("url").startsWith("docs/"));
+
+        Intent poster = open(list, R.id.tvShareNum, R.id.ivSinglePic);
+        assertEquals(CompoundHBActivity.class.getName(), poster.getComponent().getClassName());
+        CompoundHBActivity hb = Robolectric.buildActivity(CompoundHBActivity.class, poster).setup().get();
+        hb.findViewById(R.id.tvShare).performClick();
+        Intent chooser = waitFor("share sheet", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("分享文案已自动复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The share button is for members (is_company 1): anyone else is shown the about page instead. */
+    @Test
+    public void jLeg1_shareIsForMembersOnly() {
+        TabActivity tabs = signedInTabs("13900000762");
+        Intent about = open(waitFor("list", () -> firstList(tabs)), R.id.tvShareNum);
+        assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals(MyConfig.ABOUT, about.getStringExtra("data"));
+    }
+
+    /** Me tab: poster settings save and preview; settings log out, which clears the session here and on the server. */
+    @Test
+    public void jLeg1_meTabPosterSettingsAndLogout() {
+        String token = logIn("13800000001");
+        TabActivity tabs = tabsWithToken(token);
+        tabs.findViewById(R.id.menu2).performClick();
+        View hbRow = waitFor("me tab", () -> shown(tabs.findViewById(android.R.id.content), "海报设置"));
+
+        hbRow.performClick();
+        Intent setHb = shadowOf(tabs).getNextStartedActivity();
+        SetHBActivity hb = Robolectric.buildActivity(SetHBActivity.class, setHb).setup().get();
+        hb.findViewById(R.id.tvSave).performClick();
+        Intent preview = waitFor("poster saved", () -> shadowOf(hb).getNextStartedActivity());
+        assertEquals(CompoundHBActivity.class.getName(), preview.getComponent().getClassName());
+
+        shown(tabs.findViewById(android.R.id.content), "设置").performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        shown(settings.findViewById(android.R.id.content), "退出登录").performClick();
+        Intent login = waitFor("login screen", () -> shadowOf(settings).getNextStartedActivity());
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(SystemPreferences.getString(MyConfig.KEY_USER_TOKEN).isEmpty());
+        assertNull(MyApplication.getInstance().userInfo);
+        assertFalse(legacyPost("api/system/muser", "token=" + token).contains("\"code\":\"0\""));
+    }
+
+    private static TabActivity signedInTabs(String phone) {
+        return tabsWithToken(logIn(phone));
+    }
+
+    /** The old app's SMS login on the stand-in (form posts as its OkGo calls send them); returns the token. */
+    private static String logIn(String phone) {
+        legacyPost("api/smsSending", "phone=" + phone);
+        String body = legacyPost("api/system/msmsLogin", "phone=" + phone + "&smscode=" + StubServer.get().smsCode(phone));
+        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data").getAsString();
+    }
+
+    /** Keeps the token as the code screen does, then opens the tabs and waits for the user info (muser). */
+    private static TabActivity tabsWithToken(String token) {
+        SystemPreferences.save(MyConfig.KEY_USER_TOKEN, token);
+        MyApplication.getInstance().userInfo = null;
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        waitFor("user info", () -> MyApplication.getInstance().userInfo);
+        return tabs;
+    }
+
+    /** The first home page's list, once it holds rows. */
+    private static RecyclerView firstList(Activity tabs) {
+        RecyclerView rv = tabs.findViewById(R.id.rv);
+        return rv.getAdapter().getItemCount() > 0 ? rv : null;
+    }
+
+    private static Intent open(RecyclerView list, int id) {
+        return open(list, id, id);
+    }
+
+    /** Scrolls row by row to the first row that shows view {@code kind}, taps its view {@code id} and returns the screen it starts. */
+    private static Intent open(RecyclerView list, int id, int kind) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            int position = i;
+            View row = waitFor("row " + i, () -> list.findViewHolderForAdapterPosition(position)).itemView;
+            if (row.findViewById(kind).getVisibility() == View.VISIBLE) {
+                row.findViewById(id).performClick();
+                return waitFor("started screen", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            }
+        }
+        throw new AssertionError("no row shows " + list.getResources().getResourceEntryName(id));
+    }
+
+    private static View shown(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()) && root.isShown()) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
     }
 
     private static EditText codeField(ViewGroup view) {
@@ -59,18 +185,17 @@ public class LegacyAppJobsTest {
         throw new AssertionError("no code field");
     }
 
-    private static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+    /** A form post as the OkGo screens send it (token as a parameter), answered by the stand-in. */
+    private static String legacyPost(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.pointApp() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 }
