@@ -39,7 +39,6 @@ import com.selrovia.zhdd.module.file.collecton.FileResourceTypeActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,7 +92,7 @@ public class DownloadJobsTest {
     @Test
     public void jFile1_browseFoldersAndLabelTabsAndSearch() {
         FileHomeActivity home = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
-        waitFor(() -> texts(home).contains("社保缴费指南") && texts(home).contains("新手资料包"));
+        StubServer.waitFor("view", () -> texts(home).contains("社保缴费指南") && texts(home).contains("新手资料包"));
         List<String> shown = texts(home);
         assertTrue(shown.toString(), shown.contains("年度汇算合集") && shown.contains("全部"));
         assertTrue(shown.contains("税务申报表格汇编"));
@@ -101,18 +100,18 @@ public class DownloadJobsTest {
         EditText input = home.getBinding().searchInput;
         input.setText("社保");
         input.onEditorAction(3);
-        waitFor(() -> !texts(home).contains("税务申报表格汇编"));
+        StubServer.waitFor("view", () -> !texts(home).contains("税务申报表格汇编"));
         assertTrue(texts(home).contains("社保缴费指南"));
 
         input.setText("没有这种资料");
         input.onEditorAction(3);
-        waitFor(() -> !texts(home).contains("社保缴费指南"));
+        StubServer.waitFor("view", () -> !texts(home).contains("社保缴费指南"));
     }
 
     @Test
     public void jFile2_openCollectionFileList() {
         FileResourceTypeActivity list = openCollection("新手资料包", "41");
-        waitFor(() -> texts(list).contains("社保缴费指南"));
+        StubServer.waitFor("view", () -> texts(list).contains("社保缴费指南"));
         assertTrue(texts(list).contains("税务申报表格汇编"));
         assertFalse(texts(list).contains("劳动合同范本包"));
     }
@@ -120,7 +119,7 @@ public class DownloadJobsTest {
     @Test
     public void jFile3_openBuyDownloadUnderTheGate() {
         FileResourceTypeActivity list = openCollection("年度汇算合集", "42");
-        waitFor(() -> texts(list).contains("劳动合同范本包"));
+        StubServer.waitFor("view", () -> texts(list).contains("劳动合同范本包"));
 
         // a members-only file: the gate stays and offers membership
         clickFunButton(list, "年度汇算会员手册");
@@ -128,16 +127,16 @@ public class DownloadJobsTest {
 
         // a free archive: downloaded with Aria from the stand-in, then handed to the share sheet
         clickFunButton(list, "劳动合同范本包");
-        waitFor(() -> queued(StubServer.get().imageRoot() + "docs/contract-pack.zip", FilePathUtils.INSTANCE.getCacheFileDir() + "劳动合同范本包.zip"));
+        assertEquals(files("docs/contract-pack.zip"), shared(list));
 
         // in the study-material tabs a priced file opens no viewer: buying creates an order that stays unpaid
         FileHomeActivity first = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
-        waitFor(() -> texts(first).contains("税务申报表格汇编"));
+        StubServer.waitFor("view", () -> texts(first).contains("税务申报表格汇编"));
         int orders = StubServer.get().store.all("orders").size();
         clickFunButton(first, "税务申报表格汇编");
         assertTrue(dialogText().contains("需要先支付¥9.9"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购买");
-        waitFor(() -> StubServer.get().store.all("orders").size() == orders + 1);
+        StubServer.waitFor("view", () -> StubServer.get().store.all("orders").size() == orders + 1);
         JsonObject order = StubServer.get().store.all("orders").get(orders);
         assertEquals(0, Store.i(order, "isPayment"));
         Intent next = shadowOf(first).getNextStartedActivity();
@@ -155,9 +154,10 @@ public class DownloadJobsTest {
         int downloads = Store.i(StubServer.get().store.get("resources", 61), "cumulativeDownloads");
 
         ((View) find(reader.getWindow().getDecorView(), "下载").getParent()).performClick();
-        // an Aria task fetches it from the stand-in into the app's download folder
-        waitFor(() -> queued(file.getUrl(), FilePathUtils.INSTANCE.getDownloadDir() + "社保缴费指南.pdf"));
-        waitFor(() -> Store.i(StubServer.get().store.get("resources", 61), "cumulativeDownloads") == downloads + 1);
+        // Aria fetches it from the stand-in into the download folder; the finished file goes to the share sheet
+        assertEquals(files("docs/social-guide.pdf"), shared(reader));
+        assertEquals(files("docs/social-guide.pdf"), java.util.Arrays.toString(read(new File(FilePathUtils.INSTANCE.getDownloadDir() + "社保缴费指南.pdf"))));
+        StubServer.waitFor("download counted", () -> Store.i(StubServer.get().store.get("resources", 61), "cumulativeDownloads") == downloads + 1);
 
         // a file given with no address is refused
         CommonOnLineFileBean empty = new CommonOnLineFileBean();
@@ -173,25 +173,28 @@ public class DownloadJobsTest {
         DownLoadEntity first = queue("第一课 发票", "docs/tax-guide.pdf");
         DownLoadEntity second = queue("第二课 申报", "docs/social-guide.pdf");
         DownloadingActivity screen = Robolectric.buildActivity(DownloadingActivity.class).setup().get();
-        waitFor(() -> texts(screen).contains("第二课 申报"));
+        StubServer.waitFor("queued rows", () -> texts(screen).contains("第二课 申报"));
         assertTrue(texts(screen).contains("等待下载..."));
 
-        // tapping a waiting task resumes it (stored as running) with its Aria task
-        View row = findRow(screen.getWindow().getDecorView(), "第一课 发票");
-        row.performClick();
-        assertEquals("4", DownloadRepository.getInstance().findByTaskId(first.getTaskId()).getFileStatues());
-        waitFor(() -> queued(first.getFileUrl(), first.getFilePath()));
+        // tapping a waiting task resumes it (and the next waiting one); both finish with the real bytes and leave the list
+        findRow(screen.getWindow().getDecorView(), "第一课 发票").performClick();
+        StubServer.waitFor("downloads finished", () -> "1".equals(DownloadRepository.getInstance().findByTaskId(first.getTaskId()).getFileStatues())
+                && "1".equals(DownloadRepository.getInstance().findByTaskId(second.getTaskId()).getFileStatues()));
+        assertEquals(files("docs/tax-guide.pdf"), java.util.Arrays.toString(read(new File(first.getFilePath()))));
+        StubServer.waitFor("rows gone", () -> !texts(screen).contains("第一课 发票") && !texts(screen).contains("第二课 申报"));
 
-        // edit mode, pick a task still listed (the other may have finished), delete it after the confirmation
-        ((View) screen.findViewById(R.id.toolbar_right_img).getParent()).performClick();
+        // a waiting task: edit mode, pick it, delete it after the confirmation
+        DownLoadEntity third = queue("第三课 汇算", "docs/tax-guide.pdf");
+        DownloadingActivity again = Robolectric.buildActivity(DownloadingActivity.class).setup().get();
+        StubServer.waitFor("third row", () -> texts(again).contains("第三课 汇算"));
+        ((View) again.findViewById(R.id.toolbar_right_img).getParent()).performClick();
         idle();
-        DownLoadEntity picked = findRow(screen.getWindow().getDecorView(), "第一课 发票") != null ? first : second;
-        findRow(screen.getWindow().getDecorView(), picked.getFileName()).performClick();
+        findRow(again.getWindow().getDecorView(), "第三课 汇算").performClick();
         idle();
-        clickText(screen.getWindow().getDecorView(), "删除(1)");
+        clickText(again.getWindow().getDecorView(), "删除(1)");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
-        assertEquals(null, DownloadRepository.getInstance().findByTaskId(picked.getTaskId()));
-        waitFor(() -> Aria.download(this).getDownloadEntity(picked.getTaskId()) == null);
+        assertEquals(null, DownloadRepository.getInstance().findByTaskId(third.getTaskId()));
+        StubServer.waitFor("task cancelled", () -> Aria.download(this).getDownloadEntity(third.getTaskId()) == null);
     }
 
     @Test
@@ -199,11 +202,11 @@ public class DownloadJobsTest {
         DownLoadEntity video = downloaded("增值税实操 第1节", 1, ".mp4");
         DownLoadEntity audio = downloaded("个税问答 第1期", 8, ".mp3");
         Download2Activity screen = Robolectric.buildActivity(Download2Activity.class).setup().get();
-        waitFor(() -> texts(screen).contains("增值税实操 第1节"));
+        StubServer.waitFor("view", () -> texts(screen).contains("增值税实操 第1节"));
         assertFalse(texts(screen).contains("个税问答 第1期"));
 
         findRow(screen.getWindow().getDecorView(), "音频").performClick();
-        waitFor(() -> texts(screen).contains("个税问答 第1期"));
+        StubServer.waitFor("view", () -> texts(screen).contains("个税问答 第1期"));
         findRow(screen.getWindow().getDecorView(), "个税问答 第1期").findViewById(R.id.normalLayout).performClick();
         idle();
         Intent play = shadowOf(screen).getNextStartedActivity();
@@ -231,7 +234,8 @@ public class DownloadJobsTest {
         intent.putExtra("FILE_NAME", "税务申报表格汇编.pdf");
         Robolectric.buildActivity(TencentFileActivity.class, intent).setup();
         File file = new File(FilePathUtils.INSTANCE.getDownloadDir() + "/税务申报表格汇编.pdf");
-        waitFor(() -> file.length() > 0);
+        StubServer.waitFor("downloaded", () -> file.length() == 591);
+        assertEquals(files("docs/tax-guide.pdf"), java.util.Arrays.toString(read(file)));
 
         // a name that leaves the download folder is refused
         intent.putExtra("FILE_NAME", "../税务申报表格汇编.pdf");
@@ -258,10 +262,30 @@ public class DownloadJobsTest {
         return e;
     }
 
-    /** Aria holds a task for the address, into the given file (its run ends unseen under Robolectric). */
-    private boolean queued(String url, String path) {
-        com.arialyy.aria.core.download.DownloadEntity e = Aria.download(this).getFirstDownloadEntity(url);
-        return e != null && path.equals(e.getFilePath());
+    /** The bytes the stand-in serves for a path under its files folder. */
+    private static String files(String path) {
+        return java.util.Arrays.toString(read(new File("stubs/server/files/" + path)));
+    }
+
+    private static byte[] read(File f) {
+        try {
+            return java.nio.file.Files.readAllBytes(f.toPath());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The bytes of the file the screen handed to the share sheet once its download finished. */
+    private static String shared(Activity a) {
+        Intent chooser = StubServer.waitFor("share sheet", () -> shadowOf(a).getNextStartedActivity());
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (java.io.InputStream in = a.getContentResolver().openInputStream(uri)) {
+            return java.util.Arrays.toString(in.readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private DownLoadEntity downloaded(String name, int type, String ext) throws java.io.IOException {
@@ -340,11 +364,9 @@ public class DownloadJobsTest {
         return null;
     }
 
-    private static Activity lastScreen;
     private final List<Activity> screens = new ArrayList<>();
 
     private static List<String> texts(Activity a) {
-        lastScreen = a;
         return collect(a.getWindow().getDecorView(), new ArrayList<>());
     }
 
@@ -360,22 +382,6 @@ public class DownloadJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; last screen " + (lastScreen == null ? "" : collect(lastScreen.getWindow().getDecorView(), new ArrayList<>())));
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static String post(String path, String token) {
