@@ -30,7 +30,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The program's start, as the host (Android, here Robolectric) runs it: builds the manifest's Application,
  * launches the launcher activity, prints the screen and writes a PNG; then runs the optional steps given in
- * -Dsteps (';'-separated: tap:ID-or-text or Class#n, type:ID=text (text sms:PHONE = the code the stand-in sent), back, wait = 1 s), printing the screen after each.
+ * -Dsteps (';'-separated: tap:ID-or-text or Class#n, type:ID=text (text sms:PHONE = the code the stand-in sent), search:ID=text
+ * (types and sends the keyboard's search action), scroll:X (scrolls the list holding X to its end), allow (grants the
+ * manifest's permissions as a user allowing the prompts), back, wait = 1 s), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +49,8 @@ public class AppStart {
         System.out.println("[start] backend stand-in: " + StubServer.pointApp());
         System.out.println("[start] application: " + app.getClass().getName());
 
+        // normal permissions, which a device grants at install (Aria checks INTERNET before each download)
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         Intent launch = launchIntent();
         if (launch == null) { System.out.println("[start] the manifest names no launcher activity"); return; }
         open(launch);
@@ -63,10 +67,22 @@ public class AppStart {
                 String text = kv.length > 1 ? kv[1] : "";
                 if (text.startsWith("sms:")) text = StubServer.get().smsCode(text.substring(4));
                 ((EditText) find(kv[0])).setText(text);
-            } else if (step.equals("back")) top().onBackPressed();
+            } else if (step.startsWith("search:")) { // types the text and sends the keyboard's search action
+                String[] kv = step.substring(7).split("=", 2);
+                EditText field = (EditText) find(kv[0]);
+                field.setText(kv.length > 1 ? kv[1] : "");
+                field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            } else if (step.startsWith("scroll:")) scrollToEnd(find(step.substring(7)));
+            else if (step.equals("allow")) // the user allows every permission prompt the manifest's permissions bring
+                shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                        android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            else if (step.equals("back")) top().onBackPressed();
             else if (step.equals("wait")) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // 1 s of app time (timers)
             settle();
             print();
+            // The served analytics SDK retries its config fetch while there is no network; each failed try leaves a
+            // socket that only its cleaner closes, so long runs collect them here rather than run out of descriptors.
+            System.gc();
         }
     }
 
@@ -147,6 +163,17 @@ public class AppStart {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), cls, out);
     }
 
+    /** Scrolls the list or scroll view that holds v (or is v) to its end, so its last rows are laid out. */
+    private static void scrollToEnd(View v) {
+        while (!(v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.ScrollView
+                || v instanceof androidx.core.widget.NestedScrollView) && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else if (v instanceof android.widget.ScrollView) ((android.widget.ScrollView) v).fullScroll(View.FOCUS_DOWN);
+        else if (v instanceof androidx.core.widget.NestedScrollView) ((androidx.core.widget.NestedScrollView) v).fullScroll(View.FOCUS_DOWN);
+    }
+
     private static void click(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
@@ -169,6 +196,7 @@ public class AppStart {
                 File out = new File("target/screenshots/" + (shot++) + "-" + top().getClass().getSimpleName() + ".png");
                 out.getParentFile().mkdirs();
                 try (FileOutputStream os = new FileOutputStream(out)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, os); }
+                bmp.recycle();
                 System.out.println("[start] screenshot: " + out);
             }
         }

@@ -233,8 +233,9 @@ public class HomeJobsTest {
             Dialog dialog = dialogOf(main, R.id.tvVersion);
             assertEquals("9.9.9", ((TextView) dialog.findViewById(R.id.tvVersion)).getText().toString());
             click(dialog.findViewById(R.id.dialogConfirm));
-            Intent service = shadowOf(main.getApplication()).getNextStartedService();
-            assertEquals(UpdateDownloader.class.getName(), service.getComponent().getClassName());
+            Intent service = shadowOf(main.getApplication()).getAllStartedServices().stream() // MainActivity also starts StatisticsService
+                .filter(i -> UpdateDownloader.class.getName().equals(i.getComponent().getClassName())).findFirst().orElse(null);
+            assertNotNull("the update downloader started", service);
 
             Robolectric.buildService(UpdateDownloader.class, service).create().startCommand(0, 1);
             StubServer.waitFor("the download finished", () -> !dialog.isShowing());
