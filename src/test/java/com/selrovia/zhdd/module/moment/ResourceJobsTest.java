@@ -274,17 +274,7 @@ public class ResourceJobsTest {
     /** A mounted card and a media store that takes the album's pictures. */
     private static void albumPresent() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        // the app's folders lie under Android/data of the external storage, which the file provider's external-path covers
-        java.io.File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null);
-        while (!dir.getName().equals("Android")) dir = dir.getParentFile();
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().toPath());
-        try { // the file provider keeps the roots it read first (an earlier test's storage): it reads this one's
-            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // the app's storage and the file provider's roots are this test's already (StubServer.pointApp, through logIn)
         org.robolectric.shadows.ShadowContentResolver album = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver());
         for (int i = 1; i <= 20; i++)
             album.registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i),
