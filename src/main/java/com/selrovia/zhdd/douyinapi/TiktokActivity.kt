@@ -139,7 +139,6 @@ class TiktokActivity : BaseMVVMActivity<TiktokBinding, TiktokViewModel>(), Prese
                 // Pager positions are virtual and endless, so they are reduced to a real list
                 // index.
                 currentIndex = position % (videoInfos?.size ?:1)
-                viewModel?.collection?.set(courses?.get(currentIndex)?.isCollect ?: 0)
                 // The outgoing player is rewound and paused. The new page's player is resumed by
                 // the page transformer.
                 player?.seek(0) // 从头开始播放
@@ -207,12 +206,6 @@ class TiktokActivity : BaseMVVMActivity<TiktokBinding, TiktokViewModel>(), Prese
         videoView?.onResume()
         player?.resume()
         presenter?.start(3, 1)
-    }
-
-    /** The like toggle of a page: favourites its course, or takes it out of the favourites. */
-    fun collectCourse(index: Int) {
-        val courseId = courses?.getOrNull(index)?.id ?: return
-        viewModel?.collectionCourse(courseId, if (viewModel?.collection?.get() == 1) 0 else 1)
     }
 
     private fun resumePlayer() {

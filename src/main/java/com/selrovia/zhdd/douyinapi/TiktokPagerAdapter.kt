@@ -147,8 +147,7 @@ class TiktokPagerAdapter(
         playerHolder.player.startVodPlay(playerHolder.url)
         val img_like_toggle = convertView.findViewById<ImageView>(R.id.img_like_toggle)
         // Reports the course index, not the pager position.
-        img_like_toggle.setOnClickListener { (context as TiktokActivity).collectCourse(playPosition) }
-        convertView.setOnClickListener {view -> onItemClick(this, playPosition, view) }
+        img_like_toggle.setOnClickListener {view -> onItemClick(this, playPosition, view) }
         container.addView(convertView)
         return convertView
     }

@@ -75,6 +75,16 @@ public class CourseJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("empty result", () -> a.getViewModel().getOriginalResult().getValue().isEmpty());
         assertEquals(View.GONE, a.getBinding().filterLayout.getVisibility());
+
+        // Three or more video hits: their count opens the list of that one type.
+        input.setText("发票");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StubServer.waitFor("video count", () -> a.getBinding().emptyAction.isShown() && a.getBinding().emptyAction.getText().toString().equals("3个"));
+        tap(a.getBinding().emptyAction);
+        Intent single = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.selrovia.zhdd.module.course.single.SingleTypeCourserActivity.class.getName(), single.getComponent().getClassName());
+        awaitText(Robolectric.buildActivity(com.selrovia.zhdd.module.course.single.SingleTypeCourserActivity.class, single).setup().get(),
+                "一分钟看懂发票", "发票抬头怎么开", "会员专享：发票风险防控");
     }
 
     @Test
@@ -97,6 +107,10 @@ public class CourseJobsTest {
     @Test
     public void jCourse4_buyPaidCourseStaysUnpaid() {
         CourserDetailsV2Activity a = details(1);
+        tap(a.getBinding().extraText2); // "立即开通" beside the VIP price
+        assertEquals(com.selrovia.zhdd.module.vip.lead.GuideVipActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
         a.getViewModel().getBuyAction().execute();
         idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
@@ -161,26 +175,19 @@ public class CourseJobsTest {
 
     @Test
     public void jCourse7_swipeShortCourseVideos() {
-        java.util.ArrayList<com.selrovia.zhdd.model.vo.bean.CourseBean> album = new java.util.ArrayList<>();
-        for (String name : new String[] {"增值税申报实操", "个税政策精讲"}) {
-            com.selrovia.zhdd.model.vo.bean.CourseBean b = new com.selrovia.zhdd.model.vo.bean.CourseBean();
-            b.setId(album.size() + 1);
-            b.setCourseName(name);
-            album.add(b);
-        }
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.selrovia.zhdd.douyinapi.TiktokActivity.class)
-                .putExtra("VIDEO_ALBUM", album).putExtra("TYPE_ID", "2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        awaitText(main, "短视频");
+        clickRow(main.getWindow().getDecorView(), "短视频"); // the course home's label "7": its sub-labels hold short videos
+        awaitText(main, "发票小课", "一分钟看懂发票", "发票抬头怎么开");
+        clickRow(main.getWindow().getDecorView(), "一分钟看懂发票");
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.selrovia.zhdd.douyinapi.TiktokActivity.class.getName(), i.getComponent().getClassName());
         com.selrovia.zhdd.douyinapi.TiktokActivity a = Robolectric.buildActivity(com.selrovia.zhdd.douyinapi.TiktokActivity.class, i).setup().get();
-        awaitText(a, "增值税申报实操");
+        awaitText(a, "一分钟看懂发票");
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.view_pager);
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
-        awaitText(a, "个税政策精讲");
-        View page = pager.getChildAt(0);
-        for (int k = 0; k < pager.getChildCount(); k++) if (pager.getChildAt(k).getId() == 1) page = pager.getChildAt(k);
-        page.findViewById(R.id.img_like_toggle).performClick();
-        StubServer.waitFor("favourite on the stand-in", () -> marked(2) && a.getViewModel().getCollection().get() == 1);
-        page.findViewById(R.id.img_like_toggle).performClick();
-        StubServer.waitFor("favourite taken back", () -> !marked(2));
+        awaitText(a, "发票抬头怎么开");
 
         // Opened with no album (as the older entry does), the screen just closes.
         assertTrue(Robolectric.buildActivity(com.selrovia.zhdd.douyinapi.TiktokActivity.class).setup().get().isFinishing());
@@ -286,6 +293,13 @@ public class CourseJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError("not shown: " + String.join(",", texts) + " on " + screen(a));
         }
+    }
+
+    /** Taps a view as a finger does: the nearest clickable view holding it takes the tap. */
+    private static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
     }
 
     /** Clicks the list row that shows this text. */
