@@ -215,6 +215,7 @@ public class CourseJobsTest {
         ((LiveCourseDetailsActivity) a).getViewModel().getOrderLiveAction().execute();
         StubServer.waitFor("booked", () -> screen(a).contains("已预约"));
         assertTrue(marked(3));
+        awaitText(Robolectric.buildActivity(com.selrovia.zhdd.module.mine.booking.LiveCourseBookingActivity.class).setup().get(), "年度汇算直播答疑", "1人预约");
         ((LiveCourseDetailsActivity) a).getViewModel().getEnterLiveAction().execute();
         idle();
         Intent room;
