@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.StubServer;
+import com.selrovia.zhdd.component.pay.PayActivity;
 import com.selrovia.zhdd.databinding.MineBinding;
 import com.selrovia.zhdd.databinding.TestBindingImpl;
 import com.selrovia.zhdd.databinding.VipRightBindingImpl;
@@ -45,6 +46,7 @@ import com.selrovia.zhdd.module.system.physicsLayout.PhysicsLayoutActivity;
 import com.selrovia.zhdd.module.test.TestActivity;
 import com.selrovia.zhdd.module.test.VideoPlayerTestActivity;
 import com.selrovia.zhdd.module.vip.details.VipRightDetailsActivity;
+import com.selrovia.zhdd.module.vip.lead.GuideVipActivity;
 import com.selrovia.zhdd.module.vip.right.VipRightActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The deprecated MVVM shell and the screens nothing opens, each started as its host would start it. */
@@ -146,6 +149,11 @@ public class DeprecatedJobsTest {
         return null;
     }
 
+    private static boolean isInside(View v, ViewGroup parent) {
+        for (Object p = v.getParent(); p != null; p = ((android.view.ViewParent) p).getParent()) if (p == parent) return true;
+        return false;
+    }
+
     private static JsonObject me() {
         return StubServer.get().store.first("users", "phone", PHONE);
     }
@@ -191,6 +199,7 @@ public class DeprecatedJobsTest {
     public void jDep3_findHomeNewsAndExperts() {
         HomeFragment home = host(new HomeFragment());
         StubServer.waitFor("news", () -> home.getBinding().text14.getText().length() > 0);
+        assertTrue("the home content sits in its pull-to-refresh layout", isInside(home.getBinding().recyclerView, home.getBinding().refreshLayout));
         RecyclerView experts = StubServer.waitFor("experts", () -> filled(home.getBinding().recyclerView));
         experts.getChildAt(0).performClick();
         assertEquals(ExpertDetailsActivity.class.getName(), nextName(home.requireActivity()));
@@ -208,9 +217,21 @@ public class DeprecatedJobsTest {
     }
 
     @Test
-    public void jDep4_fileChildV2List() {
+    public void jDep4_fileChildV2ListAndGates() {
         FileChildV2Fragment files = host(new FileChildV2Fragment());
-        StubServer.waitFor("documents", () -> filled(files.getBinding().recyclerView));
+        RecyclerView list = StubServer.waitFor("documents", () -> filled(files.getBinding().recyclerView));
+        // a paid document asks to pay first; buying makes an unpaid order and hands it to WeChat Pay
+        int orders = StubServer.get().store.all("orders").size();
+        byText(list, "购买").performClick();
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(pay).contains("查看《税务申报表格汇编》需要先支付¥9.9才能查看文件"));
+        byText(pay, "购买").performClick();
+        assertEquals(PayActivity.class.getName(), StubServer.waitFor("pay screen", () -> nextName(files.requireActivity())));
+        assertEquals(0, StubServer.get().store.all("orders").get(orders).get("isPayment").getAsInt());
+        // a members-only document leads a non-member to the VIP guide
+        byText(list, "预览").performClick();
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去开通").performClick();
+        assertEquals(GuideVipActivity.class.getName(), nextName(files.requireActivity()));
     }
 
     @Test
@@ -264,7 +285,8 @@ public class DeprecatedJobsTest {
         Intent i = next(rights);
         assertEquals(VipRightDetailsActivity.class.getName(), i.getComponent().getClassName());
         VipRightsBean item = (VipRightsBean) i.getSerializableExtra("VIP_RIGHT_ITEM");
-        assertFalse(start(VipRightDetailsActivity.class, i).isFinishing());
+        VipRightDetailsActivity details = start(VipRightDetailsActivity.class, i);
+        assertEquals("details open on the tapped right", 1, ((androidx.viewpager2.widget.ViewPager2) details.findViewById(R.id.chidlVp)).getCurrentItem());
         int orders = StubServer.get().store.all("orders").size();
         ((VipRightBindingImpl) rights.getBinding()).mboundView3.performClick();
         StubServer.waitFor("vip order", () -> StubServer.get().store.all("orders").size() > orders);
