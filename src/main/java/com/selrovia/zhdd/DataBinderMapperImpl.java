@@ -461,6 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_set_hb, 208);
     layoutIds.put(R.layout.activity_compound_hb, 209);
     layoutIds.put(R.layout.activity_player, 210);
+    layoutIds.put(R.layout.activity_main_v1, 211);
     // Index 251 starts group 5, handled by createBindingGroup5.
     layoutIds.put(R.layout.activity_test, 251);
   }
@@ -1910,6 +1911,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
       }
+      case 211: {
+        if("layout/activity_main_v1_0".equals(tag)) {
+          return new com.selrovia.zhdd.databinding.ActivityMainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main_v1 is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2168,6 +2175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_set_hb_0", R.layout.activity_set_hb);
       tagToLayoutId.put("layout/activity_compound_hb_0", R.layout.activity_compound_hb);
       tagToLayoutId.put("layout/activity_player_0", R.layout.activity_player);
+      tagToLayoutId.put("layout/activity_main_v1_0", R.layout.activity_main_v1);
       tagToLayoutId.put("layout/activity_test_0", R.layout.activity_test);
     }
   }

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main_v1);
         mBinding.setEventlistener(new EventListener());
 
         GlideUtil.loadSketchFilterTransformationImage(this,

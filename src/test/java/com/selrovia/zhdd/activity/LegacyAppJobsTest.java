@@ -1,9 +1,11 @@
 package com.selrovia.zhdd.activity;
 
 import static com.selrovia.zhdd.StubServer.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,10 @@ public class LegacyAppJobsTest {
         Intent doc = open(list, R.id.rlayFile);
         assertEquals(WebFileReaderActivity.class.getName(), doc.getComponent().getClassName());
         assertTrue(doc.getStringExtra("url").startsWith("docs/"));
+        WebFileReaderActivity reader = Robolectric.buildActivity(WebFileReaderActivity.class, doc).setup().get();
+        java.io.File shown = waitFor("document downloaded and opened", () -> reader.shareFile);
+        assertArrayEquals(read(java.nio.file.Paths.get("stubs/server/files", doc.getStringExtra("url"))), read(shown.toPath()));
+        assertSame(reader.mTbsReaderView, reader.bind.llayBody.getChildAt(0));
 
         Intent poster = open(list, R.id.tvShareNum, R.id.ivSinglePic);
         assertEquals(CompoundHBActivity.class.getName(), poster.getComponent().getClassName());
@@ -123,6 +129,34 @@ public class LegacyAppJobsTest {
         assertTrue(SystemPreferences.getString(MyConfig.KEY_USER_TOKEN).isEmpty());
         assertNull(MyApplication.getInstance().userInfo);
         assertFalse(legacyPost("api/system/muser", "token=" + token).contains("\"code\":\"0\""));
+    }
+
+    /** The demo screen, started as the host starts it: its event-bus button writes on its button, another opens the refresh screen. */
+    @Test
+    public void demoButtonsPostOnTheEventBusAndOpenTheRefreshScreen() {
+        System.setProperty("https.proxyHost", "127.0.0.1"); // the demo's picture is on an outside host: refused here, not fetched
+        System.setProperty("https.proxyPort", "9");
+        try {
+            com.selrovia.zhdd.MainActivity demo = Robolectric.buildActivity(com.selrovia.zhdd.MainActivity.class).setup().get();
+            com.selrovia.zhdd.databinding.ActivityMainBinding b =
+                    androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) demo.findViewById(android.R.id.content)).getChildAt(0));
+            b.button6.performClick();
+            waitFor("event shown", () -> "LiveEventBus测试".equals(b.button6.getText().toString()));
+            b.button4.performClick();
+            assertEquals(com.selrovia.commonlib.activity.test.RefreshTestActivity.class.getName(),
+                    shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+    }
+
+    private static byte[] read(java.nio.file.Path file) {
+        try {
+            return java.nio.file.Files.readAllBytes(file);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private static TabActivity signedInTabs(String phone) {
