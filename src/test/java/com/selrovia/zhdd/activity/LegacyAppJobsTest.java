@@ -95,6 +95,14 @@ public class LegacyAppJobsTest {
         Intent chooser = waitFor("share sheet", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("分享文案已自动复制", ShadowToast.getTextOfLatestToast());
+
+        // the type chips filter by the codes the rows are drawn by: 文章 (after 全部 海报 视频) leaves article rows only
+        ((RecyclerView) tabs.findViewById(R.id.rvHor)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor("article rows only", () -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (list.getChildAt(i).findViewById(R.id.llayMsg).getVisibility() != View.VISIBLE) return false;
+            return list.getChildCount() > 0;
+        });
     }
 
     /** The share button is for members (is_company 1): anyone else is shown the about page instead. */
