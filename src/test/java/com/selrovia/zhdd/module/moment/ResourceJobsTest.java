@@ -188,7 +188,7 @@ public class ResourceJobsTest {
     }
 
     @Test
-    public void jRes4_downloadAndShareFile() {
+    public void jRes4_downloadAndShareFile() throws Exception {
         loadAccount();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.INTERNET, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -197,12 +197,19 @@ public class ResourceJobsTest {
         TypeLabelActivity page = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().visible().get();
         StubServer.waitFor("label page rows", () -> page.childAdapter.getData().size() > 0);
         click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "劳动合同范本", R.id.resourceMask);
-        // the file is handed to Aria, which fetches it from the stand-in's files
-        String url = StubServer.get().imageRoot() + "docs/contracts.zip";
-        StubServer.waitFor("Aria task", () -> com.arialyy.aria.core.Aria.download(page).taskExists(url));
-        // a zip cannot be opened on the phone
+        // Aria fetches the file from the stand-in's files; once done the screen hands it to the share sheet
+        Intent chooser = waitNext(page, null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        try (java.io.InputStream in = page.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals(java.util.Arrays.toString(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/files/docs/contracts.zip"))),
+                    java.util.Arrays.toString(in.readAllBytes()));
+        }
+        assertEquals(Integer.valueOf(1), page.childAdapter.getData().get(names(page.childAdapter.getData()).indexOf("劳动合同范本")).getShare_num());
+        // a zip cannot be opened on the phone: its preview only says so
         click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "劳动合同范本", R.id.resourceImage);
-        assertTrue(ShadowToast.showedToast("文件类型不支持在手机端打开")); // Aria's own toasts may come after it
+        assertTrue(ShadowToast.showedToast("文件类型不支持在手机端打开"));
     }
 
     @Test
