@@ -362,6 +362,7 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
         fileBean.fileName= it.name
         // The viewer may offer sharing only when the item is downloadable.
         fileBean.canShare = it.isDownload==1
+        fileBean.resourceFileId = it.id
         bundle.putSerializable("ONLINE_FILE", fileBean)
         openActivity(FileOnlineActivity::class.java,bundle)
     }
