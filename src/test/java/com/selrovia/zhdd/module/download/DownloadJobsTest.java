@@ -114,6 +114,11 @@ public class DownloadJobsTest {
         StubServer.waitFor("view", () -> texts(list).contains("社保缴费指南"));
         assertTrue(texts(list).contains("税务申报表格汇编"));
         assertFalse(texts(list).contains("劳动合同范本包"));
+
+        // its viewer records a download against the file it shows
+        clickFunButton(list, "社保缴费指南");
+        Intent viewer = shadowOf(list).getNextStartedActivity();
+        assertEquals(61, ((CommonOnLineFileBean) viewer.getSerializableExtra("ONLINE_FILE")).getResourceFileId());
     }
 
     @Test
@@ -207,8 +212,8 @@ public class DownloadJobsTest {
 
         findRow(screen.getWindow().getDecorView(), "音频").performClick();
         StubServer.waitFor("view", () -> texts(screen).contains("个税问答 第1期"));
-        findRow(screen.getWindow().getDecorView(), "个税问答 第1期").findViewById(R.id.normalLayout).performClick();
-        idle();
+        tap(screen, "个税问答 第1期"); // a tap on the row's text reaches the row's click target
+
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(LocalCoursePlayActivity.class.getName(), play.getComponent().getClassName());
         LocalCoursePlayActivity player = Robolectric.buildActivity(LocalCoursePlayActivity.class, play).setup().get();
@@ -218,8 +223,7 @@ public class DownloadJobsTest {
         findRow(screen.getWindow().getDecorView(), "视频").performClick();
         ((View) screen.findViewById(R.id.toolbar_right_img).getParent()).performClick();
         idle();
-        findRow(screen.getWindow().getDecorView(), "增值税实操 第1节").findViewById(R.id.normalLayout).performClick();
-        idle();
+        tap(screen, "增值税实操 第1节");
         clickText(screen.getWindow().getDecorView(), "删除(1)");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         assertEquals(null, DownloadRepository.getInstance().findByTaskId(video.getTaskId()));
@@ -348,6 +352,15 @@ public class DownloadJobsTest {
     private static void clickText(View root, String text) {
         View v = find(root, text);
         assertNotNull(text, v);
+        v.performClick();
+        idle();
+    }
+
+    /** Taps the text as a finger does: the nearest clickable view holding it takes the click. */
+    private static void tap(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
     }
