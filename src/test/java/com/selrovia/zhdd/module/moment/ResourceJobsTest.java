@@ -226,6 +226,10 @@ public class ResourceJobsTest {
         Intent share = waitNext(preview, null);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         StubServer.waitFor("share count", () -> Store.i(poster, "share_num") == before + 1);
+        // no card mounted: the poster cannot be saved, and the share ends in a toast
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
+        preview.getBinding().shareButton.performClick();
+        assertTrue(ShadowToast.showedToast("分享失败"));
     }
 
     @Test
