@@ -62,12 +62,13 @@ object MediaFileUtils {
             }
             cursor.close()
         }
-        // A new row is inserted only when no row matched, and insert may still return null.
+        // A new row is inserted only when no row matched, and insert may still return null; so
+        // does a media store that refuses a _data path (Android 10 and later outside legacy storage).
         if (imageUri == null) {
             val values = ContentValues()
             values.put(MediaStore.Images.ImageColumns.DATA, filePath)
             imageUri =
-                cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                try { cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) } catch (e: IllegalArgumentException) { null }
         }
         return imageUri
     }
