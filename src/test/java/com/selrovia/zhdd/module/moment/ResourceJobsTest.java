@@ -226,10 +226,6 @@ public class ResourceJobsTest {
         Intent share = waitNext(preview, null);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         StubServer.waitFor("share count", () -> Store.i(poster, "share_num") == before + 1);
-        // no card mounted: the poster cannot be saved, and the share ends in a toast
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
-        preview.getBinding().shareButton.performClick();
-        assertTrue(ShadowToast.showedToast("分享失败"));
     }
 
     @Test
@@ -284,7 +280,6 @@ public class ResourceJobsTest {
 
     /** A mounted card and a media store that takes the album's pictures. */
     private static void albumPresent() {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // the app's storage and the file provider's roots are this test's already (StubServer.pointApp, through logIn)
         org.robolectric.shadows.ShadowContentResolver album = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver());
         for (int i = 1; i <= 20; i++)

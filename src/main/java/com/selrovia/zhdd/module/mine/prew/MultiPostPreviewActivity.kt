@@ -333,7 +333,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
 
     fun shareImageFile(file: File?) {
         var uriForFile: Uri? = if (Build.VERSION.SDK_INT >= 24) {
-            file?.let { FileProvider.getUriForFile(this, "com.selrovia.zhdd.fileprovider", it) }
+            FileProvider.getUriForFile(this, "com.selrovia.zhdd.fileprovider", file!!)
         } else {
             Uri.fromFile(file)
         }

@@ -286,10 +286,10 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
     fun shareImage(file: File?) {
         // 分享图片
         var uri: Uri? = null
-        // On API 24 and above, sharing needs a content URI from FileProvider. A null file (the
-        // poster could not be saved) gives no URI and ends in the failure toast below.
+        // On API 24 and above, sharing needs a content URI from FileProvider. There, a null file
+        // throws at file!! before the fallback below is reached.
         uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            file?.let { FileProvider.getUriForFile(this, "com.selrovia.zhdd.fileprovider", it) }
+            FileProvider.getUriForFile(this, "com.selrovia.zhdd.fileprovider", file!!)
         } else {
             Uri.fromFile(file)
         }

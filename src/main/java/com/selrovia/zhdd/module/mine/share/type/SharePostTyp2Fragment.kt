@@ -195,7 +195,7 @@ class SharePostTyp2Fragment : BaseFragment<ShareType2Binding, SharePostTyp1ViewM
     fun shareImageFile(file: File?) {
         val fileUri: Uri? =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                file?.let { FileProvider.getUriForFile(requireActivity(), "com.selrovia.zhdd.fileprovider", it) }
+                FileProvider.getUriForFile(requireActivity(), "com.selrovia.zhdd.fileprovider", file!!)
             } else {
                 Uri.fromFile(file)
             }
