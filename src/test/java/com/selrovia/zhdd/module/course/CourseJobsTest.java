@@ -75,6 +75,7 @@ public class CourseJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("empty result", () -> a.getViewModel().getOriginalResult().getValue().isEmpty());
         assertEquals(View.GONE, a.getBinding().filterLayout.getVisibility());
+        assertTrue(!screen(a).contains("个税政策精讲"));
 
         // Three or more video hits: their count opens the list of that one type.
         input.setText("发票");
