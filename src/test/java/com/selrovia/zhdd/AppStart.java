@@ -39,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private Application app;
     private int shot;
 
@@ -97,7 +96,6 @@ public class AppStart {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("[start] activity: " + cls.getName());
         stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
-        opened.add(stack.peek());
         settle();
         print();
     }
@@ -111,6 +109,10 @@ public class AppStart {
             Thread.sleep(30);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { open(next); return; }
+            if (next != null) { // a share sheet, a browser: what the system would show is printed, not followed
+                Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                System.out.println("[start] intent: " + next.toUri(0) + (inner != null ? " for " + inner.toUri(0) : ""));
+            }
             while (stack.size() > 1 && top().isFinishing()) stack.pop().pause().stop().destroy();
         }
     }
@@ -123,9 +125,13 @@ public class AppStart {
             View v = (View) wmg.getMethod("getRootView", String.class).invoke(global, name);
             if (v != null && v.isShown()) roots.add(v);
         }
-        // the top activity's window and the dialogs/popups, without the windows of the activities below it
-        for (ActivityController<? extends Activity> c : opened)
-            if (c.get() != top()) roots.remove(c.get().getWindow().getDecorView());
+        // the top activity's window and its dialogs/popups, without the windows of the activities below it (a finished
+        // screen's dialog too: a device closes it with the screen)
+        roots.removeIf(v -> {
+            android.content.Context c = v.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+            return c instanceof Activity && c != top();
+        });
         if (!roots.contains(top().getWindow().getDecorView())) roots.add(0, top().getWindow().getDecorView());
         return roots;
     }
