@@ -39,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private Application app;
     private int shot;
 
@@ -96,6 +97,7 @@ public class AppStart {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("[start] activity: " + cls.getName());
         stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
+        opened.add(stack.peek());
         settle();
         print();
     }
@@ -127,6 +129,8 @@ public class AppStart {
         }
         // the top activity's window and its dialogs/popups, without the windows of the activities below it (a finished
         // screen's dialog too: a device closes it with the screen)
+        for (ActivityController<? extends Activity> c : opened)
+            if (c.get() != top()) roots.remove(c.get().getWindow().getDecorView());
         roots.removeIf(v -> {
             android.content.Context c = v.getContext();
             while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
