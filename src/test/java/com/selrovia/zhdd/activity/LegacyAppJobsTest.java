@@ -22,9 +22,6 @@ import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.config.MyConfig;
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -229,15 +226,7 @@ public class LegacyAppJobsTest {
 
     /** A form post as the OkGo screens send it (token as a parameter), answered by the stand-in. */
     private static String legacyPost(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.pointApp() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
+        StubServer.pointApp();
+        return StubServer.call(path, form, "application/x-www-form-urlencoded", null);
     }
 }

@@ -40,11 +40,6 @@ import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity;
 import com.selrovia.zhdd.module.mine.event.mine.MineEventActivity;
 import com.selrovia.zhdd.module.mine.event.mine.share.SigintFormMeActivity;
 import com.selrovia.zhdd.module.mine.event.post.EventPostActivity;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -298,17 +293,7 @@ public class EventJobsTest {
     }
 
     private static String call(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.setRequestProperty("Authorization", token);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return StubServer.call(path, json, "application/json; charset=utf-8", token);
     }
 
     private static void tap(View v) {

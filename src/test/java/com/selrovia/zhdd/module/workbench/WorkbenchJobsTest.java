@@ -29,11 +29,7 @@ import com.selrovia.zhdd.module.system.enviroment.EnvironmentSwitchActivity;
 import com.selrovia.zhdd.module.system.enviroment.add.AddEnvironmentConfigActivity;
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity;
 import com.selrovia.zhdd.module.workbench.school.BusinessSchoolActivity;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -517,17 +513,7 @@ public class WorkbenchJobsTest {
     }
 
     private static String call(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return StubServer.call(path, json, "application/json; charset=utf-8", "Bearer " + token);
     }
 
     /** The account as the screens load it: the workbench fetches api/system/muser into UserSession. */

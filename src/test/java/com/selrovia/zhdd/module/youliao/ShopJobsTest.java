@@ -58,9 +58,6 @@ import com.selrovia.zhdd.module.youliao.comfirm.ConfirmOrderActivity;
 import com.selrovia.zhdd.module.youliao.goods.GoodsDetailsActivity;
 import com.selrovia.zhdd.module.youliao.statues.PayStateActivity;
 import com.selrovia.zhdd.widget.pop.ChooseProductSpecificationBottomPopup;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -496,16 +493,6 @@ public class ShopJobsTest {
 
     /** Posts to the stand-in as the signed-in user (for data the job reads, e.g. an order to list). */
     private String call(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.setRequestProperty("Authorization", token);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
+        return StubServer.call(path, json, "application/json; charset=utf-8", token);
     }
 }
