@@ -16,8 +16,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Serves POST api/... (JSON, form or multipart bodies) with the envelope {code,msg,data}, GET files/... (uploads,
- * stubs/server/files, generated pictures for other image paths) and the H5 pages (*.html). Start with
- * {@code new StandInServer(seed).start(port)} or from the command line: {@code backend.StandInServer [port] [seed]}.
+ * stubs/server/files, generated pictures for other image paths), the H5 pages (*.html) and the document preview
+ * (onlinePreview?url=). Start with {@code new StandInServer(seed).start(port)} or from the command line:
+ * {@code backend.StandInServer [port] [seed]}.
  */
 public final class StandInServer {
     static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
@@ -86,6 +87,13 @@ public final class StandInServer {
                 return;
             }
             Routes.Route route = routes.find(path);
+            if (route == null && path.equals("onlinePreview")) { // the document preview service: a page that shows the file at url
+                String url = Store.s(query(ex), "url"), file = url.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+                System.out.println("[stand-in] " + method + " " + path + "?url=" + url + " -> 200");
+                send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + file.replaceAll(".*/", "")
+                        + "</title></head><body><iframe src=\"" + file + "\" style=\"width:100%;height:95vh;border:0\"></iframe></body></html>").getBytes(UTF_8));
+                return;
+            }
             if (route == null && path.endsWith(".html")) {
                 send(ex, 200, "text/html; charset=utf-8", routes.page(path.substring(0, path.length() - 5), query(ex)).getBytes(UTF_8));
                 return;

@@ -10,6 +10,8 @@ object HostConfig {
      */
     var baseUrl:String = currentHost()
     var h5BaseUrl:String = currentH5Host()
+    // The document preview service (onlinePreview?url=…) that FileOnlineActivity shows.
+    var previewHost:String = "http://203.0.113.10:8012/"
 
     fun currentHost(): String {
         // Falls back to the default host when there are no environments or none is marked current.

@@ -107,7 +107,7 @@ public class AppStart {
         for (int quiet = 0, i = 0; quiet < 10 && i < 400; i++) {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = idle ? quiet + 1 : 0;
+            quiet = idle && !loadPages(top().getWindow().getDecorView()) ? quiet + 1 : 0;
             Thread.sleep(30);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { open(next); return; }
@@ -118,6 +118,44 @@ public class AppStart {
             while (stack.size() > 1 && top().isFinishing()) stack.pop().pause().stop().destroy();
         }
     }
+
+    /**
+     * The web views' engine, which Robolectric lacks: a page a screen loads from the stand-in is fetched (the stand-in
+     * prints its request) and its load reported to the screen's clients as a phone's WebView does; other addresses are
+     * printed, not fetched. True when a page was loaded.
+     */
+    private boolean loadPages(View v) {
+        boolean loaded = false;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) loaded |= loadPages(((ViewGroup) v).getChildAt(i));
+        if (!(v instanceof android.webkit.WebView)) return loaded;
+        android.webkit.WebView web = (android.webkit.WebView) v;
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (url == null || url.equals(pages.put(web, url)) || !url.startsWith("http")) return loaded;
+        if (!url.startsWith(StubServer.ensureStarted())) {
+            System.out.println("[start] web page (not fetched): " + url);
+            return loaded;
+        }
+        String page;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            System.out.println("[start] web page " + url + " failed: " + e);
+            return loaded;
+        }
+        java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(page);
+        String name = title.find() ? title.group(1) : url;
+        System.out.println("[start] web page: " + url + " \"" + name + "\"");
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        if (client != null) client.onPageStarted(web, url, null);
+        if (chrome != null) chrome.onReceivedTitle(web, name);
+        if (chrome != null) chrome.onProgressChanged(web, 100);
+        if (client != null) client.onPageFinished(web, url);
+        return true;
+    }
+
+    private final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
 
     private List<View> roots() throws Exception {
         Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");

@@ -26,6 +26,7 @@ import kotlinx.android.synthetic.main.file_on_line.*
 import app.api.ResourceApi
 import app.history.UserSession
 import app.util3.FilePathUtils
+import app.util3.HostConfig
 import app.util3.FileUtils
 import app.model.ToastUtils
 import app.ui.loading.LoadingDialog
@@ -58,7 +59,7 @@ class FileOnlineActivity : BaseMVVMActivity<FileOnLineBinding, FileOnlineViewMod
             viewModel?.canDownLoad?.set(onlineFile?.isCanShare == true)
 
 
-            val url = "http://203.0.113.10:8012/onlinePreview?url=" + onlineFile?.url?.let { ToastUtils.encodeUrl(it) }
+            val url = HostConfig.previewHost + "onlinePreview?url=" + onlineFile?.url?.let { ToastUtils.encodeUrl(it) }
             val headers = HashMap<String, String>()
             val streamAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(rootLayout, LinearLayout.LayoutParams(-1, -1))

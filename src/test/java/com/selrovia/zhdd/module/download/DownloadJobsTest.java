@@ -156,6 +156,10 @@ public class DownloadJobsTest {
         file.setResourceFileId(61);
         file.setCanShare(true);
         FileOnlineActivity reader = openOnline(file);
+        // the page comes from the preview service of the app's host setting (here the stand-in), not a fixed address
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) ((ViewGroup) reader.findViewById(R.id.rootLayout)).getChildAt(0)).getChildAt(0);
+        assertEquals(StubServer.ensureStarted() + "onlinePreview?url=" + java.net.URLEncoder.encode(file.getUrl(), java.nio.charset.StandardCharsets.UTF_8),
+                shadowOf(page).getLastLoadedUrl());
         int downloads = Store.i(StubServer.get().store.get("resources", 61), "cumulativeDownloads");
 
         ((View) find(reader.getWindow().getDecorView(), "下载").getParent()).performClick();
