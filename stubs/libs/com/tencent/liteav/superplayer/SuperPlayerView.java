@@ -1,7 +1,8 @@
-// Stand-in for Tencent SuperPlayer (not served; the app used a fork): a plain player view showing the cover and a play button; no decoder: it reads the media's duration from its header and plays it by the clock.
+// Stand-in for Tencent SuperPlayer (not served; the app used a fork): a plain player view showing the cover, a play button and the share control; no decoder: it reads the media's duration from its header and plays it by the clock.
 package com.tencent.liteav.superplayer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,6 +11,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
@@ -48,6 +50,14 @@ public class SuperPlayerView extends FrameLayout {
             if (mCallback != null) mCallback.onClickPlayButton();
         });
         addView(play, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        TextView share = new TextView(context);
+        share.setText("分享");
+        share.setTextColor(Color.WHITE);
+        share.setPadding(24, 16, 24, 16);
+        share.setOnClickListener(v -> {
+            if (mCallback != null) mCallback.onCourserShare();
+        });
+        addView(share, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     public void setPlayerViewCallback(OnSuperPlayerViewCallback callback) {

@@ -133,6 +133,13 @@ public class CourseJobsTest {
         StubServer.waitFor("favourite", () -> a.getViewModel().getCollection().get() == 1);
         CourseCollectionActivity list = Robolectric.buildActivity(CourseCollectionActivity.class).setup().get();
         awaitText(list, "个税政策精讲");
+
+        // the player's share control opens the share sheet; its poster item opens the course's poster
+        tap(a.getBinding().playerView.getChildAt(2));
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "生成海报");
+        Intent poster = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.selrovia.zhdd.module.common.CommonPosterActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals("img/course-iit.png", poster.getStringExtra("POST_IMAGE_URL"));
     }
 
     @Test
