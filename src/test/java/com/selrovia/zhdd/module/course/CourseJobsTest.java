@@ -220,9 +220,16 @@ public class CourseJobsTest {
         Activity a = Robolectric.buildActivity(LiveCourseDetailsActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("zhdd://live?id=3"))).setup().get();
         StubServer.waitFor("live course", () -> screen(a).contains("年度汇算直播答疑"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
         ((LiveCourseDetailsActivity) a).getViewModel().getOrderLiveAction().execute();
         StubServer.waitFor("booked", () -> screen(a).contains("已预约"));
         assertTrue(marked(3));
+        // the calendar allowed, the live goes into it with a reminder
+        StubServer.waitFor("calendar", () -> "直播课程已为您添加到日历提醒".equals(ShadowToast.getTextOfLatestToast()));
+        try (android.database.Cursor reminders = a.getContentResolver().query(android.provider.CalendarContract.Reminders.CONTENT_URI, null,
+                "event_id IN (SELECT _id FROM events WHERE title = ?)", new String[] {"年度汇算直播答疑"}, null)) {
+            assertEquals(1, reminders.getCount());
+        }
         awaitText(Robolectric.buildActivity(com.selrovia.zhdd.module.mine.booking.LiveCourseBookingActivity.class).setup().get(), "年度汇算直播答疑", "1人预约");
         ((LiveCourseDetailsActivity) a).getViewModel().getEnterLiveAction().execute();
         idle();
