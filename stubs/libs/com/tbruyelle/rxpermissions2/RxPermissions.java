@@ -44,6 +44,20 @@ public class RxPermissions {
         return Observable.defer(() -> requestImplementation(permissions));
     }
 
+    // One Permission for the whole set: granted when every one is, a rationale when any one asks for it.
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().filter(list -> !list.isEmpty()).map(list -> {
+            List<String> names = new ArrayList<>();
+            boolean granted = true, rationale = false;
+            for (Permission p : list) {
+                names.add(p.name);
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(android.text.TextUtils.join(", ", names), granted, rationale);
+        }).toObservable();
+    }
+
     private boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED;
     }

@@ -272,7 +272,7 @@ class ChooseAddressActivity : BaseMVVMActivity<ChooseAddressBinding, ChooseAddre
         }
         permissions.contentToString()
         RxPermissions(this)
-            .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+            .requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { granted ->
                 if (granted.granted) {
                     // locationPresenter is created only after the permission is granted, so

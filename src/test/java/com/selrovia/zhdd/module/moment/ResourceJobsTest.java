@@ -2,6 +2,7 @@ package com.selrovia.zhdd.module.moment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +227,26 @@ public class ResourceJobsTest {
         Intent share = waitNext(preview, null);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         StubServer.waitFor("share count", () -> Store.i(poster, "share_num") == before + 1);
+
+        // the multi-image poster an article's 分享 opens: one tap with storage allowed, one share sheet and one count
+        int me = Store.i(StubServer.get().store.first("users", "phone", PHONE), "id");
+        StubServer.get().store.all("visits").removeIf(v -> Store.i(v, "userId") == me && Store.i(v, "eventType") == 2); // a new day's quota (jPost1 spends today's)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.selrovia.zhdd.module.find.article.ArticlesAndNewsDetailsActivity article = Robolectric.buildActivity(
+                com.selrovia.zhdd.module.find.article.ArticlesAndNewsDetailsActivity.class, new Intent().putExtra("TEXT_PARAMS", "4").putExtra("TEXT_TYPE", 1)).setup().get();
+        StubServer.waitFor("the article", () -> article.getViewModel().getMarkResourceBean().get() != null);
+        article.getBinding().toolBar.rightTextView.performClick();
+        com.selrovia.zhdd.module.mine.prew.MultiPostPreviewActivity multi = Robolectric.buildActivity(
+                com.selrovia.zhdd.module.mine.prew.MultiPostPreviewActivity.class, waitNext(article, com.selrovia.zhdd.module.mine.prew.MultiPostPreviewActivity.class)).setup().visible().get();
+        JsonObject text = StubServer.get().store.get("resources", 4);
+        int shared = Store.i(text, "share_num");
+        multi.getBinding().textShareButton.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, waitNext(multi, null).getAction());
+        StubServer.waitFor("share count", () -> Store.i(text, "share_num") == shared + 1);
+        idle();
+        assertNull(shadowOf(multi).getNextStartedActivity()); // no second share sheet
+        assertEquals(shared + 1, Store.i(text, "share_num"));
     }
 
     @Test

@@ -87,7 +87,7 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
     @SuppressLint("CheckResult")
     fun askPermissions(permissions: Array<String>, requestCode: Int) {
         RxPermissions(this)
-                .requestEach(*permissions)
+                .requestEachCombined(*permissions)
                 .subscribe({ permission: com.tbruyelle.rxpermissions2.Permission ->
                     if (permission.granted) {
                         pickImage(requestCode)

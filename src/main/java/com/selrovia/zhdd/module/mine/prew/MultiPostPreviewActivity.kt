@@ -137,7 +137,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
     fun openPicker() {
         //申请存储与相机权限
         val rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
-        rxPermissions.requestEach(
+        rxPermissions.requestEachCombined(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
@@ -354,7 +354,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
         val describe = markResourceBean?.describe ?: ""
         ToastUtils.copyToClipboard(HtmlFormatter.toSpanned(describe).toString())
         ToastUtils.showToast("分享文案已自动复制,素材已保存至手机相册")
-        com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
+        com.tbruyelle.rxpermissions2.RxPermissions(this).requestEachCombined(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe { permission: com.tbruyelle.rxpermissions2.Permission ->

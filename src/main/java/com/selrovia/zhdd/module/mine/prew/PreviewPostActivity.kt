@@ -54,7 +54,7 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
     @SuppressLint("CheckResult")
     private fun requestPermissionAndPick() {
         val mRxPermission = com.tbruyelle.rxpermissions2.RxPermissions(this)
-        mRxPermission.requestEach(
+        mRxPermission.requestEachCombined(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA

@@ -123,7 +123,7 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
     @SuppressLint("CheckResult")
     private fun pickImages() {
         val rxPermissions = RxPermissions(this@PostStickerConfigActivity)
-        rxPermissions.requestEach(
+        rxPermissions.requestEachCombined(
                 READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE,
                 CAMERA
@@ -368,7 +368,7 @@ class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, Pos
     @SuppressLint("CheckResult")
     private fun requestStoragePermissionForShare() {
         RxPermissions(this@PostStickerConfigActivity)
-                .requestEach(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE).subscribe { permission ->
+                .requestEachCombined(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE).subscribe { permission ->
                     if (permission.granted) {
                         saveAndShareImage()
                     } else if (!permission.shouldShowRequestPermissionRationale) {

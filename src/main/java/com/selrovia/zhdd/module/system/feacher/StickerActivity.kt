@@ -90,7 +90,7 @@ class StickerActivity : BaseMVVMActivity<StickerBinding, StickerViewModel>() {
         // The 123456 at the end of this chain is the same value onActivityResult checks, so change
         // both together.
         RxPermissions(this)
-            .requestEach(
+            .requestEachCombined(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,

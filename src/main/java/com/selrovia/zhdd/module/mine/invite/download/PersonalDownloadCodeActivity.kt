@@ -67,7 +67,7 @@ class PersonalDownloadCodeActivity : BaseMVVMActivity<PersonalDownloadCoding, Pe
      */
     @SuppressLint("CheckResult")
     fun sharePost(view: View) {
-        RxPermissions(this).requestEach(
+        RxPermissions(this).requestEachCombined(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe { permission ->
             if (permission.granted) {

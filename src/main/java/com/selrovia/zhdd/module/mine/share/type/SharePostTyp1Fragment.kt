@@ -164,7 +164,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
      */
     @SuppressLint("CheckResult")
     private fun requestMediaPermissions() {
-        com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
+        com.tbruyelle.rxpermissions2.RxPermissions(this).requestEachCombined(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
@@ -323,7 +323,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
      */
     @SuppressLint("CheckResult")
     fun requestStoragePermission() {
-        com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
+        com.tbruyelle.rxpermissions2.RxPermissions(this).requestEachCombined(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe {
