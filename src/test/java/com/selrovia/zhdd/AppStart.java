@@ -51,15 +51,6 @@ public class AppStart {
 
         // normal permissions, which a device grants at install (Aria checks INTERNET before each download)
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
-        // The served APM SDK (efs, started by the consent-gated Umeng init) reaches its hosts as on a phone with no network:
-        // its own transport retries an unknown host without end (this host resolves no outside names), each try leaving a
-        // socket and two pipes, until the run has no descriptors left.
-        com.efs.sdk.base.http.HttpEnv.getInstance().setHttpUtil(new com.efs.sdk.base.http.IHttpUtil() {
-            public com.efs.sdk.base.http.HttpResponse get(String url, java.util.Map<String, String> headers) { return offline(url); }
-            public com.efs.sdk.base.http.HttpResponse post(String url, java.util.Map<String, String> headers, File body) { return offline(url); }
-            public com.efs.sdk.base.http.HttpResponse postAsFile(String url, java.util.Map<String, String> headers, byte[] body) { return offline(url); }
-            public com.efs.sdk.base.http.HttpResponse post(String url, java.util.Map<String, String> headers, byte[] body) { return offline(url); }
-        });
         Intent launch = launchIntent();
         if (launch == null) { System.out.println("[start] the manifest names no launcher activity"); return; }
         open(launch);
@@ -90,14 +81,6 @@ public class AppStart {
             settle();
             print();
         }
-    }
-
-    /** The efs SDK's answer when the network is down (its own code for it). */
-    private static com.efs.sdk.base.http.HttpResponse offline(String url) {
-        com.efs.sdk.base.http.HttpResponse r = new com.efs.sdk.base.http.HttpResponse();
-        r.setHttpCode(com.efs.sdk.base.http.HttpResponse.REQUEST_ERROR_NETWORK_DISCONNECT);
-        r.setReqUrl(url);
-        return r;
     }
 
     /** The manifest's launcher; LegacyAppStart starts the older app's WelcomeActivity instead. */
