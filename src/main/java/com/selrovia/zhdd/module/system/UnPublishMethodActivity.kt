@@ -203,7 +203,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
             .observeOn(AndroidSchedulers.mainThread())
             .concatMap { it1 ->
                 CalendarHelper.addEvent(this, it1)
-                Flowable.just(CalendarHelper.hasEventWithTitle(this, it1.eventTitle))
+                Flowable.just(!CalendarHelper.hasEventWithTitle(this, it1.eventTitle))
             }
             .subscribe { aBoolean ->
                 if (aBoolean) {

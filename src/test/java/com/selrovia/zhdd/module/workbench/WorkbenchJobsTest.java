@@ -383,7 +383,7 @@ public class WorkbenchJobsTest {
         assertEquals(page, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J-DEV-2: the hidden Settings entry opens the debug menu, which opens the environment screen (through its ARouter path) and the micro-member list. */
+    /** J-DEV-2: the hidden Settings entry opens the debug menu, which opens the environment screen (through its ARouter path) and the micro-member list, and adds a calendar event. */
     @Test
     public void jDev2_debugMenu() {
         StubServer.logIn("13900001421");
@@ -397,6 +397,9 @@ public class WorkbenchJobsTest {
         assertEquals(EnvironmentSwitchActivity.class.getName(), awaitStarted(dev).getComponent().getClassName());
         tapItem(menu, "微官网");
         assertEquals(com.selrovia.zhdd.module.find.micvip.MicVipActivity.class.getName(), awaitStarted(dev).getComponent().getClassName());
+        shadowOf(dev.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        tapItem(menu, "添加日历事件");
+        StubServer.waitFor("event added", () -> "直播课程已为您添加到日历提醒".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** StatisticsService: the main screen starts it, and it uploads the exposures queued on the device (each marked once the stand-in counted it). */
