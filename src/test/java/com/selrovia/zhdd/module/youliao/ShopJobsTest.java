@@ -27,7 +27,6 @@ import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.common.FragmentHostActivity;
 import com.selrovia.zhdd.databinding.ConfirmOrderBindingImpl;
-import com.selrovia.zhdd.databinding.GoodsDetailsBindingImpl;
 import com.selrovia.zhdd.component.pay.PayActivity;
 import com.selrovia.zhdd.model.vo.bean.Event;
 import com.selrovia.zhdd.model.vo.bean.ExpertBean;
@@ -102,6 +101,8 @@ public class ShopJobsTest {
         assertEquals("小规模代理记账（年）", product.getStoreName());
         assertFalse(product.isHeader());
         StubServer.waitFor("banner", () -> first.getBinding().container.getVisibility() == View.VISIBLE);
+        // the banner's picture is shown and its tap lands on the frame the adapter listens on
+        tap(laidOut((RecyclerView) first.getMBanner().getViewPager2().getChildAt(0)).getChildAt(0).findViewById(R.id.id_7f0a00ae));
         clickRow(list, 1);
         assertEquals(1, started(GoodsDetailsActivity.class).getIntExtra("SHOP_PRODUCT_ID", 0));
 
@@ -122,18 +123,20 @@ public class ShopJobsTest {
         GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, product(1));
         StubServer.waitFor("product", () -> goods.getViewModel().getShopProductBean().get() != null);
         assertEquals("小规模", goods.getViewModel().getDefaultProductSpecification().get().getSku());
-        ((GoodsDetailsBindingImpl) goods.getBinding()).chooseProductLayout.performClick();
+        tap(text(goods.getWindow().getDecorView(), "选择规格"));
         ChooseProductSpecificationBottomPopup popup = goods.chooseSpecificationPopup;
         assertNotNull(popup);
         List<ProductSpecificationBean> specs = popup.getAdapter().getItems();
         assertEquals(2, specs.size());
         popup.getAdapter().getMItemClickListener().onItemClick(specs.get(1), 1);
         assertEquals("一般纳税人", goods.getViewModel().getDefaultProductSpecification().get().getSku());
-        popup.getContentView().findViewById(R.id.nextStep).performClick();
+        tap(text(popup.getContentView(), "下一步"));
         ProductSpecificationBean chosen = (ProductSpecificationBean) started(ConfirmOrderActivity.class).getSerializableExtra("SHOP_PRODUCT_SPECIFICATION");
         assertEquals("小规模代理记账（年）-一般纳税人", chosen.getSku());
         assertEquals(4800.0, chosen.getPrice(), 0.001);
         assertEquals("p1-general", chosen.getUnique());
+        tap(text(goods.getWindow().getDecorView(), "立即购买"));
+        assertNotNull(started(ConfirmOrderActivity.class));
 
         // share: the toolbar's share icon opens the share popup; "复制链接" copies the product's H5 link
         ((View) goods.findViewById(R.id.toolbar_right_img).getParent()).performClick();
@@ -155,8 +158,7 @@ public class ShopJobsTest {
             PreferenceStore.putString("LAST_SPLASH_BG", "{\"openaiShow\":" + openaiShow + "}");
             GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, product(2));
             StubServer.waitFor("product", () -> goods.getViewModel().getShopProductBean().get() != null);
-            ((GoodsDetailsBindingImpl) goods.getBinding()).gotoImText.performClick();
-            idle();
+            tap(text(goods.getWindow().getDecorView(), "咨询客服"));
             // no IM user is logged in and no WeChat is installed: the customer-service path opens nothing here
             assertNull(startedOrNull(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIC2CChatMinimalistActivity.class));
         }
@@ -287,7 +289,7 @@ public class ShopJobsTest {
         ExpertBean zhou = choose.chooseExpertAdapter.getItems().get(1);
         ExpertBean chen = choose.chooseExpertAdapter.getItems().get(0);
 
-        choose.onExpertStatusClick(zhou);
+        tap(text(laidOut(choose.getBinding().expertList).findViewHolderForAdapterPosition(1).itemView, "+邀请"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
         StubServer.waitFor("invited", () -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(String.valueOf(zhou.getId())), myExperts(uid));
@@ -338,14 +340,14 @@ public class ShopJobsTest {
         assertEquals("杭州财税圈", details.getBinding().nameText.getText().toString());
         assertFalse(member(details));
 
-        details.getViewModel().getTobeMemberAction().execute();
+        tap(text(details.getWindow().getDecorView(), "加入小组"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
         StubServer.waitFor("joined", () -> member(details));
         details.getViewModel().getAllMemberAction().execute();
         idle();
         assertNotNull(started(MemberHomeActivity.class));
-        details.getViewModel().getTobeMemberAction().execute();
-        idle();
+        assertNotNull("the QR entry draws", details.getBinding().backgroundImage.getBackground());
+        tap(details.getBinding().backgroundImage);
         Intent code = started(GroupCodeActivity.class);
         GroupCodeActivity qr = Robolectric.buildActivity(GroupCodeActivity.class, code).setup().get();
         assertEquals("杭州财税圈", qr.getViewModel().getGroupData().get().getAssociation_name());
@@ -463,12 +465,36 @@ public class ShopJobsTest {
 
     /** Taps a row the way the user does: lays the list out and clicks the row's view. */
     private static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, Math.max(list.getMeasuredHeight(), 1));
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder row = laidOut(list).findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, row);
         row.itemView.performClick();
         idle();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, Math.max(list.getMeasuredHeight(), 1));
+        return list;
+    }
+
+    /** Taps a view as the user does: it and its parents are shown, and the tap lands on the clickable view holding it. */
+    private static void tap(View v) {
+        assertNotNull(v);
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) assertEquals("shown: " + p, View.VISIBLE, p.getVisibility());
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** The shown text view under v with exactly this text, or null. */
+    private static View text(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View t = text(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     /** The last activity the app asked to start, if it is of the given type; drains the queue. */
