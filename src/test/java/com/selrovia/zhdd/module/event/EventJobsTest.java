@@ -23,12 +23,11 @@ import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.component.pay.PayActivity;
 import com.selrovia.zhdd.databinding.EventDetailsBindingImpl;
-import com.selrovia.zhdd.databinding.TypePersonInfoBindingImpl;
-import com.selrovia.zhdd.databinding.EventCreateBindingImpl;
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean;
 import com.selrovia.zhdd.model.vo.bean.Event;
 import com.selrovia.zhdd.model.vo.bean.EventBean;
 import com.selrovia.zhdd.model.vo.bean.TicketBean;
+import com.selrovia.zhdd.module.address.ChooseAddressActivity;
 import com.selrovia.zhdd.module.mine.event.create.EventCreateActivity;
 import com.selrovia.zhdd.module.mine.event.create.EventCreateViewModel;
 import com.selrovia.zhdd.module.mine.event.publish.EventManageActivity;
@@ -37,6 +36,7 @@ import com.selrovia.zhdd.module.mine.event.publish.memberinfo.MemberInfoActivity
 import com.selrovia.zhdd.module.MainActivity;
 import com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoActivity;
 import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity;
+import com.selrovia.zhdd.module.mine.event.ticket.TicketsTypeMangeActivity;
 import com.selrovia.zhdd.module.mine.event.mine.MineEventActivity;
 import com.selrovia.zhdd.module.mine.event.mine.share.SigintFormMeActivity;
 import com.selrovia.zhdd.module.mine.event.post.EventPostActivity;
@@ -119,10 +119,10 @@ public class EventJobsTest {
         assertEquals(TypePersonInfoActivity.class.getName(), fill.getComponent().getClassName());
 
         TypePersonInfoActivity paid = Robolectric.buildActivity(TypePersonInfoActivity.class, fill).setup().visible().get();
-        ((TypePersonInfoBindingImpl) paid.getBinding()).createOrderLayout.performClick();
+        tap(onScreen("提交订单"));
         StubServer.waitFor("incomplete form refused", () -> "请完整填写报名信息".equals(ShadowToast.getTextOfLatestToast()));
         paid.getBinding().idInput.setText("李雷");
-        ((TypePersonInfoBindingImpl) paid.getBinding()).createOrderLayout.performClick();
+        tap(onScreen("提交订单"));
         StubServer.waitFor("pay screen started", () -> shadowOf(paid).peekNextStartedActivity() != null);
         assertEquals(PayActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
         int uid = UserSession.getInstance().getAccountInfo().getUser().getUserId();
@@ -134,7 +134,7 @@ public class EventJobsTest {
         TypePersonInfoActivity free = Robolectric.buildActivity(TypePersonInfoActivity.class, fill).setup().visible().get();
         free.getBinding().idInput.setText("李雷");
         free.getBinding().nameInput.setText("明远财税");
-        ((TypePersonInfoBindingImpl) free.getBinding()).createOrderLayout.performClick();
+        tap(onScreen("提交订单"));
         StubServer.waitFor("free ticket screen closes", free::isFinishing);
         StubServer.waitFor("details show my ticket", () -> "查看报名信息".contentEquals(details.getBinding().signView.getText()));
         assertEquals(1, StubServer.get().store.where("signups", s -> Store.i(s, "userId") == uid && Store.i(s, "paid") == 1).size());
@@ -216,7 +216,7 @@ public class EventJobsTest {
         StubServer.logIn("13900000036");
         EventCreateActivity create = Robolectric.buildActivity(EventCreateActivity.class).setup().visible().get();
         EventCreateViewModel vm = create.getViewModel();
-        TextView commit = ((EventCreateBindingImpl) create.getBinding()).commitButton;
+        TextView commit = (TextView) onScreen("提交审核");
         tap(commit);
         assertEquals("请选择活动图片", ShadowToast.getTextOfLatestToast());
 
@@ -233,6 +233,13 @@ public class EventJobsTest {
         vm.getEventEndDate().set(new java.util.Date(1925010000000L));
         vm.getEventSignEndText().set("2031.01.09 18:00");
         vm.getEventSignEndDate().set(new java.util.Date(1924990000000L));
+        tap(onScreen("活动费用类型"));
+        assertEquals(TicketsTypeMangeActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        tap(onScreen("线上活动"));
+        tap(onScreen("线下活动"));
+        tap(onScreen("活动地点"));
+        assertEquals(ChooseAddressActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        vm.getEventType().set(1);
         EventBus.getDefault().post(new Event.TicketSelected(new ArrayList<>(java.util.Collections.singletonList(
                 new TicketBean("免费票", 0.0, 30, 0, 0, 1, 0, 0)))));
         StubServer.waitFor("ticket chosen", () -> vm.getTicket().getValue() != null);
@@ -250,11 +257,17 @@ public class EventJobsTest {
         StubServer.logIn("13800000001");
         EventManageActivity manage = Robolectric.buildActivity(EventManageActivity.class).setup().visible().get();
         StubServer.waitFor("my published events", () -> onScreen("杭州财税沙龙") != null && onScreen("线上汇算答疑会") != null);
+        tap(onScreen("杭州财税沙龙"));
+        assertEquals(EventDetailsActivity.class.getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
         tap(manage.findViewById(R.id.singInCode));
         Intent code = shadowOf(manage).getNextStartedActivity();
         assertEquals(EventSignedCodeActivity.class.getName(), code.getComponent().getClassName());
         EventSignedCodeActivity qr = Robolectric.buildActivity(EventSignedCodeActivity.class, code).setup().visible().get();
         assertNotNull(((android.widget.ImageView) qr.findViewById(R.id.qrCodeIv)).getDrawable());
+        tap(onScreen("保存至图库"));
+        StubServer.waitFor("code saved", () -> "图片已保存至图库".equals(ShadowToast.getTextOfLatestToast()));
+        java.io.File[] saved = new java.io.File(app.util3.FilePathUtils.INSTANCE.getImageDir()).listFiles((d, n) -> n.startsWith("qr_code_"));
+        assertTrue(android.graphics.BitmapFactory.decodeFile(java.util.Collections.max(java.util.Arrays.asList(saved)).getPath()).getWidth() > 1);
 
         EventBean salon = new EventBean();
         salon.setId(1);
