@@ -101,7 +101,7 @@ public class HomeJobsTest {
     public void jHome1_homeFeedAndShortcutsSwitchTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeV3Fragment home = home(main);
-        for (String s : new String[] {"个税汇算开始办理", "杭州财税沙龙", "个税汇算海报", "小规模代理记账"})
+        for (String s : new String[] {"个税汇算开始办理", "杭州财税沙龙", "个税汇算海报", "小规模代理记账", "个税政策精讲"}) // the last: a list's second card
             assertNotNull(s, findText(home.requireView(), s));
         assertTrue(home.binding.bannerView.isShown());
 
@@ -210,6 +210,9 @@ public class HomeJobsTest {
         input.setText("  增值税 ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("the course found", () -> findText(search.getWindow().getDecorView(), "增值税申报实操") != null);
+        input.setText("沙龙"); // no course: the sections of the first search go
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StubServer.waitFor("the first result gone", () -> findText(search.getWindow().getDecorView(), "增值税申报实操") == null);
 
         SearchHomeActivity again = Robolectric.buildActivity(SearchHomeActivity.class).setup().get();
         View history = findText(again.findViewById(R.id.rvHis), "增值税");
