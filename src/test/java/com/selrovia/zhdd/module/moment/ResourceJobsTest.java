@@ -170,6 +170,8 @@ public class ResourceJobsTest {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DataPackageDetailsActivity.class).putExtra("ARTICLES_ID", 1);
         DataPackageDetailsActivity page = Robolectric.buildActivity(DataPackageDetailsActivity.class, open).setup().visible().get();
         StubServer.waitFor("package title", () -> "新办企业财税手册".contentEquals(((android.widget.TextView) page.findViewById(R.id.tvTitle2)).getText()));
+        RecyclerView contents = page.findViewById(R.id.menueRv); // 目录
+        StubServer.waitFor("table of contents", () -> contents.getChildCount() > 0);
         int before = StubServer.get().store.all("orders").size();
         View buy = ((com.selrovia.zhdd.databinding.DataPackageDetailsBindingImpl) page.getBinding()).roundLayout;
         buy.performClick();
@@ -267,8 +269,11 @@ public class ResourceJobsTest {
         shadowOf(pub).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
         StubServer.waitFor("uploaded picture", () -> String.valueOf(pub.getViewModel().getResourcePic().get()).startsWith("uploads/"));
         ((android.widget.EditText) pub.findViewById(R.id.etInfo)).setText("春季报税提醒");
-        LabelBean label = new LabelBean("个税", Integer.valueOf(11));
-        pub.getViewModel().getCurrentType().set(label);
+        pub.getBinding().labelText.performClick(); // the label row opens the label dialog; its first row is picked
+        RecyclerView types = StubServer.waitFor("label dialog", () -> dialogOrNull(R.id.publishTvRv)).findViewById(R.id.publishTvRv);
+        idle();
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StubServer.waitFor("label shown", () -> pub.getViewModel().getCurrentType().get().getName().contentEquals(pub.getBinding().labelText.getText()));
         pub.getViewModel().handRightText();
         StubServer.waitFor("post stored", () -> !StubServer.get().store.where("resources", r -> "春季报税提醒".equals(Store.s(r, "describe"))).isEmpty());
         JsonObject post = StubServer.get().store.where("resources", r -> "春季报税提醒".equals(Store.s(r, "describe"))).get(0);
