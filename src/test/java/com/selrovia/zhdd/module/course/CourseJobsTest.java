@@ -103,6 +103,11 @@ public class CourseJobsTest {
         assertEquals(3, Store.i(seen, "chapterId"));
         double watched = Store.d(seen, "watchLongtime");
         assertTrue(String.valueOf(watched), watched >= 90 && watched < 100);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the course home offers to go on
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        tapText(main, "继续学习");
+        assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("COURSE_ID", 0));
     }
 
     @Test
@@ -112,8 +117,7 @@ public class CourseJobsTest {
         assertEquals(com.selrovia.zhdd.module.vip.lead.GuideVipActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        a.getViewModel().getBuyAction().execute();
-        idle();
+        tapText(a, "立即购买");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
         StubServer.waitFor("the order", () -> !orders(1).isEmpty());
         assertEquals(0, Store.i(orders(1).get(0), "isPayment"));
@@ -141,8 +145,7 @@ public class CourseJobsTest {
         uid = Store.i(StubServer.get().store.first("users", "phone", "13900000902"), "id");
         CourserDetailsV2Activity unpaid = details(1);
         StubServer.waitFor("chapters", () -> unpaid.getMCurrentChapter() != null);
-        unpaid.getViewModel().getDownloadAction().execute();
-        idle();
+        tapText(unpaid, "下载");
         assertEquals("需要购买才支持缓存", ShadowToast.getTextOfLatestToast());
 
         unpaid.getViewModel().getBuyAction().execute();
@@ -302,6 +305,22 @@ public class CourseJobsTest {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
+    }
+
+    /** Taps the shown view that reads this text (as tap does). */
+    private static void tapText(Activity a, String text) {
+        tap(StubServer.waitFor(text, () -> shown(a.getWindow().getDecorView(), text)));
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Clicks the list row that shows this text. */
