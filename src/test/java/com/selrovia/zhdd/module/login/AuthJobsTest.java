@@ -224,8 +224,11 @@ public class AuthJobsTest {
         MainActivity main = start(MainActivity.class, null);
         ((MainViewBinding) main.getBinding()).tabLayout.getTabAt(1).select();
         View entry = StubServer.waitFor("label entry", () -> main.findViewById(R.id.menuIcon));
-        entry.performClick();
-        Intent intent = StubServer.waitFor("label screen", () -> shadowOf(main).getNextStartedActivity());
+        Intent intent = StubServer.waitFor("label screen with the labels the tab loaded", () -> {
+            entry.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return ((com.selrovia.zhdd.model.vo.bean.LabelParamsBean) next.getSerializableExtra("LABLE_DATA")).getLabelData().isEmpty() ? null : next;
+        });
         assertEquals(LabelChangeActivity.class.getName(), intent.getComponent().getClassName());
 
         LabelChangeActivity activity = start(LabelChangeActivity.class, intent);
@@ -233,6 +236,7 @@ public class AuthJobsTest {
         activity.findViewById(R.id.videoLayout).performClick();
         activity.getBinding().toolbarBinding.rightTextView.performClick();
         assertEquals("[0,1]", PreferenceStore.getString("RESOURCE_TYPE"));
+        StubServer.waitFor("labels saved, screen closed", activity::isFinishing);
         MomentChildV3dFragment all = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             for (Fragment c : f.getChildFragmentManager().getFragments())

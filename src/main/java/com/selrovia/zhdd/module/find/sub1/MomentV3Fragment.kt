@@ -118,7 +118,8 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
     }
 
     /**
-     * Tabs, the ad dialog and the splash-ad request are set up only on the first visible load.
+     * Tabs, the ad dialog, the splash-ad request and the label request are set up only on the first
+     * visible load.
      */
     override fun onLazyLoad(firstVisible: Boolean) {
         if (firstVisible) {
@@ -137,6 +138,7 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
             })
             viewModel?.apply {
                 getHomeSplashAd()
+                getMomentLabile()
             }
 
         }
