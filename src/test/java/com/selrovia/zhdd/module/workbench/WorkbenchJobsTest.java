@@ -393,6 +393,9 @@ public class WorkbenchJobsTest {
         assertEquals(com.selrovia.zhdd.module.system.UnPublishMethodActivity.class.getName(), entry.getComponent().getClassName());
         com.selrovia.zhdd.module.system.UnPublishMethodActivity dev = start(com.selrovia.zhdd.module.system.UnPublishMethodActivity.class, entry);
         RecyclerView menu = webViewParentList(dev);
+        idle();
+        for (int i = 0; i < menu.getChildCount(); i++)
+            assertTrue("a row a finger can tap", menu.getChildAt(i).getHeight() >= 48 * menu.getResources().getDisplayMetrics().density);
         tapItem(menu, "环境切换");
         assertEquals(EnvironmentSwitchActivity.class.getName(), awaitStarted(dev).getComponent().getClassName());
         tapItem(menu, "微官网");
