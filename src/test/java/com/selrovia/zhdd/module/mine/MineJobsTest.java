@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.common.FragmentHostActivity;
 import com.selrovia.zhdd.component.pay.PayActivity;
-import com.selrovia.zhdd.databinding.BusinessCardBindingImpl;
 import com.selrovia.zhdd.databinding.CardCodeBindingImpl;
 import com.selrovia.zhdd.databinding.MessageHomeBindingImpl;
 import com.selrovia.zhdd.databinding.MineBindingV2;
@@ -26,6 +25,7 @@ import com.selrovia.zhdd.model.vo.bean.Event;
 import com.selrovia.zhdd.module.mine.auth.AuthCompanyActivity;
 import com.selrovia.zhdd.module.mine.card.BusinessCardActivity;
 import com.selrovia.zhdd.module.mine.card.BusinessCardViewModel;
+import com.selrovia.zhdd.module.mine.card.primier.BusinessCardAdvancedSettingsActivity;
 import com.selrovia.zhdd.module.mine.invite.InviteActivity;
 import com.selrovia.zhdd.module.mine.invite.download.PersonalDownloadCodeActivity;
 import com.selrovia.zhdd.module.mine.invite.linked.ResourceLinkedActivity;
@@ -118,6 +118,28 @@ public class MineJobsTest {
         }
     }
 
+    /** Taps the shown text as a finger does: the nearest clickable view holding it takes the click. */
+    private static void tap(Activity a, String text) {
+        tap(find(a.getWindow().getDecorView(), text));
+    }
+
+    private static void tap(View v) {
+        assertNotNull(v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     private static <F> F fragment(androidx.fragment.app.FragmentActivity a, Class<F> cls) {
         for (Object f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         throw new AssertionError(cls.getSimpleName() + " not shown");
@@ -131,6 +153,8 @@ public class MineJobsTest {
         MineBindingV2 b = f.getBinding();
         StubServer.waitFor("name shown", () -> ("用户" + PHONE.substring(7)).equals(b.limitNameText.getText().toString()));
         StubServer.waitFor("balance shown", () -> b.balanceText.getText().toString().startsWith("¥"));
+        tap(b.balanceText);
+        assertEquals(com.selrovia.zhdd.module.workbench.balance.BalanceActivity.class.getName(), next(host));
         assertEquals(8, f.workBenchManagerAdapter.getItemCount());
         assertEquals(0, UserSession.getInstance().getAccountInfo().getUser().getIsvip());
 
@@ -151,16 +175,21 @@ public class MineJobsTest {
         BusinessCardActivity card = start(BusinessCardActivity.class);
         BusinessCardViewModel vm = card.getViewModel();
         StubServer.waitFor("card info", () -> vm.getBusinessCardInfoBean().get() != null);
+        tap(card, "高级设置");
+        assertEquals(BusinessCardAdvancedSettingsActivity.class.getName(), next(card));
+        BusinessCardAdvancedSettingsActivity settings = start(BusinessCardAdvancedSettingsActivity.class);
+        tap(settings, "隐藏服务模块");
+        assertFalse(settings.getViewModel().getServiceModuleStatues().get());
         vm.getCompanyName().set("");
-        ((BusinessCardBindingImpl) card.getBinding()).saveLayout.performClick();
+        tap(card, "保存");
         assertEquals("请填写公司名称", toast());
 
         vm.getCompanyName().set("测试财税");
         vm.getUserName().set("张三");
         vm.getUserPhone().set(PHONE);
         vm.getUserAvatar().set("img/avatar.png");
-        ((BusinessCardBindingImpl) card.getBinding()).useTempMainBusinessView.performClick();
-        ((BusinessCardBindingImpl) card.getBinding()).saveLayout.performClick();
+        tap(card, "使用示例");
+        tap(card, "保存");
         StubServer.waitFor("card saved toast", () -> "更新名片成功".equals(toast()));
         assertEquals("张三", me().get("share_name").getAsString());
         assertEquals("测试财税", me().get("nickname").getAsString());
@@ -233,7 +262,9 @@ public class MineJobsTest {
                 fragment(linked, com.selrovia.zhdd.module.mine.invite.linked.child.SharedLinkedFragment.class);
         StubServer.waitFor("linked users", () -> child.getViewModel().getResourceLinkedData().getValue() != null
                 && child.getViewModel().getResourceLinkedData().getValue().size() == 2);
-        linked.getViewModel().getDownloadCodeAction().execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("both rows drawn", 2, child.getBinding().recyclerView.getChildCount());
+        tap(linked, "推广下载");
         assertEquals(PersonalDownloadCodeActivity.class.getName(), next(linked));
         start(PersonalDownloadCodeActivity.class);
 
@@ -261,10 +292,11 @@ public class MineJobsTest {
     public void jMine8_settingsVersionContactAbout() {
         VersionInfoActivity version = start(VersionInfoActivity.class);
         StubServer.waitFor("version", () -> version.getViewModel().getVersion().get() != null);
+        tap(version, "检查更新");
+        StubServer.waitFor("version checked", () -> "当前为最新版本".equals(toast()));
         ContactUsActivity contact = start(ContactUsActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        contact.getViewModel().getCallServiceAction().execute();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(contact, "联系客服");
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         AboutUsActivity about = start(AboutUsActivity.class);

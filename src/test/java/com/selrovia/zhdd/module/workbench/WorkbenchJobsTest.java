@@ -21,7 +21,6 @@ import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.common.FragmentHostActivity;
 import com.selrovia.zhdd.model.local.db.EnvironmentEntity;
 import com.selrovia.zhdd.model.vo.bean.TeamMemberBean;
-import com.selrovia.zhdd.module.mine.MineV2Fragment;
 import com.selrovia.zhdd.module.mine.team.EditTeamInfoActivity;
 import com.selrovia.zhdd.module.mine.team.ManageTeamMemberActivity;
 import com.selrovia.zhdd.module.mine.team.TeamManageActivity;
@@ -172,9 +171,8 @@ public class WorkbenchJobsTest {
         call("api/team/addOrUpdataZddTeam", "{\"id\":0,\"phone\":\"13900001494\",\"remark\":\"b\"}", owner);
         StubServer.logIn("13900001494");
         FragmentHostActivity host = start(FragmentHostActivity.class, hostIntent("TYPE_MINE_FRAGMENT"));
-        MineV2Fragment mine = (MineV2Fragment) host.getSupportFragmentManager().findFragmentById(R.id.container);
         StubServer.waitFor("sub-account", () -> Integer.valueOf(3).equals(isvip()));
-        mine.getViewModel().getTeamManageAction().execute();
+        tap(host, "团队管理");
         clickText(ShadowDialog.getLatestDialog(), "确定");
         StubServer.waitFor("left team toast", () -> "退出团队成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, StubServer.get().store.first("teamMembers", "phone", "13900001494").get("delFlag").getAsInt());
@@ -187,7 +185,7 @@ public class WorkbenchJobsTest {
         AddEnvironmentConfigActivity add = start(AddEnvironmentConfigActivity.class, null);
         add.getViewModel().getHost().set(url);
         add.getViewModel().getHostAsia().set("备用");
-        add.getViewModel().getAddEnvironmentAction().execute();
+        tap(add, "保存");
         StubServer.waitFor("environment added", add::isFinishing);
         EnvironmentEntity added = null;
         for (EnvironmentEntity e : EnvironmentRepository.getInstance().getAllEnvironments())
@@ -221,7 +219,7 @@ public class WorkbenchJobsTest {
         shop.getViewModel().handRightText();
         assertWebPage(shop);
         shop.getViewModel().getSchoolName().set("鱼塘小店");
-        shop.getViewModel().getCommitUpdateAction().execute();
+        tap(shop, "保存");
         StubServer.waitFor("shop saved", shop::isFinishing);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertEquals("鱼塘小店", user("13900001402").getAsJsonObject("school").get("name").getAsString());
@@ -243,17 +241,16 @@ public class WorkbenchJobsTest {
         StubServer.logIn("13800000001");
         loadAccount("13800000001");
         com.selrovia.zhdd.module.workbench.balance.BalanceActivity balance = start(com.selrovia.zhdd.module.workbench.balance.BalanceActivity.class, null);
-        balance.getViewModel().getWithDrawAction().execute();
-        idle();
+        tap(balance, "提现");
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去授权") != null);
 
         double before = user("13800000001").get("balance").getAsDouble();
         com.selrovia.zhdd.module.workbench.balance.withdraw.WithDrawActivity w = start(com.selrovia.zhdd.module.workbench.balance.withdraw.WithDrawActivity.class, null);
         w.getViewModel().getWithDrawMoney().set("0.5");
-        w.getViewModel().getCommitWithDrawAction().execute();
+        tap(w, "提现");
         assertEquals("最小提现金额为1元", ShadowToast.getTextOfLatestToast());
         w.getViewModel().getWithDrawMoney().set("1");
-        w.getViewModel().getCommitWithDrawAction().execute();
+        tap(w, "提现");
         StubServer.waitFor("SMS code", () -> StubServer.get().smsCode("withdraw:13800000001") != null);
         Dialog sms = ShadowDialog.getLatestDialog();
         ((TextView) sms.findViewById(R.id.gpvPassword)).setText(StubServer.get().smsCode("withdraw:13800000001"));
@@ -309,7 +306,7 @@ public class WorkbenchJobsTest {
         com.selrovia.zhdd.model.vo.bean.MarkResourceBean item = null;
         for (Object o : ((com.selrovia.zhdd.base.BaseRecyclerViewAdapter<?, ?>) bench.getBinding().recyclerView2.getAdapter()).getItems())
             if (((com.selrovia.zhdd.model.vo.bean.MarkResourceBean) o).getIsvip() != 1) item = (com.selrovia.zhdd.model.vo.bean.MarkResourceBean) o;
-        bench.onShareClick(0, item);
+        tap(bench.getBinding().recyclerView2.findViewById(R.id.postContent));
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请完善您的个人名片") != null);
 
         call("api/shoucang/updateCompany", "{\"share_name\":\"张三\",\"headimgurl\":\"img/a.png\",\"city\":\"杭州\",\"main_business\":\"记账\","
@@ -586,6 +583,18 @@ public class WorkbenchJobsTest {
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /** Taps the text as a finger does: the nearest clickable view holding it takes the click. */
+    private static void tap(Activity a, String text) {
+        tap(find(a.getWindow().getDecorView(), text));
+    }
+
+    private static void tap(View v) {
+        if (v == null) throw new AssertionError("nothing to tap");
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
     }
 
     private static void clickText(Dialog dialog, String text) {
