@@ -20,7 +20,6 @@ import com.selrovia.zhdd.component.pay.PayActivity;
 import com.selrovia.zhdd.databinding.CardCodeBindingImpl;
 import com.selrovia.zhdd.databinding.MessageHomeBindingImpl;
 import com.selrovia.zhdd.databinding.MineBindingV2;
-import com.selrovia.zhdd.databinding.PersonalVipBindingImpl;
 import com.selrovia.zhdd.model.vo.bean.Event;
 import com.selrovia.zhdd.module.mine.auth.AuthCompanyActivity;
 import com.selrovia.zhdd.module.mine.card.BusinessCardActivity;
@@ -310,16 +309,14 @@ public class MineJobsTest {
         GuideVipActivity guide = start(GuideVipActivity.class);
         PersonalVipFragment personal = fragment(guide, PersonalVipFragment.class);
         StubServer.waitFor("VIP config", () -> personal.getViewModel().getVipConfigBean().get() != null);
-        ((PersonalVipBindingImpl) personal.getBinding()).layoutCard.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(guide, "立即开通");
         View popup = popupWith(com.selrovia.zhdd.R.id.bottomButtonLayout);
-        assertTrue(((TextView) popup.findViewById(com.selrovia.zhdd.R.id.moneyTv)).getText().toString().contains("365"));
-        popup.findViewById(com.selrovia.zhdd.R.id.bottomButtonLayout).performClick();
+        tap(find(popup, " 立即开通 ¥365"));
         assertEquals("请阅读并同意《青禾会员协议》", toast());
 
         int orders = StubServer.get().store.all("orders").size();
         ((android.widget.CheckBox) popup.findViewById(com.selrovia.zhdd.R.id.hahah)).setChecked(true);
-        popup.findViewById(com.selrovia.zhdd.R.id.bottomButtonLayout).performClick();
+        tap(find(popup, " 立即开通 ¥365"));
         Intent[] pay = new Intent[1];
         StubServer.waitFor("pay screen", () -> (pay[0] = shadowOf(guide).getNextStartedActivity()) != null);
         assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
