@@ -155,11 +155,17 @@ public class MineJobsTest {
         tap(b.balanceText);
         assertEquals(com.selrovia.zhdd.module.workbench.balance.BalanceActivity.class.getName(), next(host));
         assertEquals(8, f.workBenchManagerAdapter.getItemCount());
+        View shop = find(host.getWindow().getDecorView(), "我的小店");
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("the grid's second row shows whole", shop.getGlobalVisibleRect(shown) && shown.height() == shop.getHeight());
         assertEquals(0, UserSession.getInstance().getAccountInfo().getUser().getIsvip());
 
-        ((View) b.settingView).performClick();
+        assertNotNull("the settings entry shows a picture", b.settingView.getDrawable());
+        tap(b.settingView);
         assertEquals(SettingActivity.class.getName(), next(host));
-        f.getViewModel().getUserInfoAction().execute();
+        android.widget.ImageView card = ((com.selrovia.zhdd.databinding.MineBindingV2Impl) b).mboundView3;
+        assertNotNull("the card entry shows a picture", card.getDrawable());
+        tap(card);
         assertEquals(BusinessCardActivity.class.getName(), next(host));
         // not VIP: the open-VIP entry leads to the VIP guide without a preselected tab
         f.getViewModel().getOpenVipAction().execute();
