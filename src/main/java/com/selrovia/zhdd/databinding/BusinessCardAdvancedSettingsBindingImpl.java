@@ -220,6 +220,7 @@ public class BusinessCardAdvancedSettingsBindingImpl extends BusinessCardAdvance
         Context context = this.serviceModuleTitle.getContext();
         // Each view gets one of two drawables and one of two colors, picked by the same Boolean.
         serviceTitlePhoneServiceModuleTitleNormalGetDrawable = viewModelServiceModuleStatuesGetInt ? AppCompatResources.getDrawable(context, 2131230878) : AppCompatResources.getDrawable(context, 2131230876);
+        serviceModuleStatusGetDrawable = viewModelServiceModuleStatuesGetInt ? AppCompatResources.getDrawable(context, 2131230879) : AppCompatResources.getDrawable(context, 2131230877);
         if (viewModelServiceModuleStatuesGetInt) {
           serviceTitleWhiteColorServiceTitleDefaultFontColor = getColorFromResource(this.serviceModuleTitle, 2131099956);
         } else {
@@ -254,8 +255,6 @@ public class BusinessCardAdvancedSettingsBindingImpl extends BusinessCardAdvance
             mDirtyFlags |= 1048576L;
           }
         }
-        Context context = this.serviceModuleStatus.getContext();
-        serviceModuleStatusGetDrawable = viewModelSchoolEntranceStatuesGetInt ? AppCompatResources.getDrawable(context, 2131230879) : AppCompatResources.getDrawable(context, 2131230877);
         schoolEntranceStatusGetDrawable = viewModelSchoolEntranceStatuesGetInt ? AppCompatResources.getDrawable(this.schoolEntranceStatus.getContext(), 2131230879) : AppCompatResources.getDrawable(this.schoolEntranceStatus.getContext(), 2131230877);
         schoolEntranceTitleGetDrawable = viewModelSchoolEntranceStatuesGetInt ? AppCompatResources.getDrawable(this.schoolEntranceTitle.getContext(), 2131230878) : AppCompatResources.getDrawable(this.schoolEntranceTitle.getContext(), 2131230876);
         if (viewModelSchoolEntranceStatuesGetInt) {
@@ -284,11 +283,11 @@ public class BusinessCardAdvancedSettingsBindingImpl extends BusinessCardAdvance
       this.schoolEntranceTitle.setTextColor(schoolTitleColorWhiteColorDefault);
       ViewBindingAdapter.setBackground(this.schoolEntranceStatus, schoolEntranceStatusGetDrawable);
       this.schoolEntranceStatus.setTextColor(schoolEntranceTitleSchoolEntranceTitleColorDefault);
-      ViewBindingAdapter.setBackground(this.serviceModuleStatus, serviceModuleStatusGetDrawable);
     }
     if ((mDirtyFlags & 13L) != 0) {
       ViewBindingAdapter.setBackground(this.serviceModuleTitle, serviceTitlePhoneServiceModuleTitleNormalGetDrawable);
       this.serviceModuleTitle.setTextColor(serviceTitleWhiteColorServiceTitleDefaultFontColor);
+      ViewBindingAdapter.setBackground(this.serviceModuleStatus, serviceModuleStatusGetDrawable);
       this.serviceModuleStatus.setTextColor(serviceModuleTitleDefaultFontColorGetColor2);
       this.serviceModuleContainer.setVisibility(serviceModuleContainerVisibility);
     }

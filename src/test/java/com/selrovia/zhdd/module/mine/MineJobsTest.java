@@ -183,6 +183,10 @@ public class MineJobsTest {
         tap(card, "高级设置");
         assertEquals(BusinessCardAdvancedSettingsActivity.class.getName(), next(card));
         BusinessCardAdvancedSettingsActivity settings = start(BusinessCardAdvancedSettingsActivity.class);
+        TextView serviceShow = ((com.selrovia.zhdd.databinding.BusinessCardAdvancedSettingsBindingImpl) settings.getBinding()).serviceModuleStatus;
+        android.graphics.drawable.Drawable.ConstantState serviceShown = serviceShow.getBackground().getConstantState();
+        tap(settings, "隐藏校企通");
+        assertEquals("the service toggle keeps its own look", serviceShown, serviceShow.getBackground().getConstantState());
         tap(settings, "隐藏服务模块");
         assertFalse(settings.getViewModel().getServiceModuleStatues().get());
         vm.getCompanyName().set("");
