@@ -79,6 +79,8 @@ public class AndroidPrep {
             run(List.of("aapt2", "compile", "--dir", arg.get("res"), "-o", appZip.toString()));
             link.add("-R"); link.add(appZip.toString());
         }
+        Path assets = Paths.get(arg.get("res")).resolveSibling("assets"); // src/main/assets (the shipped system_city.db)
+        if (Files.isDirectory(assets)) { link.add("-A"); link.add(assets.toString()); }
         deleteTree(Paths.get(arg.get("gen")));
         Files.createDirectories(Paths.get(arg.get("gen")));
         run(link);

@@ -21,6 +21,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
 import app.util.AppHolder
+import app.util3.DatabaseCopier
 import app.util3.PreferenceStore
 import app.util3.ToastHelper
 import me.jessyan.autosize.AutoSize
@@ -127,6 +128,8 @@ class ZddApplication : Application() {
             .setConvertSpeed(true) //转换单位
         //默认为空布局
         ToastHelper.showToast(R.drawable.icon_empty, "暂无内容!")
+        // the shipped city table goes once to where CityRepository opens it (databases/system_city.db)
+        DatabaseCopier.createCopyObservable(this, "system_city.db").subscribe()
         DouYinOpenApiFactory.init(DouYinOpenConfig("YOUR_DOUYIN_CLIENT_KEY"))
         initAutoSize()
         GSYVideoType.setRenderType(GSYVideoType.TEXTURE)
