@@ -180,6 +180,8 @@ final class Routes {
         int limit = db.config.get("expertLimit").getAsInt();
         JsonObject user = put(u.deepCopy(), "isvip", ownVip(u) ? (i(u, "is_company") == 1 ? 2 : 1) : vip(u) ? 3 : 0, "loginname", s(u, "phone"), "myExpertNum", markedTargets(i(u, "id"), "expert").size());
         for (String k : list("school", "microSite", "labels", "source_key")) user.remove(k);
+        JsonObject owner = !ownVip(u) && vip(u) ? teamOwner(u) : null;
+        if (owner != null) user.addProperty("teamManagementCompanyName", s(owner, "teamManagementCompanyName"));
         return o("imageRootPath", srv.imageRoot(), "user", user, "company", company(u), "is_company", i(u, "is_company"), "entrance", "",
                 "userZddPercentComplete", cardComplete(u), "businessSchooComplete", schoolComplete(u),
                 "myExpertLimitCount", Math.max(0, limit - markedTargets(i(u, "id"), "expert").size()), "userBrowsingBalance", d(u, "balance"),
@@ -223,9 +225,12 @@ final class Routes {
     private boolean ownVip(JsonObject u) { return u != null && i(u, "isvip") == 1 && s(u, "vip_stop_date").compareTo(today()) >= 0; }
 
     /** Own unexpired membership, or a seat in the team of an owner who has one. */
-    private boolean vip(JsonObject u) {
-        return u != null && (ownVip(u) || db.where("teamMembers", "phone", s(u, "phone")).stream()
-                .anyMatch(m -> i(m, "delFlag") == 0 && ownVip(db.get("users", i(m, "ownerId")))));
+    private boolean vip(JsonObject u) { return u != null && (ownVip(u) || teamOwner(u) != null); }
+
+    /** The owner with an unexpired membership in whose team the user holds a seat, if any. */
+    private JsonObject teamOwner(JsonObject u) {
+        return db.where("teamMembers", "phone", s(u, "phone")).stream().filter(m -> i(m, "delFlag") == 0).map(m -> db.get("users", i(m, "ownerId")))
+                .filter(this::ownVip).findFirst().orElse(null);
     }
 
     // ================================================================ home, resources, articles, comments, news, H5 pages
@@ -419,7 +424,7 @@ final class Routes {
 
     private void courses() {
         on(OPEN, "api/course/newCourseLibrary", r -> courseHome(db.all("courses"), r.uid()));
-        H index = r -> mapAll(db.where("courseCategories", c -> eq(c, "module", r.s("typeId")) && i(c, "pid") == 0), c -> courseGroup(c, coursesIn(i(c, "id")),
+        H index = r -> mapAll(db.where("courseCategories", c -> eq(c, "module", r.s("typeId")) && i(c, "pid") == 0), c -> courseGroup(c, coursesIn(i(c, "id"), false),
                 r.uid()));
         // The index page reads fixed section keys: "33" lives, "34"/"35" newest/most watched tabs, "8" replays, "12" audio.
         on(OPEN, "api/course/getCourseIndex", r -> {
@@ -446,8 +451,8 @@ final class Routes {
         });
         on(OPEN, "api/course/getCourseList", r -> mapAll(page(db.where("courses", x -> s(x, "course_name").contains(r.s("course_name"))
                 && (r.i("course_type", 0) <= 0 || eq(x, "course_type", r.s("course_type")))
-                && (r.i("type", -1) == -1 || coursesIn(r.i("type", -1)).contains(x))), r), x -> course(x, r.uid())));
-        on(OPEN, "api/course/getCourseListByType", r -> mapAll(page(coursesIn(r.i("typeId", 0)), r), x -> course(x, r.uid())));
+                && (r.i("type", -1) == -1 || coursesIn(r.i("type", -1), true).contains(x))), r), x -> course(x, r.uid())));
+        on(OPEN, "api/course/getCourseListByType", r -> mapAll(page(coursesIn(r.i("typeId", 0), false), r), x -> course(x, r.uid())));
         on(OPEN, "api/course/getChapterList", r -> {
             JsonObject c = need("courses", r.s("course_id"));
             List<JsonObject> chapters = chapters(i(c, "id"));
@@ -517,10 +522,10 @@ final class Routes {
                         p -> put(promotion(p), "bought", paid(r.uid(), 1, s(p, "bindingId")) ? 1 : 0))));
     }
 
-    /** Courses of a category (and its sub-categories) or of a module. */
-    private List<JsonObject> coursesIn(int typeId) {
-        Set<Integer> cats = new HashSet<>(Collections.singleton(typeId));
-        for (JsonObject c : db.all("courseCategories")) if (i(c, "pid") == typeId || i(c, "module") == typeId && i(c, "pid") == 0) cats.add(i(c, "id"));
+    /** Courses of a category (and its sub-categories) or, for a module id (the type list's CourseModuleBean), of all its categories. */
+    private List<JsonObject> coursesIn(int typeId, boolean module) {
+        Set<Integer> cats = new HashSet<>(module ? Collections.emptySet() : Collections.singleton(typeId));
+        for (JsonObject c : db.all("courseCategories")) if (module ? i(c, "module") == typeId : i(c, "pid") == typeId) cats.add(i(c, "id"));
         return db.where("courses", x -> cats.contains(i(x, "type")));
     }
 
@@ -581,6 +586,7 @@ final class Routes {
                 "liveState", i(c, "live_state"), "liveStartTime", s(c, "live_start_time"), "liveServerAddress", s(c, "live_server_address"),
                 "isCollect", marked(uid, "course", id) ? 1 : 0, "ordered", marked(uid, "course", id) ? 1 : 0, "reservationNumber", markCount("course", id),
                 "chapter_count", String.valueOf(chapters(i(c, "id")).size()), "people_number_actual", String.valueOf(viewers), "peopleNumberActual", viewers,
+                "peopleNumber", i(c, "people_number"), "people_total", i(c, "people_number") + viewers,
                 "quantity_sold", paidCount(1, id), "labelName", labelNames(s(c, "labelids")), "sum_price", d(c, "regular_price"));
     }
 
@@ -717,7 +723,10 @@ final class Routes {
             if (!setMark(r.uid(), "group", s(g, "id"), false)) throw new Fail("尚未加入该圈子");
         });
         on(OPEN, "api/association/associationDetail", r -> o("associationDetail", group(bump(need("groups", r.s("association_id")), "view_count"), r.uid())));
-        on(OPEN, "api/association/associationsMemberList", r -> o("associationMemberList", page(members(need("groups", r.s("association_id"))), r)));
+        on(OPEN, "api/association/associationsMemberList", r -> {
+            List<JsonObject> l = members(need("groups", r.s("association_id")));
+            return o("associationMemberList", mapAll(page(l, r), m -> put(m, "people_number", l.size())));
+        });
         on(OPEN, "api/association/associationMaterialList", r -> o("itemList", page(db.where("groupFiles", "associationId", r.s("associationId")), r)));
         on(OPEN, "api/association/associationCourseList", r -> courseHome(db.where("courses", "associationId", r.s("association_id")), r.uid()));
 
@@ -758,8 +767,10 @@ final class Routes {
                 "expert_name", s(ex, "name"), "expert_head", s(ex, "touxiang"), "headImgList", first(members, 5));
     }
 
+    /** The stored labels are expert type ids (as the filter sends them); the screens show their names. */
     private JsonObject expert(JsonObject e, int uid) {
-        return put(e.deepCopy(), "expert_exist", marked(uid, "expert", s(e, "id")) ? 1 : 0,
+        String names = ids(s(e, "labels")).stream().map(id -> s(db.first("expertTypes", "expertTypId", id), "expertTypName")).collect(Collectors.joining(","));
+        return put(e.deepCopy(), "labels", names, "expert_exist", marked(uid, "expert", s(e, "id")) ? 1 : 0,
                 "associationList", mapAll(db.where("groups", "expert_id", s(e, "id")), g -> group(g, uid)));
     }
 
@@ -801,7 +812,9 @@ final class Routes {
         on(OPEN, "api/team/getMemberConfiguration", r -> { // type as orderType: 0 personal, 1-3 team, 4 extra seats
             JsonObject c = db.first("vipConfigs", "type", r.i("type", 0) == 0 ? 1 : r.i("type", 0) == 4 ? 4 : 2);
             if (c == null) throw new Fail("会员配置不存在");
-            return r.i("type", 0) >= 3 && r.i("quantity", 0) > 0 ? put(c.deepCopy(), "price", d(c, "subaccountPrice") * r.i("quantity", 0)) : c;
+            // the validity a purchase now gives (settle): from today or from the end of the running membership
+            JsonObject v = put(c.deepCopy(), "startTime", vipFrom(r.user) + " 00:00:00", "endTime", vipFrom(r.user).plusMonths(i(c, "months")) + " 23:59:59");
+            return r.i("type", 0) >= 3 && r.i("quantity", 0) > 0 ? put(v, "price", d(c, "subaccountPrice") * r.i("quantity", 0)) : v;
         });
         on(OPEN, "api/goods/appMemberCardById", r -> need("memberCards", r.s("id")));
     }
@@ -889,8 +902,9 @@ final class Routes {
         if (u == null) return;
         if (i(ord, "type") == 4) {
             if (i(extra, "months") > 0)
-                put(u, "isvip", 1, "vip_stop_date", (ownVip(u) ? LocalDate.parse(s(u, "vip_stop_date").substring(0, 10)) : LocalDate.now()).plusMonths(i(extra, "months")) + " 23:59:59");
+                put(u, "isvip", 1, "vip_stop_date", vipFrom(u).plusMonths(i(extra, "months")) + " 23:59:59");
             u.addProperty("teamQuantity", i(u, "teamQuantity") + i(extra, "seats"));
+            addSeats(i(u, "id"), i(extra, "seats"));
             if (i(ord, "orderType") >= 1 && i(ord, "orderType") <= 3) u.addProperty("is_company", 1);
         } else if (i(ord, "type") == 5) {
             db.where("signups", "id", s(extra, "signupId")).forEach(su -> su.addProperty("paid", 1));
@@ -899,6 +913,8 @@ final class Routes {
                     i(p, "stock") - i(ord, "quantity")));
         }
     }
+
+    private LocalDate vipFrom(JsonObject u) { return ownVip(u) ? LocalDate.parse(s(u, "vip_stop_date").substring(0, 10)) : LocalDate.now(); }
 
     private boolean paid(int uid, int type, String bindingId) {
         return uid != 0 && db.all("orders").stream()
@@ -925,13 +941,19 @@ final class Routes {
         act(USER, "api/team/addOrUpdataZddTeam", r -> {
             if (!r.s("phone").matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
             if (team(r.uid(), 0).stream().anyMatch(m -> eq(m, "phone", r.s("phone")) && !eq(m, "id", r.s("id")))) throw new Fail("该手机号已在团队中");
-            if (r.i("id", 0) > 0) put(own(need("teamMembers", r.s("id")), r), "phone", r.s("phone"), "remark", r.s("remark"));
+            // without a seat id the member takes the first empty seat, else one of the seats left
+            JsonObject seat = r.i("id", 0) > 0 ? own(need("teamMembers", r.s("id")), r)
+                    : team(r.uid(), 0).stream().filter(m -> !m.has("phone")).findFirst().orElse(null);
+            if (seat != null) put(seat, "phone", r.s("phone"), "remark", r.s("remark"));
             else if (seatsLeft(r, 1) >= 0) db.add("teamMembers", o("ownerId", r.uid(), "phone", r.s("phone"), "remark", r.s("remark"), "isAdministration", 0,
                     "delFlag", 0));
         });
+        // ids of former members to take back, or none ("," as the app sends it) and a quantity of empty seats to open
         act(USER, "api/team/addOrUpdataZddTeamHistory", r -> {
-            seatsLeft(r, ids(r.s("ids")).size());
-            for (String id : ids(r.s("ids"))) own(need("teamMembers", id), r).addProperty("delFlag", 0);
+            Set<String> ids = ids(r.s("ids"));
+            seatsLeft(r, ids.isEmpty() ? r.i("quantity", 0) : ids.size());
+            for (String id : ids) own(need("teamMembers", id), r).addProperty("delFlag", 0);
+            if (ids.isEmpty()) addSeats(r.uid(), r.i("quantity", 0));
         });
         act(USER, "api/team/delZddTeam", r -> own(need("teamMembers", r.s("id")), r).addProperty("delFlag", 1));
         act(USER, "api/team/delZddUserTeam", r -> db.where("teamMembers", "phone", s(r.user, "phone")).forEach(m -> m.addProperty("delFlag", 1)));
@@ -960,7 +982,18 @@ final class Routes {
             }
             return o("browsingMumber", count(all, 1, 36500, 0), "shareMumber", count(all, 2, 36500, 0), "visitsMumber", count(all, 3, 36500, 0), "list", points);
         });
-        on(USER, "api/browsing/visits/userBrowsingVisitsList", r -> page(grouped(window(myLogs(r.uid(), r.i("centerType", 0)), r.i("timeType", 0)), r), r));
+        // centerType 2 = visitors (a row each, frequency = their records), else records of that eventType; timeType = the last 1 / 7 / 30
+        // days (0 all); groupByName names the column the rows are sorted by (create_time, frequency, updateTime), groupBySort its order
+        on(USER, "api/browsing/visits/userBrowsingVisitsList", r -> {
+            int center = r.i("centerType", 0), days = r.i("timeType", 0);
+            String from = days <= 0 ? "" : Store.daysAgo(days);
+            List<JsonObject> logs = myLogs(r.uid(), center == 2 ? 0 : center).stream().filter(v -> s(v, "createTime").compareTo(from) >= 0)
+                    .collect(Collectors.toList());
+            List<JsonObject> rows = center == 2 ? perVisitor(logs) : logs;
+            if (r.s("groupByName").equals("frequency")) rows.sort(Comparator.comparingInt((JsonObject x) -> i(x, "frequency")).reversed());
+            if (r.s("groupBySort").equalsIgnoreCase("ASC")) Collections.reverse(rows);
+            return page(rows, r);
+        });
         on(USER, "api/browsing/visits/resourceVisitsList", r -> {
             List<JsonObject> logs = db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "tblziyuanId", r.s("tblziyuanId")));
             List<JsonObject> visits = logs.stream().filter(v -> i(v, "eventType") != 2).collect(Collectors.toList());
@@ -1006,7 +1039,12 @@ final class Routes {
 
     private JsonObject teamMember(JsonObject m) {
         JsonObject u = db.first("users", "phone", s(m, "phone"));
-        return put(m.deepCopy(), "wxNickname", u == null ? "未注册" : s(u, "nickname"), "wxHeadimgurl", s(u, "headimgurl"));
+        return put(m.deepCopy(), "wxNickname", u == null ? m.has("phone") ? "未注册" : "" : s(u, "nickname"), "wxHeadimgurl", s(u, "headimgurl"));
+    }
+
+    /** Empty seats (no phone) in the owner's team. */
+    private void addSeats(int owner, int n) {
+        for (int k = 0; k < n; k++) db.add("teamMembers", o("ownerId", owner, "remark", "", "isAdministration", 0, "delFlag", 0));
     }
 
     private JsonObject own(JsonObject m, Req r) {
@@ -1014,12 +1052,15 @@ final class Routes {
         return m;
     }
 
-    /** TeamMemberData: seats bought (quantity), members in them (count), seats free; delFlag 1 lists the removed members (history). */
+    /**
+     * TeamMemberData: a row per seat (a member, or empty with no phone); the header's members (zddTeamUserCount) of seats (zddTeamCount),
+     * quantity = bought seats not in the list (a removed member's), to open as empty seats or give back to former members; delFlag 1
+     * lists the removed members (history), count = rows of the list asked for.
+     */
     private JsonObject teamData(Req r, int delFlag) {
-        long active = team(r.uid(), 0).size();
-        int quantity = i(r.user, "teamQuantity");
-        return o("count", active, "zddTeamCount", active, "zddTeamUserCount", Math.max(0, quantity - active), "quantity", quantity,
-                "list", mapAll(page(team(r.uid(), delFlag), r), this::teamMember));
+        List<JsonObject> seats = team(r.uid(), 0), list = team(r.uid(), delFlag);
+        return o("count", list.size(), "zddTeamCount", seats.size(), "zddTeamUserCount", seats.stream().filter(m -> m.has("phone")).count(),
+                "quantity", Math.max(0, i(r.user, "teamQuantity") - seats.size()), "list", mapAll(page(list, r), this::teamMember));
     }
 
     /** Refuses when the bought seats (teamQuantity) cannot take `wanted` more members; answers the seats left after them. */
@@ -1059,6 +1100,13 @@ final class Routes {
         Comparator<JsonObject> c = Comparator.comparingInt(x -> i(x, "frequency"));
         out.sort(r.s("groupBySort").equalsIgnoreCase("ASC") ? c : c.reversed());
         return out;
+    }
+
+    /** One row per visitor (openId): their newest record with frequency = their records. */
+    private static List<JsonObject> perVisitor(List<JsonObject> logs) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject v : logs) if (!s(v, "openId").isEmpty()) bump(rows.computeIfAbsent(s(v, "openId"), k -> put(v.deepCopy(), "frequency", 0)), "frequency");
+        return new ArrayList<>(rows.values());
     }
 
     /** VisitorsBean rows: one per visitor, newest first, with how often they came. */
