@@ -114,6 +114,9 @@ public class AppStart {
             Thread.sleep(30);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { open(next); return; }
+            Intent service = shadowOf(app).getNextStartedService(); // a service the app starts runs, as on a phone
+            if (service != null && service.getComponent() != null) Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                    .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
             if (next != null) { // a share sheet, a browser: what the system would show is printed, not followed
                 Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
                 System.out.println("[start] intent: " + next.toUri(0) + (inner != null ? " for " + inner.toUri(0) : ""));
