@@ -180,7 +180,7 @@ public class CourseJobsTest {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
         awaitText(main, "短视频");
         clickRow(main.getWindow().getDecorView(), "短视频"); // the course home's label "7": its sub-labels hold short videos
-        awaitText(main, "发票小课", "一分钟看懂发票", "发票抬头怎么开");
+        awaitText(main, "发票小课", "一分钟看懂发票", "发票抬头怎么开", "15次播放");
         clickRow(main.getWindow().getDecorView(), "一分钟看懂发票");
         Intent i = shadowOf(main).getNextStartedActivity();
         assertEquals(com.selrovia.zhdd.douyinapi.TiktokActivity.class.getName(), i.getComponent().getClassName());
@@ -260,7 +260,7 @@ public class CourseJobsTest {
         // Its files screen lists the course's files; one closed to downloads says so.
         Activity files = Robolectric.buildActivity(com.selrovia.zhdd.module.course.file.CourseFileActivity.class,
                 new Intent().putExtra("COURSER_ID", 1).putExtra("WATCH_ABILITY", true)).setup().get();
-        awaitText(files, "申报表样例.PPT", "讲义.PPT");
+        awaitText(files, "申报表样例.pdf", "讲义.pdf");
         androidx.recyclerview.widget.RecyclerView rows = files.findViewById(R.id.courseFileRv);
         rows.getChildAt(1).findViewById(R.id.fileStatuesTv).performClick();
         idle();

@@ -132,6 +132,8 @@ public class WorkbenchJobsTest {
         TeamManageActivity team = start(TeamManageActivity.class, null);
         RecyclerView list = team.getBinding().memberList;
         StubServer.waitFor("team members", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(5, list.getAdapter().getItemCount()); // a row per seat of the team VIP, the member's and four empty ones
+        assertEquals("成员列表(1/5)", team.getBinding().companyNameView.getText().toString());
         team.getViewModel().createVipOrder(4, 1.0, 2);
         StubServer.waitFor("seat order", () -> lastOrder("13900001412") != null && lastOrder("13900001412").get("orderType").getAsInt() == 4);
         assertEquals(0, lastOrder("13900001412").get("isPayment").getAsInt());
@@ -271,6 +273,11 @@ public class WorkbenchJobsTest {
         assertEquals(0, dc.getViewModel().getMVisitorDetail().getValue().size()); // the seed's visits are older than the last 7 days
         dc.findViewById(R.id.cumulativeRb).performClick();
         StubServer.waitFor("cumulative visitors", () -> dc.getViewModel().getMVisitorDetail().getValue().size() > 0);
+        StubServer.waitFor("the list draws them", () -> dc.getBinding().recyclerView.getChildCount() > 0);
+        // the customers list: a row per visitor with their visits
+        com.selrovia.zhdd.module.workbench.customer.CustomerActivity customers = start(com.selrovia.zhdd.module.workbench.customer.CustomerActivity.class, null);
+        StubServer.waitFor("访客甲's two visits", () -> customers.getViewModel().getMVisitorDetail().getValue().stream()
+                .anyMatch(r -> r.getWxName().equals("访客甲") && r.getFrequency() == 2));
     }
 
     /** J-WB-6: the member list shows the users registered through my shop. */

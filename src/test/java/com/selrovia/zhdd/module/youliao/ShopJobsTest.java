@@ -239,6 +239,7 @@ public class ShopJobsTest {
         experts.expertFlitterAdapter.getMItemClickListener().onItemClick(experts.expertFlitterAdapter.getItems().get(0), 0);
         StubServer.waitFor("experts of the first field", () -> experts.expertAdapter.getData().size() == 1);
         assertEquals("陈税", experts.expertAdapter.getData().get(0).getName());
+        assertEquals("税务筹划", experts.expertAdapter.getData().get(0).getLabels());
         experts.getViewModel().getSearchAction().execute();
         idle();
         assertNotNull(started(ExpertSearchActivity.class));
@@ -362,6 +363,13 @@ public class ShopJobsTest {
         idle();
         assertFalse(member(signUpFirst));
         assertEquals(2, started(EventDetailsActivity.class).getIntExtra("EVENT_ID", 0));
+
+        // the member page counts the group's members
+        Bundle circle = new Bundle();
+        circle.putInt("CIRCLE_ID", 1);
+        MemberHomeActivity home = start(MemberHomeActivity.class, circle);
+        String members = String.valueOf(StubServer.get().store.where("marks", m -> Store.eq(m, "kind", "group") && Store.eq(m, "target", 1)).size());
+        StubServer.waitFor("member count", () -> members.equals(home.getBinding().emptyView.getText().toString()));
     }
 
     @Test
@@ -393,6 +401,7 @@ public class ShopJobsTest {
                 (com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment) StubServer.waitFor("group event",
                         () -> fragment(eventGroup, com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment.class));
         StubServer.waitFor("event resources", () -> event.groupEventMarketAdapter.getItemCount() == 2);
+        assertEquals(0, event.groupEventMarketAdapter.getItemViewType(0)); // a picture review shows as a post, not a video
     }
 
     // ---------------------------------------------------------------- helpers
