@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
  * launches the launcher activity, prints the screen and writes a PNG; then runs the optional steps given in
  * -Dsteps (';'-separated: tap:ID-or-text or Class#n, type:ID=text (text sms:PHONE = the code the stand-in sent), search:ID=text
  * (types and sends the keyboard's search action), scroll:X (scrolls the list holding X to its end), allow (grants the
- * manifest's permissions as a user allowing the prompts), paid (the newest unpaid order is paid), back, wait = 1 s), printing the screen after each.
+ * manifest's permissions as a user allowing the prompts), back, wait = 1 s), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,10 +76,7 @@ public class AppStart {
             else if (step.equals("allow")) // the user allows every permission prompt the manifest's permissions bring
                 shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                         android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-            else if (step.equals("paid")) { // the payment the app asked for: the newest unpaid order, settled by the test's own markPaid
-                List<com.google.gson.JsonObject> unpaid = StubServer.get().store.where("orders", o -> backend.Store.i(o, "isPayment") == 0);
-                System.out.println("[start] paid: " + StubServer.get().markPaid(backend.Store.s(unpaid.get(unpaid.size() - 1), "outTradeNo")));
-            } else if (step.equals("back")) top().onBackPressed();
+            else if (step.equals("back")) top().onBackPressed();
             else if (step.equals("wait")) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // 1 s of app time (timers)
             settle();
             print();
