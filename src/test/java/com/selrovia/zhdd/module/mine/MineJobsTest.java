@@ -302,7 +302,8 @@ public class MineJobsTest {
         VersionInfoActivity version = start(VersionInfoActivity.class);
         StubServer.waitFor("version", () -> version.getViewModel().getVersion().get() != null);
         tap(version, "检查更新");
-        StubServer.waitFor("version checked", () -> "当前为最新版本".equals(toast()));
+        View update = StubServer.waitFor("the update offered", () -> popupWith(com.selrovia.zhdd.R.id.tvVersion)); // the seeded 5.2.1 is newer than 5.2.0
+        assertEquals("5.2.1", ((TextView) update.findViewById(com.selrovia.zhdd.R.id.tvVersion)).getText().toString());
         ContactUsActivity contact = start(ContactUsActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         tap(contact, "联系客服");
@@ -371,7 +372,7 @@ public class MineJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        throw new AssertionError("no popup shown");
+        throw new IllegalStateException("no popup shown");
     }
 
     @Test
