@@ -1,6 +1,7 @@
 package app.privacy
 
 import app.util3.PreferenceStore
+import com.amap.api.services.core.ServiceSettings
 import com.selrovia.zhdd.ZddApplication
 
 /**
@@ -15,6 +16,9 @@ class PrivacyAgreement private constructor() {
     fun onAgreed() {
         PreferenceStore.putBoolean(KEY_AGREE, true)
         ZddApplication.instance.initSdks()
+        // AMap's search SDK refuses to start until told the policy was shown and agreed; it keeps that
+        ServiceSettings.updatePrivacyShow(ZddApplication.instance, true, true)
+        ServiceSettings.updatePrivacyAgree(ZddApplication.instance, true)
     }
 
     companion object {
