@@ -14,7 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.history.UserSession;
+import app.privacy.PrivacyAgreement;
 import backend.Store;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,9 +27,7 @@ import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.component.pay.PayActivity;
 import com.selrovia.zhdd.databinding.EventDetailsBindingImpl;
 import com.selrovia.zhdd.model.vo.bean.AccountInfoBean;
-import com.selrovia.zhdd.model.vo.bean.Event;
 import com.selrovia.zhdd.model.vo.bean.EventBean;
-import com.selrovia.zhdd.model.vo.bean.TicketBean;
 import com.selrovia.zhdd.module.address.ChooseAddressActivity;
 import com.selrovia.zhdd.module.mine.event.create.EventCreateActivity;
 import com.selrovia.zhdd.module.mine.event.create.EventCreateViewModel;
@@ -36,6 +37,7 @@ import com.selrovia.zhdd.module.mine.event.publish.memberinfo.MemberInfoActivity
 import com.selrovia.zhdd.module.MainActivity;
 import com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoActivity;
 import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity;
+import com.selrovia.zhdd.module.mine.event.ticket.TicketFactoryActivity;
 import com.selrovia.zhdd.module.mine.event.ticket.TicketsTypeMangeActivity;
 import com.selrovia.zhdd.module.mine.event.mine.MineEventActivity;
 import com.selrovia.zhdd.module.mine.event.mine.share.SigintFormMeActivity;
@@ -234,15 +236,31 @@ public class EventJobsTest {
         vm.getEventSignEndText().set("2031.01.09 18:00");
         vm.getEventSignEndDate().set(new java.util.Date(1924990000000L));
         tap(onScreen("活动费用类型"));
-        assertEquals(TicketsTypeMangeActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        Intent types = shadowOf(create).getNextStartedActivity();
+        assertEquals(TicketsTypeMangeActivity.class.getName(), types.getComponent().getClassName());
+        TicketsTypeMangeActivity ticketTypes = Robolectric.buildActivity(TicketsTypeMangeActivity.class, types).setup().visible().get();
+        tap(onScreen("创建门票"));
+        TicketFactoryActivity factory = Robolectric.buildActivity(TicketFactoryActivity.class, shadowOf(ticketTypes).getNextStartedActivity()).setup().visible().get();
+        for (android.widget.EditText e : views(factory.getWindow().getDecorView(), android.widget.EditText.class))
+            e.setText("门票名称".contentEquals(e.getHint()) ? "免费票" : "门票数量".contentEquals(e.getHint()) ? "30" : "0");
+        tap(onScreen("创建门票"));
+        tap(onScreen("完成"));
+        StubServer.waitFor("ticket chosen", () -> vm.getTicket().getValue() != null);
         tap(onScreen("线上活动"));
         tap(onScreen("线下活动"));
         tap(onScreen("活动地点"));
         assertEquals(ChooseAddressActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        PrivacyAgreement.Companion.getInstance().onAgreed(); // as at the first start
+        ChooseAddressActivity address = Robolectric.buildActivity(ChooseAddressActivity.class).setup().visible().get();
+        // AMap's search servers can't be reached here: the row is the one such a search lists
+        PoiItem poi = new PoiItem("B0", new LatLonPoint(30.27, 120.15), "黄龙时代广场", "文三路");
+        poi.setCityName("杭州市");
+        poi.setAdName("西湖区");
+        address.choiceLocationAdapter.setData(new ArrayList<>(java.util.Collections.singletonList(poi)), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(onScreen("黄龙时代广场"));
+        assertEquals("黄龙时代广场", vm.getAddress().get());
         vm.getEventType().set(1);
-        EventBus.getDefault().post(new Event.TicketSelected(new ArrayList<>(java.util.Collections.singletonList(
-                new TicketBean("免费票", 0.0, 30, 0, 0, 1, 0, 0)))));
-        StubServer.waitFor("ticket chosen", () -> vm.getTicket().getValue() != null);
         tap(commit);
         StubServer.waitFor("event saved", () -> !StubServer.get().store.where("events", "activityName", "企业年报辅导会").isEmpty());
         JsonObject saved = StubServer.get().store.where("events", "activityName", "企业年报辅导会").get(0);
