@@ -40,6 +40,7 @@ import com.selrovia.zhdd.module.mine.setting.SettingActivity;
 import com.selrovia.zhdd.module.mine.us.AboutUsActivity;
 import com.selrovia.zhdd.module.mine.us.WhiteBookActivity;
 import com.selrovia.zhdd.module.mine.version.VersionInfoActivity;
+import com.selrovia.zhdd.module.vip.lead.CompanyVipFragment;
 import com.selrovia.zhdd.module.vip.lead.GuideVipActivity;
 import com.selrovia.zhdd.module.vip.lead.PersonalVipFragment;
 import com.selrovia.zhdd.module.vip.temporary.TemporaryVipActivity;
@@ -329,6 +330,15 @@ public class MineJobsTest {
         assertEquals(-2, payEvents.get(0).getCode());
         StubServer.waitFor("guide closed", guide::isFinishing);
         assertEquals(0, UserSession.getInstance().getAccountInfo().getUser().getIsvip());
+
+        // the company tab's 立即开通 opens the popup at the company price
+        GuideVipActivity companyGuide = start(GuideVipActivity.class);
+        tap(companyGuide, "企业VIP");
+        CompanyVipFragment company = fragment(companyGuide, CompanyVipFragment.class);
+        StubServer.waitFor("company config", () -> company.getViewModel().getVipConfigBean().get() != null);
+        tap(find(company.requireView(), "立即开通"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotNull(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), " 立即开通 ¥1999"));
     }
 
     /** Alipay leg of the pay path: an order that is not paid ends in the failure PayEvent and RESULT_CANCELED. */
