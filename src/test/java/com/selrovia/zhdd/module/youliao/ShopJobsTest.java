@@ -41,6 +41,7 @@ import com.selrovia.zhdd.module.expert.ExpertFragment;
 import com.selrovia.zhdd.module.expert.choose.ChooseExpertActivity;
 import com.selrovia.zhdd.module.expert.details.ExpertDetailsActivity;
 import com.selrovia.zhdd.module.expert.search.ExpertSearchActivity;
+import com.selrovia.zhdd.module.find.article.ArticlesAndNewsDetailsActivity;
 import com.selrovia.zhdd.module.group.GroupFragment;
 import com.selrovia.zhdd.module.group.PublicGroupAdapter;
 import com.selrovia.zhdd.module.group.details.GroupCodeActivity;
@@ -107,14 +108,18 @@ public class ShopJobsTest {
         assertEquals(1, started(GoodsDetailsActivity.class).getIntExtra("SHOP_PRODUCT_ID", 0));
 
         pager.setCurrentItem(2, false);
-        StubServer.waitFor("live tab", () -> shop.getChildFragmentManager().getFragments().stream()
+        Fragment live = (Fragment) StubServer.waitFor("live tab", () -> shop.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.selrovia.zhdd.module.course.LiveV3Fragment && f.isVisible()).findFirst().orElse(null));
+        // the news line opens the news it shows
+        tap(StubServer.waitFor("news line", () -> text(live.requireView(), "个税汇算开始办理")));
+        assertNotNull(started(ArticlesAndNewsDetailsActivity.class));
         pager.setCurrentItem(3, false);
         com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment events = (com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment) StubServer.waitFor("events tab",
                 () -> shop.getChildFragmentManager().getFragments().stream()
                         .filter(f -> f instanceof com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment && f.isVisible()).findFirst().orElse(null));
         // past events under a "往期回顾" header
         StubServer.waitFor("past events", () -> events.getBinding().recyclerView.getAdapter().getItemCount() >= 2);
+        assertTrue("the events list has room on screen", events.getBinding().recyclerView.getHeight() > 0);
     }
 
     @Test
@@ -351,6 +356,11 @@ public class ShopJobsTest {
         Intent code = started(GroupCodeActivity.class);
         GroupCodeActivity qr = Robolectric.buildActivity(GroupCodeActivity.class, code).setup().get();
         assertEquals("杭州财税圈", qr.getViewModel().getGroupData().get().getAssociation_name());
+        shadowOf(qr.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(text(qr.getWindow().getDecorView(), "保存至图库"));
+        StubServer.waitFor("card saved", () -> "图片已保存至图库".equals(ShadowToast.getTextOfLatestToast()));
+        java.io.File[] saved = new java.io.File(app.util3.FilePathUtils.INSTANCE.getImageDir()).listFiles((d, n) -> n.startsWith("qr_code_"));
+        assertTrue("the card holds the name and the code", android.graphics.BitmapFactory.decodeFile(java.util.Collections.max(java.util.Arrays.asList(saved)).getPath()).getHeight() > 1);
 
         details.getViewModel().exitGroup(1);
         StubServer.waitFor("left", () -> !member(details));
