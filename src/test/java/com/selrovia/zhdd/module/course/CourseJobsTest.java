@@ -98,8 +98,10 @@ public class CourseJobsTest {
         player.getChildAt(1).performClick(); // the play button
         StubServer.waitFor("playing", () -> player.getTotalDuration() == 480f);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(90));
-        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)); // the back key
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         JsonObject seen = StubServer.waitFor("progress on the stand-in", () -> StubServer.get().store.first("viewings", "userId", uid));
+        StubServer.waitFor("the screen closes", a::isFinishing);
         assertEquals(3, Store.i(seen, "chapterId"));
         double watched = Store.d(seen, "watchLongtime");
         assertTrue(String.valueOf(watched), watched >= 90 && watched < 100);

@@ -864,17 +864,17 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
             //提交学习进度
            if (isCompleted){
                viewModel?.countCoursePlayNum(courseId.toString(), chapterId.toString(),
-                   totalDuration.toString(),isCompleted)
+                   totalDuration.toString(),isReleasePlayer)
 
            }else{
                viewModel?.countCoursePlayNum(courseId.toString(), chapterId.toString(),
-                   watchLongTime.toString(),isCompleted)
+                   watchLongTime.toString(),isReleasePlayer)
            }
 
         } else {
             // With no position or duration, nothing is reported. A release request then just
-            // closes the screen. When progress exists, the player is released but the activity is
-            // not finished here.
+            // closes the screen. When progress exists, the player is released and the screen closes
+            // once the count request answers.
             if (isReleasePlayer) {
                 finish()
             }
