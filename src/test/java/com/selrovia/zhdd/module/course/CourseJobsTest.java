@@ -58,6 +58,8 @@ public class CourseJobsTest {
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tabs.getTabAt(3).select();
         awaitText(main, "税务实操", "精彩直播", "年度汇算直播答疑", "增值税申报实操", "个税政策精讲");
+        tapText(main, "更多"); // the news card's 更多 opens the news list
+        assertEquals(com.selrovia.zhdd.module.news.NewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         clickRow(main.getWindow().getDecorView(), "资料"); // the course home's "file" tab shows the file home
         awaitText(main, "全部", "税务申报表格汇编");
     }

@@ -210,6 +210,7 @@ public class HomeJobsTest {
         input.setText("  增值税 ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("the course found", () -> findText(search.getWindow().getDecorView(), "增值税申报实操") != null);
+        assertTrue(!search.getBinding().stateContainer.isShown()); // the search panel gives way to the results
         input.setText("沙龙"); // no course: the sections of the first search go
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("the first result gone", () -> findText(search.getWindow().getDecorView(), "增值税申报实操") == null);

@@ -243,6 +243,7 @@ public class ResourceJobsTest {
                 com.selrovia.zhdd.module.mine.prew.MultiPostPreviewActivity.class, waitNext(article, com.selrovia.zhdd.module.mine.prew.MultiPostPreviewActivity.class)).setup().visible().get();
         JsonObject text = StubServer.get().store.get("resources", 4);
         int shared = Store.i(text, "share_num");
+        assertNotNull(multi.getBinding().stickerView.findViewById(R.id.qrCodeIv)); // the picture shared is the sticker view: it holds the poster
         multi.getBinding().textShareButton.performClick();
         assertEquals(Intent.ACTION_CHOOSER, waitNext(multi, null).getAction());
         StubServer.waitFor("share count", () -> Store.i(text, "share_num") == shared + 1);
