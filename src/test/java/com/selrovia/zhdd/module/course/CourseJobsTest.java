@@ -58,6 +58,8 @@ public class CourseJobsTest {
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tabs.getTabAt(3).select();
         awaitText(main, "税务实操", "精彩直播", "年度汇算直播答疑", "增值税申报实操", "个税政策精讲");
+        tapText(main, "更多"); // the news card's 更多 opens the news list
+        assertEquals(com.selrovia.zhdd.module.news.NewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         clickRow(main.getWindow().getDecorView(), "资料"); // the course home's "file" tab shows the file home
         awaitText(main, "全部", "税务申报表格汇编");
     }
@@ -98,8 +100,10 @@ public class CourseJobsTest {
         player.getChildAt(1).performClick(); // the play button
         StubServer.waitFor("playing", () -> player.getTotalDuration() == 480f);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(90));
-        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)); // the back key
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         JsonObject seen = StubServer.waitFor("progress on the stand-in", () -> StubServer.get().store.first("viewings", "userId", uid));
+        StubServer.waitFor("the screen closes", a::isFinishing);
         assertEquals(3, Store.i(seen, "chapterId"));
         double watched = Store.d(seen, "watchLongtime");
         assertTrue(String.valueOf(watched), watched >= 90 && watched < 100);
