@@ -40,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
     private int shot;
 
@@ -76,7 +77,10 @@ public class AppStart {
             else if (step.equals("allow")) // the user allows every permission prompt the manifest's permissions bring
                 shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                         android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-            else if (step.equals("back")) top().onBackPressed();
+            else if (step.equals("back")) { // the back key as a phone sends it (screens that act on onKeyDown see it)
+                top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            }
             else if (step.equals("wait")) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // 1 s of app time (timers)
             settle();
             print();
@@ -93,6 +97,7 @@ public class AppStart {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("[start] activity: " + cls.getName());
+        if (!stack.isEmpty() && !top().isFinishing()) stopped.add(stack.peek().pause().stop()); // the screen below stops, as on a phone
         stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
         opened.add(stack.peek());
         settle();
@@ -115,7 +120,11 @@ public class AppStart {
                 Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
                 System.out.println("[start] intent: " + next.toUri(0) + (inner != null ? " for " + inner.toUri(0) : ""));
             }
-            while (stack.size() > 1 && top().isFinishing()) stack.pop().pause().stop().destroy();
+            while (stack.size() > 1 && top().isFinishing()) { // a finished screen goes; the one below comes back
+                ActivityController<? extends Activity> done = stack.pop();
+                (stopped.remove(done) ? done : done.pause().stop()).destroy();
+                if (stopped.contains(stack.peek()) && !top().isFinishing()) stopped.remove(stack.peek().restart().resume());
+            }
         }
     }
 

@@ -242,11 +242,12 @@ public class HomeJobsTest {
             assertNotNull("the update downloader started", service);
 
             Robolectric.buildService(UpdateDownloader.class, service).create().startCommand(0, 1);
+            Intent install = StubServer.waitFor("the installer opened", () -> { // after the download, on its own thread
+                Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+                while (next != null && !Intent.ACTION_VIEW.equals(next.getAction())) next = shadowOf(main.getApplication()).getNextStartedActivity();
+                return next;
+            });
             StubServer.waitFor("the download finished", () -> !dialog.isShowing());
-            Intent install = shadowOf(main.getApplication()).getNextStartedActivity();
-            while (install != null && !Intent.ACTION_VIEW.equals(install.getAction()))
-                install = shadowOf(main.getApplication()).getNextStartedActivity();
-            assertNotNull(install);
             assertEquals("application/vnd.android.package-archive", install.getType());
         } finally {
             StubServer.get().store.config.add("version", saved);
