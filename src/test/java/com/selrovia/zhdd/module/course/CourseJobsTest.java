@@ -92,6 +92,8 @@ public class CourseJobsTest {
 
     @Test
     public void jCourse3_watchCourseAndReportProgress() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // loads the account (its media root), as after a login
+        StubServer.waitFor("the account", () -> app.history.UserSession.getInstance().getAccountInfo() != null);
         ActivityController<CourserDetailsV2Activity> c = Robolectric.buildActivity(CourserDetailsV2Activity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("zhdd://course?id=2"))).setup();
         CourserDetailsV2Activity a = c.get();
@@ -108,8 +110,7 @@ public class CourseJobsTest {
         double watched = Store.d(seen, "watchLongtime");
         assertTrue(String.valueOf(watched), watched >= 90 && watched < 100);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the course home offers to go on
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select(); // the course home offers to go on
         tapText(main, "继续学习");
         assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("COURSE_ID", 0));
     }
