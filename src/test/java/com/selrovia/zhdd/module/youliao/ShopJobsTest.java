@@ -178,7 +178,7 @@ public class ShopJobsTest {
         Bundle extras = new Bundle();
         extras.putSerializable("SHOP_PRODUCT_SPECIFICATION", new ProductSpecificationBean("财税实务手册-标准版", 68.0, true, "img/product-handbook.png", 2, "p2-std"));
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, extras);
-        ((ConfirmOrderBindingImpl) confirm.getBinding()).confirmPayButton.performClick();
+        tap(text(confirm.getWindow().getDecorView(), "确认支付"));
         StubServer.waitFor("payment", () -> startedOrNull(PayActivity.class));
         JsonObject order = orders(uid).get(0);
         assertEquals(0, Store.i(order, "isPayment"));
