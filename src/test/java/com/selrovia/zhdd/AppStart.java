@@ -77,9 +77,11 @@ public class AppStart {
             else if (step.equals("allow")) // the user allows every permission prompt the manifest's permissions bring
                 shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                         android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-            else if (step.equals("back")) { // the back key as a phone sends it (screens that act on onKeyDown see it)
-                top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-                top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            else if (step.equals("back")) { // the back key as a phone sends it: to the top window (a dialog or popup first)
+                List<View> windows = roots();
+                View window = windows.get(windows.size() - 1);
+                window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
             }
             else if (step.equals("wait")) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // 1 s of app time (timers)
             settle();
