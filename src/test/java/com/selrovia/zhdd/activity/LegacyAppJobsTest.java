@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.activity;
 
+import static com.selrovia.zhdd.Screens.shownText;
 import static com.selrovia.zhdd.StubServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -117,7 +118,7 @@ public class LegacyAppJobsTest {
         String token = logIn("13800000001");
         TabActivity tabs = tabsWithToken(token);
         tabs.findViewById(R.id.menu2).performClick();
-        View hbRow = waitFor("me tab", () -> shown(tabs.findViewById(android.R.id.content), "海报设置"));
+        View hbRow = waitFor("me tab", () -> shownText(tabs.findViewById(android.R.id.content), "海报设置"));
 
         hbRow.performClick();
         Intent setHb = shadowOf(tabs).getNextStartedActivity();
@@ -126,9 +127,9 @@ public class LegacyAppJobsTest {
         Intent preview = waitFor("poster saved", () -> shadowOf(hb).getNextStartedActivity());
         assertEquals(CompoundHBActivity.class.getName(), preview.getComponent().getClassName());
 
-        shown(tabs.findViewById(android.R.id.content), "设置").performClick();
+        shownText(tabs.findViewById(android.R.id.content), "设置").performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
-        shown(settings.findViewById(android.R.id.content), "退出登录").performClick();
+        shownText(settings.findViewById(android.R.id.content), "退出登录").performClick();
         Intent login = waitFor("login screen", () -> shadowOf(settings).getNextStartedActivity());
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(SystemPreferences.getString(MyConfig.KEY_USER_TOKEN).isEmpty());
@@ -206,16 +207,6 @@ public class LegacyAppJobsTest {
             }
         }
         throw new AssertionError("no row shows " + list.getResources().getResourceEntryName(id));
-    }
-
-    private static View shown(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()) && root.isShown()) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = shown(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
     }
 
     private static EditText codeField(ViewGroup view) {

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.module.course;
 
+import static com.selrovia.zhdd.Screens.shownText;
+import static com.selrovia.zhdd.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -319,27 +321,9 @@ public class CourseJobsTest {
         }
     }
 
-    /** Taps a view as a finger does: the nearest clickable view holding it takes the tap. */
-    private static void tap(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
     /** Taps the shown view that reads this text (as tap does). */
     private static void tapText(Activity a, String text) {
-        tap(StubServer.waitFor(text, () -> shown(a.getWindow().getDecorView(), text)));
-    }
-
-    private static View shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
+        tap(StubServer.waitFor(text, () -> shownText(a.getWindow().getDecorView(), text)));
     }
 
     /** Clicks the list row that shows this text. */

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.module.download;
 
+import static com.selrovia.zhdd.Screens.shownText;
+import static com.selrovia.zhdd.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -162,7 +164,7 @@ public class DownloadJobsTest {
                 shadowOf(page).getLastLoadedUrl());
         int downloads = Store.i(StubServer.get().store.get("resources", 61), "cumulativeDownloads");
 
-        ((View) find(reader.getWindow().getDecorView(), "下载").getParent()).performClick();
+        ((View) shownText(reader.getWindow().getDecorView(), "下载").getParent()).performClick();
         // Aria fetches it from the stand-in into the download folder; the finished file goes to the share sheet
         assertEquals(files("docs/social-guide.pdf"), shared(reader));
         assertEquals(files("docs/social-guide.pdf"), java.util.Arrays.toString(read(new File(FilePathUtils.INSTANCE.getDownloadDir() + "社保缴费指南.pdf"))));
@@ -354,31 +356,10 @@ public class DownloadJobsTest {
     }
 
     private static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = shownText(root, text);
         assertNotNull(text, v);
         v.performClick();
         idle();
-    }
-
-    /** Taps the text as a finger does: the nearest clickable view holding it takes the click. */
-    private static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View r = find(g.getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     private final List<Activity> screens = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.module.mine;
 
+import static com.selrovia.zhdd.Screens.shownText;
+import static com.selrovia.zhdd.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -118,28 +120,6 @@ public class MineJobsTest {
         }
     }
 
-    /** Taps the shown text as a finger does: the nearest clickable view holding it takes the click. */
-    private static void tap(Activity a, String text) {
-        tap(find(a.getWindow().getDecorView(), text));
-    }
-
-    private static void tap(View v) {
-        assertNotNull(v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     private static <F> F fragment(androidx.fragment.app.FragmentActivity a, Class<F> cls) {
         for (Object f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         throw new AssertionError(cls.getSimpleName() + " not shown");
@@ -156,7 +136,7 @@ public class MineJobsTest {
         tap(b.balanceText);
         assertEquals(com.selrovia.zhdd.module.workbench.balance.BalanceActivity.class.getName(), next(host));
         assertEquals(8, f.workBenchManagerAdapter.getItemCount());
-        View shop = find(host.getWindow().getDecorView(), "我的小店");
+        View shop = shownText(host.getWindow().getDecorView(), "我的小店");
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("the grid's second row shows whole", shop.getGlobalVisibleRect(shown) && shown.height() == shop.getHeight());
         assertEquals(0, UserSession.getInstance().getAccountInfo().getUser().getIsvip());
@@ -323,12 +303,12 @@ public class MineJobsTest {
         StubServer.waitFor("VIP config", () -> personal.getViewModel().getVipConfigBean().get() != null);
         tap(guide, "立即开通");
         View popup = popupWith(com.selrovia.zhdd.R.id.bottomButtonLayout);
-        tap(find(popup, " 立即开通 ¥365"));
+        tap(shownText(popup, " 立即开通 ¥365"));
         assertEquals("请阅读并同意《青禾会员协议》", toast());
 
         int orders = StubServer.get().store.all("orders").size();
         ((android.widget.CheckBox) popup.findViewById(com.selrovia.zhdd.R.id.hahah)).setChecked(true);
-        tap(find(popup, " 立即开通 ¥365"));
+        tap(shownText(popup, " 立即开通 ¥365"));
         Intent[] pay = new Intent[1];
         StubServer.waitFor("pay screen", () -> (pay[0] = shadowOf(guide).getNextStartedActivity()) != null);
         assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
@@ -347,9 +327,9 @@ public class MineJobsTest {
         tap(companyGuide, "企业VIP");
         CompanyVipFragment company = fragment(companyGuide, CompanyVipFragment.class);
         StubServer.waitFor("company config", () -> company.getViewModel().getVipConfigBean().get() != null);
-        tap(find(company.requireView(), "立即开通"));
+        tap(shownText(company.requireView(), "立即开通"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertNotNull(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), " 立即开通 ¥1999"));
+        assertNotNull(shownText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), " 立即开通 ¥1999"));
     }
 
     /** Alipay leg of the pay path: an order that is not paid ends in the failure PayEvent and RESULT_CANCELED. */

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.module.workbench;
 
+import static com.selrovia.zhdd.Screens.shownText;
+import static com.selrovia.zhdd.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -244,7 +246,7 @@ public class WorkbenchJobsTest {
         loadAccount("13800000001");
         com.selrovia.zhdd.module.workbench.balance.BalanceActivity balance = start(com.selrovia.zhdd.module.workbench.balance.BalanceActivity.class, null);
         tap(balance, "提现");
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去授权") != null);
+        assertTrue(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去授权") != null);
 
         double before = user("13800000001").get("balance").getAsDouble();
         com.selrovia.zhdd.module.workbench.balance.withdraw.WithDrawActivity w = start(com.selrovia.zhdd.module.workbench.balance.withdraw.WithDrawActivity.class, null);
@@ -314,7 +316,7 @@ public class WorkbenchJobsTest {
         for (Object o : ((com.selrovia.zhdd.base.BaseRecyclerViewAdapter<?, ?>) bench.getBinding().recyclerView2.getAdapter()).getItems())
             if (((com.selrovia.zhdd.model.vo.bean.MarkResourceBean) o).getIsvip() != 1) item = (com.selrovia.zhdd.model.vo.bean.MarkResourceBean) o;
         tap(bench.getBinding().recyclerView2.findViewById(R.id.postContent));
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请完善您的个人名片") != null);
+        assertTrue(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请完善您的个人名片") != null);
 
         call("api/shoucang/updateCompany", "{\"share_name\":\"张三\",\"headimgurl\":\"img/a.png\",\"city\":\"杭州\",\"main_business\":\"记账\","
                 + "\"personal_profile\":\"十年\",\"title\":\"顾问\",\"wx_code\":\"zs\",\"share_phone\":\"" + phone + "\"}", token);
@@ -329,7 +331,7 @@ public class WorkbenchJobsTest {
 
         for (int i = 0; i < 3; i++) call("api/browsing/sharing/addUserBrowsingSharing", "{\"tblziyuanId\":" + item.getResourceId() + "}", token);
         ready.onShareClick(0, item);
-        StubServer.waitFor("quota dialog", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非会员每天最多分享3次，开通会员不限次数") != null);
+        StubServer.waitFor("quota dialog", () -> shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非会员每天最多分享3次，开通会员不限次数") != null);
     }
 
     /** J-WB-8: the business card page loads from the stand-in's H5 host and its share card is saved and handed to the share sheet. */
@@ -573,7 +575,7 @@ public class WorkbenchJobsTest {
         idle();
         for (int p = 0; p <= list.getAdapter().getItemCount(); p++) {
             for (int i = 0; i < list.getChildCount(); i++)
-                if (find(list.getChildAt(i), text) != null) {
+                if (shownText(list.getChildAt(i), text) != null) {
                     list.getChildAt(i).performClick();
                     idle();
                     return;
@@ -598,33 +600,11 @@ public class WorkbenchJobsTest {
         throw new AssertionError("no tile " + name);
     }
 
-    /** Taps the text as a finger does: the nearest clickable view holding it takes the click. */
-    private static void tap(Activity a, String text) {
-        tap(find(a.getWindow().getDecorView(), text));
-    }
-
-    private static void tap(View v) {
-        if (v == null) throw new AssertionError("nothing to tap");
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
     private static void clickText(Dialog dialog, String text) {
-        View v = find(dialog.getWindow().getDecorView(), text);
+        View v = shownText(dialog.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no " + text);
         v.performClick();
         idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     private static void idle() {

@@ -1,5 +1,7 @@
 package com.selrovia.zhdd.module.youliao;
 
+import static com.selrovia.zhdd.Screens.shownText;
+import static com.selrovia.zhdd.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -111,7 +113,7 @@ public class ShopJobsTest {
         Fragment live = (Fragment) StubServer.waitFor("live tab", () -> shop.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.selrovia.zhdd.module.course.LiveV3Fragment && f.isVisible()).findFirst().orElse(null));
         // the news line opens the news it shows
-        tap(StubServer.waitFor("news line", () -> text(live.requireView(), "个税汇算开始办理")));
+        tap(StubServer.waitFor("news line", () -> shownText(live.requireView(), "个税汇算开始办理")));
         assertNotNull(started(ArticlesAndNewsDetailsActivity.class));
         pager.setCurrentItem(3, false);
         com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment events = (com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment) StubServer.waitFor("events tab",
@@ -128,19 +130,19 @@ public class ShopJobsTest {
         GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, product(1));
         StubServer.waitFor("product", () -> goods.getViewModel().getShopProductBean().get() != null);
         assertEquals("小规模", goods.getViewModel().getDefaultProductSpecification().get().getSku());
-        tap(text(goods.getWindow().getDecorView(), "选择规格"));
+        tap(shownText(goods.getWindow().getDecorView(), "选择规格"));
         ChooseProductSpecificationBottomPopup popup = goods.chooseSpecificationPopup;
         assertNotNull(popup);
         List<ProductSpecificationBean> specs = popup.getAdapter().getItems();
         assertEquals(2, specs.size());
         popup.getAdapter().getMItemClickListener().onItemClick(specs.get(1), 1);
         assertEquals("一般纳税人", goods.getViewModel().getDefaultProductSpecification().get().getSku());
-        tap(text(popup.getContentView(), "下一步"));
+        tap(shownText(popup.getContentView(), "下一步"));
         ProductSpecificationBean chosen = (ProductSpecificationBean) started(ConfirmOrderActivity.class).getSerializableExtra("SHOP_PRODUCT_SPECIFICATION");
         assertEquals("小规模代理记账（年）-一般纳税人", chosen.getSku());
         assertEquals(4800.0, chosen.getPrice(), 0.001);
         assertEquals("p1-general", chosen.getUnique());
-        tap(text(goods.getWindow().getDecorView(), "立即购买"));
+        tap(shownText(goods.getWindow().getDecorView(), "立即购买"));
         assertNotNull(started(ConfirmOrderActivity.class));
 
         // share: the toolbar's share icon opens the share popup; "复制链接" copies the product's H5 link
@@ -163,7 +165,7 @@ public class ShopJobsTest {
             PreferenceStore.putString("LAST_SPLASH_BG", "{\"openaiShow\":" + openaiShow + "}");
             GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, product(2));
             StubServer.waitFor("product", () -> goods.getViewModel().getShopProductBean().get() != null);
-            tap(text(goods.getWindow().getDecorView(), "咨询客服"));
+            tap(shownText(goods.getWindow().getDecorView(), "咨询客服"));
             // no IM user is logged in and no WeChat is installed: the customer-service path opens nothing here
             assertNull(startedOrNull(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIC2CChatMinimalistActivity.class));
         }
@@ -178,7 +180,7 @@ public class ShopJobsTest {
         Bundle extras = new Bundle();
         extras.putSerializable("SHOP_PRODUCT_SPECIFICATION", new ProductSpecificationBean("财税实务手册-标准版", 68.0, true, "img/product-handbook.png", 2, "p2-std"));
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, extras);
-        tap(text(confirm.getWindow().getDecorView(), "确认支付"));
+        tap(shownText(confirm.getWindow().getDecorView(), "确认支付"));
         StubServer.waitFor("payment", () -> startedOrNull(PayActivity.class));
         JsonObject order = orders(uid).get(0);
         assertEquals(0, Store.i(order, "isPayment"));
@@ -295,7 +297,7 @@ public class ShopJobsTest {
         ExpertBean zhou = choose.chooseExpertAdapter.getItems().get(1);
         ExpertBean chen = choose.chooseExpertAdapter.getItems().get(0);
 
-        tap(text(laidOut(choose.getBinding().expertList).findViewHolderForAdapterPosition(1).itemView, "+邀请"));
+        tap(shownText(laidOut(choose.getBinding().expertList).findViewHolderForAdapterPosition(1).itemView, "+邀请"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
         StubServer.waitFor("invited", () -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(String.valueOf(zhou.getId())), myExperts(uid));
@@ -346,7 +348,7 @@ public class ShopJobsTest {
         assertEquals("杭州财税圈", details.getBinding().nameText.getText().toString());
         assertFalse(member(details));
 
-        tap(text(details.getWindow().getDecorView(), "加入小组"));
+        tap(shownText(details.getWindow().getDecorView(), "加入小组"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
         StubServer.waitFor("joined", () -> member(details));
         details.getViewModel().getAllMemberAction().execute();
@@ -358,7 +360,7 @@ public class ShopJobsTest {
         GroupCodeActivity qr = Robolectric.buildActivity(GroupCodeActivity.class, code).setup().get();
         assertEquals("杭州财税圈", qr.getViewModel().getGroupData().get().getAssociation_name());
         shadowOf(qr.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(text(qr.getWindow().getDecorView(), "保存至图库"));
+        tap(shownText(qr.getWindow().getDecorView(), "保存至图库"));
         StubServer.waitFor("card saved", () -> "图片已保存至图库".equals(ShadowToast.getTextOfLatestToast()));
         java.io.File[] saved = new java.io.File(app.util3.FilePathUtils.INSTANCE.getImageDir()).listFiles((d, n) -> n.startsWith("qr_code_"));
         assertTrue("the card holds the name and the code", android.graphics.BitmapFactory.decodeFile(java.util.Collections.max(java.util.Arrays.asList(saved)).getPath()).getHeight() > 1);
@@ -494,26 +496,6 @@ public class ShopJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, Math.max(list.getMeasuredHeight(), 1));
         return list;
-    }
-
-    /** Taps a view as the user does: it and its parents are shown, and the tap lands on the clickable view holding it. */
-    private static void tap(View v) {
-        assertNotNull(v);
-        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) assertEquals("shown: " + p, View.VISIBLE, p.getVisibility());
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    /** The shown text view under v with exactly this text, or null. */
-    private static View text(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View t = text(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     /** The last activity the app asked to start, if it is of the given type; drains the queue. */
