@@ -180,7 +180,7 @@ final class Routes {
         int limit = db.config.get("expertLimit").getAsInt();
         JsonObject user = put(u.deepCopy(), "isvip", ownVip(u) ? (i(u, "is_company") == 1 ? 2 : 1) : vip(u) ? 3 : 0, "loginname", s(u, "phone"), "myExpertNum", markedTargets(i(u, "id"), "expert").size());
         for (String k : list("school", "microSite", "labels", "source_key")) user.remove(k);
-        JsonObject owner = !ownVip(u) && vip(u) ? teamOwner(u) : null;
+        JsonObject owner = ownVip(u) ? null : teamOwner(u);
         if (owner != null) user.addProperty("teamManagementCompanyName", s(owner, "teamManagementCompanyName"));
         return o("imageRootPath", srv.imageRoot(), "user", user, "company", company(u), "is_company", i(u, "is_company"), "entrance", "",
                 "userZddPercentComplete", cardComplete(u), "businessSchooComplete", schoolComplete(u),
@@ -1091,12 +1091,7 @@ final class Routes {
     private static List<JsonObject> grouped(List<JsonObject> logs, Req r) {
         String by = r.s("groupByName");
         if (by.isEmpty()) return logs;
-        Map<String, JsonObject> rows = new LinkedHashMap<>();
-        for (JsonObject v : logs) {
-            JsonObject row = rows.computeIfAbsent(s(v, by), k -> put(v.deepCopy(), "frequency", 0));
-            row.addProperty("frequency", i(row, "frequency") + 1);
-        }
-        List<JsonObject> out = new ArrayList<>(rows.values());
+        List<JsonObject> out = groupBy(logs, by);
         Comparator<JsonObject> c = Comparator.comparingInt(x -> i(x, "frequency"));
         out.sort(r.s("groupBySort").equalsIgnoreCase("ASC") ? c : c.reversed());
         return out;
@@ -1104,8 +1099,13 @@ final class Routes {
 
     /** One row per visitor (openId): their newest record with frequency = their records. */
     private static List<JsonObject> perVisitor(List<JsonObject> logs) {
+        return groupBy(logs.stream().filter(v -> !s(v, "openId").isEmpty()).collect(Collectors.toList()), "openId");
+    }
+
+    /** Records with the same value of a field as one row (the first of them) with frequency = their number. */
+    private static List<JsonObject> groupBy(List<JsonObject> logs, String field) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
-        for (JsonObject v : logs) if (!s(v, "openId").isEmpty()) bump(rows.computeIfAbsent(s(v, "openId"), k -> put(v.deepCopy(), "frequency", 0)), "frequency");
+        for (JsonObject v : logs) bump(rows.computeIfAbsent(s(v, field), k -> put(v.deepCopy(), "frequency", 0)), "frequency");
         return new ArrayList<>(rows.values());
     }
 
