@@ -207,7 +207,7 @@ public class MineJobsTest {
         MicWebSiteActivity site = start(MicWebSiteActivity.class);
         StubServer.waitFor("site config", () -> site.getViewModel().getDefaultWebSiteConfig().get() != null);
         site.getViewModel().getBannerUpLoadedImageUrl().setValue(new ArrayList<>());
-        site.getBinding().saveView.performClick();
+        tap(site, "保存");
         assertEquals("请上传至少1张宣传图片", toast());
 
         site.getViewModel().getRightTextClick().execute();
@@ -215,12 +215,24 @@ public class MineJobsTest {
         ChooseTemplateActivity choose = start(ChooseTemplateActivity.class);
         StubServer.waitFor("templates", () -> choose.getViewModel().getMicTemplate().getValue() != null
                 && !choose.getViewModel().getMicTemplate().getValue().isEmpty());
+        assertTrue("the confirm shows its word", shownText(choose.getWindow().getDecorView(), "确认").getHeight() > 0);
         choose.getViewModel().getConfirmAction().execute();
         StubServer.waitFor("template banners", () -> !site.getViewModel().getBannerUpLoadedImageUrl().getValue().isEmpty());
 
-        site.getBinding().saveView.performClick();
+        tap(site, "保存");
         StubServer.waitFor("site saved toast", () -> "更新微官网成功".equals(toast()));
         assertFalse(me().getAsJsonObject("microSite").get("promotional_pictures").getAsString().isEmpty());
+
+        // a site with two services draws both rows, under the counters' labels
+        UserSession.getInstance().logout();
+        StubServer.logIn("13800000001");
+        account();
+        MicWebSiteActivity two = start(MicWebSiteActivity.class);
+        StubServer.waitFor("two services", () -> two.getViewModel().getDefaultService().getValue() != null
+                && two.getViewModel().getDefaultService().getValue().size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, two.getBinding().serviceList.getChildCount());
+        assertNotNull(shownText(two.getWindow().getDecorView(), "企业服务"));
     }
 
     @Test
@@ -256,7 +268,14 @@ public class MineJobsTest {
         assertEquals("both rows drawn", 2, child.getBinding().recyclerView.getChildCount());
         tap(linked, "推广下载");
         assertEquals(PersonalDownloadCodeActivity.class.getName(), next(linked));
-        start(PersonalDownloadCodeActivity.class);
+        PersonalDownloadCodeActivity code = start(PersonalDownloadCodeActivity.class);
+        com.selrovia.zhdd.databinding.PersonalDownloadCodingImpl b = (com.selrovia.zhdd.databinding.PersonalDownloadCodingImpl) code.getBinding();
+        View qr = b.codeImage;
+        while (qr != null && qr != b.containerLayout) qr = qr.getParent() instanceof View ? (View) qr.getParent() : null;
+        assertNotNull("the shared view holds the QR", qr);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(b.codeImage2);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(code).getNextStartedActivity().getAction());
 
         InviteActivity invite = start(InviteActivity.class);
         StubServer.waitFor("invite data", () -> invite.getViewModel().getInviteData().getValue() != null);

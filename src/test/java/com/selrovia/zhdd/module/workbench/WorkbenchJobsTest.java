@@ -84,6 +84,8 @@ public class WorkbenchJobsTest {
         RecyclerView market = ((WorkbenchFragment) host.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding().recyclerView2;
         StubServer.waitFor("market list and account", () -> market.getAdapter() != null && market.getAdapter().getItemCount() > 0 && isvip() != null);
         assertEquals(0, (int) isvip());
+        tap(host, "数据中心");
+        assertEquals(GuideVipActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         tapTile(host, "小店管理");
         assertEquals(GuideVipActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         tapTile(host, "小店订单");
@@ -102,6 +104,10 @@ public class WorkbenchJobsTest {
         assertEquals("小店链接已复制", ShadowToast.getTextOfLatestToast());
         android.content.ClipboardManager clip = (android.content.ClipboardManager) vip.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith(StubServer.ensureStarted()));
+        tapTile(vip, "小店推广");
+        tapItem(bench.getWorkBenchBottomPopup().getContentView().findViewById(R.id.recyclerView), "小店二维码");
+        clickText(ShadowDialog.getLatestDialog(), "保存至图库");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** J-TEAM-1: a team admin without a company name is sent to name it; an empty name is refused, a name is stored. */
@@ -115,10 +121,10 @@ public class WorkbenchJobsTest {
         assertEquals(EditTeamInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         EditTeamInfoActivity edit = start(EditTeamInfoActivity.class, null);
-        edit.getViewModel().getUpdateTeamInfoAction().execute();
+        tap(edit, "保存");
         assertEquals("请填写公司名称", ShadowToast.getTextOfLatestToast());
         edit.getViewModel().getTeamCompanyName().set("有鱼科技");
-        edit.getViewModel().getUpdateTeamInfoAction().execute();
+        tap(edit, "保存");
         StubServer.waitFor("team info saved", edit::isFinishing);
         assertEquals("有鱼科技", user("13900001411").get("teamManagementCompanyName").getAsString());
     }
@@ -277,6 +283,18 @@ public class WorkbenchJobsTest {
         com.selrovia.zhdd.module.workbench.customer.CustomerActivity customers = start(com.selrovia.zhdd.module.workbench.customer.CustomerActivity.class, null);
         StubServer.waitFor("访客甲's two visits", () -> customers.getViewModel().getMVisitorDetail().getValue().stream()
                 .anyMatch(r -> r.getWxName().equals("访客甲") && r.getFrequency() == 2));
+        // the visitor's page: the call control shows a picture and opens the dialer on the visitor's phone
+        Intent visitor = new Intent(RuntimeEnvironment.getApplication(), com.selrovia.zhdd.module.workbench.details.visitor.VisitorDetailsActivity.class).putExtra("OPEN_ID", "ovisitor-a");
+        com.selrovia.zhdd.module.workbench.details.visitor.VisitorDetailsActivity details = start(com.selrovia.zhdd.module.workbench.details.visitor.VisitorDetailsActivity.class, visitor);
+        StubServer.waitFor("visitor's phone", () -> "13900000001".equals(details.getViewModel().getUserPhone().get()));
+        idle();
+        android.widget.ImageView call = ((com.selrovia.zhdd.databinding.VisitorDetailsBindingImpl) details.getBinding()).secondImage;
+        assertTrue("the call control shows a picture", call.getDrawable() != null && call.isShown() && call.getHeight() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(call);
+        Intent dial = StubServer.waitFor("dialer", () -> nextStarted(details));
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
     }
 
     /** J-WB-6: the member list shows the users registered through my shop. */
@@ -294,15 +312,15 @@ public class WorkbenchJobsTest {
         String token = StubServer.logIn("13900001409");
         loadAccount("13900001409");
         com.selrovia.zhdd.module.tools.ToolsHomeActivity tools = start(com.selrovia.zhdd.module.tools.ToolsHomeActivity.class, null);
-        tools.getViewModel().getPersonInTeamAction().execute();
+        tap(tools, "团队角色分析");
         assertEquals(GuideVipActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
         buyVip(token, 0);
         UserSession.getInstance().logout();
         StubServer.logIn("13900001409");
         loadAccount("13900001409");
-        tools.getViewModel().getPersonInTeamAction().execute();
+        tap(tools, "团队角色分析");
         assertWebPage(tools);
-        tools.getViewModel().getHumanResourceAction().execute();
+        tap(tools, "人力资源指数测试");
         assertWebPage(tools);
     }
 
