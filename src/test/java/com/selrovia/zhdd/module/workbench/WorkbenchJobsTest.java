@@ -135,7 +135,12 @@ public class WorkbenchJobsTest {
         StubServer.waitFor("team members", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(5, list.getAdapter().getItemCount()); // a row per seat of the team VIP, the member's and four empty ones
         assertEquals("成员列表(1/5)", team.getBinding().companyNameView.getText().toString());
-        team.getViewModel().createVipOrder(4, 1.0, 2);
+        tap(team, "添加团队成员"); // the seat popup: + for a second seat, then 立即支付 as the user taps them
+        StubServer.waitFor("seat popup", () -> team.getAddSeatPopup().isShowing());
+        View popup = team.getAddSeatPopup().getContentView();
+        tap(popup.findViewById(R.id.addIv));
+        StubServer.waitFor("price of two seats", () -> "立即支付 ¥398".contentEquals(((TextView) popup.findViewById(R.id.priceTv)).getText()));
+        tap(popup.findViewById(R.id.bottomButtonLayout));
         StubServer.waitFor("seat order", () -> lastOrder("13900001412") != null && lastOrder("13900001412").get("orderType").getAsInt() == 4);
         assertEquals(0, lastOrder("13900001412").get("isPayment").getAsInt());
         assertEquals(2, lastOrder("13900001412").get("quantity").getAsInt());
