@@ -125,7 +125,7 @@ public class ChooseTemplateBindinngImpl extends ChooseTemplateBindinng  {
 
 
     public void setViewModel(ChooseTemplateViewModel viewModel) {
-        this.mViewModel = ChooseTemplateBindinngImpl.this.mViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -215,7 +215,8 @@ public class MineJobsTest {
         ChooseTemplateActivity choose = start(ChooseTemplateActivity.class);
         StubServer.waitFor("templates", () -> choose.getViewModel().getMicTemplate().getValue() != null
                 && !choose.getViewModel().getMicTemplate().getValue().isEmpty());
-        choose.getViewModel().getConfirmAction().execute();
+        assertNotNull("the template label", shownText(choose.getWindow().getDecorView(), "模版一"));
+        tap(choose, "确认");
         StubServer.waitFor("template banners", () -> !site.getViewModel().getBannerUpLoadedImageUrl().getValue().isEmpty());
 
         site.getBinding().saveView.performClick();
