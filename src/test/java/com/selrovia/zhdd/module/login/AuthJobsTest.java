@@ -230,6 +230,13 @@ public class AuthJobsTest {
             return ((com.selrovia.zhdd.model.vo.bean.LabelParamsBean) next.getSerializableExtra("LABLE_DATA")).getLabelData().isEmpty() ? null : next;
         });
         assertEquals(LabelChangeActivity.class.getName(), intent.getComponent().getClassName());
+        MomentChildV3dFragment found = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof MomentChildV3dFragment && ((LabelBean) c.getArguments().getSerializable("LABEL")).getId() == -1) found = (MomentChildV3dFragment) c;
+        MomentChildV3dFragment all = found;
+        StubServer.waitFor("全部 lists articles too", () -> types(all).contains("2"));
+        started.get(0).pause().stop(); // the label screen covers the main screen
 
         LabelChangeActivity activity = start(LabelChangeActivity.class, intent);
         activity.findViewById(R.id.imageLayout).performClick();
@@ -237,11 +244,15 @@ public class AuthJobsTest {
         activity.getBinding().toolbarBinding.rightTextView.performClick();
         assertEquals("[0,1]", PreferenceStore.getString("RESOURCE_TYPE"));
         StubServer.waitFor("labels saved, screen closed", activity::isFinishing);
-        MomentChildV3dFragment all = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            for (Fragment c : f.getChildFragmentManager().getFragments())
-                if (c instanceof MomentChildV3dFragment && ((LabelBean) c.getArguments().getSerializable("LABEL")).getId() == -1) all = (MomentChildV3dFragment) c;
+        started.get(0).restart().resume(); // back on the main screen
         assertEquals("0,1", all.getViewModel().getLableParms().get());
+        StubServer.waitFor("全部 lists posters and videos only", () -> types(all).equals(java.util.Set.of("0", "1")));
+    }
+
+    private static java.util.Set<String> types(MomentChildV3dFragment tab) {
+        java.util.Set<String> types = new java.util.HashSet<>();
+        for (com.selrovia.zhdd.model.vo.bean.ResourceBean r : tab.childAdapter.getData()) types.add(r.getTypeids());
+        return types;
     }
 
     /** Screens of one test are destroyed after it, so their view models leave the event bus. */

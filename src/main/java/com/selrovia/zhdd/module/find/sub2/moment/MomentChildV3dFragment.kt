@@ -107,6 +107,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
     private var downloading = false
     private var scrollOffset = 0
     var visible = false
+    private var loadedTypes: String? = null // the lableParms the list was last loaded with
 
     /**
      * These are assigned only in the first onLazyLoad. Any callback reaching them earlier throws
@@ -155,6 +156,8 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         binding.refreshLayout.setEnableLoadMore(false)
         // Everything above runs on every visible pass. The setup below runs only on the first.
         if (!isFirst) {
+            // Types chosen on the label screen while this page was hidden reload it now it shows.
+            if (loadedTypes != viewModel?.lableParms?.get()) { currentPage = 1; loadResources() }
             return
         }
         unPublishAdapter = UnPublishMethodAdapter(requireActivity())
@@ -557,13 +560,14 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
      */
     fun loadResources() {
         // Passes the label id as the first argument only for resourceType 1, and "" otherwise. The
-        // second argument is the selected left label's id.
+        // second argument is the selected left label's id. The 全部 tab's types are lableParms.
+        loadedTypes = viewModel?.lableParms?.get()
         viewModel?.getSource(
             if (resourceType == 1) label?.id.toString() else "",
             resourceLeftLabelAdapter.items
                 .find { item -> item.isSelected }?.id.toString(),
             viewModel?.searchContent?.get() ?: "",
-            if (label?.id != null && label?.id == -1) "0,1,2" else label?.id.toString(),
+            if (label?.id != null && label?.id == -1) loadedTypes ?: "0,1,2" else label?.id.toString(),
             currentPage,
             true,
             labelId.toString(), sortType
