@@ -142,8 +142,10 @@ public class ShopJobsTest {
         assertEquals("小规模代理记账（年）-一般纳税人", chosen.getSku());
         assertEquals(4800.0, chosen.getPrice(), 0.001);
         assertEquals("p1-general", chosen.getUnique());
+        tap(shownText(popup.getContentView(), "下一步")); // back from the order (the popup stays open), 下一步 again
+        assertEquals("小规模代理记账（年）-一般纳税人", ((ProductSpecificationBean) started(ConfirmOrderActivity.class).getSerializableExtra("SHOP_PRODUCT_SPECIFICATION")).getSku());
         tap(shownText(goods.getWindow().getDecorView(), "立即购买"));
-        assertNotNull(started(ConfirmOrderActivity.class));
+        assertEquals("小规模代理记账（年）-一般纳税人", ((ProductSpecificationBean) started(ConfirmOrderActivity.class).getSerializableExtra("SHOP_PRODUCT_SPECIFICATION")).getSku());
 
         // share: the toolbar's share icon opens the share popup; "复制链接" copies the product's H5 link
         ((View) goods.findViewById(R.id.toolbar_right_img).getParent()).performClick();

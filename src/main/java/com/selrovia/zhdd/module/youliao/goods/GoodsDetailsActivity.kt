@@ -101,17 +101,18 @@ class GoodsDetailsActivity :
 
                                     override fun onSpecificationConfirmed(priceBean: ProductSpecificationBean) {
                                         val goodDetails = vm.shopProductBean.get()
+                                        // The order gets a copy, so the chosen spec keeps its own label.
+                                        val order = ProductSpecificationBean(priceBean.sku, priceBean.price, priceBean.checked, priceBean.pic, priceBean.skuId, priceBean.unique)
                                         if (goodDetails != null) {
-                                            priceBean.pic = goodDetails.image
-                                            priceBean.skuId = goodDetails.id
+                                            order.pic = goodDetails.image
+                                            order.skuId = goodDetails.id
                                             // The product name is prefixed to the spec label. For
                                             // example, storeName "Tea" and sku "500g" give
-                                            // "Tea-500g". The bean itself is changed, not a copy
-                                            // of it.
-                                            priceBean.sku = "${goodDetails.storeName}-${priceBean.sku}"
+                                            // "Tea-500g".
+                                            order.sku = "${goodDetails.storeName}-${priceBean.sku}"
                                         }
                                         val bundle = Bundle()
-                                        bundle.putSerializable("SHOP_PRODUCT_SPECIFICATION", priceBean)
+                                        bundle.putSerializable("SHOP_PRODUCT_SPECIFICATION", order)
                                         vm.startActivity(ConfirmOrderActivity::class.java, bundle)
                                     }
                                 })
@@ -122,8 +123,8 @@ class GoodsDetailsActivity :
             vm.buySymbol.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // This may be null when the product has no attributes. In that case a null
-                    // extra is passed to the order page.
-                    val priceBean = vm.defaultProductSpecification.get()
+                    // extra is passed to the order page. The order gets a copy of the default spec.
+                    val priceBean = vm.defaultProductSpecification.get()?.let { ProductSpecificationBean(it.sku, it.price, it.checked, it.pic, it.skuId, it.unique) }
                     val goodDetails = vm.shopProductBean.get()
                     if (goodDetails != null) {
                         priceBean?.pic = goodDetails.image
