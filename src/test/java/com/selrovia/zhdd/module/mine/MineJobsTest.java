@@ -215,8 +215,9 @@ public class MineJobsTest {
         ChooseTemplateActivity choose = start(ChooseTemplateActivity.class);
         StubServer.waitFor("templates", () -> choose.getViewModel().getMicTemplate().getValue() != null
                 && !choose.getViewModel().getMicTemplate().getValue().isEmpty());
+        assertNotNull("the template label", shownText(choose.getWindow().getDecorView(), "模版一"));
         assertTrue("the confirm shows its word", shownText(choose.getWindow().getDecorView(), "确认").getHeight() > 0);
-        choose.getViewModel().getConfirmAction().execute();
+        tap(choose, "确认");
         StubServer.waitFor("template banners", () -> !site.getViewModel().getBannerUpLoadedImageUrl().getValue().isEmpty());
 
         tap(site, "保存");
