@@ -178,12 +178,13 @@ public class CourseJobsTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SelectedMenuActivity menu = Robolectric.buildActivity(SelectedMenuActivity.class, pick).setup().get();
         awaitText(menu, "申报前的准备", "填写申报表");
-        menu.getViewModel().getRealDownloadAction().execute();
-        idle();
+        tapText(menu, "开始下载");
         assertEquals("请选择要下载的章节", ShadowToast.getTextOfLatestToast());
-        menu.getViewModel().getAllCheckAction().execute();
-        menu.getViewModel().getRealDownloadAction().execute();
-        idle();
+        tapText(menu, "查看缓存");
+        assertEquals(com.selrovia.zhdd.module.download.Download2Activity.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        tapText(menu, "全选");
+        tapText(menu, "开始下载");
         assertEquals(com.selrovia.zhdd.module.download.DownloadingActivity.class.getName(),
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         List<String> queued = new java.util.ArrayList<>();
