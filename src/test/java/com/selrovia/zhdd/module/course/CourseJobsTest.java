@@ -207,6 +207,7 @@ public class CourseJobsTest {
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.view_pager);
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         awaitText(a, "发票抬头怎么开");
+        assertNotNull(((android.widget.ImageView) a.findViewById(R.id.img_like_toggle)).getDrawable()); // its share control shows
 
         // Opened with no album (as the older entry does), the screen just closes.
         assertTrue(Robolectric.buildActivity(com.selrovia.zhdd.douyinapi.TiktokActivity.class).setup().get().isFinishing());
