@@ -251,6 +251,19 @@ public class CourseJobsTest {
         } while (room != null && !room.getComponent().getClassName().endsWith("PolyvWebViewActivity"));
         assertNotNull(room);
         assertTrue(room.getStringExtra("url").contains("3001"));
+
+        // its poster from the share sheet: the view that saving captures holds the cover and the QR code
+        tapText(a, "分享");
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "生成海报");
+        Activity poster = Robolectric.buildActivity(com.selrovia.zhdd.module.course.live.post.LivePostActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapText(poster, "保存海报");
+        StubServer.waitFor("poster saved", () -> "图片已保存至图库".equals(ShadowToast.getTextOfLatestToast()));
+        View captured = poster.findViewById(R.id.postLayout);
+        assertTrue(captured.getHeight() > 0 && poster.findViewById(R.id.qrCodeIv).getParent() == captured
+                && poster.findViewById(R.id.id_7f0a0579).getParent() == captured);
     }
 
     @Test
