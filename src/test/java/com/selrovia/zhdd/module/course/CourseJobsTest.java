@@ -70,6 +70,8 @@ public class CourseJobsTest {
     public void jCourse2_searchCoursesWithHistory() {
         CourserSearchActivity a = Robolectric.buildActivity(CourserSearchActivity.class).setup().get();
         EditText input = a.getBinding().searchInput;
+        assertEquals("搜索课程", String.valueOf(input.getHint()));
+        awaitText(a, "搜索历史");
         input.setText("个税");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("search results", () -> screen(a).contains("个税政策精讲"));
@@ -120,6 +122,9 @@ public class CourseJobsTest {
     @Test
     public void jCourse4_buyPaidCourseStaysUnpaid() {
         CourserDetailsV2Activity a = details(1);
+        StringBuilder bar = new StringBuilder();
+        collect(a.getBinding().shapeLayout, bar);
+        assertEquals("会员价|¥|49|立即购买|", bar.toString()); // the bottom bar's price reads as one
         tap(a.getBinding().extraText2); // "立即开通" beside the VIP price
         assertEquals(com.selrovia.zhdd.module.vip.lead.GuideVipActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
