@@ -67,7 +67,11 @@ public class EventJobsTest {
 
         // the filter row of the shown category: a city (CityRepository's hot cities), then the whole country again
         tap(onScreen("全国"));
-        tap(StubServer.waitFor("provinces", () -> onScreen("热门城市")));
+        View provinces = StubServer.waitFor("provinces", () -> onScreen("热门城市"));
+        View list = provinces;
+        while (list.getId() != R.id.recyclerView) list = (View) list.getParent();
+        assertNotNull(((View) list.getParent()).getBackground()); // the popup's own background, not the grey mask
+        tap(provinces);
         tap(StubServer.waitFor("hot cities", () -> onScreen("深圳")));
         StubServer.waitFor("no event in 深圳", () -> onScreen("杭州财税沙龙") == null && onScreen("热门城市") == null);
         tap(onScreen("深圳"));
