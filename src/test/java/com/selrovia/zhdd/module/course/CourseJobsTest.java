@@ -70,6 +70,8 @@ public class CourseJobsTest {
     public void jCourse2_searchCoursesWithHistory() {
         CourserSearchActivity a = Robolectric.buildActivity(CourserSearchActivity.class).setup().get();
         EditText input = a.getBinding().searchInput;
+        assertEquals("搜索课程", String.valueOf(input.getHint()));
+        awaitText(a, "搜索历史");
         input.setText("个税");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("search results", () -> screen(a).contains("个税政策精讲"));
@@ -120,6 +122,9 @@ public class CourseJobsTest {
     @Test
     public void jCourse4_buyPaidCourseStaysUnpaid() {
         CourserDetailsV2Activity a = details(1);
+        StringBuilder bar = new StringBuilder();
+        collect(a.getBinding().shapeLayout, bar);
+        assertEquals("会员价|¥|49|立即购买|", bar.toString()); // the bottom bar's price reads as one
         tap(a.getBinding().extraText2); // "立即开通" beside the VIP price
         assertEquals(com.selrovia.zhdd.module.vip.lead.GuideVipActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -178,12 +183,13 @@ public class CourseJobsTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SelectedMenuActivity menu = Robolectric.buildActivity(SelectedMenuActivity.class, pick).setup().get();
         awaitText(menu, "申报前的准备", "填写申报表");
-        menu.getViewModel().getRealDownloadAction().execute();
-        idle();
+        tapText(menu, "开始下载");
         assertEquals("请选择要下载的章节", ShadowToast.getTextOfLatestToast());
-        menu.getViewModel().getAllCheckAction().execute();
-        menu.getViewModel().getRealDownloadAction().execute();
-        idle();
+        tapText(menu, "查看缓存");
+        assertEquals(com.selrovia.zhdd.module.download.Download2Activity.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        tapText(menu, "全选");
+        tapText(menu, "开始下载");
         assertEquals(com.selrovia.zhdd.module.download.DownloadingActivity.class.getName(),
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         List<String> queued = new java.util.ArrayList<>();
@@ -206,6 +212,7 @@ public class CourseJobsTest {
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.view_pager);
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         awaitText(a, "发票抬头怎么开");
+        assertNotNull(((android.widget.ImageView) a.findViewById(R.id.img_like_toggle)).getDrawable()); // its share control shows
 
         // Opened with no album (as the older entry does), the screen just closes.
         assertTrue(Robolectric.buildActivity(com.selrovia.zhdd.douyinapi.TiktokActivity.class).setup().get().isFinishing());
@@ -249,6 +256,19 @@ public class CourseJobsTest {
         } while (room != null && !room.getComponent().getClassName().endsWith("PolyvWebViewActivity"));
         assertNotNull(room);
         assertTrue(room.getStringExtra("url").contains("3001"));
+
+        // its poster from the share sheet: the view that saving captures holds the cover and the QR code
+        tapText(a, "分享");
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "生成海报");
+        Activity poster = Robolectric.buildActivity(com.selrovia.zhdd.module.course.live.post.LivePostActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapText(poster, "保存海报");
+        StubServer.waitFor("poster saved", () -> "图片已保存至图库".equals(ShadowToast.getTextOfLatestToast()));
+        View captured = poster.findViewById(R.id.postLayout);
+        assertTrue(captured.getHeight() > 0 && poster.findViewById(R.id.qrCodeIv).getParent() == captured
+                && poster.findViewById(R.id.id_7f0a0579).getParent() == captured);
     }
 
     @Test
