@@ -74,9 +74,7 @@ public class AppStart {
                 field.setText(kv.length > 1 ? kv[1] : "");
                 field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
             } else if (step.startsWith("scroll:")) scrollToEnd(find(step.substring(7)));
-            else if (step.equals("allow")) // the user allows every permission prompt the manifest's permissions bring
-                shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                        android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            else if (step.equals("allow")) allow();
             else if (step.equals("back")) { // the back key as a phone sends it: to the top window (a dialog or popup first)
                 List<View> windows = roots();
                 View window = windows.get(windows.size() - 1);
@@ -88,6 +86,22 @@ public class AppStart {
             print();
         }
     }
+
+    /**
+     * The user allows every permission prompt the manifest's permissions bring; the request that raised the prompt gets
+     * its answer (granted unless the manifest lacks the permission), as the system hands it on a phone.
+     */
+    private void allow() throws Exception {
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        if (asked == null || !answered.add(asked)) return;
+        int[] grants = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < grants.length; i++) grants[i] = top().checkSelfPermission(asked.requestedPermissions[i]);
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, grants);
+    }
+
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     /** The manifest's launcher; LegacyAppStart starts the older app's WelcomeActivity instead. */
     protected Intent launchIntent() {
@@ -114,11 +128,11 @@ public class AppStart {
             quiet = idle && !loadPages(top().getWindow().getDecorView()) ? quiet + 1 : 0;
             Thread.sleep(30);
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) { open(next); return; }
+            if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) { open(next); return; }
             Intent service = shadowOf(app).getNextStartedService(); // a service the app starts runs, as on a phone
             if (service != null && service.getComponent() != null) Robolectric.buildService(Class.forName(service.getComponent().getClassName())
                     .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
-            if (next != null) { // a share sheet, a browser: what the system would show is printed, not followed
+            if (next != null) { // a share sheet, a browser, another app's screen: what the system would show is printed, not followed
                 Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
                 System.out.println("[start] intent: " + next.toUri(0) + (inner != null ? " for " + inner.toUri(0) : ""));
             }
