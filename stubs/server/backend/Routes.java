@@ -67,8 +67,8 @@ final class Routes {
     // ================================================================ account, login, card, school, micro-site
 
     private void account() {
-        on(LOGIN, "api/smsSending", r -> sendSms(r.s("phone"), r.s("phone")));
-        on(USER, "api/smsSendingUserBrowsing", r -> sendSms(s(r.user, "phone"), "withdraw:" + s(r.user, "phone")));
+        on(LOGIN, "api/smsSending", r -> sendSms(r, r.s("phone"), r.s("phone")));
+        on(USER, "api/smsSendingUserBrowsing", r -> sendSms(r, s(r.user, "phone"), "withdraw:" + s(r.user, "phone")));
         on(LOGIN, "api/system/msmsLogin", r -> {
             String phone = r.s("phone");
             checkSms(phone, r.s("smscode"));
@@ -99,7 +99,7 @@ final class Routes {
         });
         on(OPEN, "api/versionsUpdate", r -> {
             JsonObject v = db.config.getAsJsonObject("version").deepCopy();
-            return put(v, "downloadUrl", srv.baseUrl() + s(v, "downloadUrl"));
+            return put(v, "downloadUrl", srv.imageRoot() + s(v, "downloadUrl"));
         });
         on(USER, "api/system/getToBeCompleted", r -> o("businessSchooComplete", schoolComplete(r.user), "userZddPercentComplete", cardComplete(r.user),
                 "userActivitySubjectList", mySignUps(r.uid()), "tblCourseList", mapAll(markedTargets(r.uid(), "course"), id -> course(db.get("courses", id),
@@ -147,11 +147,12 @@ final class Routes {
                 r.s("enterprise_introduction"))));
     }
 
-    private Object sendSms(String phone, String key) {
+    private Object sendSms(Req r, String phone, String key) {
         if (!phone.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
         String code = String.format("%06d", random.nextInt(1_000_000));
         srv.smsCodes.put(key, code);
         System.out.println("[stand-in] SMS code for " + key + ": " + code);
+        r.msg = "验证码已发送";
         return "";
     }
 

@@ -105,13 +105,14 @@ public final class StandInServer {
             Req req = parse(ex);
             JsonElement data;
             int code = 0;
-            String msg = "ok";
+            String msg;
             int status = 200;
             synchronized (store) {
                 try {
                     req.user = routes.identify(req, route);
                     data = GSON.toJsonTree(route.h().handle(req));
                     if (data.isJsonNull()) data = new JsonPrimitive("");
+                    msg = req.msg;
                 } catch (Fail f) {
                     code = f.code;
                     msg = f.getMessage();
@@ -272,7 +273,7 @@ public final class StandInServer {
     }
 
     private static final Map<String, String> TYPES = Map.of("png", "image/png", "jpg", "image/jpeg", "jpeg", "image/jpeg", "pdf", "application/pdf",
-            "mp4", "video/mp4", "mp3", "audio/mpeg", "txt", "text/plain; charset=utf-8");
+            "mp4", "video/mp4", "mp3", "audio/mpeg", "txt", "text/plain; charset=utf-8", "apk", "application/vnd.android.package-archive");
 
     /** A 120x90 PNG for a picture path that has no file: two bands in colours taken from the path. */
     static byte[] picture(String path) throws IOException {
@@ -299,6 +300,7 @@ public final class StandInServer {
         final String token;
         final boolean legacy;
         JsonObject user;
+        String msg = "操作成功"; // the answer's message (SendCodeCallback shows it)
 
         Req(JsonObject p, Map<String, Upload> files, String token, boolean legacy) { this.p = p; this.files = files; this.token = token; this.legacy = legacy; }
         String s(String k) { return Store.s(p, k).trim(); }

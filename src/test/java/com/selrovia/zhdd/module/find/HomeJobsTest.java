@@ -249,6 +249,8 @@ public class HomeJobsTest {
             });
             StubServer.waitFor("the download finished", () -> !dialog.isShowing());
             assertEquals("application/vnd.android.package-archive", install.getType());
+            org.junit.Assert.assertArrayEquals("the installer gets the package the stand-in serves", java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/files/app/zhdd-5.2.1.apk")),
+                    java.nio.file.Files.readAllBytes(new java.io.File(main.getCacheDir(), install.getData().getLastPathSegment()).toPath()));
         } finally {
             StubServer.get().store.config.add("version", saved);
         }

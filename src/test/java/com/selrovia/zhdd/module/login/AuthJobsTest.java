@@ -74,6 +74,7 @@ public class AuthJobsTest {
         b.serviceCheckBox.performClick();
         b.sendCodeText.performClick();
         StubServer.waitFor("SMS code", () -> StubServer.get().smsCode(phone) != null);
+        StubServer.waitFor("the sent message", () -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))); // SendCodeCallback shows the answer's message
         String code = StubServer.get().smsCode(phone);
 
         b.codeEdit.setText(code.equals("000000") ? "111111" : "000000");
