@@ -319,7 +319,8 @@ final class Routes {
     private List<JsonObject> findResources(Req r) {
         Set<String> labels = ids(r.s("labelids"));
         for (JsonObject l : db.all("labels")) if (labels.contains(s(l, "pid"))) labels.add(s(l, "id"));
-        return db.where("resources", x -> (!r.has("typeids") || intersects(s(x, "typeids"), r.s("typeids")))
+        // typeids names types or classifications (the 资料 tabs send a classification's id)
+        return db.where("resources", x -> (!r.has("typeids") || intersects(s(x, "typeids") + "," + s(x, "classification_id"), r.s("typeids")))
                 && (labels.isEmpty() || intersects(s(x, "labelids") + "," + s(x, "classification_id"), String.join(",", labels)))
                 && (!r.has("classification_id") || eq(x, "classification_id", r.s("classification_id")))
                 && (s(x, "name") + s(x, "describe")).contains(r.s("name"))
@@ -339,7 +340,8 @@ final class Routes {
 
     private JsonObject resource(JsonObject x, int uid) {
         String id = s(x, "id");
-        return put(x.deepCopy(), "is_collect", marked(uid, "resource", id) ? 1 : 0, "collect_num", markCount("resource", id),
+        return put(x.deepCopy(), "posterStyle", db.get("posterStyles", i(x, "posterStyleId")), "is_collect", marked(uid, "resource", id) ? 1 : 0,
+                "collect_num", markCount("resource", id),
                 "isPayment", paid(uid, 3, id) ? 1 : 0, "picBre", s(x, "pic_bre"), "labelName", labelNames(s(x, "labelids")), "sum_price", d(x, "ordinaryPrice"),
                 "commentCount", db.where("comments", c -> eq(c, "topicId", id) && i(c, "type") == 1).size());
     }

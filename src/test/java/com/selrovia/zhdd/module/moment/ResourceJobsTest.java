@@ -68,6 +68,11 @@ public class ResourceJobsTest {
         TypeLabelActivity page = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().get();
         StubServer.waitFor("label page rows", () -> page.childAdapter.getData().size() > 0);
         assertEquals(List.of("个税汇算海报"), names(page.childAdapter.getData()));
+
+        // a classification tab (its id goes out as typeids) lists that classification's resources
+        ((androidx.viewpager.widget.ViewPager) all.requireParentFragment().requireView().findViewById(R.id.chidlVp)).setCurrentItem(1, false);
+        StubServer.waitFor("节日海报 tab rows", () -> all.requireParentFragment().getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof MomentChildV3dFragment
+                && ((LabelBean) c.getArguments().getSerializable("LABEL")).getId() == 21 && names(((MomentChildV3dFragment) c).childAdapter.getData()).contains("元旦节日海报")));
     }
 
     @Test
@@ -241,6 +246,7 @@ public class ResourceJobsTest {
         article.getBinding().toolBar.rightTextView.performClick();
         com.selrovia.zhdd.module.mine.prew.MultiPostPreviewActivity multi = Robolectric.buildActivity(
                 com.selrovia.zhdd.module.mine.prew.MultiPostPreviewActivity.class, waitNext(article, com.selrovia.zhdd.module.mine.prew.MultiPostPreviewActivity.class)).setup().visible().get();
+        assertTrue("the article carries a poster style", !ShadowToast.showedToast("海报样式错误,已为您添加默认海报"));
         JsonObject text = StubServer.get().store.get("resources", 4);
         int shared = Store.i(text, "share_num");
         assertNotNull(multi.getBinding().stickerView.findViewById(R.id.qrCodeIv)); // the picture shared is the sticker view: it holds the poster
