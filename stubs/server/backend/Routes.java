@@ -230,7 +230,7 @@ final class Routes {
 
     /** The owner with an unexpired membership in whose team the user holds a seat, if any. */
     private JsonObject teamOwner(JsonObject u) {
-        return db.where("teamMembers", "phone", s(u, "phone")).stream().filter(m -> i(m, "delFlag") == 0).map(m -> db.get("users", i(m, "ownerId")))
+        return db.where("teamMembers", "phone", s(u, "phone")).stream().filter(m -> i(m, "delFlag") == IN_TEAM).map(m -> db.get("users", i(m, "ownerId")))
                 .filter(this::ownVip).findFirst().orElse(null);
     }
 
@@ -939,27 +939,27 @@ final class Routes {
     // ================================================================ team seats, statistics (visits: eventType 1 browse, 2 share, 3 visit), wallet
 
     private void teamStatsWallet() {
-        on(USER, "api/team/zddTeamList", r -> teamData(r, 0));
-        on(USER, "api/team/zddTeamHistoryList", r -> teamData(r, 1));
+        on(USER, "api/team/zddTeamList", r -> teamData(r, IN_TEAM));
+        on(USER, "api/team/zddTeamHistoryList", r -> teamData(r, FORMER));
         act(USER, "api/team/addOrUpdataZddTeam", r -> {
             if (!r.s("phone").matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
-            if (team(r.uid(), 0).stream().anyMatch(m -> eq(m, "phone", r.s("phone")) && !eq(m, "id", r.s("id")))) throw new Fail("该手机号已在团队中");
+            if (team(r.uid(), IN_TEAM).stream().anyMatch(m -> eq(m, "phone", r.s("phone")) && !eq(m, "id", r.s("id")))) throw new Fail("该手机号已在团队中");
             // without a seat id the member takes the first empty seat, else one of the seats left
             JsonObject seat = r.i("id", 0) > 0 ? own(need("teamMembers", r.s("id")), r)
-                    : team(r.uid(), 0).stream().filter(m -> !m.has("phone")).findFirst().orElse(null);
+                    : team(r.uid(), IN_TEAM).stream().filter(m -> !m.has("phone")).findFirst().orElse(null);
             if (seat != null) put(seat, "phone", r.s("phone"), "remark", r.s("remark"));
             else if (seatsLeft(r, 1) >= 0) db.add("teamMembers", o("ownerId", r.uid(), "phone", r.s("phone"), "remark", r.s("remark"), "isAdministration", 0,
-                    "delFlag", 0));
+                    "delFlag", IN_TEAM));
         });
         // ids of former members to take back, or none ("," as the app sends it) and a quantity of empty seats to open
         act(USER, "api/team/addOrUpdataZddTeamHistory", r -> {
             Set<String> ids = ids(r.s("ids"));
             seatsLeft(r, ids.isEmpty() ? r.i("quantity", 0) : ids.size());
-            for (String id : ids) own(need("teamMembers", id), r).addProperty("delFlag", 0);
+            for (String id : ids) own(need("teamMembers", id), r).addProperty("delFlag", IN_TEAM);
             if (ids.isEmpty()) addSeats(r.uid(), r.i("quantity", 0));
         });
-        act(USER, "api/team/delZddTeam", r -> own(need("teamMembers", r.s("id")), r).addProperty("delFlag", 1));
-        act(USER, "api/team/delZddUserTeam", r -> db.where("teamMembers", "phone", s(r.user, "phone")).forEach(m -> m.addProperty("delFlag", 1)));
+        act(USER, "api/team/delZddTeam", r -> own(need("teamMembers", r.s("id")), r).addProperty("delFlag", FORMER));
+        act(USER, "api/team/delZddUserTeam", r -> db.where("teamMembers", "phone", s(r.user, "phone")).forEach(m -> m.addProperty("delFlag", FORMER)));
         act(USER, "api/team/updataCompanyName",
                 r -> r.user.addProperty("teamManagementCompanyName", required(r, "teamManagementCompanyName", "请输入团队名称")));
 
@@ -967,7 +967,8 @@ final class Routes {
             List<JsonObject> logs = myLogs(r.uid(), 0);
             JsonObject v = o("userZddPercentComplete", cardComplete(r.user), "vipCount", invited(r.uid()).stream().filter(this::vip).count(),
                     "visitorCount", logs.stream().map(x -> s(x, "openId")).filter(x -> !x.isEmpty()).distinct().count(),
-                    "marketingCenter", mapAll(first(sortedResources(db.all("resources"), 0), 3), x -> put(resource(x, r.uid()), "resourceId", i(x, "id"),
+                    "marketingCenter", mapAll(first(sortedResources(db.where("resources", x -> ids("0,1,2").contains(s(x, "typeids"))), 0), 3),
+                            x -> put(resource(x, r.uid()), "resourceId", i(x, "id"),
                             "type", i(x, "typeids"), "topStatus", i(x, "top_status"), "createTime", s(x, "releasetime"))));
             for (int t = 1; t <= 3; t++) {
                 String key = list("browsingMumber", "shareMumber", "visitsMumber").get(t - 1);
@@ -992,24 +993,25 @@ final class Routes {
             String from = days <= 0 ? "" : Store.daysAgo(days);
             List<JsonObject> logs = myLogs(r.uid(), center == 2 ? 0 : center).stream().filter(v -> s(v, "createTime").compareTo(from) >= 0)
                     .collect(Collectors.toList());
-            List<JsonObject> rows = center == 2 ? perVisitor(logs) : logs;
-            if (r.s("groupByName").equals("frequency")) rows.sort(Comparator.comparingInt((JsonObject x) -> i(x, "frequency")).reversed());
-            if (r.s("groupBySort").equalsIgnoreCase("ASC")) Collections.reverse(rows);
-            return page(rows, r);
+            return page(sorted(center == 2 ? perVisitor(logs) : logs, r), r);
         });
         on(USER, "api/browsing/visits/resourceVisitsList", r -> {
-            List<JsonObject> logs = db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "tblziyuanId", r.s("tblziyuanId")));
+            List<JsonObject> logs = newest(db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "tblziyuanId", r.s("tblziyuanId"))));
             List<JsonObject> visits = logs.stream().filter(v -> i(v, "eventType") != 2).collect(Collectors.toList());
             return o("browsingCount", visits.size(), "visitsCount", visits.stream().map(v -> s(v, "openId")).distinct().count(),
-                    "sharing", logs.stream().filter(v -> i(v, "eventType") == 2).findFirst().orElse(new JsonObject()), "visitsList", page(grouped(visits, r), r));
+        // one resource's records (centerType 1) or visitors (2)
+                    "sharing", logs.stream().filter(v -> i(v, "eventType") == 2).findFirst().orElse(new JsonObject()),
+                    "visitsList", page(sorted(r.i("centerType", 1) == 2 ? perVisitor(visits) : visits, r), r));
         });
         on(USER, "api/browsing/visits/resourceSharingsList", r -> {
-            List<JsonObject> logs = db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "openId", r.s("openId")));
+            List<JsonObject> logs = newest(db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "openId", r.s("openId"))));
             JsonObject who = logs.isEmpty() ? new JsonObject() : logs.get(0);
             return o("userBrowsing", o("wxName", s(who, "wxName"), "isVip", i(who, "isVip"), "headimgurl", s(who, "headimgurl"), "phone", s(who, "phone")),
-                    "visitsCount", logs.size(), "visitsList", page(grouped(logs, r), r));
+        // one visitor's records (centerType 1) or the materials they visited (2), visitsCount counting the rows
+                    "visitsCount", rows.size(), "visitsList", page(sorted(rows, r), r));
         });
         on(USER, "api/browsing/userBrowsingList", r -> {
+            List<JsonObject> rows = r.i("centerType", 1) == 2 ? groupBy(logs, "tblziyuanId") : logs;
             List<JsonObject> l = visitors(window(myLogs(r.uid(), r.i("dataCenterType", 0)), r.i("switchingType", 0)));
             return o("count", l.size(), "list", page(l, r));
         });
@@ -1042,12 +1044,15 @@ final class Routes {
 
     private JsonObject teamMember(JsonObject m) {
         JsonObject u = db.first("users", "phone", s(m, "phone"));
+    /** A seat's delFlag as TeamMemberAdapter reads it: rows of 0 are greyed (a former member), others are in the team. */
+    private static final int IN_TEAM = 1, FORMER = 0;
+
         return put(m.deepCopy(), "wxNickname", u == null ? m.has("phone") ? "未注册" : "" : s(u, "nickname"), "wxHeadimgurl", s(u, "headimgurl"));
     }
 
     /** Empty seats (no phone) in the owner's team. */
     private void addSeats(int owner, int n) {
-        for (int k = 0; k < n; k++) db.add("teamMembers", o("ownerId", owner, "remark", "", "isAdministration", 0, "delFlag", 0));
+        for (int k = 0; k < n; k++) db.add("teamMembers", o("ownerId", owner, "remark", "", "isAdministration", 0, "delFlag", IN_TEAM));
     }
 
     private JsonObject own(JsonObject m, Req r) {
@@ -1057,18 +1062,18 @@ final class Routes {
 
     /**
      * TeamMemberData: a row per seat (a member, or empty with no phone); the header's members (zddTeamUserCount) of seats (zddTeamCount),
-     * quantity = bought seats not in the list (a removed member's), to open as empty seats or give back to former members; delFlag 1
+     * quantity = bought seats not in the list (a removed member's), to open as empty seats or give back to former members; FORMER
      * lists the removed members (history), count = rows of the list asked for.
      */
     private JsonObject teamData(Req r, int delFlag) {
-        List<JsonObject> seats = team(r.uid(), 0), list = team(r.uid(), delFlag);
+        List<JsonObject> seats = team(r.uid(), IN_TEAM), list = team(r.uid(), delFlag);
         return o("count", list.size(), "zddTeamCount", seats.size(), "zddTeamUserCount", seats.stream().filter(m -> m.has("phone")).count(),
                 "quantity", Math.max(0, i(r.user, "teamQuantity") - seats.size()), "list", mapAll(page(list, r), this::teamMember));
     }
 
     /** Refuses when the bought seats (teamQuantity) cannot take `wanted` more members; answers the seats left after them. */
     private long seatsLeft(Req r, int wanted) {
-        long left = i(r.user, "teamQuantity") - team(r.uid(), 0).size() - wanted;
+        long left = i(r.user, "teamQuantity") - team(r.uid(), IN_TEAM).size() - wanted;
         if (left < 0) throw new Fail("子账号名额不足，请先购买");
         return left;
     }
@@ -1090,14 +1095,11 @@ final class Routes {
         return logs.stream().filter(v -> s(v, "createTime").compareTo(from) >= 0).collect(Collectors.toList());
     }
 
-    /** groupByName collapses records with the same value of that field into one row with a frequency, sorted by groupBySort. */
-    private static List<JsonObject> grouped(List<JsonObject> logs, Req r) {
-        String by = r.s("groupByName");
-        if (by.isEmpty()) return logs;
-        List<JsonObject> out = groupBy(logs, by);
-        Comparator<JsonObject> c = Comparator.comparingInt(x -> i(x, "frequency"));
-        out.sort(r.s("groupBySort").equalsIgnoreCase("ASC") ? c : c.reversed());
-        return out;
+    /** Rows (newest first) sorted by the column groupByName names (frequency, else their time), groupBySort ASC turning the order. */
+    private static List<JsonObject> sorted(List<JsonObject> rows, Req r) {
+        if (r.s("groupByName").equals("frequency")) rows.sort(Comparator.comparingInt((JsonObject x) -> i(x, "frequency")).reversed());
+        if (r.s("groupBySort").equalsIgnoreCase("ASC")) Collections.reverse(rows);
+        return rows;
     }
 
     /** One row per visitor (openId): their newest record with frequency = their records. */
@@ -1105,10 +1107,11 @@ final class Routes {
         return groupBy(logs.stream().filter(v -> !s(v, "openId").isEmpty()).collect(Collectors.toList()), "openId");
     }
 
-    /** Records with the same value of a field as one row (the first of them) with frequency = their number. */
+    /** Records (newest first) with the same value of a field as one row (the newest of them, its time as updateTime) with frequency = their number. */
     private static List<JsonObject> groupBy(List<JsonObject> logs, String field) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
-        for (JsonObject v : logs) bump(rows.computeIfAbsent(s(v, field), k -> put(v.deepCopy(), "frequency", 0)), "frequency");
+        for (JsonObject v : logs)
+            bump(rows.computeIfAbsent(s(v, field), k -> put(v.deepCopy(), "frequency", 0, "updateTime", s(v, "createTime"))), "frequency");
         return new ArrayList<>(rows.values());
     }
 

@@ -84,6 +84,8 @@ public class WorkbenchJobsTest {
         RecyclerView market = ((WorkbenchFragment) host.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding().recyclerView2;
         StubServer.waitFor("market list and account", () -> market.getAdapter() != null && market.getAdapter().getItemCount() > 0 && isvip() != null);
         assertEquals(0, (int) isvip());
+        for (Object o : ((com.selrovia.zhdd.base.BaseRecyclerViewAdapter<?, ?>) market.getAdapter()).getItems()) // the kinds the list binds: post, video, article
+            assertTrue(((com.selrovia.zhdd.model.vo.bean.MarkResourceBean) o).getType() <= 2);
         tapTile(host, "小店管理");
         assertEquals(GuideVipActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         tapTile(host, "小店订单");
@@ -135,6 +137,7 @@ public class WorkbenchJobsTest {
         StubServer.waitFor("team members", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(5, list.getAdapter().getItemCount()); // a row per seat of the team VIP, the member's and four empty ones
         assertEquals("成员列表(1/5)", team.getBinding().companyNameView.getText().toString());
+        assertEquals(1f, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.userAvatarIv).getAlpha(), 0f); // the member's row is not greyed as a former one
         team.getViewModel().createVipOrder(4, 1.0, 2);
         StubServer.waitFor("seat order", () -> lastOrder("13900001412") != null && lastOrder("13900001412").get("orderType").getAsInt() == 4);
         assertEquals(0, lastOrder("13900001412").get("isPayment").getAsInt());
@@ -155,7 +158,7 @@ public class WorkbenchJobsTest {
         add.getViewModel().getAddMemberAction().execute();
         StubServer.waitFor("member added", add::isFinishing);
         JsonObject m = StubServer.get().store.first("teamMembers", "phone", "13900001492");
-        assertEquals(0, m.get("delFlag").getAsInt());
+        assertEquals(1, m.get("delFlag").getAsInt()); // in the team, as TeamMemberAdapter reads it (0 is a former member)
 
         TeamMemberBean bean = new TeamMemberBean();
         bean.setId(m.get("id").getAsInt());
@@ -164,7 +167,7 @@ public class WorkbenchJobsTest {
         del.getViewModel().getDelMemberAction().execute();
         clickText(ShadowDialog.getLatestDialog(), "确定");
         StubServer.waitFor("member removed", del::isFinishing);
-        assertEquals(1, m.get("delFlag").getAsInt());
+        assertEquals(0, m.get("delFlag").getAsInt());
     }
 
     /** J-TEAM-4: a sub-account (isvip 3) leaves the team from the Mine screen after confirming. */
@@ -179,7 +182,7 @@ public class WorkbenchJobsTest {
         tap(host, "团队管理");
         clickText(ShadowDialog.getLatestDialog(), "确定");
         StubServer.waitFor("left team toast", () -> "退出团队成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, StubServer.get().store.first("teamMembers", "phone", "13900001494").get("delFlag").getAsInt());
+        assertEquals(0, StubServer.get().store.first("teamMembers", "phone", "13900001494").get("delFlag").getAsInt());
     }
 
     /** J-DEV-1: an environment added on the developer screen (here: the stand-in again) is stored, listed, and switched to after confirming, which logs out and restarts. */
@@ -277,6 +280,21 @@ public class WorkbenchJobsTest {
         com.selrovia.zhdd.module.workbench.customer.CustomerActivity customers = start(com.selrovia.zhdd.module.workbench.customer.CustomerActivity.class, null);
         StubServer.waitFor("访客甲's two visits", () -> customers.getViewModel().getMVisitorDetail().getValue().stream()
                 .anyMatch(r -> r.getWxName().equals("访客甲") && r.getFrequency() == 2));
+        // the visitor's page: a row per record, and the material seen with its kind and last visit
+        com.selrovia.zhdd.module.workbench.details.visitor.VisitorDetailsActivity who = start(com.selrovia.zhdd.module.workbench.details.visitor.VisitorDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.selrovia.zhdd.module.workbench.details.visitor.VisitorDetailsActivity.class).putExtra("OPEN_ID", "ovisitor-a"));
+        com.selrovia.zhdd.module.workbench.details.visitor.child.VisitorRecordFragment[] tabs = new com.selrovia.zhdd.module.workbench.details.visitor.child.VisitorRecordFragment[3];
+        for (Object f : who.getSupportFragmentManager().getFragments())
+            if (f instanceof com.selrovia.zhdd.module.workbench.details.visitor.child.VisitorRecordFragment)
+                tabs[((androidx.fragment.app.Fragment) f).requireArguments().getInt("TYPE")] = (com.selrovia.zhdd.module.workbench.details.visitor.child.VisitorRecordFragment) f;
+        StubServer.waitFor("two record rows", () -> tabs[1].dataCenterRecordAdapter.getItems().size() == 2);
+        StubServer.waitFor("one material", () -> tabs[2].dataCenterRecordAdapter.getItems().size() == 1);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> materials = tabs[2].dataCenterRecordAdapter; // its row as the list binds it (this screen size leaves the list no height)
+        RecyclerView.ViewHolder row = materials.createViewHolder(tabs[2].requireView().findViewById(R.id.recordsList), materials.getItemViewType(0));
+        materials.bindViewHolder(row, 0);
+        View material = row.itemView;
+        assertEquals("海报", ((TextView) material.findViewById(R.id.typeTv)).getText().toString());
+        assertEquals("2025-03-03 10:05:00", ((TextView) material.findViewById(R.id.timeTv)).getText().toString());
     }
 
     /** J-WB-6: the member list shows the users registered through my shop. */
