@@ -857,9 +857,13 @@ final class Routes {
                 return order(r, type, 0, id, s(x, list("course_name", "title", "name").get(type - 1)), s(x, list("course_pic", "coverPic",
                         "pic_bre").get(type - 1)), price, 1, null);
             }
-            case 3: {
+            case 3: { // a member card: periods in days, as the card screen reads them; a free card (no payment) once per user
                 JsonObject card = need("memberCards", r.s("bindingId"));
-                return order(r, 4, 0, s(card, "id"), s(card, "cardName"), s(card, "memberPoster"), d(card, "memberPrice"), 1, o("months", i(card, "periods")));
+                if (d(card, "memberPrice") <= 0 && db.all("orders").stream()
+                        .anyMatch(x -> i(x, "userId") == r.uid() && s(x.getAsJsonObject("extra"), "card").equals(s(card, "id"))))
+                    throw new Fail("您已领取过该会员卡");
+                return order(r, 4, 0, s(card, "id"), s(card, "cardName"), s(card, "memberPoster"), d(card, "memberPrice"), 1,
+                        o("days", i(card, "periods"), "card", i(card, "id")));
             }
             default:
                 throw new Fail("未知的订单类型");
@@ -904,8 +908,8 @@ final class Routes {
         JsonObject u = db.get("users", i(ord, "userId"));
         if (u == null) return;
         if (i(ord, "type") == 4) {
-            if (i(extra, "months") > 0)
-                put(u, "isvip", 1, "vip_stop_date", vipFrom(u).plusMonths(i(extra, "months")) + " 23:59:59");
+            if (i(extra, "months") > 0 || i(extra, "days") > 0)
+                put(u, "isvip", 1, "vip_stop_date", vipFrom(u).plusMonths(i(extra, "months")).plusDays(i(extra, "days")) + " 23:59:59");
             u.addProperty("teamQuantity", i(u, "teamQuantity") + i(extra, "seats"));
             addSeats(i(u, "id"), i(extra, "seats"));
             if (i(ord, "orderType") >= 1 && i(ord, "orderType") <= 3) u.addProperty("is_company", 1);
@@ -995,23 +999,23 @@ final class Routes {
                     .collect(Collectors.toList());
             return page(sorted(center == 2 ? perVisitor(logs) : logs, r), r);
         });
+        // one resource's records (centerType 1) or visitors (2)
         on(USER, "api/browsing/visits/resourceVisitsList", r -> {
             List<JsonObject> logs = newest(db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "tblziyuanId", r.s("tblziyuanId"))));
             List<JsonObject> visits = logs.stream().filter(v -> i(v, "eventType") != 2).collect(Collectors.toList());
             return o("browsingCount", visits.size(), "visitsCount", visits.stream().map(v -> s(v, "openId")).distinct().count(),
-        // one resource's records (centerType 1) or visitors (2)
                     "sharing", logs.stream().filter(v -> i(v, "eventType") == 2).findFirst().orElse(new JsonObject()),
                     "visitsList", page(sorted(r.i("centerType", 1) == 2 ? perVisitor(visits) : visits, r), r));
         });
+        // one visitor's records (centerType 1) or the materials they visited (2), visitsCount counting the rows
         on(USER, "api/browsing/visits/resourceSharingsList", r -> {
             List<JsonObject> logs = newest(db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "openId", r.s("openId"))));
             JsonObject who = logs.isEmpty() ? new JsonObject() : logs.get(0);
+            List<JsonObject> rows = r.i("centerType", 1) == 2 ? groupBy(logs, "tblziyuanId") : logs;
             return o("userBrowsing", o("wxName", s(who, "wxName"), "isVip", i(who, "isVip"), "headimgurl", s(who, "headimgurl"), "phone", s(who, "phone")),
-        // one visitor's records (centerType 1) or the materials they visited (2), visitsCount counting the rows
                     "visitsCount", rows.size(), "visitsList", page(sorted(rows, r), r));
         });
         on(USER, "api/browsing/userBrowsingList", r -> {
-            List<JsonObject> rows = r.i("centerType", 1) == 2 ? groupBy(logs, "tblziyuanId") : logs;
             List<JsonObject> l = visitors(window(myLogs(r.uid(), r.i("dataCenterType", 0)), r.i("switchingType", 0)));
             return o("count", l.size(), "list", page(l, r));
         });
@@ -1040,13 +1044,13 @@ final class Routes {
         });
     }
 
+    /** A seat's delFlag as TeamMemberAdapter reads it: rows of 0 are greyed (a former member), others are in the team. */
+    private static final int IN_TEAM = 1, FORMER = 0;
+
     private List<JsonObject> team(int owner, int delFlag) { return db.where("teamMembers", m -> i(m, "ownerId") == owner && i(m, "delFlag") == delFlag); }
 
     private JsonObject teamMember(JsonObject m) {
         JsonObject u = db.first("users", "phone", s(m, "phone"));
-    /** A seat's delFlag as TeamMemberAdapter reads it: rows of 0 are greyed (a former member), others are in the team. */
-    private static final int IN_TEAM = 1, FORMER = 0;
-
         return put(m.deepCopy(), "wxNickname", u == null ? m.has("phone") ? "未注册" : "" : s(u, "nickname"), "wxHeadimgurl", s(u, "headimgurl"));
     }
 

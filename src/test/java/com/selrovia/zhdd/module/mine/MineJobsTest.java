@@ -387,5 +387,15 @@ public class MineJobsTest {
 
         t.getViewModel().getShareTempVipAction().execute();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // a free card (price 0) takes the code's free path: no payment, the days the card reads (元/7天)
+        UserSession.getInstance().logout();
+        StubServer.logIn("13900000132");
+        account();
+        TemporaryVipActivity free = start(TemporaryVipActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemporaryVipActivity.class).putExtra("MEMBER_CARD_ID", 3));
+        StubServer.waitFor("free card", () -> shownText(free.getWindow().getDecorView(), "元/7天"));
+        tap(free, "立即开通"); // the word the binding shows a non-member
+        StubServer.waitFor("membership", () -> UserSession.getInstance().getAccountInfo().getUser().getIsvip() == 1);
+        assertEquals(java.time.LocalDate.now().plusDays(7) + " 23:59:59", StubServer.get().store.first("users", "phone", "13900000132").get("vip_stop_date").getAsString());
     }
 }

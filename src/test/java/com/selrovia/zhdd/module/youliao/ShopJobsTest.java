@@ -114,6 +114,8 @@ public class ShopJobsTest {
                 .filter(f -> f instanceof com.selrovia.zhdd.module.course.LiveV3Fragment && f.isVisible()).findFirst().orElse(null));
         // the news line opens the news it shows
         tap(StubServer.waitFor("news line", () -> shownText(live.requireView(), "个税汇算开始办理")));
+        // its courses (course module "4") and its banner (typeId 13)
+        StubServer.waitFor("live course and banner", () -> shownText(live.requireView(), "小规模纳税人季度申报直播") != null && shownText(live.requireView(), "即将开始") != null);
         assertNotNull(started(ArticlesAndNewsDetailsActivity.class));
         pager.setCurrentItem(3, false);
         com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment events = (com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment) StubServer.waitFor("events tab",
