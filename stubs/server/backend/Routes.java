@@ -67,8 +67,8 @@ final class Routes {
     // ================================================================ account, login, card, school, micro-site
 
     private void account() {
-        on(LOGIN, "api/smsSending", r -> sendSms(r.s("phone"), r.s("phone")));
-        on(USER, "api/smsSendingUserBrowsing", r -> sendSms(s(r.user, "phone"), "withdraw:" + s(r.user, "phone")));
+        on(LOGIN, "api/smsSending", r -> sendSms(r, r.s("phone"), r.s("phone")));
+        on(USER, "api/smsSendingUserBrowsing", r -> sendSms(r, s(r.user, "phone"), "withdraw:" + s(r.user, "phone")));
         on(LOGIN, "api/system/msmsLogin", r -> {
             String phone = r.s("phone");
             checkSms(phone, r.s("smscode"));
@@ -99,7 +99,7 @@ final class Routes {
         });
         on(OPEN, "api/versionsUpdate", r -> {
             JsonObject v = db.config.getAsJsonObject("version").deepCopy();
-            return put(v, "downloadUrl", srv.baseUrl() + s(v, "downloadUrl"));
+            return put(v, "downloadUrl", srv.imageRoot() + s(v, "downloadUrl"));
         });
         on(USER, "api/system/getToBeCompleted", r -> o("businessSchooComplete", schoolComplete(r.user), "userZddPercentComplete", cardComplete(r.user),
                 "userActivitySubjectList", mySignUps(r.uid()), "tblCourseList", mapAll(markedTargets(r.uid(), "course"), id -> course(db.get("courses", id),
@@ -147,11 +147,12 @@ final class Routes {
                 r.s("enterprise_introduction"))));
     }
 
-    private Object sendSms(String phone, String key) {
+    private Object sendSms(Req r, String phone, String key) {
         if (!phone.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
         String code = String.format("%06d", random.nextInt(1_000_000));
         srv.smsCodes.put(key, code);
         System.out.println("[stand-in] SMS code for " + key + ": " + code);
+        r.msg = "验证码已发送";
         return "";
     }
 
@@ -229,7 +230,7 @@ final class Routes {
 
     /** The owner with an unexpired membership in whose team the user holds a seat, if any. */
     private JsonObject teamOwner(JsonObject u) {
-        return db.where("teamMembers", "phone", s(u, "phone")).stream().filter(m -> i(m, "delFlag") == 0).map(m -> db.get("users", i(m, "ownerId")))
+        return db.where("teamMembers", "phone", s(u, "phone")).stream().filter(m -> i(m, "delFlag") == IN_TEAM).map(m -> db.get("users", i(m, "ownerId")))
                 .filter(this::ownVip).findFirst().orElse(null);
     }
 
@@ -318,7 +319,8 @@ final class Routes {
     private List<JsonObject> findResources(Req r) {
         Set<String> labels = ids(r.s("labelids"));
         for (JsonObject l : db.all("labels")) if (labels.contains(s(l, "pid"))) labels.add(s(l, "id"));
-        return db.where("resources", x -> (!r.has("typeids") || intersects(s(x, "typeids"), r.s("typeids")))
+        // typeids names types or classifications (the 资料 tabs send a classification's id)
+        return db.where("resources", x -> (!r.has("typeids") || intersects(s(x, "typeids") + "," + s(x, "classification_id"), r.s("typeids")))
                 && (labels.isEmpty() || intersects(s(x, "labelids") + "," + s(x, "classification_id"), String.join(",", labels)))
                 && (!r.has("classification_id") || eq(x, "classification_id", r.s("classification_id")))
                 && (s(x, "name") + s(x, "describe")).contains(r.s("name"))
@@ -338,7 +340,8 @@ final class Routes {
 
     private JsonObject resource(JsonObject x, int uid) {
         String id = s(x, "id");
-        return put(x.deepCopy(), "is_collect", marked(uid, "resource", id) ? 1 : 0, "collect_num", markCount("resource", id),
+        return put(x.deepCopy(), "posterStyle", db.get("posterStyles", i(x, "posterStyleId")), "is_collect", marked(uid, "resource", id) ? 1 : 0,
+                "collect_num", markCount("resource", id),
                 "isPayment", paid(uid, 3, id) ? 1 : 0, "picBre", s(x, "pic_bre"), "labelName", labelNames(s(x, "labelids")), "sum_price", d(x, "ordinaryPrice"),
                 "commentCount", db.where("comments", c -> eq(c, "topicId", id) && i(c, "type") == 1).size());
     }
@@ -854,9 +857,13 @@ final class Routes {
                 return order(r, type, 0, id, s(x, list("course_name", "title", "name").get(type - 1)), s(x, list("course_pic", "coverPic",
                         "pic_bre").get(type - 1)), price, 1, null);
             }
-            case 3: {
+            case 3: { // a member card: periods in days, as the card screen reads them; a free card (no payment) once per user
                 JsonObject card = need("memberCards", r.s("bindingId"));
-                return order(r, 4, 0, s(card, "id"), s(card, "cardName"), s(card, "memberPoster"), d(card, "memberPrice"), 1, o("months", i(card, "periods")));
+                if (d(card, "memberPrice") <= 0 && db.all("orders").stream()
+                        .anyMatch(x -> i(x, "userId") == r.uid() && s(x.getAsJsonObject("extra"), "card").equals(s(card, "id"))))
+                    throw new Fail("您已领取过该会员卡");
+                return order(r, 4, 0, s(card, "id"), s(card, "cardName"), s(card, "memberPoster"), d(card, "memberPrice"), 1,
+                        o("days", i(card, "periods"), "card", i(card, "id")));
             }
             default:
                 throw new Fail("未知的订单类型");
@@ -901,8 +908,8 @@ final class Routes {
         JsonObject u = db.get("users", i(ord, "userId"));
         if (u == null) return;
         if (i(ord, "type") == 4) {
-            if (i(extra, "months") > 0)
-                put(u, "isvip", 1, "vip_stop_date", vipFrom(u).plusMonths(i(extra, "months")) + " 23:59:59");
+            if (i(extra, "months") > 0 || i(extra, "days") > 0)
+                put(u, "isvip", 1, "vip_stop_date", vipFrom(u).plusMonths(i(extra, "months")).plusDays(i(extra, "days")) + " 23:59:59");
             u.addProperty("teamQuantity", i(u, "teamQuantity") + i(extra, "seats"));
             addSeats(i(u, "id"), i(extra, "seats"));
             if (i(ord, "orderType") >= 1 && i(ord, "orderType") <= 3) u.addProperty("is_company", 1);
@@ -936,27 +943,27 @@ final class Routes {
     // ================================================================ team seats, statistics (visits: eventType 1 browse, 2 share, 3 visit), wallet
 
     private void teamStatsWallet() {
-        on(USER, "api/team/zddTeamList", r -> teamData(r, 0));
-        on(USER, "api/team/zddTeamHistoryList", r -> teamData(r, 1));
+        on(USER, "api/team/zddTeamList", r -> teamData(r, IN_TEAM));
+        on(USER, "api/team/zddTeamHistoryList", r -> teamData(r, FORMER));
         act(USER, "api/team/addOrUpdataZddTeam", r -> {
             if (!r.s("phone").matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
-            if (team(r.uid(), 0).stream().anyMatch(m -> eq(m, "phone", r.s("phone")) && !eq(m, "id", r.s("id")))) throw new Fail("该手机号已在团队中");
+            if (team(r.uid(), IN_TEAM).stream().anyMatch(m -> eq(m, "phone", r.s("phone")) && !eq(m, "id", r.s("id")))) throw new Fail("该手机号已在团队中");
             // without a seat id the member takes the first empty seat, else one of the seats left
             JsonObject seat = r.i("id", 0) > 0 ? own(need("teamMembers", r.s("id")), r)
-                    : team(r.uid(), 0).stream().filter(m -> !m.has("phone")).findFirst().orElse(null);
+                    : team(r.uid(), IN_TEAM).stream().filter(m -> !m.has("phone")).findFirst().orElse(null);
             if (seat != null) put(seat, "phone", r.s("phone"), "remark", r.s("remark"));
             else if (seatsLeft(r, 1) >= 0) db.add("teamMembers", o("ownerId", r.uid(), "phone", r.s("phone"), "remark", r.s("remark"), "isAdministration", 0,
-                    "delFlag", 0));
+                    "delFlag", IN_TEAM));
         });
         // ids of former members to take back, or none ("," as the app sends it) and a quantity of empty seats to open
         act(USER, "api/team/addOrUpdataZddTeamHistory", r -> {
             Set<String> ids = ids(r.s("ids"));
             seatsLeft(r, ids.isEmpty() ? r.i("quantity", 0) : ids.size());
-            for (String id : ids) own(need("teamMembers", id), r).addProperty("delFlag", 0);
+            for (String id : ids) own(need("teamMembers", id), r).addProperty("delFlag", IN_TEAM);
             if (ids.isEmpty()) addSeats(r.uid(), r.i("quantity", 0));
         });
-        act(USER, "api/team/delZddTeam", r -> own(need("teamMembers", r.s("id")), r).addProperty("delFlag", 1));
-        act(USER, "api/team/delZddUserTeam", r -> db.where("teamMembers", "phone", s(r.user, "phone")).forEach(m -> m.addProperty("delFlag", 1)));
+        act(USER, "api/team/delZddTeam", r -> own(need("teamMembers", r.s("id")), r).addProperty("delFlag", FORMER));
+        act(USER, "api/team/delZddUserTeam", r -> db.where("teamMembers", "phone", s(r.user, "phone")).forEach(m -> m.addProperty("delFlag", FORMER)));
         act(USER, "api/team/updataCompanyName",
                 r -> r.user.addProperty("teamManagementCompanyName", required(r, "teamManagementCompanyName", "请输入团队名称")));
 
@@ -964,7 +971,8 @@ final class Routes {
             List<JsonObject> logs = myLogs(r.uid(), 0);
             JsonObject v = o("userZddPercentComplete", cardComplete(r.user), "vipCount", invited(r.uid()).stream().filter(this::vip).count(),
                     "visitorCount", logs.stream().map(x -> s(x, "openId")).filter(x -> !x.isEmpty()).distinct().count(),
-                    "marketingCenter", mapAll(first(sortedResources(db.all("resources"), 0), 3), x -> put(resource(x, r.uid()), "resourceId", i(x, "id"),
+                    "marketingCenter", mapAll(first(sortedResources(db.where("resources", x -> ids("0,1,2").contains(s(x, "typeids"))), 0), 3),
+                            x -> put(resource(x, r.uid()), "resourceId", i(x, "id"),
                             "type", i(x, "typeids"), "topStatus", i(x, "top_status"), "createTime", s(x, "releasetime"))));
             for (int t = 1; t <= 3; t++) {
                 String key = list("browsingMumber", "shareMumber", "visitsMumber").get(t - 1);
@@ -989,22 +997,23 @@ final class Routes {
             String from = days <= 0 ? "" : Store.daysAgo(days);
             List<JsonObject> logs = myLogs(r.uid(), center == 2 ? 0 : center).stream().filter(v -> s(v, "createTime").compareTo(from) >= 0)
                     .collect(Collectors.toList());
-            List<JsonObject> rows = center == 2 ? perVisitor(logs) : logs;
-            if (r.s("groupByName").equals("frequency")) rows.sort(Comparator.comparingInt((JsonObject x) -> i(x, "frequency")).reversed());
-            if (r.s("groupBySort").equalsIgnoreCase("ASC")) Collections.reverse(rows);
-            return page(rows, r);
+            return page(sorted(center == 2 ? perVisitor(logs) : logs, r), r);
         });
+        // one resource's records (centerType 1) or visitors (2)
         on(USER, "api/browsing/visits/resourceVisitsList", r -> {
-            List<JsonObject> logs = db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "tblziyuanId", r.s("tblziyuanId")));
+            List<JsonObject> logs = newest(db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "tblziyuanId", r.s("tblziyuanId"))));
             List<JsonObject> visits = logs.stream().filter(v -> i(v, "eventType") != 2).collect(Collectors.toList());
             return o("browsingCount", visits.size(), "visitsCount", visits.stream().map(v -> s(v, "openId")).distinct().count(),
-                    "sharing", logs.stream().filter(v -> i(v, "eventType") == 2).findFirst().orElse(new JsonObject()), "visitsList", page(grouped(visits, r), r));
+                    "sharing", logs.stream().filter(v -> i(v, "eventType") == 2).findFirst().orElse(new JsonObject()),
+                    "visitsList", page(sorted(r.i("centerType", 1) == 2 ? perVisitor(visits) : visits, r), r));
         });
+        // one visitor's records (centerType 1) or the materials they visited (2), visitsCount counting the rows
         on(USER, "api/browsing/visits/resourceSharingsList", r -> {
-            List<JsonObject> logs = db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "openId", r.s("openId")));
+            List<JsonObject> logs = newest(db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "openId", r.s("openId"))));
             JsonObject who = logs.isEmpty() ? new JsonObject() : logs.get(0);
+            List<JsonObject> rows = r.i("centerType", 1) == 2 ? groupBy(logs, "tblziyuanId") : logs;
             return o("userBrowsing", o("wxName", s(who, "wxName"), "isVip", i(who, "isVip"), "headimgurl", s(who, "headimgurl"), "phone", s(who, "phone")),
-                    "visitsCount", logs.size(), "visitsList", page(grouped(logs, r), r));
+                    "visitsCount", rows.size(), "visitsList", page(sorted(rows, r), r));
         });
         on(USER, "api/browsing/userBrowsingList", r -> {
             List<JsonObject> l = visitors(window(myLogs(r.uid(), r.i("dataCenterType", 0)), r.i("switchingType", 0)));
@@ -1035,6 +1044,9 @@ final class Routes {
         });
     }
 
+    /** A seat's delFlag as TeamMemberAdapter reads it: rows of 0 are greyed (a former member), others are in the team. */
+    private static final int IN_TEAM = 1, FORMER = 0;
+
     private List<JsonObject> team(int owner, int delFlag) { return db.where("teamMembers", m -> i(m, "ownerId") == owner && i(m, "delFlag") == delFlag); }
 
     private JsonObject teamMember(JsonObject m) {
@@ -1044,7 +1056,7 @@ final class Routes {
 
     /** Empty seats (no phone) in the owner's team. */
     private void addSeats(int owner, int n) {
-        for (int k = 0; k < n; k++) db.add("teamMembers", o("ownerId", owner, "remark", "", "isAdministration", 0, "delFlag", 0));
+        for (int k = 0; k < n; k++) db.add("teamMembers", o("ownerId", owner, "remark", "", "isAdministration", 0, "delFlag", IN_TEAM));
     }
 
     private JsonObject own(JsonObject m, Req r) {
@@ -1054,18 +1066,18 @@ final class Routes {
 
     /**
      * TeamMemberData: a row per seat (a member, or empty with no phone); the header's members (zddTeamUserCount) of seats (zddTeamCount),
-     * quantity = bought seats not in the list (a removed member's), to open as empty seats or give back to former members; delFlag 1
+     * quantity = bought seats not in the list (a removed member's), to open as empty seats or give back to former members; FORMER
      * lists the removed members (history), count = rows of the list asked for.
      */
     private JsonObject teamData(Req r, int delFlag) {
-        List<JsonObject> seats = team(r.uid(), 0), list = team(r.uid(), delFlag);
+        List<JsonObject> seats = team(r.uid(), IN_TEAM), list = team(r.uid(), delFlag);
         return o("count", list.size(), "zddTeamCount", seats.size(), "zddTeamUserCount", seats.stream().filter(m -> m.has("phone")).count(),
                 "quantity", Math.max(0, i(r.user, "teamQuantity") - seats.size()), "list", mapAll(page(list, r), this::teamMember));
     }
 
     /** Refuses when the bought seats (teamQuantity) cannot take `wanted` more members; answers the seats left after them. */
     private long seatsLeft(Req r, int wanted) {
-        long left = i(r.user, "teamQuantity") - team(r.uid(), 0).size() - wanted;
+        long left = i(r.user, "teamQuantity") - team(r.uid(), IN_TEAM).size() - wanted;
         if (left < 0) throw new Fail("子账号名额不足，请先购买");
         return left;
     }
@@ -1087,14 +1099,11 @@ final class Routes {
         return logs.stream().filter(v -> s(v, "createTime").compareTo(from) >= 0).collect(Collectors.toList());
     }
 
-    /** groupByName collapses records with the same value of that field into one row with a frequency, sorted by groupBySort. */
-    private static List<JsonObject> grouped(List<JsonObject> logs, Req r) {
-        String by = r.s("groupByName");
-        if (by.isEmpty()) return logs;
-        List<JsonObject> out = groupBy(logs, by);
-        Comparator<JsonObject> c = Comparator.comparingInt(x -> i(x, "frequency"));
-        out.sort(r.s("groupBySort").equalsIgnoreCase("ASC") ? c : c.reversed());
-        return out;
+    /** Rows (newest first) sorted by the column groupByName names (frequency, else their time), groupBySort ASC turning the order. */
+    private static List<JsonObject> sorted(List<JsonObject> rows, Req r) {
+        if (r.s("groupByName").equals("frequency")) rows.sort(Comparator.comparingInt((JsonObject x) -> i(x, "frequency")).reversed());
+        if (r.s("groupBySort").equalsIgnoreCase("ASC")) Collections.reverse(rows);
+        return rows;
     }
 
     /** One row per visitor (openId): their newest record with frequency = their records. */
@@ -1102,10 +1111,11 @@ final class Routes {
         return groupBy(logs.stream().filter(v -> !s(v, "openId").isEmpty()).collect(Collectors.toList()), "openId");
     }
 
-    /** Records with the same value of a field as one row (the first of them) with frequency = their number. */
+    /** Records (newest first) with the same value of a field as one row (the newest of them, its time as updateTime) with frequency = their number. */
     private static List<JsonObject> groupBy(List<JsonObject> logs, String field) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
-        for (JsonObject v : logs) bump(rows.computeIfAbsent(s(v, field), k -> put(v.deepCopy(), "frequency", 0)), "frequency");
+        for (JsonObject v : logs)
+            bump(rows.computeIfAbsent(s(v, field), k -> put(v.deepCopy(), "frequency", 0, "updateTime", s(v, "createTime"))), "frequency");
         return new ArrayList<>(rows.values());
     }
 

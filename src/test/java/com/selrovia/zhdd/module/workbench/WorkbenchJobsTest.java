@@ -86,6 +86,8 @@ public class WorkbenchJobsTest {
         assertEquals(0, (int) isvip());
         tap(host, "数据中心");
         assertEquals(GuideVipActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        for (Object o : ((com.selrovia.zhdd.base.BaseRecyclerViewAdapter<?, ?>) market.getAdapter()).getItems()) // the kinds the list binds: post, video, article
+            assertTrue(((com.selrovia.zhdd.model.vo.bean.MarkResourceBean) o).getType() <= 2);
         tapTile(host, "小店管理");
         assertEquals(GuideVipActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         tapTile(host, "小店订单");
@@ -141,6 +143,7 @@ public class WorkbenchJobsTest {
         StubServer.waitFor("team members", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(5, list.getAdapter().getItemCount()); // a row per seat of the team VIP, the member's and four empty ones
         assertEquals("成员列表(1/5)", team.getBinding().companyNameView.getText().toString());
+        assertEquals(1f, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.userAvatarIv).getAlpha(), 0f); // the member's row is not greyed as a former one
         tap(team, "添加团队成员"); // the seat popup: + for a second seat, then 立即支付 as the user taps them
         StubServer.waitFor("seat popup", () -> team.getAddSeatPopup().isShowing());
         View popup = team.getAddSeatPopup().getContentView();
@@ -166,7 +169,7 @@ public class WorkbenchJobsTest {
         add.getViewModel().getAddMemberAction().execute();
         StubServer.waitFor("member added", add::isFinishing);
         JsonObject m = StubServer.get().store.first("teamMembers", "phone", "13900001492");
-        assertEquals(0, m.get("delFlag").getAsInt());
+        assertEquals(1, m.get("delFlag").getAsInt()); // in the team, as TeamMemberAdapter reads it (0 is a former member)
 
         TeamMemberBean bean = new TeamMemberBean();
         bean.setId(m.get("id").getAsInt());
@@ -175,7 +178,7 @@ public class WorkbenchJobsTest {
         del.getViewModel().getDelMemberAction().execute();
         clickText(ShadowDialog.getLatestDialog(), "确定");
         StubServer.waitFor("member removed", del::isFinishing);
-        assertEquals(1, m.get("delFlag").getAsInt());
+        assertEquals(0, m.get("delFlag").getAsInt());
     }
 
     /** J-TEAM-4: a sub-account (isvip 3) leaves the team from the Mine screen after confirming. */
@@ -190,7 +193,7 @@ public class WorkbenchJobsTest {
         tap(host, "团队管理");
         clickText(ShadowDialog.getLatestDialog(), "确定");
         StubServer.waitFor("left team toast", () -> "退出团队成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, StubServer.get().store.first("teamMembers", "phone", "13900001494").get("delFlag").getAsInt());
+        assertEquals(0, StubServer.get().store.first("teamMembers", "phone", "13900001494").get("delFlag").getAsInt());
     }
 
     /** J-DEV-1: an environment added on the developer screen (here: the stand-in again) is stored, listed, and switched to after confirming, which logs out and restarts. */
@@ -300,6 +303,19 @@ public class WorkbenchJobsTest {
         Intent dial = StubServer.waitFor("dialer", () -> nextStarted(details));
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
+        // the visitor's page: a row per record, and the material seen with its kind and last visit
+        com.selrovia.zhdd.module.workbench.details.visitor.child.VisitorRecordFragment[] tabs = new com.selrovia.zhdd.module.workbench.details.visitor.child.VisitorRecordFragment[3];
+        for (Object f : details.getSupportFragmentManager().getFragments())
+            if (f instanceof com.selrovia.zhdd.module.workbench.details.visitor.child.VisitorRecordFragment)
+                tabs[((androidx.fragment.app.Fragment) f).requireArguments().getInt("TYPE")] = (com.selrovia.zhdd.module.workbench.details.visitor.child.VisitorRecordFragment) f;
+        StubServer.waitFor("two record rows", () -> tabs[1].dataCenterRecordAdapter.getItems().size() == 2);
+        StubServer.waitFor("one material", () -> tabs[2].dataCenterRecordAdapter.getItems().size() == 1);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> materials = tabs[2].dataCenterRecordAdapter; // its row as the list binds it (this screen size leaves the list no height)
+        RecyclerView.ViewHolder row = materials.createViewHolder(tabs[2].requireView().findViewById(R.id.recordsList), materials.getItemViewType(0));
+        materials.bindViewHolder(row, 0);
+        View material = row.itemView;
+        assertEquals("海报", ((TextView) material.findViewById(R.id.typeTv)).getText().toString());
+        assertEquals("2025-03-03 10:05:00", ((TextView) material.findViewById(R.id.timeTv)).getText().toString());
     }
 
     /** J-WB-6: the member list shows the users registered through my shop. */
