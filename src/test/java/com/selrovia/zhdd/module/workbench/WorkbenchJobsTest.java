@@ -3,6 +3,8 @@ package com.selrovia.zhdd.module.workbench;
 import static com.selrovia.zhdd.Screens.shownText;
 import static com.selrovia.zhdd.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +125,7 @@ public class WorkbenchJobsTest {
         assertEquals("有鱼科技", user("13900001411").get("teamManagementCompanyName").getAsString());
     }
 
-    /** J-TEAM-2: the team screen lists the seats; buying seats leaves an unpaid order and no new seat. */
+    /** J-TEAM-2: the team screen lists the seats (an empty one opens to take a member); buying seats leaves an unpaid order and no new seat; a removed member is re-activated. */
     @Test
     public void jTeam2_buySeatsStaysUnpaid() {
         String token = StubServer.logIn("13900001412");
@@ -135,11 +137,34 @@ public class WorkbenchJobsTest {
         StubServer.waitFor("team members", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(5, list.getAdapter().getItemCount()); // a row per seat of the team VIP, the member's and four empty ones
         assertEquals("成员列表(1/5)", team.getBinding().companyNameView.getText().toString());
+        // an empty seat (no phone) shows its placeholder avatar and word, and a tap opens it to take a member
+        int empty = 0;
+        while (team.getMemberAdapter().getItems().get(empty).getPhone() != null) empty++;
+        list.scrollToPosition(empty);
+        idle();
+        View seat = list.findViewHolderForAdapterPosition(empty).itemView;
+        assertNotNull(seat.findViewById(R.id.userAvatarIv).getBackground());
+        assertEquals("空账号，点击添加成员", ((TextView) seat.findViewById(R.id.userPhoneTV)).getHint().toString());
+        tap(seat);
+        assertNull(((TeamMemberBean) shadowOf(team).getNextStartedActivity().getSerializableExtra("TEAM_SEAT")).getPhone());
         team.getViewModel().createVipOrder(4, 1.0, 2);
         StubServer.waitFor("seat order", () -> lastOrder("13900001412") != null && lastOrder("13900001412").get("orderType").getAsInt() == 4);
         assertEquals(0, lastOrder("13900001412").get("isPayment").getAsInt());
         assertEquals(2, lastOrder("13900001412").get("quantity").getAsInt());
         assertEquals(seats, user("13900001412").get("teamQuantity").getAsInt());
+
+        // a removed member comes back through the former-accounts popup: 全选, 激活, then confirm
+        JsonObject m = StubServer.get().store.first("teamMembers", "phone", "13900001491");
+        call("api/team/delZddTeam", "{\"id\":" + m.get("id").getAsInt() + "}", token);
+        TeamManageActivity again = start(TeamManageActivity.class, null);
+        StubServer.waitFor("a free seat", () -> again.getViewModel().getTeamInfo().get() != null && again.getViewModel().getTeamInfo().get().getQuantity() == 1);
+        idle();
+        tap(again, "激活曾用账号");
+        View popup = StubServer.waitFor("former accounts", () -> again.getRestartPopup().isShowing() ? again.getRestartPopup().getContentView() : null);
+        tap(shownText(popup, "全选"));
+        tap(shownText(popup, "激活"));
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        StubServer.waitFor("member back", () -> m.get("delFlag").getAsInt() == 0);
     }
 
     /** J-TEAM-3: a seat takes a member by phone (a wrong number is refused) and the member is removed after confirming. */
