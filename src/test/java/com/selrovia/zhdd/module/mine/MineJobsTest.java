@@ -385,7 +385,8 @@ public class MineJobsTest {
         StubServer.waitFor("pay event", () -> !payEvents.isEmpty());
         assertEquals(-2, payEvents.get(0).getCode());
 
-        t.getViewModel().getShareTempVipAction().execute();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the share control reads 分享 and opens the share choices
+        tap(t, "分享");
+        assertNotNull(shownText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "复制链接"));
     }
 }

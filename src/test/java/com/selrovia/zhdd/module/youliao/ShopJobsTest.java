@@ -238,7 +238,8 @@ public class ShopJobsTest {
         com.selrovia.zhdd.module.course.LiveV3Fragment live = StubServer.waitFor("live tab", () -> (com.selrovia.zhdd.module.course.LiveV3Fragment)
                 shop.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof com.selrovia.zhdd.module.course.LiveV3Fragment && f.isVisible()).findFirst().orElse(null));
         StubServer.waitFor("expert row", () -> live.expertAdapter.getItemCount() > 0);
-        live.getBinding().expertMoreButton.performClick();
+        assertNotNull(shownText(live.requireView(), "财税专家"));
+        tap(shownText(live.requireView(), "更多专家"));
         FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class, started(FragmentHostActivity.class)).setup().get();
         ExpertFragment experts = (ExpertFragment) StubServer.waitFor("experts", () -> fragment(host, ExpertFragment.class));
         StubServer.waitFor("all experts", () -> experts.expertAdapter.getData().size() == 2);
@@ -249,8 +250,7 @@ public class ShopJobsTest {
         StubServer.waitFor("experts of the first field", () -> experts.expertAdapter.getData().size() == 1);
         assertEquals("陈税", experts.expertAdapter.getData().get(0).getName());
         assertEquals("税务筹划", experts.expertAdapter.getData().get(0).getLabels());
-        experts.getViewModel().getSearchAction().execute();
-        idle();
+        tap(shownText(experts.requireView(), "搜索专家"));
         assertNotNull(started(ExpertSearchActivity.class));
 
         ExpertSearchActivity search = Robolectric.buildActivity(ExpertSearchActivity.class).setup().get();
@@ -365,7 +365,9 @@ public class ShopJobsTest {
         java.io.File[] saved = new java.io.File(app.util3.FilePathUtils.INSTANCE.getImageDir()).listFiles((d, n) -> n.startsWith("qr_code_"));
         assertTrue("the card holds the name and the code", android.graphics.BitmapFactory.decodeFile(java.util.Collections.max(java.util.Arrays.asList(saved)).getPath()).getHeight() > 1);
 
-        details.getViewModel().exitGroup(1);
+        // leaving goes through the toolbar menu's popup
+        ((View) details.findViewById(R.id.toolbar_right_img).getParent()).performClick();
+        tap(shownText(StubServer.<View>waitFor("leave popup", () -> shown(R.id.confirm)), "退出小组"));
         StubServer.waitFor("left", () -> !member(details));
 
         // a group that needs an event sign-up first: without one the user is sent to the event, not joined
@@ -416,6 +418,12 @@ public class ShopJobsTest {
                         () -> fragment(eventGroup, com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment.class));
         StubServer.waitFor("event resources", () -> event.groupEventMarketAdapter.getItemCount() == 2);
         assertEquals(0, event.groupEventMarketAdapter.getItemViewType(0)); // a picture review shows as a post, not a video
+        // a resource row reads 转发 (an outsider is told to join first); its picture opens the preview
+        View row = laidOut(event.getBinding().recyclerView).findViewHolderForAdapterPosition(0).itemView;
+        tap(shownText(row, "转发"));
+        assertEquals("你还没有加入小组,无法转发资源", ShadowToast.getTextOfLatestToast());
+        tap(row.findViewById(R.id.postIv));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---------------------------------------------------------------- helpers
