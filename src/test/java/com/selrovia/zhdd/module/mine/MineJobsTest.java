@@ -405,8 +405,9 @@ public class MineJobsTest {
         StubServer.waitFor("pay event", () -> !payEvents.isEmpty());
         assertEquals(-2, payEvents.get(0).getCode());
 
-        t.getViewModel().getShareTempVipAction().execute();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the share control reads 分享 and opens the share choices
+        tap(t, "分享");
+        assertNotNull(shownText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "复制链接"));
 
         // a free card (price 0) takes the code's free path: no payment, the days the card reads (元/7天)
         UserSession.getInstance().logout();
