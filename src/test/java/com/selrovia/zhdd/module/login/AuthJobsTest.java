@@ -70,6 +70,9 @@ public class AuthJobsTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         b.sendCodeText.performClick();
         assertEquals(login.getString(R.string.check_agrement_tips), ShadowToast.getTextOfLatestToast());
+        // the row the code shakes at this refusal holds the box and the agreement it asks for
+        assertEquals(login.findViewById(R.id.agreemetLayout), b.serviceCheckBox.getParent());
+        assertEquals(login.findViewById(R.id.agreemetLayout), b.titleText.getParent());
 
         b.serviceCheckBox.performClick();
         b.sendCodeText.performClick();
@@ -232,6 +235,7 @@ public class AuthJobsTest {
         assertEquals(LabelChangeActivity.class.getName(), intent.getComponent().getClassName());
 
         LabelChangeActivity activity = start(LabelChangeActivity.class, intent);
+        assertCaptioned(activity.getWindow().getDecorView());
         activity.findViewById(R.id.imageLayout).performClick();
         activity.findViewById(R.id.videoLayout).performClick();
         activity.getBinding().toolbarBinding.rightTextView.performClick();
@@ -265,6 +269,13 @@ public class AuthJobsTest {
         CommonWebBean bean = (CommonWebBean) next.getSerializableExtra("COMMONBEAN");
         assertTrue(bean.getUrl(), bean.getUrl().startsWith(StubServer.ensureStarted()) && bean.getUrl().endsWith(page));
         return next;
+    }
+
+    /** Every check box shown says what it chooses. */
+    private static void assertCaptioned(View v) {
+        if (v instanceof android.widget.CheckBox && v.isShown()) assertTrue("a blank check box", ((android.widget.CheckBox) v).getText().length() > 0);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) assertCaptioned(((android.view.ViewGroup) v).getChildAt(i));
     }
 
     private static void idle() {
