@@ -214,6 +214,8 @@ public class HomeJobsTest {
         input.setText("沙龙"); // no course: the sections of the first search go
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("the first result gone", () -> findText(search.getWindow().getDecorView(), "增值税申报实操") == null);
+        click(findText(search.getWindow().getDecorView(), "活动"));
+        StubServer.waitFor("the event found", () -> findText(search.getWindow().getDecorView(), "杭州财税沙龙") != null);
 
         SearchHomeActivity again = Robolectric.buildActivity(SearchHomeActivity.class).setup().get();
         View history = findText(again.findViewById(R.id.rvHis), "增值税");
@@ -236,7 +238,7 @@ public class HomeJobsTest {
             StubServer.waitFor("the update dialog", () -> dialogOf(main, R.id.tvVersion) != null);
             Dialog dialog = dialogOf(main, R.id.tvVersion);
             assertEquals("9.9.9", ((TextView) dialog.findViewById(R.id.tvVersion)).getText().toString());
-            click(dialog.findViewById(R.id.dialogConfirm));
+            click(findText(dialog.getWindow().getDecorView(), "立即升级"));
             Intent service = shadowOf(main.getApplication()).getAllStartedServices().stream() // MainActivity also starts StatisticsService
                 .filter(i -> UpdateDownloader.class.getName().equals(i.getComponent().getClassName())).findFirst().orElse(null);
             assertNotNull("the update downloader started", service);
@@ -272,10 +274,16 @@ public class HomeJobsTest {
         StubServer.waitFor("the 行业 news", () -> findText(newsPage(news, 2), "代账行业年度报告") != null);
 
         // A keyword that no 行业 item holds empties that page
+        click(((com.selrovia.zhdd.databinding.NewsBindingImpl) news.getBinding()).imageSearch); // the search panel, with the history
         news.getBinding().editSearch.setText("个税");
         news.getBinding().editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StubServer.waitFor("the search result", () -> findText(newsPage(news, 2), "代账行业年度报告") == null);
         assertNotNull(findText(newsPage(news, 1), "个税汇算开始办理"));
+        // the results take the page: the pages are not squeezed under the history panel, a page's list fills it
+        shadowOf(Looper.getMainLooper()).idle();
+        View pager = news.getBinding().viewPager;
+        assertTrue(pager.getHeight() > root.getHeight() / 2);
+        assertEquals(pager.getHeight(), newsPage(news, 1).findViewById(R.id.newsRv).getHeight());
     }
 
     @Test
