@@ -149,6 +149,12 @@ public class ResourceJobsTest {
         StubServer.waitFor("poster resource", () -> vm.getResource().get() != null);
         StubServer.waitFor("first template", () -> Boolean.TRUE.equals(vm.getChildPostStatues().get(1))); // the first template is drawn
         assertEquals(3, maker.getBinding().pager.getAdapter().getItemCount()); // three templates
+        // saving and sharing capture a template's rootLayout: it holds the poster and the QR code
+        View card = null;
+        for (Fragment f : maker.getSupportFragmentManager().getFragments())
+            if (f instanceof com.selrovia.zhdd.module.mine.share.type.SharePostTyp1Fragment) card = f.requireView().findViewById(R.id.rootLayout);
+        assertNotNull(card.findViewById(R.id.type0_ivSC));
+        assertNotNull(card.findViewById(R.id.qrCodeIv));
         int me = Store.i(StubServer.get().store.first("users", "phone", PHONE), "id");
         java.util.function.IntSupplier shares = () -> StubServer.get().store.where("visits", v -> Store.i(v, "userId") == me && Store.i(v, "eventType") == 2).size();
         int quota = StubServer.get().store.config.get("shareLimitPerDay").getAsInt();
