@@ -204,7 +204,7 @@ public class DeprecatedJobsTest {
         experts.getChildAt(0).performClick();
         assertEquals(ExpertDetailsActivity.class.getName(), nextName(home.requireActivity()));
         // 资料 opens the resource home in FragmentHostActivity, which hosts DeprecatedHomeFragment
-        home.getBinding().layout6.performClick();
+        com.selrovia.zhdd.Screens.tap(com.selrovia.zhdd.Screens.shownText(home.requireView(), "资料"));
         Intent i = next(home.requireActivity());
         assertEquals(FragmentHostActivity.TYPE_RESOURCE_HOME_FRAGMENT, i.getStringExtra("FRAGMENT_TYPE"));
         FragmentHostActivity host = start(FragmentHostActivity.class, i);
