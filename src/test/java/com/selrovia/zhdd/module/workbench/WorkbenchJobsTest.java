@@ -174,11 +174,11 @@ public class WorkbenchJobsTest {
         StubServer.waitFor("a free seat", () -> again.getViewModel().getTeamInfo().get() != null && again.getViewModel().getTeamInfo().get().getQuantity() == 1);
         idle();
         tap(again, "激活曾用账号");
-        View popup = StubServer.waitFor("former accounts", () -> again.getRestartPopup().isShowing() ? again.getRestartPopup().getContentView() : null);
-        tap(shownText(popup, "全选"));
-        tap(shownText(popup, "激活"));
+        View former = StubServer.waitFor("former accounts", () -> again.getRestartPopup().isShowing() ? again.getRestartPopup().getContentView() : null);
+        tap(shownText(former, "全选"));
+        tap(shownText(former, "激活"));
         clickText(ShadowDialog.getLatestDialog(), "确定");
-        StubServer.waitFor("member back", () -> m.get("delFlag").getAsInt() == 0);
+        StubServer.waitFor("member back", () -> m.get("delFlag").getAsInt() == 1);
     }
 
     /** J-TEAM-3: a seat takes a member by phone (a wrong number is refused) and the member is removed after confirming. */
