@@ -428,6 +428,17 @@ public class ShopJobsTest {
         assertEquals("你还没有加入小组,无法转发资源", ShadowToast.getTextOfLatestToast());
         tap(row.findViewById(R.id.postIv));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // a member who opens the group may share them (the page learns the membership from the details it loaded)
+        call("api/association/joinAssociation", "{\"association_id\":2}");
+        GroupDetailsActivity joined = start(GroupDetailsActivity.class, group(2));
+        com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment joinedEvent =
+                (com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment) StubServer.waitFor("group event",
+                        () -> fragment(joined, com.selrovia.zhdd.module.group.details.child.event.GroupEventChildFragment.class));
+        StubServer.waitFor("member", () -> Boolean.TRUE.equals(joinedEvent.getViewModel().getGroupStatues().get()));
+        StubServer.waitFor("joined event resources", () -> joinedEvent.groupEventMarketAdapter.getItemCount() == 2);
+        ShadowToast.reset();
+        tap(shownText(laidOut(joinedEvent.getBinding().recyclerView).findViewHolderForAdapterPosition(0).itemView, "转发"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- helpers

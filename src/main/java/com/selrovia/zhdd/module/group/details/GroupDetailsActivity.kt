@@ -177,7 +177,7 @@ class GroupDetailsActivity : BaseMVVMActivity<GroupDetailsBinding, GroupDetailsV
                             dataLoaded = true
                         }
                         // 发送事件
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                             Event.GroupStatuesChangeEvent(
                                 model.groupData.get()?.groupData?.status == 0
                             )
