@@ -365,7 +365,15 @@ public class WorkbenchJobsTest {
         StubServer.logIn("13900001409");
         loadAccount("13900001409");
         tap(tools, "团队角色分析");
+        Intent page = shadowOf(tools).peekNextStartedActivity();
         assertWebPage(tools);
+        // the tool page's guide mask lifts through its 我知道了 (a blank component left no control to lift it)
+        com.selrovia.zhdd.module.common.CommonWebActivity web = start(com.selrovia.zhdd.module.common.CommonWebActivity.class, page);
+        android.webkit.WebView wv = webView(web.getWindow().getDecorView());
+        shadowOf(wv).getWebViewClient().onPageFinished(wv, shadowOf(wv).getLastLoadedUrl());
+        idle();
+        tap(web, "我知道了");
+        assertNull(shownText(web.getWindow().getDecorView(), "我知道了"));
         tap(tools, "人力资源指数测试");
         assertWebPage(tools);
     }
