@@ -234,6 +234,9 @@ public class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, two.getBinding().serviceList.getChildCount());
         assertNotNull(shownText(two.getWindow().getDecorView(), "企业服务"));
+        // 添加服务 shows and opens the service form (it stayed hidden: nothing set showAddService)
+        tap(two, "添加服务");
+        assertEquals(com.selrovia.zhdd.module.mine.micweb.edit.UpdateCompanyServiceActivity.class.getName(), next(two));
     }
 
     @Test

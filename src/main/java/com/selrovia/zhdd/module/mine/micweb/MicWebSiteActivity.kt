@@ -129,6 +129,8 @@ class MicWebSiteActivity : BaseMVVMActivity<MicWebSiteBinding, MicWebSiteViewMod
         viewModel.defaultService.observe(this) {
             serviceAdapter.setData(it, true)
             viewModel.serviceCount.set("${it.size}/8")
+            // 添加服务 shows once the services are known; at 8 its tap toasts 最多添加8项服务
+            viewModel.showAddService.set(true)
         }
         viewModel.defaultWebSiteConfig.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
