@@ -193,11 +193,12 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------- files
 
-    /** Stores an upload under uploads/ and returns its path relative to imageRoot(). */
+    /** Stores an upload under uploads/attached/ and returns its path relative to imageRoot() (the app reads server paths by their "/attached"). */
     String saveUpload(Upload up) throws IOException {
         String name = up.name().replaceAll("[^A-Za-z0-9._-]", "_");
         if (name.isEmpty()) name = "file";
-        String rel = "uploads/" + System.nanoTime() + "-" + name;
+        String rel = "uploads/attached/" + System.nanoTime() + "-" + name;
+        Files.createDirectories(uploadDir.resolve("attached"));
         Files.write(uploadDir.resolve(rel.substring(8)), up.bytes());
         return rel;
     }
