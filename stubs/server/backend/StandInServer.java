@@ -36,6 +36,7 @@ public final class StandInServer {
         store = new Store(seed);
         filesDir = seed.toAbsolutePath().getParent().resolve("files");
         uploadDir = Files.createTempDirectory("stand-in-uploads");
+        Files.createDirectories(uploadDir.resolve("attached"));
         routes = new Routes(this);
     }
 
@@ -198,7 +199,6 @@ public final class StandInServer {
         String name = up.name().replaceAll("[^A-Za-z0-9._-]", "_");
         if (name.isEmpty()) name = "file";
         String rel = "uploads/attached/" + System.nanoTime() + "-" + name;
-        Files.createDirectories(uploadDir.resolve("attached"));
         Files.write(uploadDir.resolve(rel.substring(8)), up.bytes());
         return rel;
     }

@@ -101,8 +101,7 @@ class GoodsDetailsActivity :
 
                                     override fun onSpecificationConfirmed(priceBean: ProductSpecificationBean) {
                                         val goodDetails = vm.shopProductBean.get()
-                                        // The order gets a copy, so the chosen spec keeps its own label.
-                                        val order = ProductSpecificationBean(priceBean.sku, priceBean.price, priceBean.checked, priceBean.pic, priceBean.skuId, priceBean.unique)
+                                        val order = copyForOrder(priceBean)
                                         if (goodDetails != null) {
                                             order.pic = goodDetails.image
                                             order.skuId = goodDetails.id
@@ -123,8 +122,8 @@ class GoodsDetailsActivity :
             vm.buySymbol.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // This may be null when the product has no attributes. In that case a null
-                    // extra is passed to the order page. The order gets a copy of the default spec.
-                    val priceBean = vm.defaultProductSpecification.get()?.let { ProductSpecificationBean(it.sku, it.price, it.checked, it.pic, it.skuId, it.unique) }
+                    // extra is passed to the order page.
+                    val priceBean = vm.defaultProductSpecification.get()?.let(::copyForOrder)
                     val goodDetails = vm.shopProductBean.get()
                     if (goodDetails != null) {
                         priceBean?.pic = goodDetails.image
@@ -173,6 +172,10 @@ class GoodsDetailsActivity :
         shopProductId = intent.getIntExtra("SHOP_PRODUCT_ID", 0)
         viewModel?.getShopProductDetails(shopProductId)
     }
+
+    /** The spec as the order page gets it: a copy, so the chosen spec keeps its own label. */
+    private fun copyForOrder(spec: ProductSpecificationBean) =
+        ProductSpecificationBean(spec.sku, spec.price, spec.checked, spec.pic, spec.skuId, spec.unique)
 
     private fun jumpToChat() {
         // The chat page opens only when a cached splash config exists, its openaiShow is 1 and the
