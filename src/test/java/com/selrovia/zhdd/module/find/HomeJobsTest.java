@@ -216,6 +216,10 @@ public class HomeJobsTest {
         StubServer.waitFor("the first result gone", () -> findText(search.getWindow().getDecorView(), "增值税申报实操") == null);
         click(findText(search.getWindow().getDecorView(), "活动"));
         StubServer.waitFor("the event found", () -> findText(search.getWindow().getDecorView(), "杭州财税沙龙") != null);
+        click(findText(search.getWindow().getDecorView(), "素材")); // a search made on the shown 素材 tab reloads it
+        input.setText("增值税");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StubServer.waitFor("the resource found", () -> findText(search.getWindow().getDecorView(), "五分钟看懂增值税申报") != null);
 
         SearchHomeActivity again = Robolectric.buildActivity(SearchHomeActivity.class).setup().get();
         View history = findText(again.findViewById(R.id.rvHis), "增值税");

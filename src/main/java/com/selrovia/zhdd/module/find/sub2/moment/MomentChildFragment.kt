@@ -717,6 +717,8 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             silkenRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(p0: Observable?, p1: Int) {
+                    pageNum = 1
+                    if (isVisibleToUser) loadSourceData()
                 }
             })
 
