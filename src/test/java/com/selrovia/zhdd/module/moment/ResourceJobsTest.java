@@ -139,6 +139,9 @@ public class ResourceJobsTest {
         StubServer.waitFor("favourite stored", () -> !StubServer.get().store.where("marks", m -> Store.i(m, "userId") == me && Store.i(m, "target") == 4).isEmpty());
         ResourceBean row = all.childAdapter.getData().get(names(all.childAdapter.getData()).indexOf("社保新政解读"));
         StubServer.waitFor("row marked", () -> Integer.valueOf(1).equals(row.getIs_collect()));
+        View shown = ((RecyclerView) all.getView().findViewById(R.id.sourceRv)).findViewHolderForAdapterPosition(all.childAdapter.getData().indexOf(row)).itemView;
+        StubServer.waitFor("the marked row laid out again", () -> !shown.isLayoutRequested());
+        assertEquals("the marked row keeps the list's width", ((View) shown.getParent()).getWidth(), shown.getWidth());
         click(all, "社保新政解读", R.id.iv_download);
         StubServer.waitFor("favourite removed", () -> StubServer.get().store.where("marks", m -> Store.i(m, "userId") == me && Store.i(m, "target") == 4).isEmpty());
     }
