@@ -175,6 +175,9 @@ public class WorkbenchJobsTest {
         idle();
         tap(again, "激活曾用账号");
         View former = StubServer.waitFor("former accounts", () -> again.getRestartPopup().isShowing() ? again.getRestartPopup().getContentView() : null);
+        idle(); // the popup is capped at half the screen: 全选 and 激活 show whole on it, the list takes the rest
+        onScreen(shownText(former, "全选"));
+        onScreen(shownText(former, "激活"));
         tap(shownText(former, "全选"));
         tap(shownText(former, "激活"));
         clickText(ShadowDialog.getLatestDialog(), "确定");
@@ -670,6 +673,13 @@ public class WorkbenchJobsTest {
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /** The view shows whole, inside its window and on the screen, where a finger reaches it. */
+    private static void onScreen(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("on screen: " + v, v.getHeight() > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight()
+                && shown.bottom <= v.getResources().getDisplayMetrics().heightPixels);
     }
 
     private static void clickText(Dialog dialog, String text) {
