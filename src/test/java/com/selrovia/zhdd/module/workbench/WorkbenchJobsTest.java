@@ -346,13 +346,18 @@ public class WorkbenchJobsTest {
         assertEquals("2025-03-03 10:05:00", ((TextView) material.findViewById(R.id.timeTv)).getText().toString());
     }
 
-    /** J-WB-6: the member list shows the users registered through my shop. */
+    /** J-WB-6: the member list shows the users registered through my shop (today's, as the screen asks), a drawn row each. */
     @Test
     public void jWb6_members() {
-        StubServer.logIn("13800000001");
+        StubServer.logIn("13900001406");
+        StubServer.get().store.add("visits", JsonParser.parseString("{\"userId\":" + user("13900001406").get("id")
+                + ",\"openId\":\"omember-a\",\"wxName\":\"会员甲\",\"eventType\":2}").getAsJsonObject());
         com.selrovia.zhdd.module.workbench.member.MemberActivity m = start(com.selrovia.zhdd.module.workbench.member.MemberActivity.class, null);
         StubServer.waitFor("member data", () -> m.getViewModel().getMVisitorData().get() != null);
-        assertEquals(0, m.getViewModel().getMVisitorData().get().getCount()); // no visitor has come through a share today
+        assertEquals(1, m.getViewModel().getMVisitorData().get().getCount());
+        RecyclerView list = m.findViewById(R.id.memberRv);
+        View row = StubServer.waitFor("a drawn member row", () -> list.getChildCount() > 0 ? list.getChildAt(0) : null);
+        assertTrue("the row has a size and its name shows", row.getHeight() > 0 && shownText(row, "会员甲") != null);
     }
 
     /** J-WB-9: the diagnostic tools open their H5 pages for a member and the VIP guide for others. */
