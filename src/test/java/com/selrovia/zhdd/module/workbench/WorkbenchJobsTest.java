@@ -175,6 +175,9 @@ public class WorkbenchJobsTest {
         idle();
         tap(again, "激活曾用账号");
         View former = StubServer.waitFor("former accounts", () -> again.getRestartPopup().isShowing() ? again.getRestartPopup().getContentView() : null);
+        idle(); // the popup is capped at half the screen: 全选 and 激活 show whole on it, the list takes the rest
+        onScreen(shownText(former, "全选"));
+        onScreen(shownText(former, "激活"));
         tap(shownText(former, "全选"));
         tap(shownText(former, "激活"));
         clickText(ShadowDialog.getLatestDialog(), "确定");
@@ -343,13 +346,18 @@ public class WorkbenchJobsTest {
         assertEquals("2025-03-03 10:05:00", ((TextView) material.findViewById(R.id.timeTv)).getText().toString());
     }
 
-    /** J-WB-6: the member list shows the users registered through my shop. */
+    /** J-WB-6: the member list shows the users registered through my shop (today's, as the screen asks), a drawn row each. */
     @Test
     public void jWb6_members() {
-        StubServer.logIn("13800000001");
+        StubServer.logIn("13900001406");
+        StubServer.get().store.add("visits", JsonParser.parseString("{\"userId\":" + user("13900001406").get("id")
+                + ",\"openId\":\"omember-a\",\"wxName\":\"会员甲\",\"eventType\":2}").getAsJsonObject());
         com.selrovia.zhdd.module.workbench.member.MemberActivity m = start(com.selrovia.zhdd.module.workbench.member.MemberActivity.class, null);
         StubServer.waitFor("member data", () -> m.getViewModel().getMVisitorData().get() != null);
-        assertEquals(0, m.getViewModel().getMVisitorData().get().getCount()); // no visitor has come through a share today
+        assertEquals(1, m.getViewModel().getMVisitorData().get().getCount());
+        RecyclerView list = m.findViewById(R.id.memberRv);
+        View row = StubServer.waitFor("a drawn member row", () -> list.getChildCount() > 0 ? list.getChildAt(0) : null);
+        assertTrue("the row has a size and its name shows", row.getHeight() > 0 && shownText(row, "会员甲") != null);
     }
 
     /** J-WB-9: the diagnostic tools open their H5 pages for a member and the VIP guide for others. */
@@ -670,6 +678,13 @@ public class WorkbenchJobsTest {
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /** The view shows whole, inside its window and on the screen, where a finger reaches it. */
+    private static void onScreen(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("on screen: " + v, v.getHeight() > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight()
+                && shown.bottom <= v.getResources().getDisplayMetrics().heightPixels);
     }
 
     private static void clickText(Dialog dialog, String text) {
