@@ -1,4 +1,4 @@
-// Stand-in for GuideView (not served): a dark mask over the Activity with a rounded hole around the target and the components beside it.
+// Stand-in for GuideView (not served): a dark mask over the Activity with a rounded hole around the target and the components beside it, inside the mask.
 package com.binioter.guideview;
 
 import android.app.Activity;
@@ -102,8 +102,9 @@ public class Guide {
                     y = fit(c, mHole.top, mHole.bottom, h);
                     break;
             }
-            x += dp(c.getXOffset());
-            y += dp(c.getYOffset());
+            // kept inside the mask, so a target at the screen's edge (or hidden, at 0 with no size) leaves the component on screen
+            x = Math.max(0, Math.min(x + dp(c.getXOffset()), getWidth() - w));
+            y = Math.max(0, Math.min(y + dp(c.getYOffset()), getHeight() - h));
             v.layout((int) x, (int) y, (int) x + w, (int) y + h);
         }
 

@@ -260,7 +260,20 @@ public class WorkbenchJobsTest {
         BusinessSchoolActivity shop = start(BusinessSchoolActivity.class, null);
         StubServer.waitFor("shop info", () -> shop.getViewModel().getOnlineSchoolInfo().get() != null);
         shop.getViewModel().handRightText();
+        Intent preview = shadowOf(shop).peekNextStartedActivity();
         assertWebPage(shop);
+        // on a first start the preview, which hides the toolbar icon its guide points at, keeps the guide's 我知道了 on screen to lift the mask
+        app.util3.PreferenceStore.putBoolean("MIC_WEB", false);
+        com.selrovia.zhdd.module.common.CommonWebActivity web = start(com.selrovia.zhdd.module.common.CommonWebActivity.class, preview);
+        android.webkit.WebView wv = webView(web.getWindow().getDecorView());
+        shadowOf(wv).getWebViewClient().onPageFinished(wv, shadowOf(wv).getLastLoadedUrl());
+        idle();
+        View ok = shownText(web.getWindow().getDecorView(), "我知道了");
+        int[] at = new int[2];
+        ok.getLocationOnScreen(at);
+        assertTrue("我知道了 at x " + at[0], at[0] >= 0 && at[0] + ok.getWidth() <= web.getWindow().getDecorView().getWidth());
+        tap(ok);
+        assertNull(shownText(web.getWindow().getDecorView(), "我知道了"));
         shop.getViewModel().getSchoolName().set("鱼塘小店");
         tap(shop, "保存");
         StubServer.waitFor("shop saved", shop::isFinishing);
