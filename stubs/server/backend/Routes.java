@@ -172,9 +172,10 @@ final class Routes {
     private static String openid(String code) { return "o" + Integer.toHexString(code.hashCode()); }
     private List<JsonObject> invited(int uid) { return db.where("users", u -> i(u, "parentUserId") == uid); }
 
+    /** sourceType as the recommendation tabs read it: 1 a course, 2 an event, 3 a document, 4 marketing (both resources). */
     private String sourceTitle(int type, int id) {
-        JsonObject x = type == 1 ? db.get("resources", id) : type == 2 ? db.get("courses", id) : type == 3 ? db.get("events", id) : null;
-        return x == null ? "邀请注册" : s(x, type == 2 ? "course_name" : type == 3 ? "activityName" : "name");
+        JsonObject x = type == 1 ? db.get("courses", id) : type == 2 ? db.get("events", id) : type == 3 || type == 4 ? db.get("resources", id) : null;
+        return x == null ? "邀请注册" : s(x, type == 1 ? "course_name" : type == 2 ? "activityName" : "name");
     }
 
     private JsonObject accountInfo(JsonObject u) {

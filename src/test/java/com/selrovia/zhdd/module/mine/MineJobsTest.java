@@ -262,7 +262,7 @@ public class MineJobsTest {
         for (String p : new String[]{"13900000901", "13900000902"})
             if (StubServer.get().store.first("users", "phone", p) == null)
                 StubServer.get().store.add("users", com.google.gson.JsonParser.parseString("{\"phone\":\"" + p + "\",\"nickname\":\"好友\",\"parentUserId\":"
-                        + myId + ",\"sourceType\":1,\"createTime\":\"2026-01-01 10:00:00\",\"headimgurl\":\"\"}").getAsJsonObject());
+                        + myId + ",\"sourceType\":1,\"sourceId\":1,\"createTime\":\"2026-01-01 10:00:00\",\"headimgurl\":\"\"}").getAsJsonObject());
         ResourceLinkedActivity linked = start(ResourceLinkedActivity.class);
         com.selrovia.zhdd.module.mine.invite.linked.child.SharedLinkedFragment child =
                 fragment(linked, com.selrovia.zhdd.module.mine.invite.linked.child.SharedLinkedFragment.class);
@@ -270,6 +270,9 @@ public class MineJobsTest {
                 && child.getViewModel().getResourceLinkedData().getValue().size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("both rows drawn", 2, child.getBinding().recyclerView.getChildCount());
+        // sourceType 1 is a course (the 课程 tab): the source reads the course's name
+        String course = StubServer.get().store.get("courses", 1).get("course_name").getAsString();
+        assertTrue("sources read " + course, child.getViewModel().getResourceLinkedData().getValue().stream().allMatch(u -> course.equals(u.getSourceContent())));
         tap(linked, "推广下载");
         assertEquals(PersonalDownloadCodeActivity.class.getName(), next(linked));
         PersonalDownloadCodeActivity code = start(PersonalDownloadCodeActivity.class);
