@@ -275,13 +275,12 @@ final class Routes {
         act(OPEN, "api/downloadsPlusOne", r -> bump(need("resources", r.s("id")), "cumulativeDownloads"));
         act(USER, "api/browsing/sharing/addUserBrowsingSharing", r -> {
             JsonObject x = db.get("resources", r.s("tblziyuanId"));
-            db.add("visits", o("userId", r.uid(), "openId", "", "wxName", s(r.user, "nickname"), "headimgurl", s(r.user, "headimgurl"), "phone", s(r.user, "phone"),
-                    "isVip", vip(r.user) ? 1 : 0, "tblziyuanId", r.i("tblziyuanId", 0), "title", r.has("title") ? r.s("title") : s(x, "name"),
-                    "eventType", 2, "type", i(x, "typeids")));
+            db.add("shares", o("userId", r.uid(), "tblziyuanId", r.i("tblziyuanId", 0), "title", r.has("title") ? r.s("title") : s(x, "name"),
+                    "type", i(x, "typeids")));
         });
         on(USER, "api/browsing/sharing/checkTheNumberOfUserShares", r -> {
             int limit = db.config.get("shareLimitPerDay").getAsInt();
-            boolean ok = vip(r.user) || myLogs(r.uid(), 2).stream().filter(v -> s(v, "createTime").startsWith(today())).count() < limit;
+            boolean ok = vip(r.user) || rows(r.uid(), 3).stream().filter(v -> s(v, "createTime").startsWith(today())).count() < limit;
             return o("result", ok, "promptMessage", ok ? "" : "非会员每天最多分享" + limit + "次，开通会员不限次数");
         });
         on(OPEN, "ziyuandetailurl.html", r -> shareUrl("ziyuandetail", need("resources", r.s("id")), r.s("phone")));
@@ -399,7 +398,10 @@ final class Routes {
         return srv.baseUrl() + page + ".html?id=" + s(x, "id") + (phone.isEmpty() ? "" : "&phone=" + phone);
     }
 
-    /** H5 pages: a resource or news item by id (a visit is logged for the sharer named by phone), else a text page from config.pages. */
+    /**
+     * H5 pages: a resource or news item by id (a poster visit is logged for the sharer named by phone: the shared posters' QR codes open it),
+     * else a text page from config.pages.
+     */
     String page(String name, JsonObject q) {
         synchronized (db) {
             boolean news = name.equals("newsDetail");
@@ -408,7 +410,7 @@ final class Routes {
                 if (x == null) return html("未找到", "内容不存在或已下架");
                 JsonObject sharer = db.first("users", "phone", s(q, "phone"));
                 if (sharer != null && !news) db.add("visits", o("userId", i(sharer, "id"), "openId", "web-reader", "wxName", "网页访客", "headimgurl", "",
-                        "phone", "", "isVip", 0, "tblziyuanId", i(x, "id"), "title", s(x, "name"), "eventType", 1, "type", i(x, "typeids")));
+                        "phone", "", "isVip", 0, "tblziyuanId", i(x, "id"), "title", s(x, "name"), "eventType", 0, "type", i(x, "typeids")));
                 String pic = s(x, news ? "coverPic" : "pic_bre");
                 return html(esc(s(x, news ? "title" : "name")), (pic.isEmpty() ? "" : "<img src=\"" + srv.imageRoot() + pic + "\" style=\"max-width:100%\">")
                         + "<p>" + esc(s(x, news ? "articleDetail" : "describe")) + "</p>");
@@ -941,7 +943,9 @@ final class Routes {
         return UUID.nameUUIDFromBytes(s.getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString().replace("-", "").toUpperCase();
     }
 
-    // ================================================================ team seats, statistics (visits: eventType 1 browse, 2 share, 3 visit), wallet
+    // ================================================================ team seats, statistics, wallet
+    // visits: a visitor's record, eventType as the app reads it: 0 came from a shared poster (tblziyuanId), 1 viewed an article from the card,
+    // 2 returned from an article to the card, 3 visited the card, 50 the school; shares: the user's own shares of a resource
 
     private void teamStatsWallet() {
         on(USER, "api/team/zddTeamList", r -> teamData(r, IN_TEAM));
@@ -969,62 +973,63 @@ final class Routes {
                 r -> r.user.addProperty("teamManagementCompanyName", required(r, "teamManagementCompanyName", "请输入团队名称")));
 
         on(USER, "api/browsing/userBrowsingHomePage", r -> {
-            List<JsonObject> logs = myLogs(r.uid(), 0);
             JsonObject v = o("userZddPercentComplete", cardComplete(r.user), "vipCount", invited(r.uid()).stream().filter(this::vip).count(),
-                    "visitorCount", logs.stream().map(x -> s(x, "openId")).filter(x -> !x.isEmpty()).distinct().count(),
+                    "visitorCount", measure(2, myLogs(r.uid())),
                     "marketingCenter", mapAll(first(sortedResources(db.where("resources", x -> ids("0,1,2").contains(s(x, "typeids"))), 0), 3),
                             x -> put(resource(x, r.uid()), "resourceId", i(x, "id"),
                             "type", i(x, "typeids"), "topStatus", i(x, "top_status"), "createTime", s(x, "releasetime"))));
             for (int t = 1; t <= 3; t++) {
-                String key = list("browsingMumber", "shareMumber", "visitsMumber").get(t - 1);
-                put(v, key, count(logs, t, 7, 0), key + "Compare", count(logs, t, 7, 0) - count(logs, t, 14, 7));
+                String key = list("visitsMumber", "browsingMumber", "shareMumber").get(t - 1);
+                long week = measure(t, within(rows(r.uid(), t), 7, 0));
+                put(v, key, week, key + "Compare", week - measure(t, within(rows(r.uid(), t), 14, 7)));
             }
             return v;
         });
         on(USER, "api/browsing/sharing/userBrowsingSharingLineChart", r -> {
-            int days = r.i("timeType", 1) == 2 ? 30 : 7;
-            List<JsonObject> logs = myLogs(r.uid(), r.i("centerType", 0)), all = myLogs(r.uid(), 0), points = new ArrayList<>();
+            int days = r.i("timeType", 7) == 30 ? 30 : 7, center = r.i("centerType", 1);
+            List<JsonObject> rows = rows(r.uid(), center), points = new ArrayList<>();
+            Function<String, List<JsonObject>> onDay = day -> rows.stream().filter(v -> s(v, "createTime").startsWith(day)).collect(Collectors.toList());
             for (int k = days - 1; k >= 0; k--) {
                 String day = Store.daysAgo(k).substring(0, 10), before = Store.daysAgo(k + days).substring(0, 10);
-                points.add(o("dataTime", day, "browsingCount", logs.stream().filter(v -> s(v, "createTime").startsWith(day)).count(),
-                        "contrastCount", logs.stream().filter(v -> s(v, "createTime").startsWith(before)).count()));
+                points.add(o("dataTime", day, "browsingCount", measure(center, onDay.apply(day)), "contrastCount", measure(center, onDay.apply(before))));
             }
-            return o("browsingMumber", count(all, 1, 36500, 0), "shareMumber", count(all, 2, 36500, 0), "visitsMumber", count(all, 3, 36500, 0), "list", points);
+            return o("visitsMumber", measure(1, rows(r.uid(), 1)), "browsingMumber", measure(2, rows(r.uid(), 2)), "shareMumber", measure(3, rows(r.uid(), 3)),
+                    "list", points);
         });
-        // centerType 2 = visitors (a row each, frequency = their records), else records of that eventType; timeType = the last 1 / 7 / 30
+        // centerType 1 = records, 2 = visitors (a row each, frequency = their records), 3 = shared resources; timeType = the last 1 / 7 / 30
         // days (0 all); groupByName names the column the rows are sorted by (create_time, frequency, updateTime), groupBySort its order
         on(USER, "api/browsing/visits/userBrowsingVisitsList", r -> {
-            int center = r.i("centerType", 0), days = r.i("timeType", 0);
+            int center = r.i("centerType", 1), days = r.i("timeType", 0);
             String from = days <= 0 ? "" : Store.daysAgo(days);
-            List<JsonObject> logs = myLogs(r.uid(), center == 2 ? 0 : center).stream().filter(v -> s(v, "createTime").compareTo(from) >= 0)
-                    .collect(Collectors.toList());
-            return page(sorted(center == 2 ? perVisitor(logs) : logs, r), r);
+            List<JsonObject> rows = rows(r.uid(), center).stream().filter(v -> s(v, "createTime").compareTo(from) >= 0).collect(Collectors.toList());
+            return page(sorted(center == 2 ? perVisitor(rows) : center == 3 ? sharedResources(r.uid(), rows) : rows, r), r);
         });
-        // one resource's records (centerType 1) or visitors (2)
+        // one resource's records (centerType 1) or visitors (2); browsingCount counts its visitors (访客), visitsCount its records (访问);
+        // sharing is the user's newest share of it
         on(USER, "api/browsing/visits/resourceVisitsList", r -> {
-            List<JsonObject> logs = newest(db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "tblziyuanId", r.s("tblziyuanId"))));
-            List<JsonObject> visits = logs.stream().filter(v -> i(v, "eventType") != 2).collect(Collectors.toList());
-            return o("browsingCount", visits.size(), "visitsCount", visits.stream().map(v -> s(v, "openId")).distinct().count(),
-                    "sharing", logs.stream().filter(v -> i(v, "eventType") == 2).findFirst().orElse(new JsonObject()),
+            List<JsonObject> visits = newest(db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "tblziyuanId", r.s("tblziyuanId"))));
+            return o("browsingCount", measure(2, visits), "visitsCount", visits.size(),
+                    "sharing", rows(r.uid(), 3).stream().filter(v -> eq(v, "tblziyuanId", r.s("tblziyuanId"))).findFirst().orElse(new JsonObject()),
                     "visitsList", page(sorted(r.i("centerType", 1) == 2 ? perVisitor(visits) : visits, r), r));
         });
         // one visitor's records (centerType 1) or the materials they visited (2), visitsCount counting the rows
         on(USER, "api/browsing/visits/resourceSharingsList", r -> {
             List<JsonObject> logs = newest(db.where("visits", v -> i(v, "userId") == r.uid() && eq(v, "openId", r.s("openId"))));
             JsonObject who = logs.isEmpty() ? new JsonObject() : logs.get(0);
-            List<JsonObject> rows = r.i("centerType", 1) == 2 ? groupBy(logs, "tblziyuanId") : logs;
+            List<JsonObject> rows = r.i("centerType", 1) == 2
+                    ? groupBy(logs.stream().filter(v -> i(v, "tblziyuanId") > 0).collect(Collectors.toList()), "tblziyuanId") : logs;
             return o("userBrowsing", o("wxName", s(who, "wxName"), "isVip", i(who, "isVip"), "headimgurl", s(who, "headimgurl"), "phone", s(who, "phone")),
                     "visitsCount", rows.size(), "visitsList", page(sorted(rows, r), r));
         });
         on(USER, "api/browsing/userBrowsingList", r -> {
-            List<JsonObject> l = visitors(window(myLogs(r.uid(), r.i("dataCenterType", 0)), r.i("switchingType", 0)));
+            List<JsonObject> l = visitors(window(rows(r.uid(), r.i("dataCenterType", 1)), r.i("switchingType", 0)));
             return o("count", l.size(), "list", page(l, r));
         });
         on(USER, "api/browsing/userBrowsing", r -> o("bean", page(r.i("eventStatues", 0) == 3
                 ? mapAll(invited(r.uid()), u -> o("img", s(u, "headimgurl"), "name", s(u, "nickname"), "phone", s(u, "phone"),
                         "corporate_name", s(u, "company_name"), "create_time", s(u, "createTime")))
-                : mapAll(visitors(myLogs(r.uid(), 0)), v -> put(v, "corporate_name", "")), r)));
-        on(USER, "api/browsing/notification", r -> o("visitors", visitors(myLogs(r.uid(), 0)).stream().findFirst()
+                : mapAll(visitors(myLogs(r.uid())), v -> put(v, "corporate_name", "")), r)));
+        on(USER, "api/browsing/notification", r -> o("visitors", visitors(myLogs(r.uid())).stream().findFirst()
                 .orElse(o("name", "", "img", "", "recentCount", 0, "createTime", ""))));
 
         on(USER, "api/wx/financialManagement", r -> {
@@ -1083,15 +1088,32 @@ final class Routes {
         return left;
     }
 
-    /** Records of one eventType from `fromDays` up to `toDays` days ago. */
-    private static long count(List<JsonObject> logs, int type, int fromDays, int toDays) {
+    /** Rows from `fromDays` up to `toDays` days ago. */
+    private static List<JsonObject> within(List<JsonObject> rows, int fromDays, int toDays) {
         String from = Store.daysAgo(fromDays), to = Store.daysAgo(toDays);
-        return logs.stream().filter(x -> i(x, "eventType") == type && s(x, "createTime").compareTo(from) >= 0 && s(x, "createTime").compareTo(to) < 0).count();
+        return rows.stream().filter(x -> s(x, "createTime").compareTo(from) >= 0 && s(x, "createTime").compareTo(to) < 0).collect(Collectors.toList());
     }
 
-    /** Records about the user's shared content; eventType 0 = all. */
-    private List<JsonObject> myLogs(int uid, int eventType) {
-        return newest(db.where("visits", v -> i(v, "userId") == uid && (eventType <= 0 || i(v, "eventType") == eventType)));
+    /** Visitors' records on the user's card and shared content. */
+    private List<JsonObject> myLogs(int uid) {
+        return newest(db.where("visits", v -> i(v, "userId") == uid));
+    }
+
+    /** The rows a data-centre kind (centerType) counts: 1 visits and 2 visitors from the records, 3 the user's shares. */
+    private List<JsonObject> rows(int uid, int center) {
+        return center == 3 ? newest(db.where("shares", v -> i(v, "userId") == uid)) : myLogs(uid);
+    }
+
+    /** 1 and 3 count the rows, 2 the visitors among them. */
+    private static long measure(int center, List<JsonObject> rows) {
+        return center == 2 ? rows.stream().map(v -> s(v, "openId")).filter(x -> !x.isEmpty()).distinct().count() : rows.size();
+    }
+
+    /** A row per shared resource (its newest share, that time as updateTime), frequency = the visits through it. */
+    private List<JsonObject> sharedResources(int uid, List<JsonObject> shares) {
+        List<JsonObject> rows = groupBy(shares, "tblziyuanId"), logs = myLogs(uid);
+        for (JsonObject row : rows) row.addProperty("frequency", logs.stream().filter(v -> eq(v, "tblziyuanId", s(row, "tblziyuanId"))).count());
+        return rows;
     }
 
     /** timeType 1 today, 2 last 7 days, 3 last 30 days, else all. */

@@ -161,7 +161,7 @@ public class ResourceJobsTest {
         assertNotNull(card.findViewById(R.id.type0_ivSC));
         assertNotNull(card.findViewById(R.id.qrCodeIv));
         int me = Store.i(StubServer.get().store.first("users", "phone", PHONE), "id");
-        java.util.function.IntSupplier shares = () -> StubServer.get().store.where("visits", v -> Store.i(v, "userId") == me && Store.i(v, "eventType") == 2).size();
+        java.util.function.IntSupplier shares = () -> StubServer.get().store.where("shares", v -> Store.i(v, "userId") == me).size();
         int quota = StubServer.get().store.config.get("shareLimitPerDay").getAsInt();
         while (shares.getAsInt() < quota) {
             int before = shares.getAsInt();
@@ -243,7 +243,7 @@ public class ResourceJobsTest {
 
         // the multi-image poster an article's 分享 opens: one tap with storage allowed, one share sheet and one count
         int me = Store.i(StubServer.get().store.first("users", "phone", PHONE), "id");
-        StubServer.get().store.all("visits").removeIf(v -> Store.i(v, "userId") == me && Store.i(v, "eventType") == 2); // a new day's quota (jPost1 spends today's)
+        StubServer.get().store.all("shares").removeIf(v -> Store.i(v, "userId") == me); // a new day's quota (jPost1 spends today's)
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         com.selrovia.zhdd.module.find.article.ArticlesAndNewsDetailsActivity article = Robolectric.buildActivity(

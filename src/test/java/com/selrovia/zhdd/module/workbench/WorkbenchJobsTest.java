@@ -354,6 +354,18 @@ public class WorkbenchJobsTest {
         View material = row.itemView;
         assertEquals("海报", ((TextView) material.findViewById(R.id.typeTv)).getText().toString());
         assertEquals("2025-03-03 10:05:00", ((TextView) material.findViewById(R.id.timeTv)).getText().toString());
+        // the newest record is that poster visit, read as one; tapping the poster opens its visits
+        RecyclerView.Adapter<RecyclerView.ViewHolder> records = tabs[1].dataCenterRecordAdapter;
+        RecyclerView.ViewHolder record = records.createViewHolder(tabs[1].requireView().findViewById(R.id.recordsList), records.getItemViewType(0));
+        records.bindViewHolder(record, 0);
+        assertEquals("访客甲 从《个税汇算海报》海报 访问了 您的名片", ((TextView) record.itemView.findViewById(R.id.descrbTv)).getText().toString());
+        tap(material);
+        Intent opened = nextStarted(details);
+        assertEquals(com.selrovia.zhdd.module.workbench.details.resource.ResourceViewDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        com.selrovia.zhdd.module.workbench.details.resource.ResourceViewDetailsActivity poster = start(
+                com.selrovia.zhdd.module.workbench.details.resource.ResourceViewDetailsActivity.class, opened);
+        StubServer.waitFor("the poster's one visit by one visitor", () -> "1".equals(poster.getViewModel().getFangWenNum().get())
+                && "1".equals(poster.getViewModel().getFangKeNum().get()));
     }
 
     /** J-WB-6: the member list shows the users registered through my shop. */
