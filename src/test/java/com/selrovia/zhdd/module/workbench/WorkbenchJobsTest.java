@@ -263,7 +263,20 @@ public class WorkbenchJobsTest {
         BusinessSchoolActivity shop = start(BusinessSchoolActivity.class, null);
         StubServer.waitFor("shop info", () -> shop.getViewModel().getOnlineSchoolInfo().get() != null);
         shop.getViewModel().handRightText();
+        Intent preview = shadowOf(shop).peekNextStartedActivity();
         assertWebPage(shop);
+        // on a first start the preview, which hides the toolbar icon its guide points at, keeps the guide's 我知道了 on screen to lift the mask
+        app.util3.PreferenceStore.putBoolean("MIC_WEB", false);
+        com.selrovia.zhdd.module.common.CommonWebActivity web = start(com.selrovia.zhdd.module.common.CommonWebActivity.class, preview);
+        android.webkit.WebView wv = webView(web.getWindow().getDecorView());
+        shadowOf(wv).getWebViewClient().onPageFinished(wv, shadowOf(wv).getLastLoadedUrl());
+        idle();
+        View ok = shownText(web.getWindow().getDecorView(), "我知道了");
+        int[] at = new int[2];
+        ok.getLocationOnScreen(at);
+        assertTrue("我知道了 at x " + at[0], at[0] >= 0 && at[0] + ok.getWidth() <= web.getWindow().getDecorView().getWidth());
+        tap(ok);
+        assertNull(shownText(web.getWindow().getDecorView(), "我知道了"));
         shop.getViewModel().getSchoolName().set("鱼塘小店");
         tap(shop, "保存");
         StubServer.waitFor("shop saved", shop::isFinishing);
@@ -344,6 +357,18 @@ public class WorkbenchJobsTest {
         View material = row.itemView;
         assertEquals("海报", ((TextView) material.findViewById(R.id.typeTv)).getText().toString());
         assertEquals("2025-03-03 10:05:00", ((TextView) material.findViewById(R.id.timeTv)).getText().toString());
+        // the newest record is that poster visit, read as one; tapping the poster opens its visits
+        RecyclerView.Adapter<RecyclerView.ViewHolder> records = tabs[1].dataCenterRecordAdapter;
+        RecyclerView.ViewHolder record = records.createViewHolder(tabs[1].requireView().findViewById(R.id.recordsList), records.getItemViewType(0));
+        records.bindViewHolder(record, 0);
+        assertEquals("访客甲 从《个税汇算海报》海报 访问了 您的名片", ((TextView) record.itemView.findViewById(R.id.descrbTv)).getText().toString());
+        tap(material);
+        Intent opened = nextStarted(details);
+        assertEquals(com.selrovia.zhdd.module.workbench.details.resource.ResourceViewDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        com.selrovia.zhdd.module.workbench.details.resource.ResourceViewDetailsActivity poster = start(
+                com.selrovia.zhdd.module.workbench.details.resource.ResourceViewDetailsActivity.class, opened);
+        StubServer.waitFor("the poster's one visit by one visitor", () -> "1".equals(poster.getViewModel().getFangWenNum().get())
+                && "1".equals(poster.getViewModel().getFangKeNum().get()));
     }
 
     /** J-WB-6: the member list shows the users registered through my shop (today's, as the screen asks), a drawn row each. */
