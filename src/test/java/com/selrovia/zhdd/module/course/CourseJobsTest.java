@@ -162,6 +162,8 @@ public class CourseJobsTest {
     public void jCourse6_pickChaptersAndQueueDownloads() {
         StubServer.logIn("13900000902"); // buys and pays course 1, apart from the other tests' user
         uid = Store.i(StubServer.get().store.first("users", "phone", "13900000902"), "id");
+        Robolectric.buildActivity(MainActivity.class).setup(); // loads the account (its media root, which the chapters' URLs take), as after a login
+        StubServer.waitFor("the account", () -> app.history.UserSession.getInstance().getAccountInfo() != null);
         CourserDetailsV2Activity unpaid = details(1);
         StubServer.waitFor("chapters", () -> unpaid.getMCurrentChapter() != null);
         tapText(unpaid, "下载");
@@ -192,8 +194,10 @@ public class CourseJobsTest {
         tapText(menu, "开始下载");
         assertEquals(com.selrovia.zhdd.module.download.DownloadingActivity.class.getName(),
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        List<String> queued = new java.util.ArrayList<>();
-        for (com.selrovia.zhdd.model.local.db.DownLoadEntity e : app.history.DownloadRepository.getInstanceLazy().getUnfinished()) queued.add(e.getFileName());
+        List<String> queued = new java.util.ArrayList<>(); // each chapter saved with its own task, unfinished or (a small file) already finished
+        List<com.selrovia.zhdd.model.local.db.DownLoadEntity> saved = new java.util.ArrayList<>(app.history.DownloadRepository.getInstanceLazy().getUnfinished());
+        saved.addAll(app.history.DownloadRepository.getInstanceLazy().getPendingByType(1)); // finished rows of a video course (course_type 1)
+        for (com.selrovia.zhdd.model.local.db.DownLoadEntity e : saved) queued.add(e.getFileName());
         assertTrue(queued.toString(), queued.containsAll(List.of("申报前的准备", "填写申报表")));
     }
 
