@@ -20,8 +20,8 @@ import java.io.InputStream
 
 /**
  * Loads [url] while showing how much of it has arrived: [viewProgress] (0..100) and [viewPercent]
- * ("42%") follow the download, [listener] gets every step and the end; the listening stops when
- * [owner] is destroyed.
+ * ("42%") follow the download and both hide once it has arrived, [listener] gets every step
+ * and the end; the listening stops when [owner] is destroyed.
  */
 fun RequestManager.loadInto(
     activity: Activity,
@@ -34,6 +34,7 @@ fun RequestManager.loadInto(
     Glide.get(activity).registry.replace(GlideUrl::class.java, InputStream::class.java, ProgressUrlLoader.Factory())
     viewProgress?.max = 100
     viewProgress?.visibility = View.VISIBLE
+    viewPercent?.visibility = View.VISIBLE
     GlideProgressCore.addListener(url) { bytesRead, contentLength ->
         val percentage = if (contentLength > 0) bytesRead * 100f / contentLength * listener.ratio() else 0f
         viewProgress?.progress = percentage.toInt()
@@ -55,6 +56,7 @@ fun RequestManager.loadInto(
         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             GlideProgressCore.removeListener(url)
             viewProgress?.visibility = View.GONE
+            viewPercent?.visibility = View.GONE
             listener.onResourceReady(resource, model, target, dataSource, isFirstResource)
             return false
         }

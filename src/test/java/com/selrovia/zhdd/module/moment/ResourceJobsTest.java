@@ -160,6 +160,12 @@ public class ResourceJobsTest {
             if (f instanceof com.selrovia.zhdd.module.mine.share.type.SharePostTyp1Fragment) card = f.requireView().findViewById(R.id.rootLayout);
         assertNotNull(card.findViewById(R.id.type0_ivSC));
         assertNotNull(card.findViewById(R.id.qrCodeIv));
+        // 添加图片 opens the sticker editor: once the poster has loaded, the picture it shares (roundLayout) no longer shows the percent
+        com.selrovia.zhdd.Screens.tap(maker, "添加图片");
+        com.selrovia.zhdd.module.mine.share.PostStickerConfigActivity editor = Robolectric.buildActivity(com.selrovia.zhdd.module.mine.share.PostStickerConfigActivity.class,
+                waitNext(maker, com.selrovia.zhdd.module.mine.share.PostStickerConfigActivity.class)).setup().visible().get();
+        StubServer.waitFor("editor's poster", () -> editor.getBinding().progressBar.getVisibility() == View.GONE);
+        assertTrue(!editor.getBinding().shareGoText.isShown());
         int me = Store.i(StubServer.get().store.first("users", "phone", PHONE), "id");
         java.util.function.IntSupplier shares = () -> StubServer.get().store.where("visits", v -> Store.i(v, "userId") == me && Store.i(v, "eventType") == 2).size();
         int quota = StubServer.get().store.config.get("shareLimitPerDay").getAsInt();
