@@ -260,6 +260,9 @@ public class CourseJobsTest {
         } while (room != null && !room.getComponent().getClassName().endsWith("PolyvWebViewActivity"));
         assertNotNull(room);
         assertTrue(room.getStringExtra("url").contains("3001"));
+        Activity live = Robolectric.buildActivity(com.selrovia.zhdd.module.course.live.PolyvWebViewActivity.class, room).setup().get();
+        tapText(live, "返回"); // the room's back control reads 返回 and closes it
+        assertTrue(live.isFinishing());
 
         // its poster from the share sheet: the view that saving captures holds the cover and the QR code
         tapText(a, "分享");

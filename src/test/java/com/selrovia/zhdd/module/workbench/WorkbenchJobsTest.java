@@ -628,8 +628,10 @@ public class WorkbenchJobsTest {
         return (RecyclerView) first(a.getWindow().getDecorView(), RecyclerView.class);
     }
 
+    /** The page's web view: AgentWeb adds it last to rootLayout, after the layout's live-room group (its AdvancedWebView unused here). */
     private static android.webkit.WebView webView(View root) {
-        return (android.webkit.WebView) first(root, android.webkit.WebView.class);
+        ViewGroup page = root.findViewById(R.id.rootLayout);
+        return (android.webkit.WebView) first(page.getChildAt(page.getChildCount() - 1), android.webkit.WebView.class);
     }
 
     private static View first(View v, Class<?> type) {
