@@ -82,7 +82,7 @@ class ToolsHomeViewModel(application: Application): BaseToolBarViewModel(applica
             var isVip = UserSession.instance.accountInfo?.user?.isvip?:0
             if(isVip > 0){
                 var bean = CommonWebBean()
-                bean.titile = "人力资源指数测试历史记录"
+                bean.titile = "人力资源指数测试"
                 bean.isRightIcon = true
                 bean.isReplaceTitle = true
                 bean.isShowFloatView = true
@@ -106,7 +106,7 @@ class ToolsHomeViewModel(application: Application): BaseToolBarViewModel(applica
             var isVip = UserSession.instance.accountInfo?.user?.isvip?:0
             if(isVip > 0){
                 var bean = CommonWebBean()
-                bean.titile = "人力资源指数测试"
+                bean.titile = "人力资源指数测试历史记录"
                 bean.isRightIcon = true
                 bean.isReplaceTitle = true
                 bean.isShowFloatView = true

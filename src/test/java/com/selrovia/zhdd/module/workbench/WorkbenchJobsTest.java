@@ -374,8 +374,13 @@ public class WorkbenchJobsTest {
         idle();
         tap(web, "我知道了");
         assertNull(shownText(web.getWindow().getDecorView(), "我知道了"));
-        tap(tools, "人力资源指数测试");
-        assertWebPage(tools);
+        // the HR test and its history each carry their own title (they had each other's)
+        for (String tool : new String[]{"人力资源指数测试", "人力资源指数测试历史记录"}) {
+            tap(tools, tool);
+            Intent hr = shadowOf(tools).peekNextStartedActivity();
+            assertWebPage(tools);
+            assertEquals(tool, ((com.selrovia.zhdd.model.vo.bean.CommonWebBean) hr.getSerializableExtra("COMMONBEAN")).getTitile());
+        }
     }
 
     /** J-WB-7: sharing a marketing resource needs a 60 % complete card, then copies the text and opens the share; a non-member's daily quota stops it. */
