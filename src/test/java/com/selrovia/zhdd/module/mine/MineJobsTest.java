@@ -237,6 +237,14 @@ public class MineJobsTest {
         // 添加服务 shows and opens the service form (it stayed hidden: nothing set showAddService)
         tap(two, "添加服务");
         assertEquals(com.selrovia.zhdd.module.mine.micweb.edit.UpdateCompanyServiceActivity.class.getName(), next(two));
+        // 重置 clears a service's form (nothing observed it)
+        tap(two, "代理记账");
+        com.selrovia.zhdd.module.mine.micweb.edit.UpdateCompanyServiceActivity form = start(
+                com.selrovia.zhdd.module.mine.micweb.edit.UpdateCompanyServiceActivity.class, shadowOf(two).getNextStartedActivity());
+        tap(form, "重置");
+        View formView = form.getWindow().getDecorView();
+        assertTrue(shownText(formView, "代理记账") == null && shownText(formView, "专职会计按月记账报税") == null);
+        assertNotNull(shownText(formView, "0/5"));
     }
 
     @Test

@@ -87,6 +87,18 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
             })
 
 
+            resetSymbol.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    //重置: the form starts over as a new service, with only the empty add cell
+                    serviceName.set("")
+                    uploadedServiceIconUrl.set("")
+                    serviceContent.set("")
+                    val list = arrayListOf("")
+                    serviceProductUrl.setValue(list)
+                    serviceProductPath.setValue(list)
+                }
+            })
+
             showLoading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     dismissLoadingDialog()
