@@ -158,12 +158,23 @@ public class MineJobsTest {
 
     @Test
     public void jMine2_editBusinessCard() {
+        me().addProperty("newEnterpriseServices", "[{\"name\":\"代理记账\",\"img\":\"img/service-account.png\",\"products\":\"img/attached/service-account-1.png\",\"serviceStatues\":1}]");
+        me().addProperty("isEnterpriseServices", 1);
         BusinessCardActivity card = start(BusinessCardActivity.class);
         BusinessCardViewModel vm = card.getViewModel();
         StubServer.waitFor("card info", () -> vm.getBusinessCardInfoBean().get() != null);
         tap(card, "高级设置");
-        assertEquals(BusinessCardAdvancedSettingsActivity.class.getName(), next(card));
-        BusinessCardAdvancedSettingsActivity settings = start(BusinessCardAdvancedSettingsActivity.class);
+        Intent advanced = shadowOf(card).getNextStartedActivity();
+        assertEquals(BusinessCardAdvancedSettingsActivity.class.getName(), advanced.getComponent().getClassName());
+        BusinessCardAdvancedSettingsActivity settings = start(BusinessCardAdvancedSettingsActivity.class, advanced);
+        // a shown service, renamed and saved, stays shown (the saved item lost its status)
+        tap(settings, "代理记账");
+        com.selrovia.zhdd.module.mine.card.UpdateBusinessCardCompanyServiceActivity service = start(
+                com.selrovia.zhdd.module.mine.card.UpdateBusinessCardCompanyServiceActivity.class, shadowOf(settings).getNextStartedActivity());
+        ((TextView) shownText(service.getWindow().getDecorView(), "代理记账")).setText("代理记账服务");
+        tap(service, "提交");
+        assertNotNull(shownText(settings.getWindow().getDecorView(), "代理记账服务"));
+        assertNotNull(shownText(settings.getWindow().getDecorView(), "显示"));
         TextView serviceShow = ((com.selrovia.zhdd.databinding.BusinessCardAdvancedSettingsBindingImpl) settings.getBinding()).serviceModuleStatus;
         android.graphics.drawable.Drawable.ConstantState serviceShown = serviceShow.getBackground().getConstantState();
         tap(settings, "隐藏校企通");

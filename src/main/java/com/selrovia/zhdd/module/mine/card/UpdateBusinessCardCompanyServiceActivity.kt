@@ -90,6 +90,8 @@ class UpdateBusinessCardCompanyServiceActivity :
           item.products = productList?.joinToString(",").toString()
           item.name = serviceName.get()
           item.introduce = serviceContent.get()
+          // an edited service keeps its shown/hidden state; a new one starts hidden
+          item.serviceStatues = serviceItem?.serviceStatues ?: 0
           org.greenrobot.eventbus.EventBus.getDefault().post(item)
           this@apply.finish()
         }
