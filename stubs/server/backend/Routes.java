@@ -980,8 +980,9 @@ final class Routes {
                             "type", i(x, "typeids"), "topStatus", i(x, "top_status"), "createTime", s(x, "releasetime"))));
             for (int t = 1; t <= 3; t++) {
                 String key = list("visitsMumber", "browsingMumber", "shareMumber").get(t - 1);
-                long week = measure(t, within(rows(r.uid(), t), 7, 0));
-                put(v, key, week, key + "Compare", week - measure(t, within(rows(r.uid(), t), 14, 7)));
+                List<JsonObject> kind = rows(r.uid(), t);
+                long week = measure(t, within(kind, 7, 0));
+                put(v, key, week, key + "Compare", week - measure(t, within(kind, 14, 7)));
             }
             return v;
         });

@@ -272,9 +272,7 @@ public class WorkbenchJobsTest {
         shadowOf(wv).getWebViewClient().onPageFinished(wv, shadowOf(wv).getLastLoadedUrl());
         idle();
         View ok = shownText(web.getWindow().getDecorView(), "我知道了");
-        int[] at = new int[2];
-        ok.getLocationOnScreen(at);
-        assertTrue("我知道了 at x " + at[0], at[0] >= 0 && at[0] + ok.getWidth() <= web.getWindow().getDecorView().getWidth());
+        onScreen(ok);
         tap(ok);
         assertNull(shownText(web.getWindow().getDecorView(), "我知道了"));
         shop.getViewModel().getSchoolName().set("鱼塘小店");
@@ -715,8 +713,9 @@ public class WorkbenchJobsTest {
     /** The view shows whole, inside its window and on the screen, where a finger reaches it. */
     private static void onScreen(View v) {
         android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue("on screen: " + v, v.getHeight() > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight()
-                && shown.bottom <= v.getResources().getDisplayMetrics().heightPixels);
+        android.util.DisplayMetrics screen = v.getResources().getDisplayMetrics();
+        assertTrue("on screen: " + v, v.getHeight() > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight() && shown.width() == v.getWidth()
+                && shown.left >= 0 && shown.right <= screen.widthPixels && shown.bottom <= screen.heightPixels);
     }
 
     private static void clickText(Dialog dialog, String text) {
