@@ -228,6 +228,9 @@ public class CourseJobsTest {
                 .putExtra("FRAGMENT_TYPE", FragmentHostActivity.TYPE_COURSE_HOME_FRAGMENT);
         Activity a = Robolectric.buildActivity(FragmentHostActivity.class, i).setup().get();
         awaitText(a, "视频课", "音频课", "增值税申报实操", "会员专享：发票风险防控");
+        // the flash-sale and audio lists draw their rows
+        StubServer.waitFor("rows", () -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.categoryLayout)).getChildCount() > 0
+                && ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.audioRv)).getChildCount() > 0);
     }
 
     @Test
@@ -307,6 +310,8 @@ public class CourseJobsTest {
                 .putExtra("COURSE_ID", 1);
         Activity a = Robolectric.buildActivity(com.selrovia.zhdd.module.course.details.CourseDetailsActivity.class, i).setup().get();
         awaitText(a, "增值税申报实操", "申报前的准备", "手把手教你完成增值税申报。");
+        // the catalogue draws both chapters
+        StubServer.waitFor("chapter rows", () -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.chapterRv)).getChildCount() == 2);
 
         // Its files screen lists the course's files; one closed to downloads says so.
         Activity files = Robolectric.buildActivity(com.selrovia.zhdd.module.course.file.CourseFileActivity.class,

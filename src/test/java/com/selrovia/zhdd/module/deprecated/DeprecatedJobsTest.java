@@ -250,6 +250,7 @@ public class DeprecatedJobsTest {
         StubServer.waitFor("introduction", () -> intro.getBinding().expertIntroduceTv.getText().toString().contains("二十年税务经验"));
         ExpertCourseFragment courses = host(ExpertCourseFragment.Companion.newInstance(1));
         StubServer.waitFor("courses", () -> courses.getViewModel().getTotalData().get());
+        StubServer.waitFor("audio rows", () -> filled(courses.getBinding().audioRv));
     }
 
     @Test
