@@ -64,6 +64,7 @@ public class EventJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         views(main.getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(2).select();
         StubServer.waitFor("offline events listed", () -> onScreen("杭州财税沙龙") != null);
+        assertNotNull("the status badge's yellow ground", onScreen("未开始").getBackground());
 
         // the filter row of the shown category: a city (CityRepository's hot cities), then the whole country again
         tap(onScreen("全国"));
@@ -80,6 +81,7 @@ public class EventJobsTest {
 
         tap(onScreen("线上分享"));
         StubServer.waitFor("online events listed", () -> onScreen("线上汇算答疑会") != null);
+        assertNotNull("the ended badge's grey ground", onScreen("已结束").getBackground());
         tap(onScreen("全部状态"));
         StubServer.waitFor("status choices", () -> onScreen("报名中") != null);
         tap(onScreen("报名中"));

@@ -69,7 +69,7 @@ class YouLiaoEventChildAdapter() :
                         )
                     ).
                     setRadius(dpToPx(8).toFloat()).setBottomLeftRadius(dpToPx(8).toFloat())
-                        .buildDrawable()
+                        .intoBackground()
                     findViewById<ShapeTextView>(R.id.statuesTv).textColorBuilder.setNormalTextColor(
                         Color.parseColor("#FFFFFF")
                     )
@@ -86,7 +86,7 @@ class YouLiaoEventChildAdapter() :
                             )
                         ).
                         setRadius(dpToPx(8).toFloat()).setBottomLeftRadius(dpToPx(8).toFloat())
-                            .buildDrawable()
+                            .intoBackground()
                         findViewById<ShapeTextView>(R.id.statuesTv).textColorBuilder
                             .setNormalTextColor(
                                 Color.parseColor(
@@ -101,7 +101,7 @@ class YouLiaoEventChildAdapter() :
                             )
                         ).
                         setRadius(dpToPx(8).toFloat()).setBottomLeftRadius(dpToPx(8).toFloat())
-                            .buildDrawable()
+                            .intoBackground()
                         findViewById<ShapeTextView>(R.id.statuesTv).textColorBuilder.setNormalTextColor(
                             Color.parseColor("#FFFFFF")
                         )
