@@ -280,6 +280,10 @@ public class WorkbenchJobsTest {
         StubServer.waitFor("shop saved", shop::isFinishing);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertEquals("鱼塘小店", user("13900001402").getAsJsonObject("school").get("name").getAsString());
+        // opened again, the field shows the saved name, so a save without retyping keeps it
+        BusinessSchoolActivity again = start(BusinessSchoolActivity.class, null);
+        StubServer.waitFor("shop info again", () -> again.getViewModel().getOnlineSchoolInfo().get() != null);
+        assertNotNull(shownText(again.getWindow().getDecorView(), "鱼塘小店"));
     }
 
     /** J-WB-3: the shop orders list the income records the stand-in holds. */

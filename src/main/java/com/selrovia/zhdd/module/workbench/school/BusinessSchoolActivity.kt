@@ -58,6 +58,8 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
                     // appears as the text "null".
                     uploadedBannerUrl.set(UserSession.getInstance().accountInfo?.imageRootPath+item?.banner)
                     uploadedQrCodeUrl.set(UserSession.getInstance().accountInfo?.imageRootPath+item?.qrCode)
+                    // A new shop has no name yet and keeps the default 有鱼小店.
+                    if (!item?.name.isNullOrEmpty()) schoolName.set(item?.name)
                 }
             } )
         }
@@ -108,7 +110,7 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
 
     override fun initData() {
         super.initData()
-        // When the info arrives, the onlineSchoolInfo callback fills both image URLs.
+        // When the info arrives, the onlineSchoolInfo callback fills both image URLs and the saved name.
         viewModel?.loadOnlineSchoolInfo()
     }
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
