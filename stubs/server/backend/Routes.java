@@ -987,14 +987,16 @@ final class Routes {
             return v;
         });
         on(USER, "api/browsing/sharing/userBrowsingSharingLineChart", r -> {
-            int days = r.i("timeType", 7) == 30 ? 30 : 7, center = r.i("centerType", 1);
+            int range = r.i("timeType", 7), days = range == 30 ? 30 : 7, center = r.i("centerType", 1);
+            String from = range <= 0 ? "" : Store.daysAgo(range); // the counts are the range's, as the list's rows
+            Function<Integer, List<JsonObject>> asked = t -> rows(r.uid(), t).stream().filter(v -> s(v, "createTime").compareTo(from) >= 0).collect(Collectors.toList());
             List<JsonObject> rows = rows(r.uid(), center), points = new ArrayList<>();
             Function<String, List<JsonObject>> onDay = day -> rows.stream().filter(v -> s(v, "createTime").startsWith(day)).collect(Collectors.toList());
             for (int k = days - 1; k >= 0; k--) {
                 String day = Store.daysAgo(k).substring(0, 10), before = Store.daysAgo(k + days).substring(0, 10);
                 points.add(o("dataTime", day, "browsingCount", measure(center, onDay.apply(day)), "contrastCount", measure(center, onDay.apply(before))));
             }
-            return o("visitsMumber", measure(1, rows(r.uid(), 1)), "browsingMumber", measure(2, rows(r.uid(), 2)), "shareMumber", measure(3, rows(r.uid(), 3)),
+            return o("visitsMumber", measure(1, asked.apply(1)), "browsingMumber", measure(2, asked.apply(2)), "shareMumber", measure(3, asked.apply(3)),
                     "list", points);
         });
         // centerType 1 = records, 2 = visitors (a row each, frequency = their records), 3 = shared resources; timeType = the last 1 / 7 / 30

@@ -323,8 +323,11 @@ public class WorkbenchJobsTest {
         StubServer.waitFor("chart and visitors", () -> dc.getViewModel().getMCharLineData().get() != null && dc.getViewModel().getMVisitorDetail().getValue() != null);
         assertEquals(7, dc.getViewModel().getMCharLineData().get().getList().size());
         assertEquals(0, dc.getViewModel().getMVisitorDetail().getValue().size()); // the seed's visits are older than the last 7 days
+        java.util.function.Supplier<String> counts = () -> dc.getViewModel().getFangWen().get() + "/" + dc.getViewModel().getFangKe().get() + "/" + dc.getViewModel().getFenX().get();
+        assertEquals("访问/访客/分享 of the last 7 days", "0/0/0", counts.get());
         dc.findViewById(R.id.cumulativeRb).performClick();
         StubServer.waitFor("cumulative visitors", () -> dc.getViewModel().getMVisitorDetail().getValue().size() > 0);
+        StubServer.waitFor("cumulative counts", () -> counts.get().equals("3/2/1"));
         StubServer.waitFor("the list draws them", () -> dc.getBinding().recyclerView.getChildCount() > 0);
         // the customers list: a row per visitor with their visits
         com.selrovia.zhdd.module.workbench.customer.CustomerActivity customers = start(com.selrovia.zhdd.module.workbench.customer.CustomerActivity.class, null);
