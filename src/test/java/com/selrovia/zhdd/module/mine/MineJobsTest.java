@@ -269,7 +269,9 @@ public class MineJobsTest {
         assertEquals(SystemMessageActivity.class.getName(), next(home));
         ((MessageHomeBindingImpl) home.getBinding()).notificationLayout.performClick();
         assertEquals(NotificationMessageActivity.class.getName(), next(home));
-        start(ViewerHistoryActivity.class);
+        StubServer.get().store.add("visits", com.google.gson.JsonParser.parseString("{\"userId\":" + me().get("id")
+                + ",\"openId\":\"oviewer-5\",\"wxName\":\"访客丙\",\"eventType\":2}").getAsJsonObject());
+        drawnRow(start(ViewerHistoryActivity.class).findViewById(com.selrovia.zhdd.R.id.recyclerView), "访客丙");
         start(SystemMessageActivity.class);
         start(NotificationMessageActivity.class);
     }
@@ -305,6 +307,7 @@ public class MineJobsTest {
 
         InviteActivity invite = start(InviteActivity.class);
         StubServer.waitFor("invite data", () -> invite.getViewModel().getInviteData().getValue() != null);
+        drawnRow(invite.findViewById(com.selrovia.zhdd.R.id.rv_invite), "13900000901");
     }
 
     @Test
@@ -338,6 +341,7 @@ public class MineJobsTest {
         AboutUsActivity about = start(AboutUsActivity.class);
         StubServer.waitFor("about us", () -> about.getViewModel().getAboutUsData().getValue() != null);
         assertFalse(about.getViewModel().getAboutUsData().getValue().isEmpty());
+        drawnRow(about.findViewById(com.selrovia.zhdd.R.id.aboutRv), "标题一");
     }
 
     @Test
@@ -389,6 +393,15 @@ public class MineJobsTest {
         assertFalse(payEvents.get(0).getPayStatues());
         StubServer.waitFor("pay screen closed", () -> c.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(c.get()).getResultCode());
+    }
+
+    /** The list draws a row (it has a size) that shows this text. */
+    private static void drawnRow(androidx.recyclerview.widget.RecyclerView list, String text) {
+        StubServer.waitFor("a drawn row showing " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (list.getChildAt(i).getHeight() > 0 && shownText(list.getChildAt(i), text) != null) return true;
+            return false;
+        });
     }
 
     private static View popupWith(int id) {

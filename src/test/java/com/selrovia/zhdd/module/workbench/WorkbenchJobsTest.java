@@ -381,6 +381,12 @@ public class WorkbenchJobsTest {
         RecyclerView list = m.findViewById(R.id.memberRv);
         View row = StubServer.waitFor("a drawn member row", () -> list.getChildCount() > 0 ? list.getChildAt(0) : null);
         assertTrue("the row has a size and its name shows", row.getHeight() > 0 && shownText(row, "会员甲") != null);
+        // the micro-member list (微会员) draws a row for the user I invited
+        StubServer.get().store.add("users", JsonParser.parseString("{\"phone\":\"13900001416\",\"nickname\":\"微会员甲\",\"parentUserId\":"
+                + user("13900001406").get("id") + "}").getAsJsonObject());
+        RecyclerView micList = start(com.selrovia.zhdd.module.find.micvip.MicVipActivity.class, null).getBinding().recyclerView;
+        View micRow = StubServer.waitFor("a drawn micro-member row", () -> micList.getChildCount() > 0 ? micList.getChildAt(0) : null);
+        assertTrue("the row has a size and its number shows", micRow.getHeight() > 0 && shownText(micRow, "注册号码：13900001416") != null);
     }
 
     /** J-WB-9: the diagnostic tools open their H5 pages for a member and the VIP guide for others. */
