@@ -231,6 +231,9 @@ public class CourseJobsTest {
         // the flash-sale and audio lists draw their rows
         StubServer.waitFor("rows", () -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.categoryLayout)).getChildCount() > 0
                 && ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.audioRv)).getChildCount() > 0);
+        clickRow(a.getWindow().getDecorView(), "视频课"); // the module's library draws its course rows
+        Activity t = Robolectric.buildActivity(com.selrovia.zhdd.module.type.video.CourseTypeActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        StubServer.waitFor("module rows", () -> ((androidx.recyclerview.widget.RecyclerView) t.findViewById(R.id.courseRv)).getChildCount() > 0);
     }
 
     @Test
