@@ -540,11 +540,15 @@ final class Routes {
                 id)).filter(c -> c != null && (i(c, "course_type") == 3) == live).collect(Collectors.toList());
     }
 
-    private JsonObject courseHome(List<JsonObject> courses, int uid) {
+    private JsonObject courseHome(List<JsonObject> courses, int uid) { return courseHome(courses, courses, uid); }
+
+    /** CourseHomeData of courses; its audio and live lists are those of owned (the list the courses were paged from). */
+    private JsonObject courseHome(List<JsonObject> courses, List<JsonObject> owned, int uid) {
         Function<JsonObject, JsonObject> view = c -> course(c, uid);
+        Function<Integer, List<JsonObject>> ofType = t -> mapAll(owned.stream().filter(c -> i(c, "course_type") == t).collect(Collectors.toList()), view);
         return o("CourseList", mapAll(courses, view), "TypeList", db.all("courseModules"), "bannerList", mapAll(db.where("courses", "banner", 1), view),
                 "snapUpActivityList", mapAll(db.where("promotions", p -> i(p, "activityId") == 0 && promoStatus(p) == 1), this::promotion),
-                "audioCourseList", mapAll(db.where("courses", "course_type", 2), view), "liveCourse", mapAll(db.where("courses", "course_type", 3), view),
+                "audioCourseList", ofType.apply(2), "liveCourse", ofType.apply(3),
                 "courseBannerList", banners("course"));
     }
 
@@ -742,7 +746,11 @@ final class Routes {
         on(OPEN, "api/tblexpertdata/getNewExpertList", r -> mapAll(page(db.where("experts", e -> (!r.has("labels") || intersects(s(e, "labels"), r.s("labels")))
                 && s(e, "name").contains(r.s("name"))), r), e -> expert(e, r.uid())));
         on(OPEN, "api/tblexpertdata/expertsDetail", r -> o("expertDetail", expert(need("experts", r.s("expertId")), r.uid())));
-        on(OPEN, "api/tblexpertdata/expertCourseById", r -> courseHome(page(db.where("courses", "teacher_id", r.s("expertId")), r), r.uid()));
+        on(OPEN, "api/tblexpertdata/expertCourseById", r -> {
+            // The app pages the courses and replaces its audio list whole with each answer: audio and live hold all the expert's.
+            List<JsonObject> mine = db.where("courses", "teacher_id", r.s("expertId"));
+            return courseHome(page(mine, r), mine, r.uid());
+        });
         act(USER, "api/system/upZddExpertIds", r -> {
             int limit = db.config.get("expertLimit").getAsInt();
             for (String id : ids(r.s("expert_ids"))) {

@@ -248,7 +248,7 @@ public class DeprecatedJobsTest {
     public void jDep6_expertIntroduceAndCourses() {
         ExpertIntroduceFragment intro = host(ExpertIntroduceFragment.Companion.newInstance(1));
         StubServer.waitFor("introduction", () -> intro.getBinding().expertIntroduceTv.getText().toString().contains("二十年税务经验"));
-        ExpertCourseFragment courses = host(ExpertCourseFragment.Companion.newInstance(1));
+        ExpertCourseFragment courses = host(ExpertCourseFragment.Companion.newInstance(2)); // 周会计 teaches the audio course
         StubServer.waitFor("courses", () -> courses.getViewModel().getTotalData().get());
         StubServer.waitFor("audio rows", () -> filled(courses.getBinding().audioRv));
     }

@@ -428,6 +428,11 @@ public class ShopJobsTest {
         assertEquals("你还没有加入小组,无法转发资源", ShadowToast.getTextOfLatestToast());
         tap(row.findViewById(R.id.postIv));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the group's audio course draws in the side-by-side list and opens from there
+        RecyclerView audio = ((GroupCourseFragment) StubServer.waitFor("courses 2", () -> fragment(eventGroup, GroupCourseFragment.class))).requireView().findViewById(R.id.audioRv);
+        StubServer.waitFor("audio course", () -> audio.getAdapter().getItemCount() == 1);
+        clickRow(audio, 0);
+        assertEquals(2, started(CourserDetailsV2Activity.class).getIntExtra("COURSE_ID", 0));
         // a member who opens the group may share them (the page learns the membership from the details it loaded)
         call("api/association/joinAssociation", "{\"association_id\":2}");
         GroupDetailsActivity joined = start(GroupDetailsActivity.class, group(2));
