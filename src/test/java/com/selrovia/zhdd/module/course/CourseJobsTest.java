@@ -234,6 +234,7 @@ public class CourseJobsTest {
         clickRow(a.getWindow().getDecorView(), "视频课"); // the module's library draws its course rows
         Activity t = Robolectric.buildActivity(com.selrovia.zhdd.module.type.video.CourseTypeActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         StubServer.waitFor("module rows", () -> ((androidx.recyclerview.widget.RecyclerView) t.findViewById(R.id.courseRv)).getChildCount() > 0);
+        StubServer.waitFor("module tabs", () -> ((net.lucode.hackware.magicindicator.MagicIndicator) t.findViewById(R.id.recommendedTopTab)).getNavigator() != null);
     }
 
     @Test

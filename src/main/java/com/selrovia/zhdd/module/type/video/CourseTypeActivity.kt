@@ -162,7 +162,7 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
         findViewById<MagicIndicator>(R.id.recommendedTopTab).setBackgroundColor(Color.WHITE)
         CommonNavigator(this).apply {
             adapter = ModuleTitleNavigatorAdapter(list, this@CourseTypeActivity)
-            findViewById<MagicIndicator>(R.id.recommendedTopTab).navigator = this
+            this@CourseTypeActivity.findViewById<MagicIndicator>(R.id.recommendedTopTab).navigator = this
         }
         ViewPagerHelper.bind(
             findViewById<MagicIndicator>(R.id.recommendedTopTab),
