@@ -996,8 +996,7 @@ final class Routes {
         });
         on(USER, "api/browsing/sharing/userBrowsingSharingLineChart", r -> {
             int range = r.i("timeType", 7), days = range == 30 ? 30 : 7, center = r.i("centerType", 1);
-            String from = range <= 0 ? "" : Store.daysAgo(range); // the counts are the range's, as the list's rows
-            Function<Integer, List<JsonObject>> asked = t -> rows(r.uid(), t).stream().filter(v -> s(v, "createTime").compareTo(from) >= 0).collect(Collectors.toList());
+            Function<Integer, List<JsonObject>> asked = t -> lastDays(rows(r.uid(), t), range); // the counts are the range's, as the list's rows
             List<JsonObject> rows = rows(r.uid(), center), points = new ArrayList<>();
             Function<String, List<JsonObject>> onDay = day -> rows.stream().filter(v -> s(v, "createTime").startsWith(day)).collect(Collectors.toList());
             for (int k = days - 1; k >= 0; k--) {
@@ -1011,8 +1010,7 @@ final class Routes {
         // days (0 all); groupByName names the column the rows are sorted by (create_time, frequency, updateTime), groupBySort its order
         on(USER, "api/browsing/visits/userBrowsingVisitsList", r -> {
             int center = r.i("centerType", 1), days = r.i("timeType", 0);
-            String from = days <= 0 ? "" : Store.daysAgo(days);
-            List<JsonObject> rows = rows(r.uid(), center).stream().filter(v -> s(v, "createTime").compareTo(from) >= 0).collect(Collectors.toList());
+            List<JsonObject> rows = lastDays(rows(r.uid(), center), days);
             return page(sorted(center == 2 ? perVisitor(rows) : center == 3 ? sharedResources(r.uid(), rows) : rows, r), r);
         });
         // one resource's records (centerType 1) or visitors (2); browsingCount counts its visitors (访客), visitsCount its records (访问);
@@ -1103,6 +1101,12 @@ final class Routes {
     private static List<JsonObject> within(List<JsonObject> rows, int fromDays, int toDays) {
         String from = Store.daysAgo(fromDays), to = Store.daysAgo(toDays);
         return rows.stream().filter(x -> s(x, "createTime").compareTo(from) >= 0 && s(x, "createTime").compareTo(to) < 0).collect(Collectors.toList());
+    }
+
+    /** The rows of the last days (0 = all of them). */
+    private static List<JsonObject> lastDays(List<JsonObject> rows, int days) {
+        String from = days <= 0 ? "" : Store.daysAgo(days);
+        return rows.stream().filter(v -> s(v, "createTime").compareTo(from) >= 0).collect(Collectors.toList());
     }
 
     /** Visitors' records on the user's card and shared content. */

@@ -26,6 +26,15 @@ public final class Screens {
         return null;
     }
 
+    /** The list draws a row (it has a size) that shows this text. */
+    public static void drawnRow(androidx.recyclerview.widget.RecyclerView list, String text) {
+        StubServer.waitFor("a drawn row showing " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (list.getChildAt(i).getHeight() > 0 && shownText(list.getChildAt(i), text) != null) return true;
+            return false;
+        });
+    }
+
     /** Taps a view as a finger does: it and its parents are shown, and the nearest clickable view holding it takes the tap. */
     public static void tap(View v) {
         assertNotNull("nothing to tap", v);

@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.module.mine;
 
+import static com.selrovia.zhdd.Screens.drawnRow;
 import static com.selrovia.zhdd.Screens.shownText;
 import static com.selrovia.zhdd.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -393,15 +394,6 @@ public class MineJobsTest {
         assertFalse(payEvents.get(0).getPayStatues());
         StubServer.waitFor("pay screen closed", () -> c.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(c.get()).getResultCode());
-    }
-
-    /** The list draws a row (it has a size) that shows this text. */
-    private static void drawnRow(androidx.recyclerview.widget.RecyclerView list, String text) {
-        StubServer.waitFor("a drawn row showing " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (list.getChildAt(i).getHeight() > 0 && shownText(list.getChildAt(i), text) != null) return true;
-            return false;
-        });
     }
 
     private static View popupWith(int id) {

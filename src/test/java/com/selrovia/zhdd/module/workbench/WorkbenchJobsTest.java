@@ -1,5 +1,6 @@
 package com.selrovia.zhdd.module.workbench;
 
+import static com.selrovia.zhdd.Screens.drawnRow;
 import static com.selrovia.zhdd.Screens.shownText;
 import static com.selrovia.zhdd.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -391,9 +392,7 @@ public class WorkbenchJobsTest {
         // the micro-member list (微会员) draws a row for the user I invited
         StubServer.get().store.add("users", JsonParser.parseString("{\"phone\":\"13900001416\",\"nickname\":\"微会员甲\",\"parentUserId\":"
                 + user("13900001406").get("id") + "}").getAsJsonObject());
-        RecyclerView micList = start(com.selrovia.zhdd.module.find.micvip.MicVipActivity.class, null).getBinding().recyclerView;
-        View micRow = StubServer.waitFor("a drawn micro-member row", () -> micList.getChildCount() > 0 ? micList.getChildAt(0) : null);
-        assertTrue("the row has a size and its number shows", micRow.getHeight() > 0 && shownText(micRow, "注册号码：13900001416") != null);
+        drawnRow(start(com.selrovia.zhdd.module.find.micvip.MicVipActivity.class, null).getBinding().recyclerView, "注册号码：13900001416");
     }
 
     /** J-WB-9: the diagnostic tools open their H5 pages for a member and the VIP guide for others. */
