@@ -207,7 +207,7 @@ class CommentBottomSheet(private val context: Context, private val commentBottom
         items = items?.filter {
 
             it.itemType != 4
-        }?.toMutableList() as ArrayList<MultiItemEntity>
+        }?.toMutableList() as ArrayList<MultiItemEntity>?
         commentCount?.let {
             val size = items?.count { bean-> bean.itemType != 4 }
             it.text = "（$size）"
