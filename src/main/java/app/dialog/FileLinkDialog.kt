@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -28,7 +29,10 @@ class FileLinkDialog(private val activity: FragmentActivity) {
             // Same action as Intent.ACTION_VIEW. The URI scheme decides which app opens the link.
             intent.action = "android.intent.action.VIEW"
             intent.data = Uri.parse(fileUrl)
-            activity.startActivity(intent)
+            try {
+                activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
             // Dismissal happens only after startActivity returns.
             dialog?.dismiss()
         }
