@@ -51,15 +51,16 @@ class DownloadRepository {
     }
 
     /**
-     * Inserts only when no row has this task id. Otherwise the row already stored is written back
-     * through update.
+     * Inserts only when no row has this task id. Otherwise the new values are written over the
+     * stored row through update.
      */
     fun saveDownload(downloadEntity: DownLoadEntity) {
         val entity = findByTaskId(downloadEntity.taskId)
         if (entity == null) {
             downloadDao.session.insert(downloadEntity)
         } else {
-            updateDownload(entity)
+            downloadEntity.id = entity.id
+            updateDownload(downloadEntity)
         }
     }
 
