@@ -48,7 +48,7 @@ class LocalSearchHistoryStore private constructor() {
                             .build().list()
 
         if (oldSearches.size > 0) {
-            oldSearches[0].searchTime
+            oldSearches[0].searchTime = localSearchHistory.searchTime
             this.searchHistoryDao.update(oldSearches[0])
 
         } else {
