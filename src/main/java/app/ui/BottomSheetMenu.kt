@@ -238,7 +238,7 @@ class BottomSheetMenu(private val activity: Activity) {
 
     fun show() {
         // Adding rootLayout while it is already attached would throw, hence the guard.
-        if (isShowing) return
+        if (isShowing || rootLayout.parent != null) return
         val decorView: ViewGroup = activity.window.decorView as ViewGroup
         decorView.addView(rootLayout)
         sheetLayout.post { onSheetLaidOut(sheetLayout) }
