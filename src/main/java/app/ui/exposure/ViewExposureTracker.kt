@@ -84,18 +84,22 @@ class ViewExposureTracker(private val view: View) : ViewTreeObserver.OnPreDrawLi
      */
     fun endExposure() {
         if (!attached || !viewVisible || !parentVisible) {
-            if (exposed) {
-                exposed = false
-                if (delay > 0 && System.currentTimeMillis() - exposeStartTime > delay) {
-                    callback?.show()
-                }
+            stopExposure()
+        }
+    }
+
+    private fun stopExposure() {
+        if (exposed) {
+            exposed = false
+            if (delay > 0 && System.currentTimeMillis() - exposeStartTime > delay) {
+                callback?.show()
             }
         }
     }
 
     override fun onPreDraw(): Boolean {
         if (!view.getLocalVisibleRect(visibleRect) || !view.isShown) {
-            endExposure()
+            stopExposure()
             return true
         }
         // Example: ratio 0.5, view 200 px tall, 100 px visible: 100 <= 100, so not exposed.
@@ -103,7 +107,7 @@ class ViewExposureTracker(private val view: View) : ViewTreeObserver.OnPreDrawLi
             // 可见区域的宽和高都需超过比例才算曝光
             if (abs(visibleRect.bottom - visibleRect.top) <= view.height * visibleRatio
                     || abs(visibleRect.right - visibleRect.left) <= view.width * visibleRatio) {
-                endExposure()
+                stopExposure()
                 return true
             }
         }
