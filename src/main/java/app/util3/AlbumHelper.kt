@@ -86,18 +86,19 @@ object AlbumHelper {
                     Environment.DIRECTORY_PICTURES + "/zhdd/"
                 )
             } else {
-                // Below Q an absolute path is given, built from fileName rather than file.name;
-                // the default "" leaves only the Pictures directory path.
+                // Below Q an absolute path is given, built from fileName, or from file.name
+                // when fileName is empty.
                 put(
                     MediaStore.Video.Media.DATA,
                     Environment.getExternalStorageDirectory().path + "/" +
-                            Environment.DIRECTORY_PICTURES + "/" + fileName
+                            Environment.DIRECTORY_PICTURES + "/" + fileName.ifEmpty { file.name }
                 )
             }
         }
         val inputStream: InputStream = FileInputStream(file)
         val bis = BufferedInputStream(inputStream)
         val contentResolver = AppHolder.appContext.contentResolver
+        var saved = false
         // If the insert returns null, nothing is copied.
         val insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         if (insert != null) {
@@ -113,10 +114,11 @@ object AlbumHelper {
                 }
                 // Closing the buffered stream also closes the resolver stream it wraps.
                 bos.close()
+                saved = true
             }
         }
         bis.close()
-        return true
+        return saved
     }
 
     /**
