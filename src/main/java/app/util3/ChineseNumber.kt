@@ -21,15 +21,15 @@ object ChineseNumber {
         } else if (i.toString().length == 3) { //三位
             result += digitToChinese(i / 100) + "百"
             // A remainder shorter than two digits means the tens digit is zero, so 零 is inserted.
-            if ((i % 100).toString().length < 2) result += "零" //如果十位不存在，加零
+            if (i % 100 != 0 && (i % 100).toString().length < 2) result += "零" //如果十位不存在，加零
             result += toChinese(i % 100)
         } else if (i.toString().length == 4) { //四位
             result += digitToChinese(i / 1000) + "千"
-            if ((i % 1000).toString().length < 3) result += "零"
+            if (i % 1000 != 0 && (i % 1000).toString().length < 3) result += "零"
             result += toChinese(i % 1000)
         } else if (i.toString().length == 5) { //五位
             result += digitToChinese(i / 10000) + "萬"
-            if ((i % 10000).toString().length < 4) result += "零" //如果千位不存在，加零
+            if (i % 10000 != 0 && (i % 10000).toString().length < 4) result += "零" //如果千位不存在，加零
             result += toChinese(i % 10000)
         }
         return result
