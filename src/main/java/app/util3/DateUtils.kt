@@ -203,7 +203,8 @@ object DateUtils {
         // Throws NullPointerException when strDate does not match DEFAULT_PATTERN.
         yesterday.time=DateUtils.parseDate(strDate)!!
 
-        if (today.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) &&
+            today.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
             return true
         }
        return false
