@@ -52,9 +52,14 @@ object FileDownloader {
         }
 
         /**
-         * The HTTP status is not checked, so the body of any response is written to the file.
+         * A response with an unsuccessful HTTP status is reported through onFailure and not written.
          */
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                response.close()
+                listener.onFailure(IOException("Unexpected HTTP status " + response.code))
+                return
+            }
             var inputStream: InputStream? = null
             var outputStream: FileOutputStream? = null
             val buffer = ByteArray(2048)
