@@ -43,9 +43,9 @@ object FilePathUtils {
                     // 下载文档
                     else if (isDownloadsDocument(uri)) {
                         val id = DocumentsContract.getDocumentId(uri)
-                        // toLong throws NumberFormatException for non-numeric download ids.
+                        // Non-numeric download ids are not resolved and return null.
                         val contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), id.toLong()
+                            Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null
                         )
                         return getDataColumn(context, contentUri, null, null)
                     }
@@ -56,7 +56,7 @@ object FilePathUtils {
                         val type = split[0]
                         var contentUri: Uri? = null
                         // Types other than image, video or audio leave contentUri null, and
-                        // getDataColumn then throws a NullPointerException.
+                        // the lookup then returns null.
                         when (type) {
                             "image" -> contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             "video" -> contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -66,7 +66,7 @@ object FilePathUtils {
                         // _id=42.
                         val selection = "_id=?"
                         val selectionArgs = arrayOf(split[1])
-                        return getDataColumn(context, contentUri, selection, selectionArgs)
+                        return getDataColumn(context, contentUri ?: return null, selection, selectionArgs)
                     }
                 } else {  // 传统content://类型URI处理
                     return getPathFromContentUri(uri)
