@@ -69,7 +69,7 @@ object ShareHelper {
         context: Activity,
         uShareListener: UMShareListener? = null
     ) {
-        shareWebPage(webPage, title, des, thumb, context, SHARE_MEDIA.WEIXIN, null)
+        shareWebPage(webPage, title, des, thumb, context, SHARE_MEDIA.WEIXIN, uShareListener)
     }
 
     fun shareWebPage(
