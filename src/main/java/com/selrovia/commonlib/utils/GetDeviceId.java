@@ -32,9 +32,11 @@ public class GetDeviceId {
         if (deviceId == null || "".equals(deviceId)) {
             try {
                 // Each source has its own try, so a failure in one does not skip the other. A null
-                // IMEI is appended as the text "null", which makes the buffer non-empty.
+                // IMEI adds nothing to the buffer.
                 String imei = GetDeviceId.getIMIEStatus(context);
-                stringBuffer.append(imei);
+                if (imei != null) {
+                    stringBuffer.append(imei);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
