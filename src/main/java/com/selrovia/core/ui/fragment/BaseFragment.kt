@@ -64,7 +64,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
 
     fun observeUiChanges() {
         viewModel?.uc?.apply {
-            startActivityEvent().observe(this@BaseFragment) {
+            startActivityEvent().observe(viewLifecycleOwner) {
                 // CLASS takes precedence over PATH when both are present, and an event with
                 // neither key is ignored. A BUNDLE value that is not a Bundle becomes null.
                 if (it["CLASS"] != null) {
@@ -80,12 +80,12 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
                 }
             }
 
-            finishEvent().observe(this@BaseFragment) {
+            finishEvent().observe(viewLifecycleOwner) {
                 activity?.finish()
             }
 
-            onBackPressedEvent().observe(this@BaseFragment) { activity?.onBackPressed() }
-            silentEvent().observe(this@BaseFragment) { }
+            onBackPressedEvent().observe(viewLifecycleOwner) { activity?.onBackPressed() }
+            silentEvent().observe(viewLifecycleOwner) { }
         }
     }
 
