@@ -95,8 +95,7 @@ public class WebActivity extends BaseActivity implements IHttpResult {
                 .createAgentWeb();
         if (!TextUtils.isEmpty(data)) {
             // data is loaded as a URL only if it starts with "http:" or "https:". Anything else is
-            // rendered as HTML. With empty data nothing loads, and mAgentWeb is set only inside
-            // this branch.
+            // rendered as HTML. With empty data nothing loads.
             if (data.indexOf("http:") == 0 || data.indexOf("https:") == 0) {
                 mAgentWeb = preAgentWeb.ready().go(data);
                 phone = getIntent().getStringExtra("key0");
@@ -112,6 +111,8 @@ public class WebActivity extends BaseActivity implements IHttpResult {
                 mAgentWeb = preAgentWeb.get();
                 mAgentWeb.getWebCreator().getWebView().loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
             }
+        } else {
+            mAgentWeb = preAgentWeb.get();
         }
     }
 
