@@ -87,6 +87,7 @@ public class WebFileReaderActivity extends BaseActivity implements TbsReaderView
                 // Only users whose is_company is exactly 1 can share. Everyone else is sent to
                 // AboutUsActivity instead.
                 if (MyApplication.getInstance().userInfo.getIs_company() == 1) {
+                    if (shareFile == null) return;
                     // The share of this resource id is reported before the system share sheet
                     // opens.
                     ziyuanShareNum(WebFileReaderActivity.this, id);
