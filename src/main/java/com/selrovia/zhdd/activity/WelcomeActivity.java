@@ -108,6 +108,9 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
