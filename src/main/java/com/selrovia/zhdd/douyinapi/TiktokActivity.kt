@@ -224,6 +224,6 @@ class TiktokActivity : BaseMVVMActivity<TiktokBinding, TiktokViewModel>(), Prese
                 course.courseName, url, cover,
                 course.isCollect, course.id
             )
-        }?.toList() as ArrayList<Course>
+        }?.toCollection(ArrayList()) ?: ArrayList()
     }
 }
