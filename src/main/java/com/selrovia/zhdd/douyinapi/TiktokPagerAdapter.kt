@@ -68,7 +68,7 @@ class TiktokPagerAdapter(
         playerHolder.url = info.playurl
         playerHolder.player = player
         playerHolder.position = playPosition
-        // Every created player is tracked here, so it must later go through releasePlayerAt or
+        // Every created player is tracked here, so it must later be released by destroyItem or
         // releaseAllPlayers.
         playerInfoList.add(playerHolder)
         return playerHolder
@@ -107,10 +107,14 @@ class TiktokPagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
-        // Releases the players by course index, which also stops other live pages showing the same
-        // course.
-        val playPosition = position % liveInfoList.size
-        releasePlayerAt(playPosition)
+        // Releases only the player rendering into this page's view, so other live pages showing
+        // the same course keep playing.
+        val renderView = (any as View).findViewById<TXCloudVideoView>(R.id.cloud_video_lv)
+        val playerHolder = playerInfoList.firstOrNull { it.renderView === renderView }
+        if (playerHolder != null) {
+            playerHolder.player.stopPlay(true)
+            playerInfoList.remove(playerHolder)
+        }
         container.removeView(any as View)
     }
 
