@@ -40,6 +40,7 @@ public class StatisticsService extends Service {
                     }
                 });
         schemaExecutor.execute(ExposureReporter.INSTANCE::uploadQueued);
+        schemaExecutor.shutdown();
 
         // Fires 6000 ms from now on the elapsed-realtime clock. Wall-clock changes do not move it,
         // and a sleeping device is woken.
