@@ -441,6 +441,7 @@ public class HomeChildFragment extends BaseFragment implements IHttpResult {
         // map, which is read only on success.
         boolean isSuc = (boolean) object[0];
         String methodName = (String) object[1];
+        boolean loadedMore = false;
         if (isSuc) {
             Map<String, Object> result = (Map<String, Object>) object[2];
             switch (methodName) {
@@ -479,6 +480,7 @@ public class HomeChildFragment extends BaseFragment implements IHttpResult {
                                     dataAdapter.refresh(list);
                                     bind.refreshLayout.setNoMoreData(false);
                                 } else {
+                                    loadedMore = true;
                                     if (list != null) {
                                         dataAdapter.loadMore(list);
                                         //当数据小于分页数时，禁止上拉加载更多
@@ -497,6 +499,11 @@ public class HomeChildFragment extends BaseFragment implements IHttpResult {
                     }
                 }
             }
+        }
+        // A later page that did not load is stepped back, so the next attempt asks for it again.
+        if (page > 1 && !loadedMore) {
+            page--;
+            bind.refreshLayout.finishLoadMore(false);
         }
         // Runs on failure too, so the refresh spinner and the progress toast always close.
         bind.refreshLayout.finishRefresh();
