@@ -73,7 +73,7 @@ public class MeFragment extends BaseFragment implements IHttpResult {
                     if (TextUtils.isEmpty(bind.etName.getText().toString())) {
                         ToastUtil.getToastUtil().showToast(mActivity, bind.etName.getHint().toString());
                         bind.etName.setText(share_name);
-                    } else {
+                    } else if (MyApplication.getInstance().userInfo != null && MyApplication.getInstance().userInfo.getCompany() != null) {
                         ((TabActivity) mActivity).showProgressToast(mActivity, "正在修改..");
                         // The request carries every company field. Fields not edited here are
                         // copied from the cached company, which must be non-null at this point.
@@ -93,7 +93,7 @@ public class MeFragment extends BaseFragment implements IHttpResult {
                     if (TextUtils.isEmpty(bind.etPhone.getText().toString())) {
                         ToastUtil.getToastUtil().showToast(mActivity, bind.etPhone.getHint().toString());
                         bind.etPhone.setText(share_phone);
-                    } else {
+                    } else if (MyApplication.getInstance().userInfo != null && MyApplication.getInstance().userInfo.getCompany() != null) {
                         ((TabActivity) mActivity).showProgressToast(mActivity, "正在修改..");
                         String haibao_logo = MyApplication.getInstance().userInfo.getCompany().getHaibao_logo();
                         String haibao_qrcode = MyApplication.getInstance().userInfo.getCompany().getHaibao_qrcode();
@@ -150,7 +150,7 @@ public class MeFragment extends BaseFragment implements IHttpResult {
                 bind.tvCompanyName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.wd_icon_hehuoren, 0);
             }
             bind.etName.setText(TextUtils.isEmpty(share_name) ? "昵称" : share_name);
-            bind.etPhone.setText("" + share_phone);
+            bind.etPhone.setText(share_phone == null ? "" : share_phone);
             bind.tvCompanyName.setText(TextUtils.isEmpty(company_name) ? "想要钱多多 就用账多多" : company_name);
         }
     }
