@@ -36,11 +36,11 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
     /** Order must match tabTitles and the positions of TabChangeEvent. */
     private val fragments by lazy {
         arrayListOf<Fragment>(
-            HomeV3Fragment(),
-            MomentV3Fragment.newInstance(),
-            EventFragment.newInstance(),
-            CourseHomeV3Fragment.newInstance(0),
-            YouLiaoFragment.newInstance()
+            supportFragmentManager.findFragmentByTag("Tab0") ?: HomeV3Fragment(),
+            supportFragmentManager.findFragmentByTag("Tab1") ?: MomentV3Fragment.newInstance(),
+            supportFragmentManager.findFragmentByTag("Tab2") ?: EventFragment.newInstance(),
+            supportFragmentManager.findFragmentByTag("Tab3") ?: CourseHomeV3Fragment.newInstance(0),
+            supportFragmentManager.findFragmentByTag("Tab4") ?: YouLiaoFragment.newInstance()
         )
     }
 
@@ -74,9 +74,14 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
 
     override fun initData() {
         super.initData()
-        supportFragmentManager.beginTransaction()
-            .add(binding.contentFrame.id, fragments[currentTab], "Tab$currentTab")
-            .commit()
+        supportFragmentManager.beginTransaction().apply {
+            fragments.forEachIndexed { i, f -> if (i != currentTab && f.isAdded) hide(f) }
+            if (!fragments[currentTab].isAdded) {
+                add(binding.contentFrame.id, fragments[currentTab], "Tab$currentTab")
+            } else {
+                show(fragments[currentTab])
+            }
+        }.commit()
         for (title in tabTitles) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(title))
         }
