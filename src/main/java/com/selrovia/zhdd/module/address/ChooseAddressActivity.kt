@@ -226,8 +226,8 @@ class ChooseAddressActivity : BaseMVVMActivity<ChooseAddressBinding, ChooseAddre
             choiceLocationAdapter.addData(result?.pois?:ArrayList())
         }
 
-        // The container state follows only the size of this page, not the whole list.
-        if((result?.pois?.size?:0)>0){
+        // The container state follows the size of the whole list, not only this page.
+        if(choiceLocationAdapter.itemCount>0){
             findViewById<MultiStateContainer>(R.id.container).show(com.zy.multistatepage.state.SuccessState::class.java)
         }else{
             findViewById<MultiStateContainer>(R.id.container).show(com.zy.multistatepage.state.EmptyState::class.java)
