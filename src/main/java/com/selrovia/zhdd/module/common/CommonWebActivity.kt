@@ -358,7 +358,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
 
     override fun onDestroy() {
         super.onDestroy()
-        agentWeb.webLifeCycle.onDestroy()
+        if (::agentWeb.isInitialized) agentWeb.webLifeCycle.onDestroy()
     }
 
     /**
