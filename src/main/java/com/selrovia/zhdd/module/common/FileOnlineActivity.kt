@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.core.content.FileProvider
 import androidx.databinding.Observable
+import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.common.HttpOption
 import com.arialyy.aria.core.task.DownloadTask
@@ -196,6 +197,7 @@ class FileOnlineActivity : BaseMVVMActivity<FileOnLineBinding, FileOnlineViewMod
         })
     }
 
+    @Download.onTaskComplete
     fun onDownloadComplete(task: DownloadTask) {
         dismissLoading()
         val tag = "${task.entity.id}----${downloadTaskId}"
