@@ -81,6 +81,12 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
     //专家
     lateinit var expertAdapter: CourseHomeExpertAdapter
     private var countDownTimer: TickTimer? = null
+    private val fieldCallbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
+
+    private fun Observable.addTrackedCallback(callback: Observable.OnPropertyChangedCallback) {
+        addOnPropertyChangedCallback(callback)
+        fieldCallbacks.add(this to callback)
+    }
 
     companion object {
         fun newInstance(): Fragment {
@@ -112,27 +118,27 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
 
     /**
      * Observers are registered once per view. The LiveData observers here are tied to the
-     * fragment, except wxPayData, which is tied to the activity.
+     * fragment, except wxPayData, which is tied to the view.
      */
     override fun onViewReady() {
         super.onViewReady()
         viewModel?.let {
             //支付宝请求数据
-            it.aliPayData.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            it.aliPayData.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     PayLauncher.payAlipay(requireActivity(), it.aliPayData.get()?.alibody)
 
                 }
             })
             //微信请求数据
-            it.wxPayData.observe(requireActivity()) {
+            it.wxPayData.observe(viewLifecycleOwner) {
                 // The WeChat payment data is serialized to JSON before it is handed to
                 // PayLauncher.
                 val result = Gson().toJson(it)
                 PayLauncher.payWeixin(requireActivity(), result)
             }
             //资源数据
-            it.soursData.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            it.soursData.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     it.soursData.get()?.ziYuan?.let { ziYuan ->
                         if (ziYuan.getIsPayment() == 1) {
@@ -304,16 +310,16 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
             }
 
             //结束刷新动画
-            it.hideRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            it.hideRefresh.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Ends the refresh animation whenever hideRefresh changes, whether the load
                     // succeeded or not.
-                    LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
+                    LoadingUtils.finishPendingRefreshOrLoad(requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
                 }
             })
 
             //显示菜单
-            it.showMenu.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            it.showMenu.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 }
             })
@@ -533,6 +539,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
         // promotion layout is hidden. Each call stores a new TickTimer in countDownTimer.
         if (leftTime > 1000) {
             requireView().findViewById<ConstraintLayout>(R.id.promotionLayout).visibility = View.VISIBLE
+            countDownTimer?.stop()
             countDownTimer = TickTimer(leftTime, 1000)
             countDownTimer?.setOnCountDownTimerListener(object : TickTimerListener {
                 override fun onTick(time: Long) {
@@ -542,7 +549,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
 
                 override fun onFinish() {
                     //刷新
-                    binding.refreshLayout.autoRefresh()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
                 }
 
                 override fun onCancel() {
@@ -563,6 +570,10 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
     }
 
     override fun onDestroyView() {
+        countDownTimer?.stop()
+        countDownTimer = null
+        fieldCallbacks.forEach { (field, callback) -> field.removeOnPropertyChangedCallback(callback) }
+        fieldCallbacks.clear()
         super.onDestroyView()
     }
 
