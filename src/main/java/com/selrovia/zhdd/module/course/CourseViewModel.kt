@@ -125,8 +125,8 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
             override fun onSuccess(t: BaseResp<*>) {
 
                 //banner 数据数量增加
-                bannerData.value?.first { it.course_id.toString() == courseId }?.ordered = 1
-                bannerData.value?.first { it.course_id.toString() == courseId }
+                bannerData.value?.firstOrNull { it.course_id.toString() == courseId }?.ordered = 1
+                bannerData.value?.firstOrNull { it.course_id.toString() == courseId }
                     ?.let { it.reservationNumber = it.reservationNumber + 1 }
                 // The banner item is changed in place, so the same list is set again to make
                 // observers redraw.
