@@ -12,7 +12,7 @@ import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.model.vo.bean.CourseBean
 import kotlinx.android.synthetic.main.item_course_layout.view.*
 
-class LiveAdapter protected constructor(context: Context) : BaseRecyclerViewAdapter<CourseBean, LiveAdapter.ViewHolder>(context) {
+class LiveAdapter constructor(context: Context) : BaseRecyclerViewAdapter<CourseBean, LiveAdapter.ViewHolder>(context) {
 
     // Must be assigned before the first click, or the click throws
     // UninitializedPropertyAccessException.
