@@ -338,6 +338,10 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
         val navigator = CommonNavigator(requireActivity())
         navigator.setAdapter(CourseTabNavigatorAdapter(titles, this))
         binding.magicIndicator.setNavigator(navigator)
+        if (tabIndex < titles.size) {
+            binding.magicIndicator.onPageSelected(tabIndex) // 保持当前Tab选中
+            binding.magicIndicator.onPageScrolled(tabIndex, 0f, 0)
+        }
     }
 
     /**
