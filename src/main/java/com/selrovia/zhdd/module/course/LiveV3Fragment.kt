@@ -74,8 +74,8 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
     lateinit var courserIndexTiktokAdapter: CourserIndexTiktokAdapter
     lateinit var mBanner: Banner<BannerJumpBean, BannerCostumeAdapter<BannerJumpBean>>
     /**
-     * This is the selected tab index into the category map's key list. It is not reset when
-     * sections reload.
+     * This is the selected tab index into the category map's key list. It is kept when sections
+     * reload unless it falls outside the new tabs.
      */
     var currentPosition = 0
     var courserTypeIndex = ""
@@ -118,7 +118,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
                 val bundle = Bundle().apply {
                     putInt("TEXT_TYPE", 2)
                     val list: ArrayList<NewsItemBean>? = viewModel?.homeNews?.value
-                    var id = list?.get(0)?.id
+                    var id = list?.firstOrNull()?.id ?: return
 
                     putString("TEXT_PARAMS", id.toString())
                 }
@@ -574,6 +574,12 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
         // map is not changed between the two.
         val keys = ArrayList((viewModel?.recommendCourse?.value ?: hashMapOf()).keys)
         setupNavigator(keys)
+        if (currentPosition >= keys.size) currentPosition = 0
+        if (keys.isNotEmpty()) {
+            binding.magicIndicator.onPageSelected(currentPosition)
+            binding.magicIndicator.onPageScrolled(currentPosition, 0f, 0)
+        }
+        updateRecommendList()
     }
 
 
