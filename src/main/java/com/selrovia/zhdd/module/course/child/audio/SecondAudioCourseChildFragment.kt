@@ -43,7 +43,8 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
                     // courserAdapter and the ids are only set there and the observer below needs
                     // courserAdapter.
                     if (hasBecomeVisible) {//可见之后才刷新
-                        // This reloads the current page value, which is not reset to 1 here.
+                        // A refresh starts again from page 1.
+                        page = 1
                         viewModel?.getSecondListData(page, firstId, secondId)
                     }
                 }
@@ -78,12 +79,12 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
 
     override fun onLazyLoad(userVisible: Boolean) {
         super.onLazyLoad(userVisible)
-        // This is set even when not user-visible, so later refresh events are handled from then
-        // on.
-        hasBecomeVisible = true
         // The adapter and its list are rebuilt on every visible lazy load, starting again from
         // page 1.
         if (userVisible) {
+            // This is set only once the adapter and ids exist, so later refresh events are
+            // handled from then on.
+            hasBecomeVisible = true
             page = 1
             // A missing argument becomes an empty string, which the view model treats as absent.
             firstId = arguments?.getString("FIRST_INDEX", "") ?: ""
