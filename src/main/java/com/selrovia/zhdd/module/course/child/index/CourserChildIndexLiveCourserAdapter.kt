@@ -47,8 +47,8 @@ class CourserChildIndexLiveCourserAdapter(context: Context) :
             // people_number_actual "30" give 150, shown as "150次播放" after NumberFormatter.
             var peopleTotal = people_num + people_num_true
 
-            // Type 1 is handled by the else branch. Of the other types, only type 3 changes the
-            // status and count views.
+            // Type 1 is handled by the else branch. Of the other types, type 3 gets the live status
+            // and count views, and the rest show the play count.
             if (dataBean.courseType != 1 && dataBean.course_type != 1) {
                 //直播
                 if (dataBean.courseType == 3 || dataBean.course_type == 3) {
@@ -102,8 +102,14 @@ class CourserChildIndexLiveCourserAdapter(context: Context) :
                         findViewById<TextView>(R.id.videoPlayNumTv).text =
                             "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                     }
+                } else {
+                    findViewById<ShapeTextView>(R.id.orderNumTv).visibility = View.GONE
+                    findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.GONE
+                    findViewById<TextView>(R.id.videoPlayNumTv).text =
+                        "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                 }
             } else {
+                findViewById<ShapeTextView>(R.id.orderNumTv).visibility = View.GONE
                 findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.GONE
                 findViewById<TextView>(R.id.videoPlayNumTv).text =
                     "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
@@ -123,7 +129,10 @@ class CourserChildIndexLiveCourserAdapter(context: Context) :
             else findViewById<View>(R.id.line).visibility = View.VISIBLE
         }
         holder.itemView.run {
-            findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.VISIBLE
+            if (dataBean.courseType != 1 && dataBean.course_type != 1 &&
+                (dataBean.courseType == 3 || dataBean.course_type == 3) &&
+                (dataBean.liveState == 5 || dataBean.live_state == 5)
+            ) findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.VISIBLE
         }
     }
 
