@@ -48,6 +48,7 @@ class CourserIndexAdapter(context: Context) :
             when {
                 dataBean.courseType == 1 || dataBean.course_type == 1 -> {
                     findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.GONE
+                    findViewById<ShapeTextView>(R.id.orderNumTv).visibility = View.GONE
                     findViewById<TextView>(R.id.videoPlayNumTv).text =
                         "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                 }
