@@ -57,6 +57,10 @@ class CourserTiktokFragment :
             tiktokAdapter.setOnItemClickListener { adapter, view, position ->
                 onCourseItemClick(adapter, view, position)
             }
+            tiktokAdapter.loadMoreModule.setOnLoadMoreListener {
+                page++
+                viewModel?.getSecondListData(page, firstIndex, secondIndex)
+            }
             // The first request always asks for page 1.
             viewModel?.getSecondListData(page, firstIndex, secondIndex)
         }
