@@ -37,7 +37,7 @@ class CourseCollectionActivity :
             // Each result ends whichever refresh or load-more gesture started the request.
             LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
 
-            if (it.isEmpty()){
+            if (it.isEmpty() && page == 1){
                 statuesLayout.show(EmptyState::class.java)
             }else{
                 statuesLayout.show(SuccessState::class.java)
