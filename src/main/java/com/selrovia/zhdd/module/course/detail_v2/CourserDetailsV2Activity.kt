@@ -953,15 +953,13 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
         val selectChapter = chapterBeans.firstOrNull { mCurrentChapter?.id == it.id }
         val selectIndex = chapterBeans.indexOf(selectChapter)
         // When the current chapter is not among the adapter items, indexOf gives -1, so this picks
-        // index 0, the first chapter. It also advances mCurrentChapter here, before playChapter
-        // decides whether the next chapter can be played.
-        if (selectIndex < chapterBeans.size - 1) {
-            mCurrentChapter = chapterBeans[selectIndex + 1]
-        } else {
+        // index 0, the first chapter. mCurrentChapter is left for playChapter to advance once it
+        // decides the next chapter can be played.
+        if (selectIndex >= chapterBeans.size - 1) {
             //没有下一节了
             return null
         }
-        return mCurrentChapter
+        return chapterBeans[selectIndex + 1]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
