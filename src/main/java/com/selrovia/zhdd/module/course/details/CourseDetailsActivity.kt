@@ -568,9 +568,11 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
             }, BackpressureStrategy.BUFFER).map { BitmapFactory.decodeFile(it.absolutePath) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { bitmap ->
+                .subscribe({ bitmap ->
                     ShareHelper.shareWebToWeixin(webPage, title, content, gameIcon, this)
-                }
+                }, {
+                    ShareHelper.shareWebToWeixin(webPage, title, content, "", this)
+                })
         }
     }
 
@@ -670,6 +672,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                     val chapterFragment = ChapterFragment.newInstance(courseData.chapterList as ArrayList<ChapterBean>)
                     updatePriceViews(courseData)
                     // Fragments are added in details-then-catalogue order to match tabTitles.
+                    fragments.clear()
                     fragments.add(detailsFragment)
                     fragments.add(chapterFragment)
                     val courseName = courseData.details[0].course_name ?: ""
