@@ -178,16 +178,15 @@ class PromotionChildFragment :
             if (endTime > threeDayMillis) {
                 viewModel?.day?.set(((endTime / (dayMillis))).toString() + "天")
             } else {
-                // Only starts a timer when none exists yet, so reloading page 1 while sales run
+                // startCountdown stops any running timer first, so reloading page 1 while sales run
                 // does not add a second countdown.
-                if (countDownTimer == null) {
-                    startCountdown(endTime)
-                }
+                startCountdown(endTime)
             }
         }
     }
 
     private fun startCountdown(time: Long) {
+        countDownTimer?.stop()
         countDownTimer = tick.timer.core.TickTimer(time, 1000)
         countDownTimer?.setOnCountDownTimerListener(object : tick.timer.core.TickTimerListener {
             override fun onTick(t: Long) {
