@@ -66,9 +66,8 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
             gotoCourse.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback(){
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val mCourseBean = lastCourse.get()
-                    // A null bean fails both checks and falls through to open the details screen
-                    // with course and chapter ids of 0.
-                    if (mCourseBean?.courseId == 0){
+                    // A null bean or a course id of 0 cannot open the details screen.
+                    if (mCourseBean == null || mCourseBean.courseId == 0){
                         ToastUtils.show("课程数据错误")
                         return
                     }
@@ -102,7 +101,7 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
             })
             // Each emission adds another page listener and appends pages to childFragments, so
             // page indices match label indices only while the list starts empty.
-            courseLabel.observe(requireActivity()){
+            courseLabel.observe(viewLifecycleOwner){
                 initMagicIndicator(it)
                 setupPages(it)
             }
