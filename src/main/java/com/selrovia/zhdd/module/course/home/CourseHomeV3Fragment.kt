@@ -68,9 +68,8 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val lastCourse = model.lastCourse.get()
-                    // A courseId of 0 is rejected. A null lastCourse passes this check and the
-                    // check below, so it opens the detail page with course and chapter ids of 0.
-                    if (lastCourse?.courseId == 0) {
+                    // A courseId of 0 is rejected. A null lastCourse is rejected the same way.
+                    if (lastCourse == null || lastCourse.courseId == 0) {
                         ToastUtils.showToast("课程数据错误")
                         return
                     }
@@ -115,7 +114,7 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
             // when initViewPager jumps to a default item other than 0. ViewPager then calls
             // onPageSelected for that item, which moves the tab highlight and records the label
             // type.
-            model.courseLabel.observe(requireActivity()) {
+            model.courseLabel.observe(viewLifecycleOwner) {
                 initMagicIndicator(it)
                 initViewPager(it)
             }
@@ -203,6 +202,7 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
 
     private fun initMagicIndicator(list: ArrayList<CommonLabelBean>) {
         binding.magicIndicator.setBackgroundColor(Color.TRANSPARENT)
+        binding.viewPager.clearOnPageChangeListeners()
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
@@ -250,6 +250,7 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
     }
 
     private fun initViewPager(list: ArrayList<CommonLabelBean>) {
+        fragments?.clear()
         list.forEach {
             // Pages are added in label order, so a label's index in the list is also its page
             // index and its tab index. Every other path here depends on that.
@@ -274,7 +275,7 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
         binding.viewPager.adapter = childVpAdapter2Adapter
         // If the key is absent, "0" is used, and the first label is marked instead unless a label
         // has that key.
-        val defaultKey = arguments?.getString("DEFAULT_ITEM_KEY", "0")
+        val defaultKey = arguments?.getInt("DEFAULT_ITEM_KEY", 0)?.toString() ?: "0"
 
         // The tab items are set before any index is marked, so the selected index is valid in the
         // adapter.
