@@ -79,7 +79,7 @@ class LiveCourseDetailsViewModel(application: Application) : BaseToolBarViewMode
                 // Marks the loaded course as reserved in place. Nothing happens when no info has
                 // been loaded yet.
                 liveInfo.get()?.reserveStatus = 1
-                liveInfo.set(liveInfo.get())
+                liveInfo.notifyChange()
             }
 
         },lifecycleProvider)
