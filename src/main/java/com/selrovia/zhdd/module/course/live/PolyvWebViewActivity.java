@@ -102,9 +102,10 @@ public class PolyvWebViewActivity extends Activity implements AdvancedWebView.Ad
         if (!row.contains("pages/activity/activityDetail") && !row.contains("pages/toolLibrary/microClass/detail") && !row.contains("pages/appPage/vipCard/index")) {
             return true;
         }
+        try {
         if (row.contains("pages/activity/activityDetail")) {
-            // A missing or non-numeric id makes parseInt throw NumberFormatException. The try in
-            // shouldOverrideUrlLoading ends before this call.
+            // A missing or non-numeric id makes parseInt throw NumberFormatException, caught at the
+            // end of this method. The try in shouldOverrideUrlLoading ends before this call.
             String id = extractParam(row, "id").trim();
             Bundle bundle = new Bundle();
             bundle.putInt("EVENT_ID", Integer.parseInt(id));
@@ -126,6 +127,9 @@ public class PolyvWebViewActivity extends Activity implements AdvancedWebView.Ad
             Bundle bundle = new Bundle();
             bundle.putInt("MEMBER_CARD_ID", Integer.parseInt(id));
             ARouter.getInstance().build("/app/activity/TemporaryVipActivity").with(bundle).navigation();
+        }
+        } catch (NumberFormatException e) {
+            return false;
         }
         // False tells the caller a native screen was opened and the WebView should not load the
         // URL.
