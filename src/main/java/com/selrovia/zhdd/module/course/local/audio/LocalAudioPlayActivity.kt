@@ -97,6 +97,7 @@ class LocalAudioPlayActivity : BaseMVVMActivity<LocalAudioPlayBiding, LocalAudio
         }
 
         getBinding().audioPlayer.startPlayLogic()
+        isPlaying = true
         getBinding().audioPlayer.setCourseInfo(loadVideoBean)
     }
 
