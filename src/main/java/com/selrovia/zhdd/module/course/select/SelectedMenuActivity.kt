@@ -65,7 +65,7 @@ class SelectedMenuActivity : BaseMVVMActivity<SelectedMenuBinding, SelectedMenuV
                     // keeping it in step with the rows.
                     allChecked = !allChecked
                     selectDownloadAdapter.items.forEach {
-                        it.isChecked = allChecked
+                        it.isChecked = allChecked && !it.isDownloaded
                     }
                     selectDownloadAdapter.notifyDataSetChanged()
                 }
@@ -116,8 +116,8 @@ class SelectedMenuActivity : BaseMVVMActivity<SelectedMenuBinding, SelectedMenuV
      */
     fun createDownloadTask(bean: ChapterBean) {
         // Example: chapter_url "v/lesson.mp4" and chapter_name "Intro" give cacheVideoDir +
-        // "Intro.mp4". The extension is the second dot-separated segment of the URL.
-        val newFilePath = FilePathUtils.getCacheVideoDir() + bean.chapter_name + "." + bean.chapter_url?.split(".")?.get(1)
+        // "Intro.mp4". The extension is the text after the last dot of the URL's file name.
+        val newFilePath = FilePathUtils.getCacheVideoDir() + bean.chapter_name + "." + bean.chapter_url?.trim()?.substringAfterLast("/")?.substringAfterLast(".", "")
         // chapter_name goes into the path, so a name with separators or ".." could resolve outside
         // the cache dir. Such chapters are skipped with no task and no record.
         if (!isInsideDir(FilePathUtils.getCacheVideoDir().toString(), newFilePath)) {
