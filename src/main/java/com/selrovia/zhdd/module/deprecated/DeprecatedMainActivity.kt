@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import com.google.android.material.tabs.TabLayout
 import com.selrovia.zhdd.R
@@ -149,7 +150,7 @@ class DeprecatedMainActivity : BaseMVVMActivity<DeprecatedMainViewBinding, Depre
         localReceiver = LocalReceiver(upgradeDialog)
 
         // 注册
-        registerReceiver(localReceiver, filter)
+        ContextCompat.registerReceiver(this, localReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun initObservers() {
