@@ -89,10 +89,10 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
                         }
                         else -> {
                             val bundle = Bundle()
-                            // Takes the text between the first and second dot of the path, e.g.
-                            // "/d/lesson.pdf" gives "lesson" plus ".pdf". The path must hold at
-                            // least one dot or the index throws.
-                            bundle.putString("FILE_NAME", data.fileName + "." + data.filePath.split(".")[1])
+                            // Takes the text after the last dot of the path's final segment, e.g.
+                            // "/d/lesson.pdf" gives "lesson" plus ".pdf". A name with no dot gives
+                            // an empty extension.
+                            bundle.putString("FILE_NAME", data.fileName + "." + data.filePath.substringAfterLast('/').substringAfterLast('.', ""))
                             bundle.putString("FILE_URL", data.fileUrl)
                             bundle.putString("FILE_ID", data.id.toString())
                             openActivity(TencentFileActivity::class.java, bundle)
@@ -198,7 +198,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
 
                             downloadedAdapter.items?.filter {
                                 // Every checked entity is deleted in turn. Each deletion reloads
-                                // type 1 and exits edit mode.
+                                // the selected type and exits edit mode.
                                 it.isChecked
                             }?.forEachIndexed { index, entity ->
                                 deleteEntity(index, entity)
@@ -295,7 +295,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
 
         DownloadRepository.getInstance().deleteById(entity.id.toLong())
 
-        viewModel?.loadDownloadedData(1)
+        viewModel?.loadDownloadedData(downloadTypeAdapter.items?.find { it.isSelected }?.fileType ?: 1)
 
         viewModel?.editModel?.set(false)
 
