@@ -20,7 +20,7 @@ import com.selrovia.zhdd.widget.Divider
 import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.downloaded.*
 
-class DownloadedFragment private constructor() : BaseFragment<DownloadedBinding, DownloadedViewModel>() {
+class DownloadedFragment : BaseFragment<DownloadedBinding, DownloadedViewModel>() {
     lateinit var downloadedAdapter: DownloadedAdapter
     lateinit var downloadTypeAdapter: DownloadTypeAdapter
 
@@ -165,7 +165,7 @@ class DownloadedFragment private constructor() : BaseFragment<DownloadedBinding,
 
     companion object {
         /**
-         * The constructor is private, so instances come only from here.
+         * Creates a new instance of this fragment.
          */
         fun newInstance(): DownloadedFragment {
             return DownloadedFragment()
