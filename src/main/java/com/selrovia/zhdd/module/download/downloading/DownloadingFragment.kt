@@ -25,9 +25,9 @@ import app.model.ToastUtils
 import app.util3.ToastHelper
 
 /**
- * The constructor is private, so instances come only from newInstance.
+ * Instances are created through newInstance.
  */
-class DownloadingFragment private constructor() : BaseFragment<DownloadingBinding, DownloadingViewModel>() {
+class DownloadingFragment : BaseFragment<DownloadingBinding, DownloadingViewModel>() {
     companion object {
         fun newInstance() = DownloadingFragment()
     }
@@ -157,6 +157,7 @@ class DownloadingFragment private constructor() : BaseFragment<DownloadingBindin
     override fun getVariableId() = 9
 
     override fun onDestroyView() {
+        Aria.download(this).unRegister()
         super.onDestroyView()
     }
 }
