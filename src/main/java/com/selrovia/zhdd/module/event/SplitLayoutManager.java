@@ -266,7 +266,7 @@ class SplitLayoutManager
 
         // Clamps scrollOffset to [0, totalSpace - n()]. E.g. n() = 1000, spanCount 4 and 10 items
         // give totalSpace 2500 and a maximum of 1500, so dx 300 at offset 1400 consumes only 100.
-        final int totalSpace = (orientationHelper.getTotalSpace() / spanCount) * getItemCount();
+        final int totalSpace = Math.max(orientationHelper.getTotalSpace(), (orientationHelper.getTotalSpace() / spanCount) * getItemCount());
         final int consumed;
         if (dx + scrollOffset > totalSpace - orientationHelper.getTotalSpace()) {
             consumed = totalSpace - orientationHelper.getTotalSpace() - scrollOffset;
@@ -291,7 +291,7 @@ class SplitLayoutManager
             return 0;
         }
         // Same clamp as the horizontal case, applied to dy.
-        final int totalSpace = (orientationHelper.getTotalSpace() / spanCount) * getItemCount();
+        final int totalSpace = Math.max(orientationHelper.getTotalSpace(), (orientationHelper.getTotalSpace() / spanCount) * getItemCount());
         final int consumed;
         if (dy + scrollOffset > totalSpace - orientationHelper.getTotalSpace()) {
             consumed = totalSpace - orientationHelper.getTotalSpace() - scrollOffset;
