@@ -45,6 +45,9 @@ class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>()
      * increments it.
      */
     var pageNum = 1
+    private var scrollToTopCallback: Observable.OnPropertyChangedCallback? = null
+    private var refreshCallback: Observable.OnPropertyChangedCallback? = null
+    private var loadMoreCallback: Observable.OnPropertyChangedCallback? = null
     override fun onViewReady() {
         super.onViewReady()
         viewModel?.scrollToTop?.addOnPropertyChangedCallback(object :
@@ -53,10 +56,10 @@ class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>()
                 binding.recyclerView.scrollToPosition(0)
             }
 
-        })
+        }.also { scrollToTopCallback = it })
         // Assumes publicAdapter is set by then. It is assigned in onLazyLoad before the first
         // request, so any result arrives after it exists.
-        viewModel?.eventData?.observe(this, {
+        viewModel?.eventData?.observe(viewLifecycleOwner, {
             // The empty page shows only for an empty first page. An empty later page keeps the
             // list visible and appends nothing.
             if (it.isEmpty() && pageNum == 1) {
@@ -85,7 +88,7 @@ class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>()
                 // When fromMe is true no request is sent, so refresh only resets the page counter.
                 if (!fromMe) viewModel?.getEventData(pageNum, eventType, fromMe)
             }
-        })
+        }.also { refreshCallback = it })
         //上拉加载的监听
         viewModel?.loadMoreSymbol?.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
@@ -95,7 +98,7 @@ class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>()
                 pageNum++
                 if (!fromMe) viewModel?.getEventData(pageNum, eventType, fromMe)
             }
-        })
+        }.also { loadMoreCallback = it })
 
     }
 
@@ -142,6 +145,9 @@ class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>()
     }
 
     override fun onDestroyView() {
+        scrollToTopCallback?.let { viewModel?.scrollToTop?.removeOnPropertyChangedCallback(it) }
+        refreshCallback?.let { viewModel?.refreshSymbol?.removeOnPropertyChangedCallback(it) }
+        loadMoreCallback?.let { viewModel?.loadMoreSymbol?.removeOnPropertyChangedCallback(it) }
         super.onDestroyView()
     }
 
