@@ -74,6 +74,7 @@ class EventChildV2Fragment :
                     // When hidden, the new filter is not requested here. onLazyLoad reads the
                     // current filter when the page becomes visible again.
                     if (this@EventChildV2Fragment.isVisibleToUser()) {
+                        this@EventChildV2Fragment.page = 1
                         requestFilteredEvents(currentFilter.get() ?: arrayListOf())
                     } else {
                         currentFilter.get() ?: arrayListOf<FilterBean>()
