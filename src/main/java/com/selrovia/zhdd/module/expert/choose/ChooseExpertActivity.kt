@@ -47,7 +47,7 @@ class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding, ChooseExpertV
                     chooseExpertAdapter.addData(it)
                 }
                 // empty result and content use different container states
-                if (it.isEmpty()) {
+                if (it.isEmpty() && pageIndex == 1) {
                     binding!!.container.show(EmptyState::class.java)
                 } else {
                     binding!!.container.show(SuccessState::class.java)
