@@ -168,13 +168,13 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
                                     // 压缩文件
                                     if (item.isDownload == 1) {
                                         // 可下载时复制链接并提示在浏览器中打开
-                                        item.url?.let { ToastUtils.copyToClipboard(it) }
+                                        fullFileUrl(item.url)?.let { ToastUtils.copyToClipboard(it) }
                                         MessageDialog(requireActivity())
                                             .show("温馨提示", "已经复制下载链接,请在浏览器中打开")
                                             .setCancelButton("取消")
                                             .setConfirmButton("确定") { _ ->
                                                 ResourceApi().recordDownload(item.id)
-                                                val uri = Uri.parse(item.url)
+                                                val uri = Uri.parse(fullFileUrl(item.url))
                                                 startActivity(Intent(Intent.ACTION_VIEW, uri))
                                             }
                                     }
@@ -201,13 +201,13 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
                                 // 压缩文件
                                 if (item.isDownload == 1) {
                                     // 可下载时复制链接并提示在浏览器中打开
-                                    item.url?.let { ToastUtils.copyToClipboard(it) }
+                                    fullFileUrl(item.url)?.let { ToastUtils.copyToClipboard(it) }
                                     MessageDialog(requireActivity())
                                         .show("温馨提示", "已经复制下载链接,请在浏览器中打开")
                                         .setCancelButton("取消")
                                         .setConfirmButton("确定") { _ ->
                                             ResourceApi().recordDownload(item.id)
-                                            val uri = Uri.parse(item.url)
+                                            val uri = Uri.parse(fullFileUrl(item.url))
                                             startActivity(Intent(Intent.ACTION_VIEW, uri))
                                         }
                                 }
@@ -223,13 +223,13 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
                                     // 压缩文件
                                     if (item.isDownload == 1) {
                                         // 可下载时复制链接并提示在浏览器中打开
-                                        item.url?.let { ToastUtils.copyToClipboard(it) }
+                                        fullFileUrl(item.url)?.let { ToastUtils.copyToClipboard(it) }
                                         MessageDialog(requireActivity())
                                             .show("温馨提示", "已经复制下载链接,请在浏览器中打开")
                                             .setCancelButton("取消")
                                             .setConfirmButton("确定") { _ ->
                                                 ResourceApi().recordDownload(item.id)
-                                                val uri = Uri.parse(item.url)
+                                                val uri = Uri.parse(fullFileUrl(item.url))
                                                 startActivity(Intent(Intent.ACTION_VIEW, uri))
                                             }
                                     }
@@ -253,13 +253,13 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
                                     // 压缩文件
                                     if (item.isDownload == 1) {
                                         // 可下载时复制链接并提示在浏览器中打开
-                                        item.url?.let { ToastUtils.copyToClipboard(it) }
+                                        fullFileUrl(item.url)?.let { ToastUtils.copyToClipboard(it) }
                                         MessageDialog(requireActivity())
                                             .show("温馨提示", "已经复制下载链接,请在浏览器中打开")
                                             .setCancelButton("取消")
                                             .setConfirmButton("确定") { _ ->
                                                 ResourceApi().recordDownload(item.id)
-                                                val uri = Uri.parse(item.url)
+                                                val uri = Uri.parse(fullFileUrl(item.url))
                                                 startActivity(Intent(Intent.ACTION_VIEW, uri))
                                             }
                                     }
@@ -311,6 +311,10 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
         fileBean.resourceFileId = resourceBean.id
         bundle.putSerializable("ONLINE_FILE", fileBean)
         launchActivity(FileOnlineActivity::class.java, bundle)
+    }
+
+    private fun fullFileUrl(url: String?): String? = url?.let {
+        if (it.contains("http")) it else UserSession.getInstance().getAccountInfo()?.imageRootPath + it
     }
 
     /**
