@@ -120,8 +120,8 @@ class FileHomeActivity : BaseMVVMActivity<FileHomeBinding, FileHomeViewModel>() 
             labels
         }
         // One fragment per label, so fragment i lines up with tab i, with "全部" at index 0.
-        for (i in labels.indices) {
-            fragments?.add(FileChildFragment.newInstance(labels[i]))
+        for (i in tabTitles.indices) {
+            fragments?.add(FileChildFragment.newInstance(tabTitles[i]))
         }
         if (tabTitles.size > 0) {
             initViewPager(tabTitles)
