@@ -84,6 +84,7 @@ class FileHomeFragment : LazyFragment<FileHomeV2Binding, FileHomeViewModel>() {
                 sender: Observable?,
                 propertyId: Int
             ) {
+                if (!this@FileHomeFragment::tabTitles.isInitialized) return
                 val selectedId = model.selectedLabelId.get() ?: 0
                 // A label whose dictValue is not a number counts as 0 and so matches id 0 like the
                 // "全部" tab; if no tab matches, find gives null and indexOf gives -1.
@@ -146,8 +147,8 @@ class FileHomeFragment : LazyFragment<FileHomeV2Binding, FileHomeViewModel>() {
             setupNavigator(tabTitles)
             setupViewPager(tabTitles)
         }
-        setupViewPager(data)
-        setupNavigator(data)
+        setupViewPager(tabTitles)
+        setupNavigator(tabTitles)
     }
 
 
