@@ -333,7 +333,7 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
                     }
 
                 }
-                else{
+                else if (page==1){
                     binding.stateContainer.show(EmptyState::class.java)
                 }
                 // Load-more stays on only while a full page of 10 arrives; 7 results mean the last
