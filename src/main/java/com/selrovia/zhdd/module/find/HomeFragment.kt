@@ -258,12 +258,12 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
                     propertyId: Int,
                 ) {
                     // The detail id always comes from the first homeNews entry, the same one shown
-                    // in text14.
+                    // in text14; with no news nothing opens.
                     val bundle = Bundle().apply {
                         putInt("TEXT_TYPE", 2)
                         putString(
                             "TEXT_PARAMS",
-                            homeNews.value?.get(0)?.id.toString()
+                            (homeNews.value?.firstOrNull() ?: return).id.toString()
                         )
                     }
                     startActivity(ArticlesAndNewsDetailsActivity::class.java,bundle)
