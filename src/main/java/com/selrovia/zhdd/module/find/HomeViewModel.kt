@@ -82,8 +82,6 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 // the same key is used by the resource, tax and expert entries.
                 intent.putString("FRAGMENT_TYPE", "TYPE_COURSE_HOME_FRAGMENT")
                 startActivity(FragmentHostActivity::class.java, intent)
-
-                startActivity(CourseHomeActivity::class.java)
             }
         })
 
@@ -308,7 +306,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun tabRefreshEvent(event: Event.RefreshUnDoEvent) {
-        getUserInfo()
+        getUserTodoData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
