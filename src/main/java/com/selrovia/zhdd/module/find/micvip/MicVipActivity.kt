@@ -72,8 +72,9 @@ class MicVipActivity : BaseMVVMActivity<MicVipBinding, MicVipViewModel>() {
                                     }
                                     1 -> {
                                         share(
-                                            UserSession.getInstanceLazy().getAccountInfo()?.imageRootPath+
-                                                    UserSession.getInstanceLazy().getAccountInfo()?.company?.haibaoLogo ,
+                                            UserSession.getInstanceLazy().getAccountInfo()?.company?.haibaoLogo
+                                                    ?.takeIf { it.isNotEmpty() }
+                                                    ?.let { UserSession.getInstanceLazy().getAccountInfo()?.imageRootPath + it },
                                             url  ,
                                             "注册", "点击打开注册成为我的微会员"
                                         )
