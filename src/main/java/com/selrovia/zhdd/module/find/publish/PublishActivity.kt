@@ -189,9 +189,9 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
                             }
 
                             override fun onSuccess(file: File?) {
-                                // The local path is stored first, so checkParams passes before the
-                                // upload returns. uploadFile replaces it on success.
-                                viewModel?.resourcePic?.set(file?.absolutePath)
+                                // The picture is cleared first, so checkParams refuses until the
+                                // upload returns. uploadFile sets it on success.
+                                viewModel?.resourcePic?.set("")
                                 dismissLoadingDialog()
                                 val imagePath = file!!.path
                                 // Takes the text after the first dot in the whole path, e.g.
