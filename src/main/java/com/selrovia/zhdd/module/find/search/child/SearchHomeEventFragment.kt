@@ -71,6 +71,7 @@ class SearchHomeEventFragment :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (isVisibleToUser) {
+                        pageNum = 1
                         searchEvent(searchContent.get() ?: "", pageNum)
                     }
                 }
