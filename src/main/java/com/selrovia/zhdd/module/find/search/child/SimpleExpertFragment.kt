@@ -131,6 +131,7 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
                     i: Int
                 ) {
                     if (hasLoaded) {
+                        pageNumber = 1
                         searchExpert(
                             1,
                             searchContent.get() ?: ""
