@@ -76,7 +76,10 @@ class ArticleFragment : LazyFragment<ArticleBinding, ArticleViewModel>() {
                     // one tab.
                     val lables = vm.changeLable.get()?.lables ?: arrayListOf()
                     lables.add(0, LabelBean("全部", 0))
-                    setupNavigator(lables)
+                    val newTitles = ArrayList(lables)
+                    tabTitles.clear()
+                    tabTitles.addAll(newTitles)
+                    setupNavigator(tabTitles)
                     // populateTabs must have run first. childVpAdapter2 is lateinit and throws if
                     // a change arrives before it is set.
                     childVpAdapter2.notifyDataSetChanged()
