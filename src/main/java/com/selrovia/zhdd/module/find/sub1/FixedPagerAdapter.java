@@ -47,7 +47,7 @@ public abstract class FixedPagerAdapter<T> extends FragmentStatePagerAdapter {
             /* check if same position tab has been swapped */
             int index = entries.indexOf(entry);
             T itemAt = itemAt(index);
-            if (isSameTab((T) entry.data, itemAt)) {
+            if (itemAt != null && isSameTab((T) entry.data, itemAt)) {
                 return POSITION_UNCHANGED;
             }
 
