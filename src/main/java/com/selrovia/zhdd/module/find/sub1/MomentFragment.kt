@@ -36,6 +36,7 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
     private var showMode = 1
     private var selectedLiable = 0
     lateinit var childVpAdapter2: FixedPagerAdapterIml
+    private var lableCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun getLayoutId(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_monment
@@ -62,7 +63,7 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
                 }
             }
 
-            changeLable.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            val callback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val data = changeLable.get()
 
@@ -70,9 +71,13 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
                     val list = data?.lables ?: arrayListOf()
                     list.add(0, LabelBean("全部", 0))
                     setupIndicator(list)
-                    childVpAdapter2.notifyDataSetChanged()
+                    if (::childVpAdapter2.isInitialized) {
+                        childVpAdapter2.notifyDataSetChanged()
+                    }
                 }
-            })
+            }
+            lableCallback = callback
+            changeLable.addOnPropertyChangedCallback(callback)
         }
 
     }
@@ -184,6 +189,8 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
 
 
     override fun onDestroyView() {
+        lableCallback?.let { viewModel?.changeLable?.removeOnPropertyChangedCallback(it) }
+        lableCallback = null
         super.onDestroyView()
 
     }
