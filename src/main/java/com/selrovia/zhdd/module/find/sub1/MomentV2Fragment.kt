@@ -67,9 +67,8 @@ class MomentV2Fragment : LazyFragment<MomentBinding, MomentViewModel>() {
                     val data = changeLable.get()
 
                     val list = data?.lables ?: arrayListOf()
-                    list.add(0, LabelBean("全部", 0))
-                    setupIndicator(list)
-                    childVpAdapter2.notifyDataSetChanged()
+                    fragments = ArrayList()
+                    populateTabs(list)
                 }
             })
 
