@@ -132,6 +132,7 @@ class DataPackageDetailsActivity :
 
                     // The pages are built only after the details arrive, from the fetched data.
                     // The pager gets its adapter before the indicator is bound to it.
+                    fragmentList.clear()
                     fragmentList.add(DataPackageInfoFragment.newInstance(ds))
                     fragmentList.add(ArticleMenuFragment.newInstance(detailsData))
                     setupViewPager()
