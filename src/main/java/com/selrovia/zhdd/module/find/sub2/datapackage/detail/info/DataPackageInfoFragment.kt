@@ -85,6 +85,6 @@ public class DataPackageInfoFragment private constructor():BaseFragment< DataPac
                     ImageSource.uri(Uri.fromFile(file)),
                     ImageViewState(0f, PointF(0f, 0f), 0)
                 )
-            })
+            }, Consumer<Throwable> { })
     }
 }
