@@ -72,6 +72,8 @@ open class MomentChildQuickAdapter constructor(
 
         // The lock shows only for a VIP resource (isvip > 0) when the user's isvip is 0 or there
         // is no session user. In that case the text is also clipped to one line.
+        holder.itemView.findViewById<TextView>(R.id.tvInfo).maxLines = Int.MAX_VALUE
+        holder.itemView.findViewById<TextView>(R.id.tvInfo).ellipsize = null
         if ((item.isvip ?: 0) > 0) {
             val isVip = UserSession.getInstanceLazy().accountInfo?.user?.isvip ?: 0
             if (isVip == 0) {
