@@ -308,7 +308,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                         "3" -> {
                             // 文件
                             val fileType = resourceBean.url.subSequence(
-                                resourceBean.url.indexOf("."),
+                                resourceBean.url.lastIndexOf(".").coerceAtLeast(0),
                                 resourceBean.url.length
                             )
                             if (fileType == ".zip" || fileType == ".rar") {
