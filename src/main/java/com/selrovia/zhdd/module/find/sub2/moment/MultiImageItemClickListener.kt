@@ -13,12 +13,12 @@ class MultiImageItemClickListener(
 ) : BaseRecyclerViewAdapter.OnItemClickListener<String> {
 
     /**
-     * Entries containing "https:" pass through; others get imageRootPath prefixed. With no account
+     * Entries containing "https:" or "http:" pass through; others get imageRootPath prefixed. With no account
      * info the prefix becomes the text "null".
      */
     override fun onItemClick(item: String, position: Int) {
         var all = adapter.items.map {
-            if (it.contains("https:")) {
+            if (it.contains("https:") || it.contains("http:")) {
                 it
             } else {
                 UserSession.getInstanceLazy().accountInfo?.imageRootPath + it
