@@ -324,6 +324,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                     childAdapter.setNewInstance(list)
                 } else {
                     childAdapter.addData(list)
+                    if (list.isEmpty()) childAdapter.loadMoreModule.loadMoreEnd() else childAdapter.loadMoreModule.loadMoreComplete()
                 }
                 val sizeText = "空布局-" + childAdapter.data.size
             }
