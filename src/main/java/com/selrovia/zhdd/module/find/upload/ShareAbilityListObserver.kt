@@ -7,8 +7,8 @@ import f.w.b.e.network.BaseObserver
 import app.dialog.MessageDialog
 
 /**
- * The position is captured at click time and the item is read when the reply arrives. A list
- * change in between therefore changes which item is used.
+ * The item is read by its position at click time and kept until the reply arrives. A list
+ * change in between therefore does not change which item is used.
  */
 class ShareAbilityListObserver(
     private val adapter: BaseQuickAdapter<*, *>,  // 接收 Adapter 实例
@@ -16,11 +16,13 @@ class ShareAbilityListObserver(
     private val activity: UploadActivity
 ) : BaseObserver<ShareLimitBean>() {
 
+    private val clickedBean = adapter.data[position] as ResourceBean
+
     override fun onSuccess(t: ShareLimitBean) {
         // Only result == true proceeds. Both false and null show promptMessage instead.
         t.takeIf { it.result == true }
             ?.let { _ ->
-                val bean = adapter.data[position] as ResourceBean
+                val bean = clickedBean
                 activity.handleSourceAction(bean)
             } ?: run {
             MessageDialog(activity)

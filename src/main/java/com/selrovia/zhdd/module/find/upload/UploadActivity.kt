@@ -117,7 +117,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
             when(view.id){
                 R.id.completeProfileTv->{
                     // The check runs off the main thread and the result is handled on it. The
-                    // observer reads adapter.data[position] when the reply arrives.
+                    // observer takes adapter.data[position] now and uses it when the reply arrives.
                     viewModel?.findShareAbility(1)
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
