@@ -17,4 +17,12 @@ class `UploadActivity$$DownloadListenerProxy` : AptNormalTaskListener<DownloadTa
     override fun onTaskComplete(task: DownloadTask) {
         activity.onTaskComplete(task)
     }
+
+    override fun onTaskFail(task: DownloadTask, e: Exception?) {
+        activity.onTaskFail(task)
+    }
+
+    override fun onTaskCancel(task: DownloadTask) {
+        activity.onTaskCancel(task)
+    }
 }

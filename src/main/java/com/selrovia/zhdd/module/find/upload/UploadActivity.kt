@@ -167,9 +167,9 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
                             openActivity(ArticlesAndNewsDetailsActivity::class.java, bundle)
                         }
                         "3"->{
-                            // The extension runs from the first '.', e.g. "files/a.zip" gives
+                            // The extension runs from the last '.', e.g. "files/a.zip" gives
                             // ".zip".
-                            val extension = sourceData.url.substring(sourceData.url.indexOf("."))
+                            val extension = sourceData.url.substring(sourceData.url.lastIndexOf(".").coerceAtLeast(0))
                             if (extension==".zip" || extension==".rar"){
                                 ToastUtils.showShort("文件类型不支持在手机端打开")
                             }else{
@@ -294,6 +294,14 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
     @Download.onTaskPre
     fun onTaskPre(task: DownloadTask) {
         if (task.entity.id==downloadId)loadingDialog.show(this)
+    }
+    @Download.onTaskFail
+    fun onTaskFail(task: DownloadTask?) {
+        if (task?.entity?.id==downloadId)loadingDialog.dismiss()
+    }
+    @Download.onTaskCancel
+    fun onTaskCancel(task: DownloadTask?) {
+        if (task?.entity?.id==downloadId)loadingDialog.dismiss()
     }
     @DownloadGroup.onTaskComplete
     fun onGroupTaskComplete(task: DownloadGroupTask) {
@@ -543,7 +551,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
             it.isNotEmpty()
         }.map {
 
-            if (it.startsWith("https")) it else "${UserSession.getInstanceLazy().getAccountInfo()?.imageRootPath}$it"
+            if (it.startsWith("http")) it else "${UserSession.getInstanceLazy().getAccountInfo()?.imageRootPath}$it"
         }.toMutableList()
 
 
