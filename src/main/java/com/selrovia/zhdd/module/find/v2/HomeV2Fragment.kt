@@ -50,11 +50,11 @@ class HomeV2Fragment : LazyFragment<HomeV2Binding, HomeV2ViewModel>() {
      * The order here must match tabTitles and the page indices carried by page-change events.
      * SELECTED_LIABLE falls back to 0 when no arguments are present.
      */
-    private val fragments = arrayListOf<Fragment>(
+    private val fragments by lazy { arrayListOf<Fragment>(
         MomentV2Fragment.newInstance(3,arguments?.getInt("SELECTED_LIABLE", 0) ?: 0),
         com.selrovia.zhdd.module.course.home.CourseHomeFragment.newInstance(0),
         EventPublicFragment.newFragment(),
-        GroupSquareFragment.newInstance())
+        GroupSquareFragment.newInstance()) }
     var bannerController: AdDialog? = null
 
     override fun onLazyLoad(isVisible: Boolean) {
