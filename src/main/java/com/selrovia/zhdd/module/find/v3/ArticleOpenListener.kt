@@ -11,11 +11,10 @@ class ArticleOpenListener(
     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         val bundle = Bundle().apply {
             putInt("TEXT_TYPE", 2)
-            // Opens the first news item; a null anywhere in the chain sends the text "null" as the
-            // id.
+            // Opens the first news item; with no news nothing opens.
             putString(
                 "TEXT_PARAMS",
-                viewModel.homeNews.value?.get(0)?.id.toString()
+                (viewModel.homeNews.value?.firstOrNull() ?: return).id.toString()
             )
         }
         // TEXT_TYPE 2 and TEXT_PARAMS are the keys the details screen receives.
