@@ -239,7 +239,7 @@ class GroupFragment : BaseImmersionFragment<GroupViewBinding, GroupViewModel>(),
         // always replace that list rather than append.
         page++
         viewModel?.getGroupData(page)
-        viewModel?.getOwnGroupData(page)
+        viewModel?.getOwnGroupData(1)
         viewModel?.getEventData()
     }
 
