@@ -68,7 +68,7 @@ class GroupDetailsActivity : BaseMVVMActivity<GroupDetailsBinding, GroupDetailsV
             // A deep link takes the ID from its "id" query parameter, and a missing parameter
             // gives 0. Without a link the ID comes from the "CIRCLE_GROUP_ID" extra, which
             // defaults to -1.
-            circleGroupId = it.getQueryParameter("id")?.toInt() ?: 0
+            circleGroupId = it.getQueryParameter("id")?.toIntOrNull() ?: 0
         } ?: let {
             circleGroupId = intent.extras?.getInt("CIRCLE_GROUP_ID", -1) ?: -1
         }
