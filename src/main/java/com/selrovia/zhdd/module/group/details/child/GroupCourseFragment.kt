@@ -31,6 +31,7 @@ import com.zy.multistatepage.state.SuccessState
 
 class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewModel>() {
     private var audioAdapter: AudioCourserIndexAdapter?=null
+    private var totalCourseCallback: Observable.OnPropertyChangedCallback? = null
     companion object Factory {
         /**
          * The id travels under "GROUP_ID" and is read back in initData with -1 as the default.
@@ -191,7 +192,7 @@ class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewMode
                     }
                 }
 
-            })
+            }.also { totalCourseCallback = it })
 
         }
 
@@ -199,6 +200,8 @@ class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewMode
 
     override fun onDestroyView() {
         super.onDestroyView()
+        totalCourseCallback?.let { viewModel?.totalCourse?.removeOnPropertyChangedCallback(it) }
+        totalCourseCallback = null
 
     }
 
