@@ -105,7 +105,7 @@ class GroupEventFragment: BaseFragment<GroupEventBinding, GroupEventViewModel>()
 
         // The last argument is 1F for exactly one event and 0.8F otherwise, including when events
         // is null.
-        viewPagerAdapter = ViewPagerAdapter(parentFragmentManager,fragments,if (events?.size == 1)  1F else  0.8F)
+        viewPagerAdapter = ViewPagerAdapter(childFragmentManager,fragments,if (events?.size == 1)  1F else  0.8F)
 
         // The cast to a non-null type throws if the view is not found.
         val viewPager = findChildView(R.id.eventChildVp) as ViewPager
