@@ -86,7 +86,7 @@ class GroupFileFragment : BaseFragment<GroupFileBinding, GroupFileViewModel>(), 
         super.onViewReady()
         // Each result is handled by the page value current on arrival, so page must be set before
         // each request.
-        viewModel?.groupFileData?.observe(this){
+        viewModel?.groupFileData?.observe(viewLifecycleOwner){
             LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             // Page 1 replaces the list and picks the empty or success state; later pages append.
             if(page == 1){
