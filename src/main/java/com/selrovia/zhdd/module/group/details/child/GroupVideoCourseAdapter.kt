@@ -17,7 +17,7 @@ import com.selrovia.zhdd.model.vo.bean.CourseBean
 /**
  * Binds courses into grid cells showing cover, title, teacher and play count.
  */
-class GroupVideoCourseAdapter protected constructor(context: Context) :
+class GroupVideoCourseAdapter constructor(context: Context) :
     BaseRecyclerViewAdapter<CourseBean,GroupVideoCourseAdapter.ViewHolder>(context){
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
