@@ -245,7 +245,6 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
                                         )
                                         .append(markResourceBean.videoCover)
                                         .toString(), StringBuilder()
-                                        .append(" ")
                                         .append(UrlConfig.h5BaseUrl)
                                         .append("indexJump.html#/pages/activity/activityReview?id=")
                                         .append(markResourceBean.id)
@@ -261,7 +260,6 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
                                 //分享链接
                                 shareEvent(
                                     "", StringBuilder()
-                                        .append(" ")
                                         .append(UrlConfig.h5BaseUrl)
                                         .append("indexJump.html#/pages/activity/activityReview?id=")
                                         .append(markResourceBean.id)
@@ -304,7 +302,7 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
     override fun onViewReady() {
         super.onViewReady()
         // Every result first ends the refresh or load-more animation, whether or not it is empty.
-        viewModel?.eventResource?.observe(this) {
+        viewModel?.eventResource?.observe(viewLifecycleOwner) {
             LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             // Only the first page decides between the empty page and the content view, and it
             // replaces the adapter data. An empty first page still clears the old items.
