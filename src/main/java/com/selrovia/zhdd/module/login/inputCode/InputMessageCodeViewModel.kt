@@ -78,7 +78,7 @@ class InputMessageCodeViewModel(application: Application) : BaseToolBarViewModel
     })
     val resendCodeAction = BindingCommand<Nothing>(object : Action {
         override fun call() {
-            countdown()
+            sendPhoneCode()
         }
     })
 
