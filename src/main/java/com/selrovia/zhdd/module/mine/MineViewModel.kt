@@ -174,9 +174,11 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
                 // Read back from the session after storing, so the bound user matches what other
                 // screens read.
                 mUser.set(UserSession.getInstance().getAccountInfo())
-                // A null company name leaves any earlier team name in place.
+                // A null company name clears any earlier team name.
                 if (mUser.get()?.user?.teamManagementCompanyName != null) {
                     teamName.set("${mUser.get()?.user?.teamManagementCompanyName} >")
+                } else {
+                    teamName.set("")
                 }
                 // Nicknames longer than 8 characters are cut to 7 plus an ellipsis
                 limitName.set(
