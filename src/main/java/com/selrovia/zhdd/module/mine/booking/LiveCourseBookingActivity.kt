@@ -58,7 +58,7 @@ class LiveCourseBookingActivity : BaseMVVMActivity<LiveCourseBookingBinding, Liv
             orderLiveData.observe(this@LiveCourseBookingActivity, Observer {
                 // The refresh layout is released on every response, whether empty or not.
                 LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
-                if (it.isEmpty()) {
+                if (it.isEmpty() && page == 1) {
                     statuesLayout.show(com.zy.multistatepage.state.EmptyState::class.java)
                 } else {
                     statuesLayout.show(com.zy.multistatepage.state.SuccessState::class.java)
