@@ -62,6 +62,8 @@ class LiveCourseBookingAdapter (context:Context): BaseRecyclerViewAdapter<Course
                 }
                 tagAdapter.setData(tagList)
                 tagAdapter.notifyDataSetChanged()
+            } else {
+                tagRv.adapter = null
             }
         }
     }
