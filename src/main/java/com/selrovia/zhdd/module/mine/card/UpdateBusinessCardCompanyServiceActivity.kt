@@ -150,7 +150,7 @@ class UpdateBusinessCardCompanyServiceActivity :
           requestNewList.add("")
         }
         viewModel?.serviceProductPath?.postValue(requestNewList)
-        viewModel?.serviceProductUrl?.postValue(requestNewList)
+        viewModel?.serviceProductUrl?.postValue(ArrayList(responseUrlList))
       }
     })
 
@@ -178,7 +178,7 @@ class UpdateBusinessCardCompanyServiceActivity :
         // a null value becomes one empty placeholder.
         if (serviceItem?.products?.contains(",") == true) {
           responseList.addAll(
-              (serviceItem?.products?.split(",")?.toMutableList() as ArrayList<String>).drop(1))
+              (serviceItem?.products?.split(",")?.toMutableList() as ArrayList<String>))
           this.viewModel?.serviceProductUrl?.postValue(responseList)
           this.viewModel?.serviceProductPath?.postValue(responseList)
         } else {
