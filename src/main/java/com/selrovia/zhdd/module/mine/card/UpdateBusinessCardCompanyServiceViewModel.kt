@@ -84,7 +84,7 @@ class UpdateBusinessCardCompanyServiceViewModel(application: Application) :
      * characters, so "服务" uses 2 of the 8.
      */
     fun checkParams(): Boolean {
-        if (serviceName.get()?.isEmpty() == true) {
+        if (serviceName.get().isNullOrEmpty()) {
             ToastUtils.show("请输入服务名称")
             return false
         } else if ((serviceName.get()?.length ?: 0) > 8) {
@@ -96,7 +96,7 @@ class UpdateBusinessCardCompanyServiceViewModel(application: Application) :
         ) {
             ToastUtils.show("请上传服务图标")
             return false
-        } else if (serviceProductUrl.value?.none { it.isNotEmpty() } == true) {
+        } else if (serviceProductUrl.value?.none { it.isNotEmpty() } != false) {
             ToastUtils.show("请上传服务长图")
             return false
         } else {
@@ -117,21 +117,22 @@ class UpdateBusinessCardCompanyServiceViewModel(application: Application) :
                 // 100 is the service icon and 101 a product image; any other type only flips
                 // showLoading.
                 when (type) {
-                    100 -> uploadedServiceIconUrl.set(t.toString())
+                    100 -> uploadedServiceIconUrl.set(t.filePath)
                     101 -> {
                         // Empty entries are dropped and the new path, with the image root removed,
-                        // goes first. For example, ["a", ""] plus upload "b" gives ["b", "a"].
+                        // goes last, in the order the pictures are shown, so a deleted position
+                        // indexes both lists. For example, ["a", ""] plus upload "b" gives ["a", "b"].
                         serviceProductUrl.value =
                             (serviceProductUrl.value ?: arrayListOf()).filter { it.isNotEmpty() }
                                 .run {
                                     ArrayList<String>().apply {
+                                        if (this@run.isNotEmpty()) {
+                                            addAll(this@run)
+                                        }
                                         add((t.filePath).replace(
                                             UserSession.getInstanceLazy().accountInfo?.imageRootPath
                                                 ?: "", ""
                                         ))
-                                        if (this@run.isNotEmpty()) {
-                                            addAll(this@run)
-                                        }
                                     }
                                 }
                         // Each success removes one pending upload from the head.
