@@ -130,7 +130,7 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
         Flowable.fromIterable(data)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 val srcPath = it.absolutePath
                 // For "/sdcard/DCIM/poster.jpg" these give type "jpg", dotType ".jpg", slashType
                 // "poster.jpg" and fileName "poster", so the upload name is "poster_event".
@@ -141,7 +141,9 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
                 // pickType tells the view model which image slot (34, 51 or 68) this upload
                 // belongs to.
                 viewModel?.uploadFile(srcPath, type, "${fileName}_event", pickType)
-            }
+            }, {
+                dismissLoadingDialog()
+            })
     }
 
     override fun initViewObservable() {
@@ -520,9 +522,11 @@ class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateView
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // The cast assumes the compressed result arrives as an ArrayList of File.
                 uploadFiles(it as ArrayList<File>)
-            }
+            }, {
+                dismissLoadingDialog()
+            })
     }
 }
