@@ -43,6 +43,7 @@ class PriceChooseAdapter(context: Context, tickerCLickListener: OnPriceClickList
             // would otherwise keep the last item's look.
             setBackgroundResource(if (itemBean.isSelected) 2131231512 else 2131231467)
             findViewById<ConstraintLayout>(R.id.detailsInfo).isVisible = itemBean.isStatues
+            findViewById<TextView>(R.id.showDetails).isVisible = !itemBean.isStatues
             findViewById<TextView>(R.id.priceNameTv).setTextColor(Color.parseColor(if (isSoldOut) "#999999" else "#333333"))
             findViewById<TextView>(R.id.showDetails).setTextColor(Color.parseColor(if (itemBean.saleQuantity != 0) "#3472F8" else "#999999"))
             // The end icon of the detail link changes with stock, so a sold-out row never keeps
