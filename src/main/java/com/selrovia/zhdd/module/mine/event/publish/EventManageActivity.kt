@@ -42,9 +42,9 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
         }else{
             eventAdapter.addData(it)
         }
-        // An empty result shows the empty-state page whatever the page number; the container
+        // An empty first page shows the empty-state page; the container
         // switches back as soon as a non-empty result comes.
-        if(it.isEmpty()){
+        if(it.isEmpty() && pageIndex == 1){
             binding.container.show<EmptyStatePage>(true) {
                 it.showEmpty(R.color.white)
             }
