@@ -15,10 +15,10 @@ import com.zy.multistatepage.state.EmptyState
 import com.zy.multistatepage.state.SuccessState
 
 /**
- * The constructor is private so instances come from newInstance, which always sets MEMBER_TYPE and
+ * Create instances with newInstance, which always sets MEMBER_TYPE and
  * EVENT_ID.
  */
-class MemberInfoChildFragment private constructor() :
+class MemberInfoChildFragment constructor() :
     BaseFragment<MemberInfoChildBinding, MemberInfoChildViewModel>() {
 
     var memberType = -1
@@ -47,7 +47,7 @@ class MemberInfoChildFragment private constructor() :
             eventCustomer.observe(this@MemberInfoChildFragment) {
                 LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
 
-                if (it.isEmpty()) {
+                if (it.isEmpty() && page == 1) {
                     binding.container.show(EmptyState::class.java)
                 } else {
                     binding.container.show(SuccessState::class.java)
