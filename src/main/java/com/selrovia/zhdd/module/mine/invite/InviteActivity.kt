@@ -12,9 +12,9 @@ import com.zy.multistatepage.state.SuccessState
 import kotlinx.android.synthetic.main.activity_invite.*
 
 class InviteActivity : BaseMVVMActivity<InviteBinding, InviteViewModel>() {
-    // Only page 1 replaces the list, so this starting value of 0 makes the first response append
-    // to the adapter.
-    var page = 0
+    // Only page 1 replaces the list, so the first request starts at page 1 and later pages
+    // append to the adapter.
+    var page = 1
     lateinit var inviteAdapter: InviteAdapter
 
     override fun initObservers() {
@@ -22,9 +22,9 @@ class InviteActivity : BaseMVVMActivity<InviteBinding, InviteViewModel>() {
         // Each emission is one page as posted by the view model, not the running list.
         viewModel?.inviteData?.observe(this, {
             LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
-            // The status view depends only on whether this page is empty, even when earlier pages
-            // are still shown.
-            if (it.isEmpty()) {
+            // The status view shows empty only when the first page is empty, so earlier pages
+            // stay visible.
+            if (it.isEmpty() && page == 1) {
                 binding.multiStateContainer.show(EmptyState::class.java)
             } else {
                 binding.multiStateContainer.show(SuccessState::class.java)
