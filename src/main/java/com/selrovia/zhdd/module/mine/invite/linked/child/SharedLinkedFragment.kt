@@ -53,7 +53,7 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
         viewModel?.let {
             it.resourceLinkedData.observe(this) { resourceLinkedData ->
                 LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
-                if (resourceLinkedData.isEmpty()){
+                if (resourceLinkedData.isEmpty() && pageNum == 1){
                     binding.constraintLayout.visibility = View.GONE
                     binding.container.show(EmptyStatePage::class.java, true){
                         it.showEmpty(R.color.transparent)
