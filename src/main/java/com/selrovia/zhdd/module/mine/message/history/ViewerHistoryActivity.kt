@@ -66,7 +66,13 @@ class ViewerHistoryActivity : BaseMVVMActivity<ViewerHistoryBinding, ViewerHisto
                     sender: Observable,
                     propertyId: Int
                 ) {
-                    binding.container.show(ErrorState::class.java)
+                    LoadingUtils.finishPendingRefreshOrLoad(smartRefreshLayout)
+                    if (pageNum > 1) {
+                        pageNum -= 1
+                    }
+                    if (viewerHistoryAdapter.itemCount == 0) {
+                        binding.container.show(ErrorState::class.java)
+                    }
                 }
             })
         }
