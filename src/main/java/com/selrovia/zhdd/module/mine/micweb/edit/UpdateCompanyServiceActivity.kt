@@ -157,10 +157,10 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
             viewModel?.apply {
                 var list = ArrayList<String>()
                 // products is one comma-separated string. Without a comma it becomes a single
-                // entry, and an empty or null value gives [""], which serves as the add cell.
+                // entry, and an empty or null value adds nothing, leaving only the add cell below.
                 if (serviceBean?.products?.contains(",") == true) {
                     list.addAll(serviceBean?.products?.split(",")?.toMutableList() as ArrayList<String>)
-                } else {
+                } else if (!serviceBean?.products.isNullOrEmpty()) {
                     list.add(serviceBean?.products ?: "")
                 }
                 serviceProductUrl.setValue(list)
@@ -236,10 +236,11 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                             it.isEmpty()
                         }.size!=1) {
                         mLocalUriList.add("")
+                        uriList.add("")
                     }
 
                     viewModel?.serviceProductPath?.setValue(mLocalUriList)
-                    viewModel?.serviceProductUrl?.setValue(mLocalUriList)
+                    viewModel?.serviceProductUrl?.setValue(ArrayList(uriList))
 
 
                 }
@@ -380,9 +381,11 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                         top.zibin.luban.Luban.with(this@UpdateCompanyServiceActivity).load(it).get()
                     }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             uploadFiles(it as ArrayList<File>)
-                        }
+                        }, {
+                            dismissLoadingDialog()
+                        })
                 }
             }
 
@@ -395,9 +398,11 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
                     top.zibin.luban.Luban.with(this@UpdateCompanyServiceActivity).load(it).get()
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         uploadFiles(it as ArrayList<File>)
-                    }
+                    }, {
+                        dismissLoadingDialog()
+                    })
             }
 
         }
