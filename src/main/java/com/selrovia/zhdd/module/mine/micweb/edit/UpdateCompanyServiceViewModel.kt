@@ -130,12 +130,13 @@ class UpdateCompanyServiceViewModel(application: Application) :BaseToolBarViewMo
                         // Empty entries are dropped before the new path is merged in.
                         val list: List<String> = (serviceProductUrl.value?.filter { it.isNotEmpty() } ?: ArrayList())
                         val picturePathList =  ArrayList<String>()
-                        // The new path is stored without the image root and placed ahead of the
-                        // existing entries. For example, with root "R", "R/a.png" becomes
-                        // "/a.png".
-                        picturePathList.add(t.filePath.replace(UserSession.getInstanceLazy().getAccountInfo()?.imageRootPath?:"",""))
+                        // The new path is stored without the image root and placed after the
+                        // existing entries, in the order the local paths are shown, so one
+                        // position indexes both lists. For example, with root "R", "R/a.png"
+                        // becomes "/a.png".
                         if (!list.isEmpty()) picturePathList.addAll(list)
-                        serviceProductUrl.postValue(picturePathList)
+                        picturePathList.add(t.filePath.replace(UserSession.getInstanceLazy().getAccountInfo()?.imageRootPath?:"",""))
+                        serviceProductUrl.value = picturePathList
                         // Each finished product-image upload removes one queued entry. When the
                         // queue reaches zero, showLoading flips an extra time.
                         if(serviceProductNeedToUploadPic.size >0)serviceProductNeedToUploadPic.removeAt(0)
