@@ -85,7 +85,7 @@ class PostShareActivity : BaseMVVMActivity<PostShareBinding, PostShareViewModel>
                             viewModel.startActivity(GuideVipActivity::class.java)
                         }
                     } else {
-                        dispatchResource(viewModel.resource.get()!!)
+                        dispatchResource(resourceBean)
                     }
                 }
             })
