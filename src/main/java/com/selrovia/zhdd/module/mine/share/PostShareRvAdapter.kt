@@ -17,7 +17,7 @@ class PostShareRvAdapter protected constructor() :
 
     private var items: List<PostBean>? = null
 
-    override fun getItemCount(): Int = items!!.size
+    override fun getItemCount(): Int = super.getItemCount()
 
     /**
      * postType 1, 2 and 3 keep their own value; any other value, including 0, becomes type 0.
