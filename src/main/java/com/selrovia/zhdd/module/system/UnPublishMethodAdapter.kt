@@ -22,12 +22,13 @@ class UnPublishMethodAdapter(context: Context) :
   ) {
     super.onBindViewHolder(holder, position)
     val item = items[position]
-    // Inclusive range, so each bind adds 0 to 100 pixels to the row's current height.
+    // Inclusive range, so each bind adds 0 to 100 pixels to the row's base height.
     val height_offset = (0..100).random()
     // This cast throws ClassCastException unless the RecyclerView uses StaggeredGridLayoutManager.
     val params =
       holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
-    params.height += height_offset
+    params.height =
+      if (holder.baseHeight >= 0) holder.baseHeight + height_offset else holder.baseHeight
     // Assigning the params back makes the view request a new layout with the changed height.
     holder.itemView.layoutParams = params
     val funNameTv = holder.itemView.findViewById<TextView>(R.id.funNameTv)
@@ -43,5 +44,7 @@ class UnPublishMethodAdapter(context: Context) :
     return ViewHolder(v)
   }
 
-  class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+  class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    val baseHeight: Int = view.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+  }
 }
