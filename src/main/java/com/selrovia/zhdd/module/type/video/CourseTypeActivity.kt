@@ -86,7 +86,7 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
                     // text twice posts and saves only once.
                     val content = this@apply.searchContent.get() ?: ""
                     EventBus.getDefault().post(Event.SearchHomeEvent(content))
-                    saveSearchHistory(content)
+                    if (content.isNotEmpty()) saveSearchHistory(content)
                 }
             })
 
@@ -128,6 +128,7 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
 
         // Resets the whole screen to the unfiltered course tabs and posts an empty query.
         binding.centerText.setOnClickListener {
+            val alreadyEmpty = viewModel?.searchContent?.get().isNullOrEmpty()
             viewModel?.searchContent?.set("")
             binding.inputText.setText("")
             binding.innerLayout.visibility = View.GONE
@@ -135,7 +136,7 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
             binding.magicIndicator.visibility = View.VISIBLE
             binding.toolbar.rightImageView.visibility = View.VISIBLE
             binding.rightLayout.visibility = View.GONE
-            EventBus.getDefault().post(Event.SearchHomeEvent(""))
+            if (alreadyEmpty) EventBus.getDefault().post(Event.SearchHomeEvent(""))
         }
     }
 
@@ -168,11 +169,11 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
             findViewById<MagicIndicator>(R.id.recommendedTopTab),
             findViewById<ViewPager>(R.id.chidlVp)
         )
-        // Opens on the tab whose id equals labelId, or on the last tab if none matches. With ids
-        // [-1, 3, 5], labelId 5 gives index 2, and labelId 0 also gives 2. list.last() needs a
+        // Opens on the tab whose id equals labelId, or on the first tab if none matches. With ids
+        // [-1, 3, 5], labelId 5 gives index 2, and labelId 0 gives 0. list.first() needs a
         // non-empty list; the observer and the inserted "全部" entry guarantee that.
         val item =
-            list.indexOf(list.find { it.id != null && it.id == labelId } ?: list.last())
+            list.indexOf(list.find { it.id != null && it.id == labelId } ?: list.first())
 
         findViewById<ViewPager>(R.id.chidlVp).currentItem = item
     }
