@@ -52,6 +52,8 @@ class CourseTypeAdapter(data: ArrayList<CourseBean>) :
                 // branch follows.
                 findViewById<TextView>(R.id.priceTv).setPadding(0, 0, 0, 0)
                 findViewById<TextView>(R.id.priceTv).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)
+                findViewById<TextView>(R.id.typeVipPriceTv).setBackgroundResource(R.drawable.vip_member)
+                findViewById<TextView>(R.id.typeVipPriceTv).setTextColor(Color.parseColor("#E6A467"))
 
                 //显示价格
                 if (data.regular_price == 0.00 && data?.vip_price == 0.00){
@@ -74,7 +76,7 @@ class CourseTypeAdapter(data: ArrayList<CourseBean>) :
                     // Two trailing spaces separate the regular price from the member label.
                     findViewById<TextView>(R.id.priceTv).text = "¥" + NumberUtils.doubleToString(data.regular_price) + "  "
 
-                }else if(data.regular_price > 0.00 && data.vip_price > 0.00){
+                }else if(data.vip_price > 0.00){
                     findViewById<TextView>(R.id.typeVipPriceTv).text = "会员价:¥" + NumberUtils.doubleToString(data.vip_price)
                     findViewById<TextView>(R.id.priceTv).text = "¥" + NumberUtils.doubleToString(data.regular_price) + "  "
                     findViewById<TextView>(R.id.typeVipPriceTv).setVisibility(View.VISIBLE)
