@@ -77,7 +77,7 @@ class CourseTypeChildFragment :
                     courseAdapter.loadMoreModule.loadMoreComplete()
                 }
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                    .setEnableLoadMore(it.size < pageSize)
+                    .setEnableLoadMore(it.size >= pageSize)
             }
 
             // Reloads page 1 with the current search text.
