@@ -8,12 +8,12 @@ import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.RightDetailsFragmentBinding
 import com.selrovia.zhdd.model.vo.bean.VipRightsBean
 
-class RightDetailsFragment private constructor() : BaseFragment<RightDetailsFragmentBinding, RightDetailsViewModel>() {
+class RightDetailsFragment : BaseFragment<RightDetailsFragmentBinding, RightDetailsViewModel>() {
 
     companion object {
 
         /**
-         * Instances come only from here, so arguments always carry the bean under "TIGHTS_VIP".
+         * Create instances here, so arguments always carry the bean under "TIGHTS_VIP".
          */
         fun newInstance(vipRightsBean: VipRightsBean) = RightDetailsFragment().apply {
             this.arguments = Bundle().also {
