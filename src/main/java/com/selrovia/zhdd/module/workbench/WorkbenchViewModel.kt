@@ -131,6 +131,7 @@ class WorkbenchViewModel(application: Application) : BaseViewModel(application) 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun tabRefreshEvent(refreshUnDoEvent: Event.RefreshUnDoEvent) {
         getUserInfo()
+        getUserTodoData()
     }
 
 
