@@ -48,6 +48,7 @@ class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewM
         })
         viewModel!!.incomeData.observe(this) { notes: ArrayList<BalanceRecordBean> ->
             LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
+            if (!::incomeRecordAdapter.isInitialized) return@observe
             // Only a page 1 response decides between the empty state and the content view.
             if (pageNumber == 1) {
                 if (notes.isEmpty()) {
