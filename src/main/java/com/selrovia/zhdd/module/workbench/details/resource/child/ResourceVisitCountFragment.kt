@@ -90,7 +90,7 @@ class ResourceVisitCountFragment :
                     } else {
                         mineCustomerAdapter.addData(it)
                     }
-                } else {
+                } else if (page == 1) {
                     binding.stateContainer.show(EmptyState::class.java)
                 }
                 // A full page of 10 items means more may follow
