@@ -66,13 +66,13 @@ class VisitorRecordFragment :
                             dataCenterRecordAdapter.addData(list)
                         }
 
-                    } else {
-                        // An empty or null response switches the container to the empty state,
-                        // whatever page was requested.
+                    } else if (page == 1) {
+                        // An empty or null response for page 1 switches the container to the
+                        // empty state. Later pages keep the rows already shown.
                         binding.stateContainer.show(EmptyState::class.java)
                     }
                     //满一页（10 条）时为 true
-                    smart.setEnableLoadMore(list.size == 10)
+                    smart.setEnableLoadMore(list?.size == 10)
                 }
 
 
