@@ -183,9 +183,9 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
                     }
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe { files: List<File> ->
+                    .subscribe({ files: List<File> ->
                         uploadFiles(files as ArrayList<File>)
-                    }
+                    }, { _: Throwable -> dismissLoadingDialog() })
             }
             344865 -> {
                 this.requestCode = 344865
@@ -197,9 +197,9 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
                     }
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe { files: List<File> ->
+                    .subscribe({ files: List<File> ->
                         uploadFiles(files as ArrayList<File>)
-                    }
+                    }, { _: Throwable -> dismissLoadingDialog() })
 
             }
         }
