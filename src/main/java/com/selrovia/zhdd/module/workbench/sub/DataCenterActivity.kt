@@ -459,9 +459,8 @@ class DataCenterActivity : BaseMVVMActivity<DataCenterBinding, DataCenterViewMod
             chart.data = lineData
         }
 
-        // Precondition: values must not be empty. last() throws on an empty list, so the chart
-        // line must never be drawn from an empty list.
-        chart.highlightValue(values.last().getX(), 0)
+        // The last point is highlighted when there is one. An empty list highlights nothing.
+        values.lastOrNull()?.let { chart.highlightValue(it.getX(), 0) }
     }
 
     fun animateChartIn(size: Int) {
