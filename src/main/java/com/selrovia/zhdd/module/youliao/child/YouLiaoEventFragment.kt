@@ -91,7 +91,7 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
                 childAdapter.notifyDataSetChanged()
 
                 // The flag passed here is true only when the batch had exactly 10 rows.
-                binding.refreshLayout.setEnableLoadMore(it.size == 10)
+                binding.refreshLayout.setEnableLoadMore(it.size - (if (pageNum == 1 && it.isNotEmpty()) 1 else 0) == 10)
             }
 
             bannerData.observe(this@YouLiaoEventFragment) {
