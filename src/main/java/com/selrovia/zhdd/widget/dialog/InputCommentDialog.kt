@@ -104,6 +104,7 @@ class InputCommentDialog(
                     }
                     val inputStr = inputEditText?.text
                     if (inputStr!=null&&inputStr.isNotEmpty()) {
+                        textSendListener?.onTextSend(inputStr.toString())
                         inputMethodManager?.hideSoftInputFromWindow(inputEditText!!.windowToken, 0)
                         dismiss()
                     } else {
