@@ -151,6 +151,7 @@ public class ZddCustomerIndicator extends HorizontalScrollView implements ViewPa
             titleView.setOnClickListener((v) -> {
                 this.onTitleRectClick(titleView, v);
             });
+            return result;
         }
         return null;
     }
@@ -203,7 +204,7 @@ public class ZddCustomerIndicator extends HorizontalScrollView implements ViewPa
         int titleLeft = selectedTitle.getLeft();
         // Scrolls so the selected title is in view, first toward its right edge, then back to its
         // left edge if it is already scrolled past.
-        if(titleRight > this.getWidth()) smoothScrollTo(titleRight,0);
+        if(titleRight > this.getWidth()) smoothScrollTo(titleRight - this.getWidth(),0);
         if(this.getScrollX() > titleLeft) smoothScrollTo(titleLeft,0);
         // Set before updateTabStyles, which reads selectedIndex.
         this.selectedIndex = position;
