@@ -31,8 +31,8 @@ class SignPriceBottomPopup(private var context: Context?, boughtTicket: PriceBea
         // 弹窗尺寸取屏幕尺寸数组第二项的一半
         val wh = DisplayUtil.getScreenSize(context!!)
         val popupHeight = wh[1] * 0.5
-        // toInt() truncates the fraction. For example, an entry of 2341 gives a width of 1170.
-        width = popupHeight.toInt()
+        // toInt() truncates the fraction. For example, an entry of 2341 gives a height of 1170.
+        height = popupHeight.toInt()
     }
 
     fun onRefresh() {
