@@ -21,6 +21,8 @@ import unnamed.SslHelper
 
 object RetrofitFactory : CacheInterceptor() {
 
+    private var sharedCache: Cache? = null
+
     fun <T> createService(serviceClass: Class<T>, baseUrl: String): T {
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -32,7 +34,7 @@ object RetrofitFactory : CacheInterceptor() {
     }
 
     /**
-     * Each call builds its own client, disk cache and connection pool.
+     * Each call builds its own client and connection pool; the disk cache is shared.
      */
     fun createHttpClient(baseUrl: String): OkHttpClient {
         val errorCode = ErrorCodeInterceptor()
@@ -40,7 +42,7 @@ object RetrofitFactory : CacheInterceptor() {
 
         val appCacheDir = File(ZddApplication.context.getCacheDir(), "cache");
         // Disk cache limit: 100 * 1024 * 1024 = 104,857,600 bytes (100 MiB).
-        val cache = Cache(appCacheDir, 100L * 1024 * 1024)
+        val cache = synchronized(this) { sharedCache ?: Cache(appCacheDir, 100L * 1024 * 1024).also { sharedCache = it } }
 
         val offlineInterceptor: Interceptor = CacheInterceptor.getInterceptor()
         val certs = CertLoader.loadCerts(baseUrl)
