@@ -42,9 +42,11 @@ class LoggingInterceptor : Interceptor {
         val mediaType: MediaType? = response.body?.contentType()
 
 
-        // Reads the whole body into memory. It can be read only once, so the response is rebuilt
-        // below. Throws if there is no body.
-        val json = response.body!!.string()
+        // Reads a textual body into memory. It can be read only once, so the response is rebuilt
+        // below. Other bodies are not read and the response is returned as is.
+        val isText = mediaType != null && (mediaType.type == "text" || mediaType.subtype == "json")
+        val bytes = if (isText) response.body!!.bytes() else null
+        val json = bytes?.toString(mediaType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8) ?: "(body not logged)"
 
         // 逐行输出日志
         Log.d(TAG, "\n")
@@ -63,9 +65,10 @@ class LoggingInterceptor : Interceptor {
         Log.d(TAG, "----------HTTP   END----------------total:" + duration + "ms")
 
 
+        if (bytes == null) return response
         // 响应体已被读取，用读出的内容重建响应
         val newResponse: Response = response.newBuilder()
-            .body(ResponseBody.create(mediaType, json))
+            .body(ResponseBody.create(mediaType, bytes))
             .build()
         return newResponse
     }
