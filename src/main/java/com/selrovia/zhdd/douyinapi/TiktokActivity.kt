@@ -158,7 +158,7 @@ class TiktokActivity : BaseMVVMActivity<TiktokBinding, TiktokViewModel>(), Prese
                 val itemView = page as ViewGroup
                 videoView = itemView.findViewById<View>(R.id.cloud_video_lv) as TXCloudVideoView
                 coverView = itemView.findViewById(R.id.img_cover)
-                var holder = adapter?.findPlayerByPosition(currentIndex)
+                var holder = adapter?.findPlayerByView(videoView)
                 if(holder != null){
                     holder.player.resume()
                     player = holder.player

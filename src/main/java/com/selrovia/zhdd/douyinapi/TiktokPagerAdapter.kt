@@ -88,6 +88,10 @@ class TiktokPagerAdapter(
         return null
     }
 
+    /** The holder whose player renders into this page's view. */
+    fun findPlayerByView(renderView: View?): VodPlayerHolder? =
+        playerInfoList.firstOrNull { it.renderView === renderView }
+
     fun findPlayerByPlayer(player: TXVodPlayer): VodPlayerHolder? {
         for (i in playerInfoList.indices) {
             val playerHolder = playerInfoList[i]
@@ -109,8 +113,7 @@ class TiktokPagerAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
         // Releases only the player rendering into this page's view, so other live pages showing
         // the same course keep playing.
-        val renderView = (any as View).findViewById<TXCloudVideoView>(R.id.cloud_video_lv)
-        val playerHolder = playerInfoList.firstOrNull { it.renderView === renderView }
+        val playerHolder = findPlayerByView((any as View).findViewById(R.id.cloud_video_lv))
         if (playerHolder != null) {
             playerHolder.player.stopPlay(true)
             playerInfoList.remove(playerHolder)
