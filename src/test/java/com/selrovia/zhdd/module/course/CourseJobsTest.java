@@ -217,6 +217,13 @@ public class CourseJobsTest {
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         awaitText(a, "发票抬头怎么开");
         assertNotNull(((android.widget.ImageView) a.findViewById(R.id.img_like_toggle)).getDrawable()); // its share control shows
+        // of two videos, the page the swipe let go showed this one too: the shown page plays on
+        course.player.VodPlayerHolder shown = ((com.selrovia.zhdd.douyinapi.TiktokPagerAdapter) pager.getAdapter()).findPlayerByPosition(pager.getCurrentItem() % 2);
+        assertTrue(shown != null && shown.player.isPlaying());
+        // a label of one video opens it as well
+        int at = i.getIntExtra("INIT_PLAY_INDEX", 0);
+        Intent one = new Intent(i).putExtra("VIDEO_ALBUM", new java.util.ArrayList<>(((List<?>) i.getSerializableExtra("VIDEO_ALBUM")).subList(at, at + 1))).putExtra("INIT_PLAY_INDEX", 0);
+        awaitText(Robolectric.buildActivity(com.selrovia.zhdd.douyinapi.TiktokActivity.class, one).setup().get(), "一分钟看懂发票");
 
         // Opened with no album (as the older entry does), the screen just closes.
         assertTrue(Robolectric.buildActivity(com.selrovia.zhdd.douyinapi.TiktokActivity.class).setup().get().isFinishing());
