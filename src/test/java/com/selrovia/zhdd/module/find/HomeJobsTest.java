@@ -150,6 +150,16 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void main_recreatedShowsOneTab() {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().getBinding().tabLayout.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = c.recreate().get(); // as on turning the phone
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible() && String.valueOf(f.getTag()).startsWith("Tab")).count());
+    }
+
+    @Test
     public void jHome2_popupAdShownAndClickedSplashCached() {
         PreferenceStore.putString("LAST_SPLASH_BG", "");
         int clicks = StubServer.get().store.get("banners", 3).get("clicks").getAsInt();
