@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import app.dialog.UpdateDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.selrovia.zhdd.R
@@ -42,7 +43,7 @@ class VersionInfoActivity : BaseMVVMActivity<VersionBinding, VersionViewModel>()
         intentFilter.addAction("update_progress")
         // The receiver keeps this dialog instance. A later setUpgradeDialog does not reach it.
         localReceiver = LocalReceiver(getUpgradeDialog())
-        registerReceiver(localReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, localReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     class LocalReceiver(private val upgradeDialog: UpdateDialog) : BroadcastReceiver() {
