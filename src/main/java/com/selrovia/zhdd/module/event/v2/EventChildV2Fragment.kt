@@ -29,6 +29,7 @@ class EventChildV2Fragment :
     lateinit var yuliaoAdapter: YouLiaoEventChildAdapter
 
     private var visibleToUser: Boolean = false
+    private var filterCallback: Observable.OnPropertyChangedCallback? = null
 
     //需要传递参数的情况
     companion object Factory {
@@ -46,7 +47,7 @@ class EventChildV2Fragment :
     override fun onViewReady() {
         super.onViewReady()
         viewModel?.run {
-            eventData.observe(this@EventChildV2Fragment) {
+            eventData.observe(viewLifecycleOwner) {
                 LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 // Page 1 replaces the adapter data and switches the container by emptiness. Later
                 // pages append and leave the container as it is.
@@ -81,7 +82,7 @@ class EventChildV2Fragment :
                     }
                 }
 
-            })
+            }.also { filterCallback = it })
         }
     }
 
@@ -169,6 +170,7 @@ class EventChildV2Fragment :
     }
 
     override fun onDestroyView() {
+        filterCallback?.let { viewModel?.currentFilter?.removeOnPropertyChangedCallback(it) }
         super.onDestroyView()
     }
 
