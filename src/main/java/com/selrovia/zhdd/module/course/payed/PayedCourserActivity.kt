@@ -35,7 +35,7 @@ class PayedCourserActivity : BaseMVVMActivity<PayedCourseBinding, PayedCourseVie
         viewModel?.collectionData?.observe(this) {
             // Hidden on every result, whether it came from the first load, a refresh or load more.
             LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
-            if (it.isEmpty()) {
+            if (it.isEmpty() && pageNumber == 1) {
                 statuesLayout.show(EmptyState::class.java)
             } else {
                 statuesLayout.show(SuccessState::class.java)
