@@ -58,13 +58,13 @@ class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, Au
                     setupHistoryView()
                 }
             })
-            // Every change posts the new text and stores it in history. Clearing the search sets
-            // "" and so also fires this with an empty string.
+            // Every change posts the new text and stores non-empty text in history. Clearing the
+            // search sets "" and so also posts an empty string.
             searchContent.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val s: String = searchContent.get() ?: ""
                     EventBus.getDefault().post(Event.SearchHomeEvent(s))
-                    saveSearchHistory(s)
+                    if (s.isNotEmpty()) saveSearchHistory(s)
                 }
             })
         }
@@ -117,18 +117,19 @@ class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, Au
      * 清除搜索内容
      */
     private fun onClearSearchClick(view: View) {
+        val alreadyEmpty = viewModel?.searchContent?.get().isNullOrEmpty()
         viewModel?.apply {
             searchContent.set("")
         }
-        // Clearing the field only resets the text box. The empty search itself is posted at the
-        // end of this method, after the tab header and toolbar are shown again.
+        // Clearing the field only resets the text box. A search that was not empty is posted
+        // empty by the callback above; otherwise it is posted at the end of this method.
         binding.searchInput.setText("")
         binding.contentLayout.visibility = View.GONE
         binding.headerLayout.visibility = View.VISIBLE
         binding.tabIndicator.visibility = View.VISIBLE
         binding.toolbarBinding.root.visibility = View.VISIBLE
         binding.emptyLayout.visibility = View.GONE
-        EventBus.getDefault().post(Event.SearchHomeEvent(""))
+        if (alreadyEmpty) EventBus.getDefault().post(Event.SearchHomeEvent(""))
     }
 
     private var courseModules: ArrayList<CourseModuleBean>? = null
