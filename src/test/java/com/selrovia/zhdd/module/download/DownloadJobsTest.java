@@ -238,6 +238,14 @@ public class DownloadJobsTest {
     }
 
     @Test
+    public void jDl2_downloadsScreenComesBackAfterRotation() {
+        org.robolectric.android.controller.ActivityController<DownloadActivity> screen = Robolectric.buildActivity(DownloadActivity.class).setup();
+        screens.remove(screen.get()); // destroyed below; Aria lets go of it then
+        screen.recreate(); // the system rebuilds the pager's two pages from the saved state
+        assertTrue(texts(screen.get()).containsAll(java.util.Arrays.asList("下载中", "已完成")));
+    }
+
+    @Test
     public void jDl2_openDownloadedDocument() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TencentFileActivity.class);
         intent.putExtra("FILE_URL", StubServer.get().imageRoot() + "docs/tax-guide.pdf");
