@@ -242,6 +242,10 @@ public class CourseJobsTest {
         Activity t = Robolectric.buildActivity(com.selrovia.zhdd.module.type.video.CourseTypeActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         StubServer.waitFor("module rows", () -> ((androidx.recyclerview.widget.RecyclerView) t.findViewById(R.id.courseRv)).getChildCount() > 0);
         StubServer.waitFor("module tabs", () -> ((net.lucode.hackware.magicindicator.MagicIndicator) t.findViewById(R.id.recommendedTopTab)).getNavigator() != null);
+        // the library entry names no module: it opens on 全部, the first tab
+        Activity all = Robolectric.buildActivity(com.selrovia.zhdd.module.type.video.CourseTypeActivity.class).setup().get();
+        StubServer.waitFor("all tabs", () -> ((net.lucode.hackware.magicindicator.MagicIndicator) all.findViewById(R.id.recommendedTopTab)).getNavigator() != null);
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) all.findViewById(R.id.chidlVp)).getCurrentItem());
     }
 
     @Test
