@@ -120,20 +120,23 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
     }
 
 
+    private var stickerCallback: Observable.OnPropertyChangedCallback? = null
+    private var shareCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel?.apply {
             // The view model only flips this flag, so every change means one add-sticker request
             // whatever its value.
-            addSticker.addOnPropertyChangedCallback(object :
+            stickerCallback = object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     requestMediaPermissions()
 
                 }
 
-            })
-            share.addOnPropertyChangedCallback(object :
+            }.also { addSticker.addOnPropertyChangedCallback(it) }
+            shareCallback = object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Share events reach every poster page. Only the page whose postIndex matches
@@ -145,8 +148,14 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
                     }
                 }
 
-            })
+            }.also { share.addOnPropertyChangedCallback(it) }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stickerCallback?.let { viewModel?.addSticker?.removeOnPropertyChangedCallback(it) }
+        shareCallback?.let { viewModel?.share?.removeOnPropertyChangedCallback(it) }
     }
 
 

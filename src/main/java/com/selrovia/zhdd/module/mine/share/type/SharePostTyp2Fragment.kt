@@ -51,11 +51,13 @@ class SharePostTyp2Fragment : BaseFragment<ShareType2Binding, SharePostTyp1ViewM
     var resourceId = "-1"
         private set
 
+    private var shareCallback: Observable.OnPropertyChangedCallback? = null
+
 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel?.run {
-            share.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            shareCallback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Several pages share one view model, so only the page whose postIndex equals
                     // actionId reacts to a share change. A null actionId counts as 0, which makes
@@ -65,7 +67,7 @@ class SharePostTyp2Fragment : BaseFragment<ShareType2Binding, SharePostTyp1ViewM
                     }
                 }
 
-            })
+            }.also { share.addOnPropertyChangedCallback(it) }
         }
     }
 
@@ -141,6 +143,8 @@ class SharePostTyp2Fragment : BaseFragment<ShareType2Binding, SharePostTyp1ViewM
 
     override fun onDestroyView() {
         super.onDestroyView()
+        shareCallback?.let { viewModel?.share?.removeOnPropertyChangedCallback(it) }
+        shareCallback = null
         // Cleared here so a recreated view never receives View instances from the destroyed
         // hierarchy.
         clearViewCache()
