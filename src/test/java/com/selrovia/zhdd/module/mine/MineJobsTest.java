@@ -214,7 +214,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void jMine4_microWebsiteTemplate() {
+    public void jMine4_microWebsiteTemplate() throws Exception {
         account();
         MicWebSiteActivity site = start(MicWebSiteActivity.class);
         StubServer.waitFor("site config", () -> site.getViewModel().getDefaultWebSiteConfig().get() != null);
@@ -257,6 +257,29 @@ public class MineJobsTest {
         View formView = form.getWindow().getDecorView();
         assertTrue(shownText(formView, "代理记账") == null && shownText(formView, "专职会计按月记账报税") == null);
         assertNotNull(shownText(formView, "0/5"));
+
+        // a picture added, then a stored one taken out: the service keeps the other stored one and the upload
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        tap(two, "代理记账");
+        com.selrovia.zhdd.module.mine.micweb.edit.UpdateCompanyServiceActivity edit = start(
+                com.selrovia.zhdd.module.mine.micweb.edit.UpdateCompanyServiceActivity.class, shadowOf(two).getNextStartedActivity());
+        androidx.recyclerview.widget.RecyclerView photos = edit.findViewById(com.selrovia.zhdd.R.id.categoryLayout); // the product pictures
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.findViewHolderForAdapterPosition(2).itemView.performClick(); // the add cell opens the album
+        java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "service-3.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(png)));
+        StubServer.waitFor("uploaded picture", () -> edit.getViewModel().getServiceProductUrl().getValue().stream().anyMatch(u -> u.startsWith("uploads/")));
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        List<String> kept = new ArrayList<>(edit.getViewModel().getServiceProductUrl().getValue());
+        kept.remove("");
+        assertEquals(kept.toString(), 2, kept.size());
+        assertTrue(kept.toString(), kept.get(0).endsWith("service-account-2.png") && kept.get(1).startsWith("uploads/"));
     }
 
     @Test
