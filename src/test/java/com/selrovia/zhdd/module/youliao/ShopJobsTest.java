@@ -117,6 +117,12 @@ public class ShopJobsTest {
         // its courses (course module "4") and its banner (typeId 13)
         StubServer.waitFor("live course and banner", () -> shownText(live.requireView(), "小规模纳税人季度申报直播") != null && shownText(live.requireView(), "即将开始") != null);
         assertNotNull(started(ArticlesAndNewsDetailsActivity.class));
+        for (int k = 0; k < 10; k++) { // eleven past events: a full first page and one more
+            JsonObject past = StubServer.get().store.get("events", 2).deepCopy();
+            past.remove("id");
+            past.remove("associationIds");
+            StubServer.get().store.add("events", past);
+        }
         pager.setCurrentItem(3, false);
         com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment events = (com.selrovia.zhdd.module.youliao.child.YouLiaoEventFragment) StubServer.waitFor("events tab",
                 () -> shop.getChildFragmentManager().getFragments().stream()
@@ -124,6 +130,9 @@ public class ShopJobsTest {
         // past events under a "往期回顾" header
         StubServer.waitFor("past events", () -> events.getBinding().recyclerView.getAdapter().getItemCount() >= 2);
         assertTrue("the events list has room on screen", events.getBinding().recyclerView.getHeight() > 0);
+        StubServer.waitFor("ten events under the header", () -> events.getBinding().recyclerView.getAdapter().getItemCount() == 11);
+        assertTrue("a full page lets the list load more", events.getBinding().refreshLayout.autoLoadMore());
+        StubServer.waitFor("the eleventh event", () -> events.getBinding().recyclerView.getAdapter().getItemCount() == 12);
     }
 
     @Test
