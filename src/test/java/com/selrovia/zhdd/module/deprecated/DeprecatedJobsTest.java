@@ -288,6 +288,9 @@ public class DeprecatedJobsTest {
         VipRightsBean item = (VipRightsBean) i.getSerializableExtra("VIP_RIGHT_ITEM");
         VipRightDetailsActivity details = start(VipRightDetailsActivity.class, i);
         assertEquals("details open on the tapped right", 1, ((androidx.viewpager2.widget.ViewPager2) details.findViewById(R.id.chidlVp)).getCurrentItem());
+        // turning the screen rebuilds the details with the pages it held
+        VipRightDetailsActivity turned = Robolectric.buildActivity(VipRightDetailsActivity.class, i).setup().recreate().get();
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) turned.findViewById(R.id.chidlVp)).getCurrentItem());
         int orders = StubServer.get().store.all("orders").size();
         ((VipRightBindingImpl) rights.getBinding()).mboundView3.performClick();
         StubServer.waitFor("vip order", () -> StubServer.get().store.all("orders").size() > orders);
