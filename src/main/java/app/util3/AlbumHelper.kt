@@ -154,6 +154,7 @@ object AlbumHelper {
         val inputStream: InputStream = FileInputStream(file)
         val bis = BufferedInputStream(inputStream)
         val contentResolver = AppHolder.appContext.contentResolver
+        var saved = false
         // The entry goes into the video collection, unlike the image version.
         val insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
         if (insert != null) {
@@ -167,9 +168,10 @@ object AlbumHelper {
                     bos.flush()
                 }
                 bos.close()
+                saved = true
             }
         }
         bis.close()
-        return true
+        return saved
     }
 }
