@@ -129,6 +129,13 @@ public class ResourceJobsTest {
         StubServer.waitFor("new comment", () -> !StubServer.get().store.where("comments", c -> "讲得清楚".equals(Store.s(c, "commentContent"))).isEmpty());
         JsonObject c = StubServer.get().store.where("comments", x -> "讲得清楚".equals(Store.s(x, "commentContent"))).get(0);
         assertEquals(1, Store.i(c, "topicId"));
+        // the keyboard's done key sends the typed comment too
+        sheet.findViewById(R.id.input_comment).performClick();
+        idle();
+        android.widget.EditText field = dialogWith(R.id.sendTextView).findViewById(R.id.inputEditText);
+        field.setText("很实用");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        StubServer.waitFor("comment sent by done", () -> !StubServer.get().store.where("comments", x -> "很实用".equals(Store.s(x, "commentContent"))).isEmpty());
     }
 
     @Test
