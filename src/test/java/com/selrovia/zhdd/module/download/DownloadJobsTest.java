@@ -254,6 +254,13 @@ public class DownloadJobsTest {
         File file = new File(FilePathUtils.INSTANCE.getDownloadDir() + "/税务申报表格汇编.pdf");
         StubServer.waitFor("downloaded", () -> file.length() == 591);
         assertEquals(files("docs/tax-guide.pdf"), java.util.Arrays.toString(read(file)));
+        // a binary file comes down byte for byte
+        intent.putExtra("FILE_URL", StubServer.get().imageRoot() + "docs/contract-pack.zip");
+        intent.putExtra("FILE_NAME", "合同范本.zip");
+        Robolectric.buildActivity(TencentFileActivity.class, intent).setup();
+        File zip = new File(FilePathUtils.INSTANCE.getDownloadDir() + "/合同范本.zip");
+        StubServer.waitFor("zip downloaded", () -> zip.length() == 303);
+        assertEquals(files("docs/contract-pack.zip"), java.util.Arrays.toString(read(zip)));
 
         // a name that leaves the download folder is refused
         intent.putExtra("FILE_NAME", "../税务申报表格汇编.pdf");
