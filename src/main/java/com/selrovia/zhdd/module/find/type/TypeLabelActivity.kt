@@ -262,7 +262,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                         // The extension is taken from the last "." to the end. ".zip" archives
                         // cannot be opened on the device, and every other type goes to the file
                         // viewer.
-                        if((bean.url.subSequence(bean.url.lastIndexOf(".") ,bean.url.length)) == ".zip"){
+                        if((bean.url.subSequence(bean.url.lastIndexOf(".").coerceAtLeast(0) ,bean.url.length)) == ".zip"){
                             ToastUtils.showToast("文件类型不支持在手机端打开")
                         }else{
                             openTencentFile(bean)

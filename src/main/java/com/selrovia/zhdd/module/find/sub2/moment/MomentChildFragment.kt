@@ -228,7 +228,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                                     //文件类型
                                     "3" -> {
                                         val suffix = bean.url.subSequence(
-                                            bean.url.indexOf("."),
+                                            bean.url.lastIndexOf(".").coerceAtLeast(0),
                                             bean.url.length)
                                         if (suffix != ".zip" && suffix != "") {
                                             if (bean.isPayment == 1) {
