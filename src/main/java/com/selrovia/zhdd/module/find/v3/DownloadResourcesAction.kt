@@ -18,7 +18,7 @@ class DownloadResourcesAction(
                 .split(",")
                 .filter { it.isNotEmpty() }
             val urlList = filterNotNull.map { url ->
-                if (url.startsWith("https")) {
+                if (url.startsWith("http")) {
                     url
                 } else {
                     StringBuilder()

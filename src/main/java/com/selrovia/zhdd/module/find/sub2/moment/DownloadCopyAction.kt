@@ -22,7 +22,7 @@ internal class DownloadCopyAction(
             val splitSign = ","
             // Relative paths get the image root prefix; query strings are stripped.
             val removeEmptyStr = url.split(splitSign).filter { it.isNotEmpty() }.map { path ->
-                if (!path.startsWith("https")) {
+                if (!path.startsWith("http")) {
                     UserSession.getInstance().accountInfo?.imageRootPath + path
                 } else path
             }.map {

@@ -16,7 +16,7 @@ class StorageDownloadAction(private val sourceData: ResourceBean, private val fr
             val urls = msg.split(",")
             val ns = urls.filter { t -> t.isNotEmpty() }
             val nr = ns.map {url->
-                return@map if(!url.startsWith("https")){
+                return@map if(!url.startsWith("http")){
                     "${UserSession.getInstanceLazy().accountInfo?.imageRootPath}$url"
                 }else url
             }
