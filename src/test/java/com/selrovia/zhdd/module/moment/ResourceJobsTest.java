@@ -317,6 +317,16 @@ public class ResourceJobsTest {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(pub).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        // 发布 tapped once the picture is compressed, before its upload returns: the device's path is no picture address
+        android.os.Looper looper = android.os.Looper.getMainLooper();
+        long until = System.currentTimeMillis() + 10_000;
+        while (pub.getViewModel().getResourcePic().get() == null && System.currentTimeMillis() < until) {
+            if (shadowOf(looper).isIdle()) Thread.sleep(5); else shadowOf(looper).runOneTask(); // one task at a time, so the upload's reply waits
+        }
+        assertNotNull("the compressed picture", pub.getViewModel().getResourcePic().get());
+        ShadowToast.reset();
+        pub.getViewModel().handRightText();
+        assertTrue(ShadowToast.showedToast("请至少上传一个附件"));
         StubServer.waitFor("uploaded picture", () -> String.valueOf(pub.getViewModel().getResourcePic().get()).startsWith("uploads/"));
         ((android.widget.EditText) pub.findViewById(R.id.etInfo)).setText("春季报税提醒");
         pub.getBinding().labelText.performClick(); // the label row opens the label dialog; its first row is picked
