@@ -4,6 +4,7 @@ import static com.selrovia.zhdd.Screens.shownText;
 import static com.selrovia.zhdd.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,9 @@ import com.google.gson.JsonObject;
 import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.common.FragmentHostActivity;
+import com.selrovia.zhdd.databinding.CourseChildIndexBindingImpl;
 import com.selrovia.zhdd.module.MainActivity;
+import com.selrovia.zhdd.module.course.child.index.CourseChildIndexFragment;
 import com.selrovia.zhdd.module.course.collection.CourseCollectionActivity;
 import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity;
 import com.selrovia.zhdd.module.course.hall.PromotionActivity;
@@ -338,6 +341,25 @@ public class CourseJobsTest {
         assertEquals("当前课件暂时未开放下载", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void jCourse13_newsCardWithoutNews() {
+        List<JsonObject> news = StubServer.get().store.all("news");
+        List<JsonObject> saved = new java.util.ArrayList<>(news);
+        news.clear(); // no news published: the course home's news card stays, without an item
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
+            tapText(main, "税务实操"); // the course home's index tab, which holds the news card
+            CourseChildIndexFragment index = StubServer.waitFor("the course index", () -> indexPage(main.getSupportFragmentManager()));
+            StubServer.waitFor("the home data", () -> index.getViewModel().getHomeNews().getValue() != null);
+            ((CourseChildIndexBindingImpl) index.getBinding()).roundConstraintLayout.performClick();
+            idle();
+            assertNull("no news, nothing opens", shadowOf(main).getNextStartedActivity());
+        } finally {
+            news.addAll(saved);
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private CourserDetailsV2Activity details(int id) {
@@ -354,6 +376,15 @@ public class CourseJobsTest {
     private boolean marked(int courseId) {
         return !StubServer.get().store.where("marks", m -> Store.i(m, "userId") == uid && Store.eq(m, "kind", "course")
                 && Store.eq(m, "target", String.valueOf(courseId))).isEmpty();
+    }
+
+    private static CourseChildIndexFragment indexPage(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            CourseChildIndexFragment page = f instanceof CourseChildIndexFragment ? (CourseChildIndexFragment) f
+                    : f.isAdded() ? indexPage(f.getChildFragmentManager()) : null;
+            if (page != null) return page;
+        }
+        return null;
     }
 
     private static void idle() {
