@@ -386,7 +386,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
             val bundle = Bundle()
             bundle.putInt("TEXT_TYPE", 2) // 设置新闻类型
             // Opens the first news item, the same one shown in the header.
-            bundle.putString("TEXT_PARAMS", model.homeNews.value?.get(0)?.id.toString()) // 设置新闻ID
+            bundle.putString("TEXT_PARAMS", (model.homeNews.value?.firstOrNull() ?: return).id.toString()) // 设置新闻ID
             model.startActivity(ArticlesAndNewsDetailsActivity::class.java, bundle)
         }
     }
