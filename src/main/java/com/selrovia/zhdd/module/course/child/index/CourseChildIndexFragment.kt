@@ -134,7 +134,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
                     b.putInt("TEXT_TYPE", 2)
                     b.putString(
                         "TEXT_PARAMS",
-                        homeNews.value?.getOrNull(0)?.id.toString()
+                        (homeNews.value?.firstOrNull() ?: return).id.toString()
                     )
                     startActivity(
                         ArticlesAndNewsDetailsActivity::class.java,
