@@ -44,7 +44,8 @@ class CourserIndexAdapter(context: Context) :
             // camelCase counts are 0.
             var peopleTotal = people_num + people_num_true
 
-            // Either spelling of the type can match, and type 1 is tested before type 3.
+            // Either spelling of the type can match, and type 1 is tested before type 3. Other types
+            // show the play count like type 1.
             when {
                 dataBean.courseType == 1 || dataBean.course_type == 1 -> {
                     findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.GONE
@@ -116,6 +117,12 @@ class CourserIndexAdapter(context: Context) :
                         findViewById<TextView>(R.id.videoPlayNumTv).text =
                             "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                     }
+                }
+                else -> {
+                    findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.GONE
+                    findViewById<ShapeTextView>(R.id.orderNumTv).visibility = View.GONE
+                    findViewById<TextView>(R.id.videoPlayNumTv).text =
+                        "${NumberFormatter.formatCount(peopleTotal.toLong())}次播放"
                 }
             }
 
