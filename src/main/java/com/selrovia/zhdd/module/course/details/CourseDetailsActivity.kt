@@ -499,9 +499,9 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                             )
                             if (existingDownload == null) {
                                 val chapterName = currentChapter?.chapter_name
-                                // The extension is the second dot-separated part of chapter_url.
-                                // Example: "a/b.mp4" gives "mp4".
-                                val fileExtension = currentChapter?.chapter_url?.split(".")?.get(1)
+                                // The extension is the text after the last dot of chapter_url's
+                                // file name. Example: "a/b.mp4" gives "mp4".
+                                val fileExtension = currentChapter?.chapter_url?.trim()?.substringAfterLast("/")?.substringAfterLast(".", "")
                                 val filePath = FilePathUtils.getCacheVideoDir() + chapterName + "." + fileExtension
                                 val taskId = Aria.download(this@CourseDetailsActivity)
                                     .load(
