@@ -123,6 +123,24 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void jCourse3_playEndBeforeLockedChapterKeepsProgressOnWatchedOne() {
+        Robolectric.buildActivity(MainActivity.class).setup(); // loads the account (its media root), as after a login
+        StubServer.waitFor("the account", () -> app.history.UserSession.getInstance().getAccountInfo() != null);
+        CourserDetailsV2Activity a = details(1); // unpaid: chapter 1 is free, chapter 2 locked
+        StubServer.waitFor("chapters", () -> a.getMCurrentChapter() != null);
+        com.tencent.liteav.superplayer.SuperPlayerView player = a.getBinding().playerView;
+        player.getChildAt(1).performClick();
+        StubServer.waitFor("playing", () -> player.getTotalDuration() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds((long) player.getTotalDuration() + 1)); // plays to the end
+        assertEquals(1, a.getMCurrentChapter().getId()); // the locked next chapter only offers the purchase
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)); // the back key reports progress
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        StubServer.waitFor("the screen closes", a::isFinishing);
+        idle();
+        assertTrue(StubServer.get().store.where("viewings", w -> Store.i(w, "userId") == uid && Store.i(w, "chapterId") == 2).isEmpty());
+    }
+
+    @Test
     public void jCourse4_buyPaidCourseStaysUnpaid() {
         CourserDetailsV2Activity a = details(1);
         StringBuilder bar = new StringBuilder();
@@ -202,6 +220,14 @@ public class CourseJobsTest {
         saved.addAll(app.history.DownloadRepository.getInstanceLazy().getPendingByType(1)); // finished rows of a video course (course_type 1)
         for (com.selrovia.zhdd.model.local.db.DownLoadEntity e : saved) queued.add(e.getFileName());
         assertTrue(queued.toString(), queued.containsAll(List.of("申报前的准备", "填写申报表")));
+
+        // Picking all again skips the chapters already queued, so none is queued twice.
+        SelectedMenuActivity again = Robolectric.buildActivity(SelectedMenuActivity.class, pick).setup().get();
+        awaitText(again, "申报前的准备", "填写申报表");
+        tapText(again, "全选");
+        ShadowToast.reset();
+        tapText(again, "开始下载");
+        assertEquals("请选择要下载的章节", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
