@@ -321,9 +321,11 @@ class UpdateBusinessCardCompanyServiceActivity :
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe { files ->
+            .subscribe({ files ->
               uploadSelectedFiles(files as ArrayList<File>)
-            }
+            }, {
+              dismissLoadingDialog()
+            })
       }
       101 -> {
         this.requestCode = 101
@@ -338,9 +340,11 @@ class UpdateBusinessCardCompanyServiceActivity :
               }
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-              .subscribe { files ->
+              .subscribe({ files ->
                 uploadSelectedFiles(files as ArrayList<File>)
-              }
+              }, {
+                dismissLoadingDialog()
+              })
         }
       }
     }
@@ -351,7 +355,7 @@ class UpdateBusinessCardCompanyServiceActivity :
     Flowable.fromIterable(files)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe { file ->
+        .subscribe({ file ->
           // 执行上传
           val path = file.absolutePath
           // For "/x/pic.jpg" this gives fileType "jpg", fileTypeHZ ".jpg", fileName "pic.jpg", and
@@ -364,7 +368,9 @@ class UpdateBusinessCardCompanyServiceActivity :
           // This reads the field, not a parameter. It carries whichever code compressAndUpload set
           // last, so the view model can tell icon uploads (100) from product uploads (101).
           viewModel?.uploadFile(path, fileType, finalFileName.plus("_res"), requestCode)
-        }
+        }, {
+          dismissLoadingDialog()
+        })
   }
 
   companion object
