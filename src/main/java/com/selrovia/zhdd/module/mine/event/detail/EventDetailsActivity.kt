@@ -67,7 +67,7 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
         // -1; either value is still reported and requested below.
         eventId = if (uri != null) {
             // Open from Schema link
-            uri.getQueryParameter("id")?.toInt() ?: 0
+            uri.getQueryParameter("id")?.toIntOrNull() ?: 0
         } else {
             // Open from Intent extras
             intent.extras?.getInt("EVENT_ID", -1) ?: -1
