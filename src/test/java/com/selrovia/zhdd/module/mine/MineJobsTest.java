@@ -159,7 +159,7 @@ public class MineJobsTest {
 
     @Test
     public void jMine2_editBusinessCard() {
-        me().addProperty("newEnterpriseServices", "[{\"name\":\"代理记账\",\"img\":\"img/service-account.png\",\"products\":\"img/attached/service-account-1.png\",\"serviceStatues\":1}]");
+        me().addProperty("newEnterpriseServices", "[{\"name\":\"代理记账\",\"img\":\"img/service-account.png\",\"products\":\"img/attached/service-account-1.png,img/attached/service-account-2.png\",\"serviceStatues\":1}]");
         me().addProperty("isEnterpriseServices", 1);
         BusinessCardActivity card = start(BusinessCardActivity.class);
         BusinessCardViewModel vm = card.getViewModel();
@@ -174,6 +174,8 @@ public class MineJobsTest {
                 com.selrovia.zhdd.module.mine.card.UpdateBusinessCardCompanyServiceActivity.class, shadowOf(settings).getNextStartedActivity());
         ((TextView) shownText(service.getWindow().getDecorView(), "代理记账")).setText("代理记账服务");
         tap(service, "提交");
+        assertEquals("both product pictures stay", "img/attached/service-account-1.png,img/attached/service-account-2.png",
+                settings.getViewModel().getCompanyServiceData().getValue().get(0).getProducts());
         assertNotNull(shownText(settings.getWindow().getDecorView(), "代理记账服务"));
         assertNotNull(shownText(settings.getWindow().getDecorView(), "显示"));
         TextView serviceShow = ((com.selrovia.zhdd.databinding.BusinessCardAdvancedSettingsBindingImpl) settings.getBinding()).serviceModuleStatus;
