@@ -296,8 +296,9 @@ public class EventJobsTest {
         EventBean salon = new EventBean();
         salon.setId(1);
         Intent members = new Intent().putExtra("event_info", salon);
-        Robolectric.buildActivity(MemberInfoActivity.class, members).setup().visible();
+        org.robolectric.android.controller.ActivityController<MemberInfoActivity> info = Robolectric.buildActivity(MemberInfoActivity.class, members).setup().visible();
         StubServer.waitFor("attendee listed", () -> onScreen("13900000037") != null);
+        info.recreate(); // a turned phone rebuilds the screen, its pages restored by the fragment manager
 
         StubServer.logIn("13900000037");
         Robolectric.buildActivity(MemberInfoActivity.class, members).setup().visible();
