@@ -158,7 +158,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void jMine2_editBusinessCard() {
+    public void jMine2_editBusinessCard() throws Exception {
         me().addProperty("newEnterpriseServices", "[{\"name\":\"代理记账\",\"img\":\"img/service-account.png\",\"products\":\"img/attached/service-account-1.png,img/attached/service-account-2.png\",\"serviceStatues\":1}]");
         me().addProperty("isEnterpriseServices", 1);
         BusinessCardActivity card = start(BusinessCardActivity.class);
@@ -173,9 +173,18 @@ public class MineJobsTest {
         com.selrovia.zhdd.module.mine.card.UpdateBusinessCardCompanyServiceActivity service = start(
                 com.selrovia.zhdd.module.mine.card.UpdateBusinessCardCompanyServiceActivity.class, shadowOf(settings).getNextStartedActivity());
         ((TextView) shownText(service.getWindow().getDecorView(), "代理记账")).setText("代理记账服务");
+        // a new icon, uploaded as the picker's choice is, is the one saved
+        java.io.File icon = java.io.File.createTempFile("icon", ".png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(icon));
+        service.getViewModel().uploadFile(icon.getAbsolutePath(), "png", "icon_res", 100);
+        StubServer.waitFor("icon uploaded", () -> !service.getViewModel().getUploadedServiceIconUrl().get().endsWith("img/service-account.png"));
+        List<JsonObject> uploads = StubServer.get().store.all("uploads");
+        String iconPath = uploads.get(uploads.size() - 1).get("path").getAsString();
         tap(service, "提交");
         assertEquals("both product pictures stay", "img/attached/service-account-1.png,img/attached/service-account-2.png",
                 settings.getViewModel().getCompanyServiceData().getValue().get(0).getProducts());
+        assertEquals(iconPath, settings.getViewModel().getCompanyServiceData().getValue().get(0).getImg());
         assertNotNull(shownText(settings.getWindow().getDecorView(), "代理记账服务"));
         assertNotNull(shownText(settings.getWindow().getDecorView(), "显示"));
         TextView serviceShow = ((com.selrovia.zhdd.databinding.BusinessCardAdvancedSettingsBindingImpl) settings.getBinding()).serviceModuleStatus;
