@@ -181,8 +181,22 @@ public class MineJobsTest {
         StubServer.waitFor("icon uploaded", () -> !service.getViewModel().getUploadedServiceIconUrl().get().endsWith("img/service-account.png"));
         List<JsonObject> uploads = StubServer.get().store.all("uploads");
         String iconPath = uploads.get(uploads.size() - 1).get("path").getAsString();
+        // both stored product pictures show; a picture added, then the first stored one taken out
+        androidx.recyclerview.widget.RecyclerView photos = service.findViewById(com.selrovia.zhdd.R.id.categoryLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, photos.getAdapter().getItemCount());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        service.getViewModel().getChooseServiceImageAction().execute();
+        int before = uploads.size();
+        shadowOf(service).receiveResult(shadowOf(service).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(icon)));
+        StubServer.waitFor("picture uploaded", () -> uploads.size() > before);
+        shadowOf(Looper.getMainLooper()).idle();
+        String added = uploads.get(uploads.size() - 1).get("path").getAsString();
+        tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(com.selrovia.zhdd.R.id.closeIcon));
         tap(service, "提交");
-        assertEquals("both product pictures stay", "img/attached/service-account-1.png,img/attached/service-account-2.png",
+        assertEquals("img/attached/service-account-2.png," + added,
                 settings.getViewModel().getCompanyServiceData().getValue().get(0).getProducts());
         assertEquals(iconPath, settings.getViewModel().getCompanyServiceData().getValue().get(0).getImg());
         assertNotNull(shownText(settings.getWindow().getDecorView(), "代理记账服务"));
