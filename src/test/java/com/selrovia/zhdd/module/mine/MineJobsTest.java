@@ -188,10 +188,9 @@ public class MineJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         service.getViewModel().getChooseServiceImageAction().execute();
-        int before = uploads.size();
         shadowOf(service).receiveResult(shadowOf(service).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(icon)));
-        StubServer.waitFor("picture uploaded", () -> uploads.size() > before);
+        StubServer.waitFor("picture uploaded", () -> service.getViewModel().getServiceProductUrl().getValue().size() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         String added = uploads.get(uploads.size() - 1).get("path").getAsString();
         tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(com.selrovia.zhdd.R.id.closeIcon));
