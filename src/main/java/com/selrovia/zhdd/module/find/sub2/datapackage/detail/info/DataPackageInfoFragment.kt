@@ -25,10 +25,9 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
- * The private constructor leaves newInstance as the only way to build the fragment, so its
- * arguments always carry the bean.
+ * Create instances with newInstance, so its arguments always carry the bean.
  */
-public class DataPackageInfoFragment private constructor():BaseFragment< DataPackageInfoBinding, DataPackageInfoViewModel>(){
+public class DataPackageInfoFragment constructor():BaseFragment< DataPackageInfoBinding, DataPackageInfoViewModel>(){
     companion object{
         fun newInstance(articleDetailsBean: ArticleDetailsBean):DataPackageInfoFragment{
             val fragment= DataPackageInfoFragment()
