@@ -116,7 +116,7 @@ public class WebFileReaderActivity extends BaseActivity implements TbsReaderView
         mTbsReaderView = new TbsReaderView(this, this);
         bind.llayBody.addView(mTbsReaderView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        String fileType = url.substring(url.lastIndexOf("."), url.length());
+        String fileType = url.substring(Math.max(0, url.lastIndexOf(".")), url.length());
         String fileName = name + fileType;
 
         // Absolute http or https addresses are used as they are. Anything else is a path appended
