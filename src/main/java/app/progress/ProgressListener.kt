@@ -22,9 +22,9 @@ abstract class ProgressListener<T> {
     abstract fun onProgress(bytesRead: Long, contentLength: Long, progress: Float)
 
     /**
-     * 开始下载
+     * 下载失败
      */
-    open fun onStart(e: GlideException?, model: Any?, target: Target<T>?,
+    open fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>?,
                      isFirstResource: Boolean) {
     }
 

@@ -49,7 +49,7 @@ fun RequestManager.loadInto(
     return load(url).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             GlideProgressCore.removeListener(url)
-            listener.onStart(e, model, target, isFirstResource)
+            listener.onLoadFailed(e, model, target, isFirstResource)
             return false
         }
 
