@@ -70,7 +70,7 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
 
             // This runs the same reload as refresh, so a change to either observable restarts from
             // page 1 with the current search text.
-            this.silkenRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            this.silentRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val name = searchContent.get().orEmpty()
                     if (this@FileChildV2Fragment.isUserVisible()) {
@@ -114,7 +114,7 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
 
     override fun onLazyLoad(isUserVisible: Boolean) {
         // This is set before the visibility check, so once onLazyLoad has run at all, the refresh
-        // and silkenRefresh callbacks will re-query, even when isUserVisible was false.
+        // and silentRefresh callbacks will re-query, even when isUserVisible was false.
         this.userVisible2 = true
         if (isUserVisible) {
             // fileChildAdapter is assigned only here, and only when isUserVisible is true. The

@@ -101,7 +101,7 @@ class FileChildFragment :
 
             // This is the same reload as refresh: back to page 1 with the current tab and search
             // text.
-            silkenRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            silentRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     val content = searchContent.get() ?: ""
                     if (isUserVisible) {

@@ -30,7 +30,7 @@ class FileChildViewModel(application: Application) : BaseViewModel(application) 
     val refresh by lazy { ObservableField<Boolean>(false) }
 
     val searchContent by lazy { ObservableField("") }
-    val silkenRefresh by lazy { ObservableField<Boolean>(false) }
+    val silentRefresh by lazy { ObservableField<Boolean>(false) }
 
     val showToast by lazy { ObservableField(false) }
 
@@ -84,11 +84,11 @@ class FileChildViewModel(application: Application) : BaseViewModel(application) 
     fun onMessageEvent(eventHome: Event.SearchHomeEvent) {
         searchContent.set(eventHome.content)
         // Flipped so a reload happens even when the search text equals the previous one.
-        silkenRefresh.set(silkenRefresh.get()!!.not())
+        silentRefresh.set(silentRefresh.get()!!.not())
     }
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(eventHome: Event.HomeSearchEvent) {
         searchContent.set(eventHome.content)
-        silkenRefresh.set(silkenRefresh.get()!!.not())
+        silentRefresh.set(silentRefresh.get()!!.not())
     }
 }

@@ -345,7 +345,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
                     childAdapter.notifyItemChanged(index, arrayListOf(index))
                 }
             })
-            silkenRefresh.addOnPropertyChangedCallback(object :
+            silentRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // A refresh always restarts from the first page, so the observer replaces the

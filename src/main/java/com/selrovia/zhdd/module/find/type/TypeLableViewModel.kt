@@ -32,7 +32,7 @@ class TypeLableViewModel(application: Application) : BaseToolBarViewModel(applic
 
 
     val wxPayData by lazy { MutableLiveData<WeChatPayBean>() }
-    val silkenRefresh by lazy { ObservableField(false) }
+    val silentRefresh by lazy { ObservableField(false) }
 
 
     val toTopAction = BindingCommand<Any>(object : Action {
@@ -74,7 +74,7 @@ class TypeLableViewModel(application: Application) : BaseToolBarViewModel(applic
         // Only react when a pay order with a signature is pending
         if  (wxPayData.value?.paySign?.isNotEmpty() == true){
             // Flipped so a fresh notification fires on each pay event, even after earlier ones.
-            silkenRefresh.set(!silkenRefresh.get()!!)
+            silentRefresh.set(!silentRefresh.get()!!)
             ToastUtils.showToast(event.msg)
         }
 

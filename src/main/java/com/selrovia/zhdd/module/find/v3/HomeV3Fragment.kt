@@ -211,7 +211,7 @@ class HomeV3Fragment : LazyFragment<HomeViewV3Binding, HomeV3ViewModel>() {
                 PayLauncher.payWeixin(requireActivity(), Gson().toJson(it))
             }
             // A finished payment reloads the feed, so a bought resource shows as paid.
-            silkenRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            silentRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     getHomeData()
                 }

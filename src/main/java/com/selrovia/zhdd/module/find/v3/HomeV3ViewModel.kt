@@ -49,7 +49,7 @@ class HomeV3ViewModel(application: Application) : BaseViewModel(application) {
     val recommendSolution by lazy { MutableLiveData<ArrayList<ShopProductBean>>() }//首页 推荐方案数据
 
     val wxPayData by lazy { MutableLiveData<WeChatPayBean>() }//微信支付
-    val silkenRefresh by lazy { ObservableField(false) }//微信支付结束时切换
+    val silentRefresh by lazy { ObservableField(false) }//微信支付结束时切换
 
     val showToast by lazy { ObservableField(false) }//是否在此页面显示支付结果 支付结果返回 拉取数据 或 toast
 
@@ -150,7 +150,7 @@ class HomeV3ViewModel(application: Application) : BaseViewModel(application) {
                 recommendCourse.value = (response.courseList?: arrayListOf()) as ArrayList<CourseBean>
                 recommendSolution.value = (response.goodsList?: arrayListOf()) as ArrayList<ShopProductBean>
 
-                // This is flipped for the same reason as silkenRefresh: each finished load must
+                // This is flipped for the same reason as silentRefresh: each finished load must
                 // notify, whatever the previous value was.
                 hideRefresh.set(!hideRefresh.get()!!)
             }
@@ -206,7 +206,7 @@ class HomeV3ViewModel(application: Application) : BaseViewModel(application) {
             if (wxPayData.value?.paySign?.length ?: 0 > 0) {
                 // The flag is flipped rather than set because ObservableField only notifies when
                 // the value changes. Observers should react to the change, not to true or false.
-                silkenRefresh.set(!silkenRefresh.get()!!)
+                silentRefresh.set(!silentRefresh.get()!!)
                 ToastUtils.toast(event.msg)
             }
         }

@@ -80,9 +80,9 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
                 }
                 banner.setAdapter(SimpleImageAdapter(urls))
             }
-            // Only a change of silkenRefresh matters, not its value; each search restarts from
+            // Only a change of silentRefresh matters, not its value; each search restarts from
             // page 1.
-            silkenRefresh.addOnPropertyChangedCallback(object :Observable.OnPropertyChangedCallback(){
+            silentRefresh.addOnPropertyChangedCallback(object :Observable.OnPropertyChangedCallback(){
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     page = 1
                     // Before the lazy load, newsAdapter and newsTypeId are not set up, and a

@@ -26,7 +26,7 @@ class NewsChildViewModel(application: Application) : BaseViewModel(application) 
     }
 
     val searchContent:ObservableField<String> by lazy { ObservableField("") }
-    val silkenRefresh:ObservableField<Boolean> by lazy { ObservableField(false) }
+    val silentRefresh:ObservableField<Boolean> by lazy { ObservableField(false) }
 
     /**
      * Sticky, so the latest search event is delivered even if posted before registration.
@@ -37,12 +37,12 @@ class NewsChildViewModel(application: Application) : BaseViewModel(application) 
         // Toggling forces a change notification even when the search text repeats;
         // ObservableField.set does not notify for an equal value. The field starts as false, so
         // get() is never null here.
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(eventHome: Event.SearchHomeEvent) {
         searchContent.set(eventHome.content)
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
     }
 }

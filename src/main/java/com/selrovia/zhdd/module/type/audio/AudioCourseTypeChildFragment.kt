@@ -169,7 +169,7 @@ class AudioCourseTypeChildFragment :
                     )
                 }
             })
-            vm.silkenRefresh.addOnPropertyChangedCallback(object :
+            vm.silentRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // The page is not reset here. If earlier pages were loaded, the result for the

@@ -22,7 +22,7 @@ class AudioCourseTypeChildViewModel(application: Application) :
     val refreshSymbol: ObservableField<Boolean> by lazy { ObservableField(false)}
     val loadMoreSymbol: ObservableField<Boolean> by lazy { ObservableField(false)}
     val searchContent: ObservableField<String> by lazy { ObservableField("") }
-    val silkenRefresh: ObservableField<Boolean> by lazy { ObservableField(false)}
+    val silentRefresh: ObservableField<Boolean> by lazy { ObservableField(false)}
 
     val courseData: MutableLiveData<ArrayList<CourseBean>> by lazy {
         MutableLiveData<ArrayList<CourseBean>>()
@@ -75,7 +75,7 @@ class AudioCourseTypeChildViewModel(application: Application) :
     fun onMessageEvent(eventHome: Event.SearchHomeEvent) {
         searchContent.set(eventHome.content)
         // Toggled so the fragment reloads even when the search text is unchanged.
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
         val message = "onMessageEvent-------" + eventHome.content
     }
 }

@@ -91,7 +91,7 @@ class CourseTypeChildFragment :
 
             // Skips the reload until onLazyLoad has run, because the result observer uses
             // courseAdapter, which only exists after that.
-            silkenRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            silentRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val noName = searchContent.get() ?: ""
                     if (visibleLoaded) {

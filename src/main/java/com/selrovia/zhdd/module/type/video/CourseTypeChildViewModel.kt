@@ -35,7 +35,7 @@ class CourseTypeChildViewModel (application: Application) : BaseViewModel(applic
     /**
      * 刷新内容布局搜索
      */
-    val silkenRefresh by lazy { ObservableField<Boolean>(false) }
+    val silentRefresh by lazy { ObservableField<Boolean>(false) }
 
     /**
      * 课程列表
@@ -93,7 +93,7 @@ class CourseTypeChildViewModel (application: Application) : BaseViewModel(applic
         // subscriber registers.
         searchContent.set(eventHome.content)
         // Toggled so that searching the same text twice still triggers a change.
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
         val logMessage = "onMessageEvent-------"+eventHome.content
     }
 

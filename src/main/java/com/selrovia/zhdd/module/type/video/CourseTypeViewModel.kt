@@ -58,7 +58,7 @@ class CourseTypeViewModel(application: Application) : BaseToolBarViewModel(appli
     override fun handLeftClick() {
         super.handLeftClick()
         // Empty text clears searchContent in subscribed CourseTypeChildViewModel instances and
-        // flips their silkenRefresh.
+        // flips their silentRefresh.
         EventBus.getDefault().post(Event.SearchHomeEvent(""))
     }
 

@@ -67,7 +67,7 @@ class SearchHomeEventFragment :
             }
         }
         viewModel?.run {
-            silkenRefresh.addOnPropertyChangedCallback(object :
+            silentRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (isVisibleToUser) {

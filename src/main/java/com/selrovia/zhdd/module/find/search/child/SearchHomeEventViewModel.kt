@@ -21,7 +21,7 @@ class SearchHomeEventViewModel(application: Application) :
     }
 
     //取反以通知页面重新搜索
-    val silkenRefresh: ObservableField<Boolean> by lazy { ObservableField(false) }
+    val silentRefresh: ObservableField<Boolean> by lazy { ObservableField(false) }
 
     val refreshHistory: ObservableField<Boolean> by lazy { ObservableField(false) }
 
@@ -30,7 +30,7 @@ class SearchHomeEventViewModel(application: Application) :
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(eventHome: Event.SearchHomeEvent) {
         searchContent.set(eventHome.content)
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
     }
 
     fun searchEvent(content: String, pageNum: Int) {

@@ -115,7 +115,7 @@ class SimpleCourserSearchFragment : LazyFragment<SimpleCourserSearchBinding, Sim
                     courserIndexAdapter.setData(it, true)
                 }
             }
-            silkenRefresh.addOnPropertyChangedCallback( object:androidx.databinding.Observable.OnPropertyChangedCallback(){
+            silentRefresh.addOnPropertyChangedCallback( object:androidx.databinding.Observable.OnPropertyChangedCallback(){
                 override fun onPropertyChanged(sender: androidx.databinding.Observable, propertyId: Int) {
                     // Refreshes only while this tab is visible; changes that arrive while it is
                     // hidden trigger no search.

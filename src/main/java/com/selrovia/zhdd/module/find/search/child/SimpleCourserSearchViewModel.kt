@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SimpleCourserSearchViewModel(application: Application) : BaseViewModel(application) {
-    val silkenRefresh: ObservableField<Boolean> by lazy { ObservableField(false) }
+    val silentRefresh: ObservableField<Boolean> by lazy { ObservableField(false) }
     val refreshHistory: ObservableField<Boolean> by lazy { ObservableField(false) }
     val searchContent: ObservableField<String> by lazy { ObservableField("") }
     val originalResult: MutableLiveData<ArrayList<CourserHomeData>> by lazy { MutableLiveData() }
@@ -43,7 +43,7 @@ class SimpleCourserSearchViewModel(application: Application) : BaseViewModel(app
         searchContent.set(eventHome.content)
         // Flipping the flag, not setting a fixed value, makes ObservableField notify on every
         // event, even when the same query is searched again.
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
     }
 
     fun searchCourser(content: String) {
@@ -92,7 +92,7 @@ class SimpleCourserSearchViewModel(application: Application) : BaseViewModel(app
 
     val deleteAction = BindingCommand<Any?>(Action {
         LocalSearchHistoryStore.getLazyInstance().clearHistory()
-        // Toggled for the same reason as silkenRefresh, so the history view always refreshes.
+        // Toggled for the same reason as silentRefresh, so the history view always refreshes.
         refreshHistory.set(!refreshHistory.get()!!)
     })
 

@@ -124,7 +124,7 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
                     expertAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
-            silkenRefresh.addOnPropertyChangedCallback(object :
+            silentRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(
                     observable: Observable?,

@@ -18,7 +18,7 @@ class SimpleExpertViewModel(application: Application) : BaseViewModel(applicatio
      */
     val expertData by lazy { SingleMutableLiveData<ArrayList<ExpertBean>>() }
     val searchContent by lazy { ObservableField<String>("") }
-    val silkenRefresh by lazy { ObservableField<Boolean>(false) }
+    val silentRefresh by lazy { ObservableField<Boolean>(false) }
 
     /**
      * Sticky delivery also passes on the last search posted before registration.
@@ -28,7 +28,7 @@ class SimpleExpertViewModel(application: Application) : BaseViewModel(applicatio
         searchContent.set(eventHome.content)
         // Flipping the flag makes every search notify observers, even when the text is repeated,
         // because an unchanged value would not notify.
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
     }
 
     fun searchExpert(currentPage: Int, lable: String) {

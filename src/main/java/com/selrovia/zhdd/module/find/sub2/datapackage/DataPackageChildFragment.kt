@@ -135,7 +135,7 @@ class DataPackageChildFragment :
                 }
             })
 
-            silkenRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            silentRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     "静默加载${searchContent.get() as String? ?: ""}".run {
                     }

@@ -24,7 +24,7 @@ class DataPackageChildViewModel(application: Application) :
     val loadMoreSymbol by lazy { ObservableField(false) }
     val sourceData by lazy { MutableLiveData<ArrayList<ResourceBean>>() }
     val searchContent by lazy { ObservableField("") }
-    val silkenRefresh by lazy { ObservableField(false) }
+    val silentRefresh by lazy { ObservableField(false) }
     val currentSource by lazy { ObservableField<String>() }
     var resourceType = 0
     val refreshCollection by lazy { ObservableField(false) }
@@ -88,7 +88,7 @@ class DataPackageChildViewModel(application: Application) :
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventHome: Event.HomeSearchEvent) {
         searchContent.set(eventHome.content)
-        silkenRefresh.apply { set(!silkenRefresh.get()!!) }
+        silentRefresh.apply { set(!silentRefresh.get()!!) }
         "${lable.get()?.name}-------${eventHome.content}"
     }
 
@@ -99,7 +99,7 @@ class DataPackageChildViewModel(application: Application) :
         if (eventHome.where == resourceType){
             lableParms.set(eventHome.typeId.joinToString(","))
         }
-        silkenRefresh.apply { set(!silkenRefresh.get()!!) }
+        silentRefresh.apply { set(!silentRefresh.get()!!) }
         scrollToTop.apply { set(!scrollToTop.get()!!) }
     }
 }

@@ -714,7 +714,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                     childAdapter.notifyItemChanged(position, arrayListOf(position))
                 }
             })
-            silkenRefresh.addOnPropertyChangedCallback(object :
+            silentRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(p0: Observable?, p1: Int) {
                     pageNum = 1

@@ -1180,7 +1180,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     childAdapter.notifyItemChanged(currentId, arrayListOf(currentId))
                 }
             })
-            silkenRefresh.addOnPropertyChangedCallback(ViewObservableCallback10(this, this@MomentChildV3dFragment))
+            silentRefresh.addOnPropertyChangedCallback(ViewObservableCallback10(this, this@MomentChildV3dFragment))
             scrollToTop.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

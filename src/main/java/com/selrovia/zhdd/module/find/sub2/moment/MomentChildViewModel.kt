@@ -107,7 +107,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
     val searchContent: ObservableField<String> by lazy {
         ObservableField<String>("")
     }
-    val silkenRefresh: ObservableField<Boolean> by lazy {
+    val silentRefresh: ObservableField<Boolean> by lazy {
         ObservableField<Boolean>(false)
     }
 
@@ -166,7 +166,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(eventHome: Event.HomeSearchEvent) {
         searchContent.set(eventHome.content)
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
     }
 
     //支付成功后刷新并提示
@@ -177,7 +177,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
         // and the toast.
         if (showToast.get() == true) {
             if (wxPayData.value?.paySign?.isNotEmpty() == true) {
-                silkenRefresh.set(!silkenRefresh.get()!!)
+                silentRefresh.set(!silentRefresh.get()!!)
                 ToastUtils.showToast(event.msg)
             }
         }
@@ -203,7 +203,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
         if (eventHome.where == resourceType) {
             lableParms.set(eventHome.typeId.joinToString(separator = ",", prefix = "", postfix = ""))
         }
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
         scrollToTop.set(!scrollToTop.get()!!)
     }
 
@@ -211,7 +211,7 @@ class MomentChildViewModel @JvmOverloads constructor(application: Application) :
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventHome: Event.SearchHomeEvent) {
         searchContent.set(eventHome.content)
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
     }
 
 }

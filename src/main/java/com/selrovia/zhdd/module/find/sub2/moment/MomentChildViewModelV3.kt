@@ -52,7 +52,7 @@ class MomentChildViewModelV3(application: Application) : BaseViewModel(applicati
     val searchContent: ObservableField<String> by lazy {
         ObservableField("")
     }
-    val silkenRefresh: ObservableField<Boolean> by lazy {
+    val silentRefresh: ObservableField<Boolean> by lazy {
         ObservableField(false)
     }
     /**
@@ -235,13 +235,13 @@ class MomentChildViewModelV3(application: Application) : BaseViewModel(applicati
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventHome: Event.SearchHomeEvent) {
         searchContent.set(eventHome.content)
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventHome: Event.HomeSearchEvent) {
         searchContent.set(eventHome.content)
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -252,7 +252,7 @@ class MomentChildViewModelV3(application: Application) : BaseViewModel(applicati
             // For typeId [3, 7] this gives "3,7". An empty list gives "".
             lableParms.set(eventHome.typeId.joinToString (",", "", ""))
         }
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
         scrollToTop.set(!scrollToTop.get()!!)
     }
 
@@ -272,7 +272,7 @@ class MomentChildViewModelV3(application: Application) : BaseViewModel(applicati
             // whose paySign is non-empty. A null order or null paySign compares as not true and is
             // ignored.
             if (wxPayData.value?.paySign?.let { it.length > 0 } == true) {
-                silkenRefresh.set(!silkenRefresh.get()!!)
+                silentRefresh.set(!silentRefresh.get()!!)
                 ToastUtils.showToast(event.msg)
             }
         }

@@ -74,9 +74,9 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
                 binding.refreshLayout.setEnableLoadMore(resourceLinkedData.size == 10)
             }
 
-            // silkenRefresh's value has no meaning; only the flip matters, and it means "search
+            // silentRefresh's value has no meaning; only the flip matters, and it means "search
             // text changed, reload from page 1".
-            it.silkenRefresh.addOnPropertyChangedCallback(object :
+            it.silentRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     var content = it.searchContent.get()

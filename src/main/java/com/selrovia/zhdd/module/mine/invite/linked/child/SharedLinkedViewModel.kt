@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SharedLinkedViewModel(application: Application) : BaseViewModel(application) {
     val resourceLinkedData by lazy { MutableLiveData<ArrayList<ResourceLinkedBean>>() }
-    val silkenRefresh by lazy { ObservableField(false) }
+    val silentRefresh by lazy { ObservableField(false) }
     val sourceType by lazy { ObservableField<String>() }
     val searchContent by lazy { ObservableField("") }
     val recommendType by lazy { ObservableField(1) }
@@ -39,7 +39,7 @@ class SharedLinkedViewModel(application: Application) : BaseViewModel(applicatio
         searchContent.set(eventHome.content)
         // ObservableField.set notifies only on a changed value, so flipping makes every event
         // trigger a reload, even one with the same search text.
-        silkenRefresh.set(!silkenRefresh.get()!!)
+        silentRefresh.set(!silentRefresh.get()!!)
     }
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onRecommendTypeChangeEvent(eventHome: Event.RecommendTypeChangeEvent) {
