@@ -54,8 +54,7 @@ class CommentBottomSheet(private val context: Context, private val commentBottom
         commentCount = view.findViewById(R.id.commentCount)
         //聚焦输入
         commentInputLayout.onClick {
-            // The view argument is always null here, and the resource id is passed in the position
-            // slot.
+            // The view argument is always null here.
             commentBottomSheetDialogCallBack.onCommentAction(null, resourceId)
         }
         //关闭
@@ -225,6 +224,6 @@ class CommentBottomSheet(private val context: Context, private val commentBottom
     }
 
     interface CommentCallback{
-        fun onCommentAction(view: View?, position: Int)
+        fun onCommentAction(view: View?, resourceId: Int)
     }
 }

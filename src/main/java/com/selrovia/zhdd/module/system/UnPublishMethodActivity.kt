@@ -309,7 +309,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
         })
     }
 
-    override fun onCommentAction(view: View?, position: Int) {
+    override fun onCommentAction(view: View?, resourceId: Int) {
 
     }
 }

@@ -431,7 +431,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             .init()
     }
 
-    override fun onCommentAction(rootView: View?, position: Int) {
+    override fun onCommentAction(rootView: View?, resourceId: Int) {
         dismissCommentDialog()
         // 获取view在父容器中距离顶部的偏移量
         if (rootView != null) {
@@ -442,7 +442,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             commentDialog = InputCommentDialog(requireActivity(), R.style.BottomSheetEdit)
             commentDialog?.setmOnTextSendListener(object : InputCommentDialog.OnTextSendListener {
                 override fun onTextSend(msg: String) {
-                    viewModel?.addResourceComment(position, msg.toString())
+                    viewModel?.addResourceComment(resourceId, msg.toString())
                     addComment(msg.toString())
                 }
 

@@ -574,7 +574,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         )
     }
 
-    override fun onCommentAction(view: View?, fileId: Int) {
+    override fun onCommentAction(view: View?, resourceId: Int) {
         dismissCommentDialog()
         view?.apply {
             // The sheet is shifted by the clicked view's top and shifted back by the negative on
@@ -583,7 +583,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
             commentSheet?.logValue(scrollOffset)
         }
         // dismissCommentDialog has just set commentDialog to null, so a new dialog and listener
-        // are built on every call. That way the listener captures this call's fileId rather than
+        // are built on every call. That way the listener captures this call's resourceId rather than
         // an earlier one.
         if (commentDialog == null) {
             commentDialog =
@@ -597,9 +597,9 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                 override fun onTextSend(msg: String) {
                     // The comment is sent, shown locally and counted at once, without waiting for
                     // the server.
-                    viewModel?.addResourceComment(fileId, msg.toString())
+                    viewModel?.addResourceComment(resourceId, msg.toString())
                     addLocalComment(msg.toString())
-                    refreshCommentCount(fileId)
+                    refreshCommentCount(resourceId)
                 }
 
                 override fun dismiss() {
