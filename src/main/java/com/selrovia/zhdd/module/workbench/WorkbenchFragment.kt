@@ -447,12 +447,12 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
     }
 
     // 素材点击：0 分享，1 视频，2 文章
-    override fun onItemClick(position: Int, item: MarkResourceBean, view: View) {
-        // The position code is also passed on as the share type, and ShareCallback switches on the
+    override fun onItemClick(type: Int, item: MarkResourceBean, view: View) {
+        // The type code is also passed on as the share type, and ShareCallback switches on the
         // same 0/1/2 values.
-        when(position){
+        when(type){
             0 ->{
-                checkAndOpenShare(position,item)
+                checkAndOpenShare(type,item)
             }
             1 ->{
                 // The playable URL is the account's image root path followed by the item's
@@ -508,15 +508,15 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
      * The adapter's share button goes through the same completion and VIP gate as a tap on the
      * item.
      */
-    override fun onShareClick(position: Int, bean: MarkResourceBean) {
-        checkAndOpenShare(position,bean)
+    override fun onShareClick(type: Int, bean: MarkResourceBean) {
+        checkAndOpenShare(type,bean)
     }
 
-    private fun shareResource(position: Int, resource: MarkResourceBean){
+    private fun shareResource(type: Int, resource: MarkResourceBean){
         // The ability check runs on the IO scheduler. The result is delivered on the main thread
         // because ShareCallback shows dialogs and starts activities. If there is no view model,
         // nothing happens.
-        viewModel?.findShareAbility(1)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(ShareCallback(resource,this@WorkbenchFragment,position))
+        viewModel?.findShareAbility(1)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(ShareCallback(resource,this@WorkbenchFragment,type))
     }
 
 
