@@ -24,7 +24,7 @@ open class AdDialog(private val adClickListener: AdClickListener) {
     }
 
     interface AdClickListener {
-        fun onAdClick(url: BannerJumpBean?)
+        fun onAdClick(homeAdBean: BannerJumpBean?)
     }
 
     /**

@@ -227,11 +227,11 @@ class HomeV3Fragment : LazyFragment<HomeViewV3Binding, HomeV3ViewModel>() {
             Aria.download(this).register()
             loadingDialog = LoadingDialog()
             homeAdDialog = AdDialog(object : AdDialog.AdClickListener {
-                override fun onAdClick(url: BannerJumpBean?) {
-                    url ?: return
-                    viewModel?.homeAdClick(url.id)
-                    ExposureReporter.uploadByType("5-4", url.id.toString())
-                    BannerJumpHandler.handleBannerJump(viewModel, requireActivity(), url, true)
+                override fun onAdClick(homeAdBean: BannerJumpBean?) {
+                    homeAdBean ?: return
+                    viewModel?.homeAdClick(homeAdBean.id)
+                    ExposureReporter.uploadByType("5-4", homeAdBean.id.toString())
+                    BannerJumpHandler.handleBannerJump(viewModel, requireActivity(), homeAdBean, true)
                     homeAdDialog?.dismiss()
                 }
             })
