@@ -172,9 +172,9 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
     /**
      * 初始化RecyclerView和Tab
      */
-    override fun onLazyLoad(isFirst: Boolean) {
-        super.onLazyLoad(isFirst)
-        if (isFirst) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             binding.refreshLayout.setOnRefreshListener(this) // 设置刷新监听器
             binding.refreshLayout.setEnableLoadMore(false) // 禁用加载更多
             // courseTypeIndex is read only on first lazy load. The refresh callbacks registered

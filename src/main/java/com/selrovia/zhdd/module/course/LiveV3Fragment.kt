@@ -382,11 +382,11 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
 
     }
 
-    override fun onLazyLoad(isLazyLoad: Boolean) {
-        super.onLazyLoad(isLazyLoad)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
         // Setup runs only on the lazy-load pass. The adapters and mBanner are lateinit and first
         // assigned below, and the observers registered in onViewReady use them.
-        if (!isLazyLoad) return
+        if (!isFirstLoad) return
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setEnableLoadMore(false)
         // A missing argument gives "", which is then passed as the type index.

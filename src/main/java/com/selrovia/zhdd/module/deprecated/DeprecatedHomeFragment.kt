@@ -109,9 +109,9 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
         }
     }
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        super.onLazyLoad(isVisibleToUser)
-        if (isVisibleToUser) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             // Missing arguments fall back to mode 1 (both pages) and selection 0.
             showMode = arguments?.getInt(TYPE_SHOW_MODE)?:1
             // This is a companion var, so every instance of this fragment shares the last value

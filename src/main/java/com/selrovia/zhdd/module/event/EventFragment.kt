@@ -50,12 +50,12 @@ class EventFragment : LazyFragment<EventViewBinding, EventViewModel>() {
     }
 
     /**
-     * Each visible lazy load clears fragments before asking for categories. The result comes back
+     * Each first lazy load clears fragments before asking for categories. The result comes back
      * through eventLevelData, whose callback builds the tabs.
      */
-    override fun onLazyLoad(visible: Boolean) {
-        super.onLazyLoad(visible)
-        if (visible) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             fragments = ArrayList()
             viewModel?.getBindCategory()
         }

@@ -112,12 +112,12 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
 
 
 
-    override fun onLazyLoad(isUserVisible: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         // This is set before the visibility check, so once onLazyLoad has run at all, the refresh
-        // and silentRefresh callbacks will re-query, even when isUserVisible was false.
+        // and silentRefresh callbacks will re-query, even when isFirstLoad was false.
         this.userVisible2 = true
-        if (isUserVisible) {
-            // fileChildAdapter is assigned only here, and only when isUserVisible is true. The
+        if (isFirstLoad) {
+            // fileChildAdapter is assigned only here, and only when isFirstLoad is true. The
             // sourceData observer reads it, so it must exist before the first result arrives.
             fileChildAdapter = FileChildAdapter(requireActivity(), object : FileChildAdapter.OnFileItemClickListener {
                 override fun onShare(resourceBean: ResourceBean) {

@@ -93,12 +93,12 @@ class FileHomeFragment : LazyFragment<FileHomeV2Binding, FileHomeViewModel>() {
         })
     }
 
-    override fun onLazyLoad(isVisible: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         // This is set even when the page is not visible, so scroll-to-top requests work once the
         // lazy load has run.
         isLoaded = true
-        super.onLazyLoad(isVisible)
-        if (isVisible) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             // This is the id given to newInstance. The default 0 selects the "全部" tab, whose
             // dictValue is "0".
             selectedId = arguments?.getInt("SELECTED_ID", 0) ?: 0

@@ -277,11 +277,11 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
     }
 
     @SuppressLint("CheckResult")
-    override fun onLazyLoad(toLoad: Boolean) {
-        super.onLazyLoad(toLoad)
-        // When toLoad is true the list, ad dialog and refresh listener are set up and all home
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        // When isFirstLoad is true the list, ad dialog and refresh listener are set up and all home
         // data is requested. Otherwise only the play history is requested again.
-        if (toLoad) {
+        if (isFirstLoad) {
             expertAdapter = CourseHomeExpertAdapter(requireActivity())
             binding.recyclerView.addItemDecoration(
                 Divider.builder()

@@ -189,9 +189,9 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
      * The first call wires up views and listeners and fetches data. Every later call only
      * refetches the same three sources.
      */
-    override fun onLazyLoad(isFirst: Boolean) {
-        super.onLazyLoad(isFirst)
-        if (isFirst) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             binding.header.setColorSchemeResources(R.color.yellow_fff5d5, R.color.translucent)
             val data:ArrayList<LocalImageConteBean> = arrayListOf(
                 LocalImageConteBean("营销素材",0),

@@ -141,9 +141,9 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
         }
     }
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        super.onLazyLoad(isVisibleToUser)
-        if (isVisibleToUser){
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad){
             // The adapter is lateinit and is first set here, so the label and page-change
             // callbacks must not fire before the first visible load.
             courserHomeTopTabAdapter = CourserHomeTopTabAdapter(requireActivity())

@@ -150,11 +150,11 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
         }
     }
 
-    override fun onLazyLoad(isCreate: Boolean) {
-        super.onLazyLoad(isCreate)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
         // The first load builds the tab adapter, requests the labels and the play history, and
         // creates the page list. Later loads only refresh the play history.
-        if (isCreate) {
+        if (isFirstLoad) {
             courserHomeTopTabAdapter = CourserHomeTopTabAdapter(requireActivity())
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)

@@ -99,9 +99,9 @@ class EventChildFragment : LazyFragment<EventChildBinding, EventChildVieModel>()
 
     }
 
-    override fun onLazyLoad(visibilityToUser: Boolean) {
-        super.onLazyLoad(visibilityToUser)
-        if (visibilityToUser) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             // Arguments are read only once the page is visible. Missing values fall back to "1"
             // and false.
             eventType = this.arguments?.getString("EVENT_TYPE", "1") ?: "1"

@@ -87,10 +87,10 @@ class EventChildV2Fragment :
     override fun initData() {
     }
 
-    override fun onLazyLoad(mIsVisibleToUser: Boolean) {
-        super.onLazyLoad(mIsVisibleToUser)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
         visibleToUser = true
-        if (mIsVisibleToUser) {
+        if (isFirstLoad) {
             binding.refreshLayout.setEnableRefresh(false)
             // Throws if the fragment was not built through newInstance, because the argument is
             // then null.

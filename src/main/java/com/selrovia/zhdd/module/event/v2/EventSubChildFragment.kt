@@ -89,9 +89,9 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
         FilterBean("已结束", 2, false)
     )
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        super.onLazyLoad(isVisibleToUser)
-        if (isVisibleToUser) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             binding.refreshLayout.setEnableLoadMore(false)
             binding.refreshLayout.setOnRefreshListener(this)
             mBanner = binding.banner as Banner<BannerJumpBean, BusinessCircleBannerAdapter<BannerJumpBean>>

@@ -187,9 +187,9 @@ class FileChildFragment :
     /**
      * One-time setup runs only on the first lazy load. Later loads only mark the fragment visible.
      */
-    override fun onLazyLoad(firstLoad: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         isUserVisible=true
-        if(firstLoad){
+        if(isFirstLoad){
             // Registration is what routes the @Download annotated callbacks in this class to this
             // fragment.
             Aria.download(this).register()

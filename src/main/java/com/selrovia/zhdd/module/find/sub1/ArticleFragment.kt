@@ -85,8 +85,8 @@ class ArticleFragment : LazyFragment<ArticleBinding, ArticleViewModel>() {
         }
     }
 
-    override fun onLazyLoad(fromNet: Boolean) {
-        if (fromNet) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             // This must run before labels arrive. populateTabs appends to this list and throws if
             // it was never assigned.
             fragments = arrayListOf()

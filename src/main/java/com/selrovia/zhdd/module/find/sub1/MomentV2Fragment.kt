@@ -93,8 +93,8 @@ class MomentV2Fragment : LazyFragment<MomentBinding, MomentViewModel>() {
 
     }
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        if (isVisibleToUser.not()) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad.not()) {
             return
         }
         // Bundle.getInt returns 0 for a missing key, so the 1 and 0 fallbacks apply only when

@@ -121,8 +121,8 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
      * Tabs, the ad dialog, the splash-ad request and the label request are set up only on the first
      * visible load.
      */
-    override fun onLazyLoad(firstVisible: Boolean) {
-        if (firstVisible) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             fragments = arrayListOf()
             setupTabs(tabTitles)
             bannerHelper = AdDialog(object : AdDialog.AdClickListener {

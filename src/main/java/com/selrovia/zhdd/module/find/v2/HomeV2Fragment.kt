@@ -57,12 +57,12 @@ class HomeV2Fragment : LazyFragment<HomeV2Binding, HomeV2ViewModel>() {
         GroupSquareFragment.newInstance())
     var bannerController: AdDialog? = null
 
-    override fun onLazyLoad(isVisible: Boolean) {
-        super.onLazyLoad(isVisible)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
 
         // Setup runs only on a visible load, so the pager and dialog are never built for a hidden
         // fragment.
-        if (!isVisible) return
+        if (!isFirstLoad) return
 
         binding.indicator.bindViewPager(binding.viewPager, tabTitles)
         setupViewPager()

@@ -60,15 +60,15 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
     var page = 1
 
     /**
-     * Everything below runs only when isUserVisible is true. While hidden, no adapter is built and
+     * Everything below runs only when isFirstLoad is true. Otherwise no adapter is built and
      * no request is made.
      */
-    override fun onLazyLoad(isUserVisible: Boolean) {
-        super.onLazyLoad(isUserVisible)
-        if (!isUserVisible)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (!isFirstLoad)
             return
 
-        this.isUserVisible = isUserVisible
+        this.isUserVisible = isFirstLoad
 
         // This cast throws if the argument is missing, so the fragment must be created through
         // newInstance.

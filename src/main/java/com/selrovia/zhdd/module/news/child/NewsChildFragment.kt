@@ -96,11 +96,11 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
 
     var loaded = false
         private set
-    override fun onLazyLoad(isRequest: Boolean) {
-        super.onLazyLoad(isRequest)
-        // Setup runs only when isRequest is true; otherwise loaded stays false and searches are
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        // Setup runs only when isFirstLoad is true; otherwise loaded stays false and searches are
         // ignored.
-        if (!isRequest) return
+        if (!isFirstLoad) return
         loaded = true
         newsAdapter = NewsAdapter(requireActivity())
         requireView().findViewById<RecyclerView>(R.id.newsRv).adapter = newsAdapter

@@ -56,8 +56,8 @@ class AudioCourseTypeChildFragment :
         super.onDestroyView()
     }
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        if (isVisibleToUser) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             loaded = true
             requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                 .setEnableLoadMore(false)

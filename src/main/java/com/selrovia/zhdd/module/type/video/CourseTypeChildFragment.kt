@@ -103,8 +103,8 @@ class CourseTypeChildFragment :
         }
     }
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        if (isVisibleToUser) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             visibleLoaded = true
             requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                 .setEnableRefresh(false)

@@ -156,9 +156,9 @@ class CompanyVipFragment :
      * The config type follows isvip: level 1 asks for type 2 (one-off price in 元), level 2 for
      * type 3 (yearly), and any other level, null included, for type 1.
      */
-    override fun onLazyLoad(isViewCreate: Boolean) {
-        super.onLazyLoad(isViewCreate)
-        if (isViewCreate){
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad){
             when (UserSession.getInstance().accountInfo?.user?.isvip) {
                 1 -> {
                     binding.subtitleText.text = "元"

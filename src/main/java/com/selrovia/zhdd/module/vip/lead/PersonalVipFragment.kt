@@ -155,9 +155,9 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
         }
     }
 
-    override fun onLazyLoad(visible: Boolean) {
-        super.onLazyLoad(visible)
-        when (visible) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        when (isFirstLoad) {
             true -> {
                 when (UserSession.getInstanceLazy().accountInfo?.user?.isvip) {
                     in listOf(1) -> {
@@ -167,7 +167,7 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
                         binding.titleText.text = "立即开通"
                     }
                 }
-                // The config is reloaded on each visible pass rather than once.
+                // The config is reloaded on each new view's first load rather than once.
                 viewModel?.toBeCompanyVip(0, 0)
             }
             false -> {}

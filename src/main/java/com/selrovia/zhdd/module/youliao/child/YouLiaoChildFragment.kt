@@ -100,11 +100,11 @@ class YouLiaoChildFragment :
 
     fun onRetry() {}
 
-    override fun onLazyLoad(isFirstLazyLoad: Boolean) {
-        super.onLazyLoad(isFirstLazyLoad)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
         // All setup runs only on the first lazy load. Later visits do not re-create adapters or
         // re-request data.
-        if (isFirstLazyLoad) {
+        if (isFirstLoad) {
             youliaoShopData = arrayListOf()
             binding.header.setPrimaryColors(ContextCompat.getColor(requireContext(), R.color.youliaobg), ContextCompat.getColor(requireContext(), R.color.white))
             // The key must match the one written in newInstance.

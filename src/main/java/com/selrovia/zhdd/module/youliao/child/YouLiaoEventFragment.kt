@@ -253,9 +253,9 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
 
     }
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        super.onLazyLoad(isVisibleToUser)
-        if (isVisibleToUser) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             // Setup runs only once the page becomes visible to the user.
             binding.header.setColorSchemeResources(2131099950, 2131099940)
 

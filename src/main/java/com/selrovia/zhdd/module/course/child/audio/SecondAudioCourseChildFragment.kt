@@ -76,14 +76,14 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
         }
     }
 
-    override fun onLazyLoad(userVisible: Boolean) {
-        super.onLazyLoad(userVisible)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
         // This is set even when not user-visible, so later refresh events are handled from then
         // on.
         hasBecomeVisible = true
         // The adapter and its list are rebuilt on every visible lazy load, starting again from
         // page 1.
-        if (userVisible) {
+        if (isFirstLoad) {
             page = 1
             // A missing argument becomes an empty string, which the view model treats as absent.
             firstId = arguments?.getString("FIRST_INDEX", "") ?: ""

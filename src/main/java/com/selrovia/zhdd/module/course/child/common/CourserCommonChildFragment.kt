@@ -132,9 +132,9 @@ class CourserCommonChildFragment : LazyFragment<CourserCommonChildBinding, Cours
 
     }
 
-    override fun onLazyLoad(isLoad: Boolean) {
-        super.onLazyLoad(isLoad)
-        if (isLoad) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             // With no arguments childId is "" and nothing loads; with arguments but no key it is
             // "0".
             childId = arguments?.getString("CHILD_ID", "0") ?: ""

@@ -112,14 +112,14 @@ class SecondCourseChildFragment :
 
     var visible = false
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        // visible is set before the isVisibleToUser check, so it is true after any lazy load.
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        // visible is set before the isFirstLoad check, so it is true after any lazy load.
         visible = true
-        super.onLazyLoad(isVisibleToUser)
-        if (isVisibleToUser) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             page = 1
             // The adapter is only created here, so secondCourserAdapter stays uninitialised until
-            // the first lazy load with isVisibleToUser true.
+            // the first lazy load with isFirstLoad true.
             secondCourserAdapter = SecondCourserAdapter()
             binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             binding.recyclerView.adapter = secondCourserAdapter

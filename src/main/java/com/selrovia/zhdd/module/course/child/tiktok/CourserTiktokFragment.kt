@@ -33,11 +33,11 @@ class CourserTiktokFragment :
 
     }
 
-    override fun onLazyLoad(isFirst: Boolean) {
-        super.onLazyLoad(isFirst)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
         // Setup runs only on the first lazy load, so later loads neither add a second item
         // decoration nor reset the page or the adapter.
-        if (isFirst) {
+        if (isFirstLoad) {
             page = 1
             // Missing arguments or keys fall back to "" instead of null, which the ViewModel's
             // isNotEmpty check relies on.

@@ -85,8 +85,8 @@ class PromotionChildFragment :
 
     fun isCacheEnabled(): Boolean = false
 
-    override fun onLazyLoad(isLoad: Boolean) {
-        if (isLoad) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             // Assumes the fragment was built through newInstance, which stores the bean under this
             // same key.
             val eventId = arguments?.getSerializable("EVENT_ID") as PromotionBean

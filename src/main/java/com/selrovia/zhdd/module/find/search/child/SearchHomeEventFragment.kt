@@ -78,10 +78,10 @@ class SearchHomeEventFragment :
         }
     }
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        super.onLazyLoad(isVisibleToUser)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
         this.isVisibleToUser = true
-        if (isVisibleToUser) {
+        if (isFirstLoad) {
             binding.refreshLayout.setEnableLoadMore(false)
             eventAdapter = SearchHomeEventAdapter(requireActivity())
             binding.recyclerView.adapter = eventAdapter

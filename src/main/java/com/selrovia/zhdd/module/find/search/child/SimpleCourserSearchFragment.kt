@@ -129,11 +129,11 @@ class SimpleCourserSearchFragment : LazyFragment<SimpleCourserSearchBinding, Sim
     }
 
 
-    override fun onLazyLoad(isFirstVisible: Boolean) {
-        super.onLazyLoad(isFirstVisible)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
         // Set before the first-visible check so that every later visit also turns refresh back on.
         isVisibleToUserState=true
-        if (isFirstVisible) {
+        if (isFirstLoad) {
             binding.resultRecycler.layoutManager = LinearLayoutManager(requireActivity())
             courserIndexAdapter = CourserIndexAdapter(requireActivity())
             binding.resultRecycler.adapter = courserIndexAdapter

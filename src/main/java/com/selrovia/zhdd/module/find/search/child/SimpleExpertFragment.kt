@@ -36,11 +36,11 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
     fun useEventBus() = false
 
     /**
-     * Setup runs on every call where visible is true, and each run adds another divider decoration
+     * Setup runs on every call where isFirstLoad is true, and each run adds another divider decoration
      * to the same RecyclerView.
      */
-    override fun onLazyLoad(visible: Boolean) {
-        if (visible) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             // Search-term changes are ignored until this first visible load has run, which issues
             // its own search below.
             hasLoaded = true

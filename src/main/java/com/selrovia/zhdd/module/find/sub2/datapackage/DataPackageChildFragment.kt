@@ -175,8 +175,8 @@ class DataPackageChildFragment :
         return false
     }
 
-    override fun onLazyLoad(isLazyLoad: Boolean) {
-        if (isLazyLoad) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             // Set this first, because it unlocks the refresh and reload callbacks.
             firstVisible = true
             mSourceData = arrayListOf()

@@ -102,12 +102,12 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
     lateinit var loadingDialog: LoadingDialog
 
     @SuppressLint("CheckResult")
-    override fun onLazyLoad(isLazyLoading: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         isVisibleToUser = true
         viewModel?.showToast?.set(true)
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setEnableLoadMore(false)
-        if (isLazyLoading) {
+        if (isFirstLoad) {
             unPublishAdapter = UnPublishMethodAdapter(requireActivity())
             loadingDialog = LoadingDialog()
             Aria.download(this).register()

@@ -147,7 +147,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
     }
 
     @SuppressLint("CheckResult")
-    override fun onLazyLoad(isFirst: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         visible = true
         // Paired with onLazyUnload, which sets it back to false when hidden.
         viewModel?.showToast?.set(true)
@@ -155,7 +155,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setEnableLoadMore(false)
         // Everything above runs on every visible pass. The setup below runs only on the first.
-        if (!isFirst) {
+        if (!isFirstLoad) {
             // Types chosen on the label screen while this page was hidden reload it now it shows.
             if (loadedTypes != viewModel?.lableParms?.get()) { currentPage = 1; loadResources() }
             return

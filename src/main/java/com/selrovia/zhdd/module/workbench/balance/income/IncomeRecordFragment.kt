@@ -66,9 +66,9 @@ class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewM
         }
     }
 
-    override fun onLazyLoad(userVisible: Boolean) {
-        super.onLazyLoad(userVisible)
-        if (!userVisible) return
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (!isFirstLoad) return
         // This must run before any incomeData update reaches the observer, because the observer
         // uses incomeRecordAdapter. It runs only on a visible lazy load.
         incomeRecordAdapter = IncomeRecordAdapter(requireActivity())

@@ -84,10 +84,10 @@ class WithDrawRecordFragment :
         }
     }
 
-    override fun onLazyLoad(visible: Boolean) {
-        super.onLazyLoad(visible)
-        userVisible4 = visible
-        if (visible) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        userVisible4 = isFirstLoad
+        if (isFirstLoad) {
             binding.refreshLayout.setOnRefreshLoadMoreListener(this)
             binding.recordsList.layoutManager = LinearLayoutManager(requireActivity())
             // The adapter is assigned before the first fetch, which setData and addData in the

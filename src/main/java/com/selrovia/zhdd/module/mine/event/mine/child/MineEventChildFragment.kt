@@ -77,9 +77,9 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
         }
     }
 
-    override fun onLazyLoad(isVisible: Boolean) {
-        super.onLazyLoad(isVisible)
-        if (isVisible) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
 
             // The adapter and the first request are set up when the fragment first becomes
             // visible, not when its view is created.

@@ -133,9 +133,9 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
         }
     }
 
-    override fun onLazyLoad(isAnimLoad: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         dataLoaded = true
-        if (isAnimLoad) {
+        if (isFirstLoad) {
             // getInt gives 0 when the key is absent. If arguments is null, type is null and
             // sourceType becomes "null".
             val type = arguments?.getInt("RESOURCE_LINKED_TYPE")

@@ -103,9 +103,9 @@ class ResourceVisitCountFragment :
 
     }
 
-    override fun onLazyLoad(isFragmentVisible: Boolean) {
-        super.onLazyLoad(isFragmentVisible)
-        if (isFragmentVisible) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             binding.refreshLayout.setOnRefreshLoadMoreListener(this)
             binding.titleText.setOnClickListener {
                 onFrequencyClick(it)
