@@ -8,6 +8,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseImmersionFragment
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.MineBinding
@@ -72,7 +73,7 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return 2131558791
+        return R.layout.fragment_mine
     }
 
     override fun initViewObservable() {

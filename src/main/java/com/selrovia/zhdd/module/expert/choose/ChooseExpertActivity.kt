@@ -59,7 +59,7 @@ class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding, ChooseExpertV
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return 2131558440
+        return R.layout.activity_choose_expert
     }
 
     override fun initData() {

@@ -52,7 +52,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 
 class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, PostStickerConfigViewModel>() {
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = 2131558509
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_post_sticker_config
 
     override fun getBindingVariable(): Int = 9
 

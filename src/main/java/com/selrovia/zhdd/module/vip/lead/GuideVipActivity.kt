@@ -192,7 +192,7 @@ class GuideVipActivity :BaseMVVMActivity<GuideVIPBinding, GuideVipViewModel>() {
     override fun getBindingVariable(): Int = 9
 
     //设置布局
-    override fun getLayoutId(bundle: Bundle?): Int = 2131558477
+    override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_guide_vip
 
     companion object
 

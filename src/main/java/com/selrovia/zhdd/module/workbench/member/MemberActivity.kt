@@ -29,7 +29,7 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
     var page = 1
     lateinit var vipAdapter: MemberVipAdapter
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return 2131558490
+        return R.layout.activity_member
     }
 
     override fun getBindingVariable(): Int {
