@@ -8,7 +8,7 @@ class AliPayCallback(private val model: MomentChildViewModel, private val fragme
     /**
      * Fires on any property change; without PayData, payAlipay receives a null body.
      */
-    override fun onPropertyChanged(o: Observable, vp: Int) {
+    override fun onPropertyChanged(sender: Observable, propertyId: Int) {
         val payData = model.aliPayData.get() as PayData?
         PayLauncher.payAlipay(fragment.requireActivity(), payData?.alibody)
     }

@@ -7,7 +7,7 @@ internal class ViewObservableCallback10(
     private val fragment: MomentChildV3dFragment
 ) :
     Observable.OnPropertyChangedCallback() {
-    override fun onPropertyChanged(i: Observable, currentPage: Int) {
+    override fun onPropertyChanged(sender: Observable, propertyId: Int) {
         val searchContent = viewModel.searchContent.get()
         // Only a visible page restarts from page 1 and reloads when the search content changes.
         if (fragment.visible) {

@@ -8,7 +8,7 @@ internal class ViewObservableCallback6(
     private val fragment: MomentChildV3dFragment
 ) :
     Observable.OnPropertyChangedCallback() {
-    override fun onPropertyChanged(i: Observable, currentPage: Int) {
+    override fun onPropertyChanged(sender: Observable, propertyId: Int) {
         // Runs on every aliPayData change. A null value passes a null body to the payment call.
         val s = viewModel.aliPayData.get()
         PayLauncher.payAlipay(fragment.requireActivity(), s?.alibody)
