@@ -13,7 +13,6 @@ class AnalyticsEventSender : EventTracker {
      * Forwards each event to MobclickAgent with the caller's context and params unchanged.
      */
     override fun trackEvent(context: Context, eventId: String, params: Map<String, String>) {
-        val message = "onEvent: eventId = $eventId, params = $params"
         MobclickAgent.onEventObject(context, eventId, params)
     }
 }

@@ -38,7 +38,6 @@ class UpdateDialog(private val context: Context) {
                 // starts the download over.
                 confirmButton?.isEnabled = true
                 confirmButton?.text = "重新下载"
-                val errorText = "-----" + msg + "------"
                 MessageDialog(context).show("升级出错了", msg)
                     .setCancelButton("取消") { }
 

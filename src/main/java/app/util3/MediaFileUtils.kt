@@ -81,7 +81,6 @@ object MediaFileUtils {
      */
     fun scanMediaFile(context: Context, file: File?): Boolean {
         val fileType: Int = isImageMimeType(file?.name)
-        val typeMessage = "------" + fileType + "--------"
         if (file == null) return false
         // Names with no known type are registered as video and known ones as images. Insert
         // failures are caught, and scanning still runs.

@@ -95,8 +95,7 @@ class TencentFileActivity : BaseMVVMActivity<TencentFileBinding, TencentFileView
         // The served TBS has no openFileReader; this takes the same reader params and callback.
         // It reports only whether a reader started, and the screen closes on
         // "TbsReaderDialogClosed" (onReceiveValue).
-        val result = QbSdk.startQbOrMiniQBToLoadUrl(context, path, param, this)
-        val message = "onReceiveValue---${result}"
+        QbSdk.startQbOrMiniQBToLoadUrl(context, path, param, this)
     }
 
     override fun initData() {

@@ -166,7 +166,6 @@ class SimpleVideoV2Activity : BaseMVVMActivity<SimpleVideoV2Binding, SimpleVideo
                                 "${simpleVideo?.title}.${ToastUtils.getFileExtension(simpleVideo?.videoUrl)}",
                                 object : FileDownloader.DownloadListener {
                                     override fun onProgress(progress: Int) {
-                                        val progressText = "-----$progress-----"
                                     }
 
                                     override fun onFailure(e: Exception?) = runOnUiThread {

@@ -76,6 +76,5 @@ class AudioCourseTypeChildViewModel(application: Application) :
         searchContent.set(eventHome.content)
         // Toggled so the fragment reloads even when the search text is unchanged.
         silentRefresh.set(!silentRefresh.get()!!)
-        val message = "onMessageEvent-------" + eventHome.content
     }
 }

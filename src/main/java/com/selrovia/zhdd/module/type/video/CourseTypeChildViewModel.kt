@@ -94,7 +94,6 @@ class CourseTypeChildViewModel (application: Application) : BaseViewModel(applic
         searchContent.set(eventHome.content)
         // Toggled so that searching the same text twice still triggers a change.
         silentRefresh.set(!silentRefresh.get()!!)
-        val logMessage = "onMessageEvent-------"+eventHome.content
     }
 
 }

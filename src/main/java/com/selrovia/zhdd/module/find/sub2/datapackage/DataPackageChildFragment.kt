@@ -79,8 +79,6 @@ class DataPackageChildFragment :
                 } else {
                     childAdapter.addData(it)
                 }
-                "空布局-${childAdapter.data.size}".run {
-                }
                 // The flag is true when a page comes back short. For example, 7 items with
                 // pageSize 10 gives true.
                 smartRefreshLayout.setNoMoreData(
@@ -137,8 +135,6 @@ class DataPackageChildFragment :
 
             silentRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    "静默加载${searchContent.get() as String? ?: ""}".run {
-                    }
                     // A silent reload asks again for the current page and does not change
                     // pageNumber.
                     if (firstVisible)

@@ -214,7 +214,6 @@ class MomentChildViewModelV3(application: Application) : BaseViewModel(applicati
         ResourceApi().getHomeData(object : BaseObserver<HomeData>() {
             override fun onSuccess(t: HomeData) {
                 bannerData.value = t.homePageBanner.toMutableList() as ArrayList<BannerJumpBean>
-                val bannerText = "------" + t.homePageBanner + "-------"
             }
         },lifecycleProvider)
     }

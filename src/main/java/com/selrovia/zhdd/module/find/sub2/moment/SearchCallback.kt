@@ -4,8 +4,6 @@ import androidx.databinding.Observable
 
 class SearchCallback(private val model: MomentChildViewModel, private val fragment: MomentChildFragment) : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-        val content = model.searchContent.get() as String?
-        val msg = "静默加载${content ?: ""}"
         // Only a visible page reloads, starting again from page 1.
         if (fragment.isVisibleToUser) {
             fragment.pageNum = 1

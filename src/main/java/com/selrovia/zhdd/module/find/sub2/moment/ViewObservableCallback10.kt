@@ -8,7 +8,6 @@ internal class ViewObservableCallback10(
 ) :
     Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-        val searchContent = viewModel.searchContent.get()
         // Only a visible page restarts from page 1 and reloads when the search content changes.
         if (fragment.visible) {
             fragment.currentPage = 1

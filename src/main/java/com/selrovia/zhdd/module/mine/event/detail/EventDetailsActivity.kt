@@ -434,10 +434,6 @@ class EventDetailsActivity : BaseMVVMActivity<EventDetailsBinding, EventDetailsV
             )
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    // 原始图片的宽高
-                    val imageHeight = resource.height
-                    val imageWidth = resource.width
-
                     // 屏幕的宽度（减去两边的边距20dp）
                     val screenWidth = DisplayUtil.getScreenSize(this@EventDetailsActivity)[0] - ToastUtils.toPx(40)
 
