@@ -30,25 +30,24 @@ class ChapterAdapter(context: Context) : BaseRecyclerViewAdapter<ChapterBean, Ch
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        // Despite its name, view holds the ChapterBean for this row, not a View.
-        val view = items[position]
+        val chapter = items[position]
         val itemView=holder.itemView
         holder.itemView.freeTv.visibility = View.VISIBLE
 
-        itemView.chapterTv.text = view.chapter_name
+        itemView.chapterTv.text = chapter.chapter_name
         // Only a feeState of 1 shows the free label; every other value hides it.
         itemView.freeTv.visibility =
-            if (view.feeState == 1) View.VISIBLE else View.GONE
+            if (chapter.feeState == 1) View.VISIBLE else View.GONE
 
         // The checked row is the chapter now playing. It is highlighted and shows "正在播放" in place
         // of watch progress.
-        if (view.isChecked) {
+        if (chapter.isChecked) {
             itemView.chapterTv.setTextColor(Color.parseColor("#3472F8"))
             itemView.itemLayout.setBackgroundResource(R.drawable.bg_shape_play_selected_8)
             itemView.chapterTime.setTextColor(Color.parseColor("#3472F8"))
             // chapter_longtime is text. An empty or non-numeric value is formatted as a zero
             // duration.
-            itemView.chapterTime.text = "${DateUtils.formatDuration(view.chapter_longtime.toIntOrNull() ?: 0)} ｜ 正在播放"
+            itemView.chapterTime.text = "${DateUtils.formatDuration(chapter.chapter_longtime.toIntOrNull() ?: 0)} ｜ 正在播放"
             itemView.chapterTv.requestFocus()
         } else {
             itemView.chapterTv.isFocusableInTouchMode = true
@@ -59,8 +58,8 @@ class ChapterAdapter(context: Context) : BaseRecyclerViewAdapter<ChapterBean, Ch
             // watchProgress is a fraction. For example, 0.5 gives "50", and anything above 1.0 is
             // capped at "100". When the result is exactly "0", the progress suffix is left off.
             val watchProgress =
-                if (view.watchProgress * 100 > 100) "100" else NumberUtils.formatDouble(view.watchProgress * 100, 0)
-            itemView.chapterTime.text = "${DateUtils.formatDuration(view.chapter_longtime.toIntOrNull() ?: 0)} ${
+                if (chapter.watchProgress * 100 > 100) "100" else NumberUtils.formatDouble(chapter.watchProgress * 100, 0)
+            itemView.chapterTime.text = "${DateUtils.formatDuration(chapter.chapter_longtime.toIntOrNull() ?: 0)} ${
                 if (watchProgress == "0") {
                     ""
                 } else {
