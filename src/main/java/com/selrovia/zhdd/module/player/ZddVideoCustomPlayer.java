@@ -298,10 +298,7 @@ public class ZddVideoCustomPlayer extends StandardGSYVideoPlayer {
         return fullButton;
     }
 
-    /**
-     * Despite its name, this returns the speed label.
-     */
-    public TextView getSeenBtn() {
+    public TextView getSpeedBtn() {
         return speedText;
     }
 

@@ -120,9 +120,9 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
         gsyVideoOption.setShrinkImageRes(R.drawable.videoplayer_full_screen_out)
         binding.detailPlayer.setLockIconImageRes(R.drawable.xq_icon_suoping)
         binding.detailPlayer.setUnLockIconImageRes(R.drawable.xq_icon_jiesuo)
-        // course_type 1 shows the fullscreen button and hides seenBtn. Any other type does the
+        // course_type 1 shows the fullscreen button and hides speedBtn. Any other type does the
         // opposite.
-        binding.detailPlayer.seenBtn.visibility =
+        binding.detailPlayer.speedBtn.visibility =
             if (viewModel?.courseInfo?.get()?.course_type == 1) View.GONE else View.VISIBLE
         binding.detailPlayer.fullBtn.visibility =
             if (viewModel?.courseInfo?.get()?.course_type == 1) View.VISIBLE else View.GONE

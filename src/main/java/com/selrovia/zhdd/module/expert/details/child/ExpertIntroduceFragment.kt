@@ -50,11 +50,11 @@ class ExpertIntroduceFragment : BaseFragment<ExpertIntroduceBinding, ExpertIntro
             .setThumbImageView(thumb)
             .setUrl("${UserSession.getInstance().getAccountInfo()?.imageRootPath}${viewModel?.expertInfo?.get()?.introduction_video}")
             .build(binding.detailPlayer)
-        // Hides the title, top bar, share and seen controls, leaving only the playback controls.
+        // Hides the title, top bar, share and speed controls, leaving only the playback controls.
         binding.detailPlayer.titleTextView.visibility = View.GONE
         binding.detailPlayer.topLayout.visibility = View.GONE
         binding.detailPlayer.shareIv.visibility = View.GONE
-        binding.detailPlayer.seenBtn.visibility = View.GONE
+        binding.detailPlayer.speedBtn.visibility = View.GONE
 
         // Playback starts only when the centre button is tapped.
         binding.detailPlayer.centerPlay.setOnClickListener {
