@@ -58,11 +58,10 @@ public class HomeLaybleData {
     }
 
     /**
-     * The parameter is named classification, but it writes materialClassification. The
-     * classification field is changed only by setClassification.
+     * The classification field is changed only by setClassification.
      */
-    public void setMaterialClassification(List<LabelBean> classification) {
-        this.materialClassification = classification;
+    public void setMaterialClassification(List<LabelBean> materialClassification) {
+        this.materialClassification = materialClassification;
     }
 
     public void setType(List<LabelBean> type) {
