@@ -210,12 +210,12 @@ object BannerJumpHandler {
                             1 -> { // 资料列表-资料名字
                                 when (ban.materialType) {//跳转内容类型 0海报 1视频 2文章 3资料
                                     0 -> { // 海报分享
-                                        val isVip = UserSession.getInstanceLazy().accountInfo?.userZddPercentComplete ?: 0.0
-                                        // Despite the variable name, this compares
+                                        val percentComplete = UserSession.getInstanceLazy().accountInfo?.userZddPercentComplete ?: 0.0
+                                        // This compares
                                         // userZddPercentComplete against 0.60. With no account
                                         // info the value is 0.0, so the prompt to complete the
                                         // business card is shown.
-                                        if (isVip >= 0.60) {
+                                        if (percentComplete >= 0.60) {
                                             val bundle = Bundle()
                                             bundle.putString("POST_URL", ban.potsImage)
                                             bundle.putString("POST_CONTENT_ID", ban.url)
