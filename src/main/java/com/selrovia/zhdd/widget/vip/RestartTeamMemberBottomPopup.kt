@@ -128,12 +128,12 @@ class RestartTeamMemberBottomPopup(context: Context, reOpenClick: ReOpenCallback
     fun showMemberList(
         teamMemberBeans: java.util.ArrayList<TeamMemberBean>,
         maxJiHuo: Int,
-        kejiKeji: Int,
+        historyCount: Int,
         page: Int,
     ) {
         this.page = page
         maxSelect = maxJiHuo
-        countTv?.text = "曾用账号：$kejiKeji    可激活账号：$maxJiHuo"
+        countTv?.text = "曾用账号：$historyCount    可激活账号：$maxJiHuo"
         recyclerView?.run {
             adapter = this@RestartTeamMemberBottomPopup.adapter
         }
