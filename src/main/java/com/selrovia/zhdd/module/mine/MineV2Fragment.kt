@@ -87,12 +87,12 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
                     LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                     var response = model.mUser.get()
                     // 加载图片
-                    var avatool =
+                    var avatarUrl =
                         UserSession.getInstance().accountInfo?.imageRootPath + response?.company?.headimgurl
-                    ImageLoader.load(requireActivity(), avatool, binding.avatarImage)
+                    ImageLoader.load(requireActivity(), avatarUrl, binding.avatarImage)
                     // 有活动权限时追加活动管理菜单
-                    val user: Boolean = response?.user?.activity_permissions == "1"
-                    if (user) {
+                    val hasActivityPermission: Boolean = response?.user?.activity_permissions == "1"
+                    if (hasActivityPermission) {
                         // The callback runs again on every user reload, including pull-to-refresh,
                         // so this check keeps "活动管理" from being appended more than once.
                         val exist = menuItems.find {
