@@ -2,6 +2,7 @@ package com.selrovia.zhdd.common
 
 import android.os.Bundle
 import android.view.View
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.FragmentHostBinding
@@ -39,7 +40,7 @@ class FragmentHostActivity : BaseMVVMActivity<FragmentHostBinding, FragmentHostV
     }
 
     // data binding variable id
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()

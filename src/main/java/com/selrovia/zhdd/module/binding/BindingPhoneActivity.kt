@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.binding
 import android.os.Bundle
 import androidx.databinding.Observable
 import app.util3.PreferenceStore
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.BindingPhoneBinding
@@ -65,7 +66,7 @@ class BindingPhoneActivity : BaseMVVMActivity<BindingPhoneBinding, BindingPhoneV
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_binding_phone
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     companion object
 

@@ -10,6 +10,7 @@ import android.widget.ImageView
 
 import androidx.databinding.Observable
 
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.CommonPosterBinding
@@ -80,7 +81,7 @@ class CommonPosterActivity: BaseMVVMActivity<CommonPosterBinding, CommonPosterVi
         return R.layout.activity_common_poster
     }
     override fun getBindingVariable(): Int {
-        return 9;
+        return BR.viewModel;
     }
 
     override fun initData() {

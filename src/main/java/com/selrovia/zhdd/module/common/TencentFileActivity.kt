@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.common
 import android.content.Context
 import android.os.Bundle
 import androidx.databinding.Observable
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.TencentFileBinding
@@ -29,7 +30,7 @@ class TencentFileActivity : BaseMVVMActivity<TencentFileBinding, TencentFileView
 
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_tencent_file
 
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     override fun onCoreInitFinished() {
     }

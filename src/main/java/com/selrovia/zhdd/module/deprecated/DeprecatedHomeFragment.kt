@@ -9,6 +9,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import app.util2.KeyboardUtils
 import app.history.LocalSearchHistoryStore
+import com.selrovia.zhdd.BR
 import com.zy.multistatepage.state.EmptyState
 import com.zy.multistatepage.state.SuccessState
 import com.google.android.flexbox.AlignItems
@@ -49,7 +50,7 @@ class DeprecatedHomeFragment : LazyFragment<DeprecatedHomeBinding, DeprecatedHom
 
     override fun getVariableId(): Int {
         // data binding 中 ViewModel 变量的 id
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import app.model.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.EventViewBinding
 import com.selrovia.zhdd.model.vo.bean.EventLevelBean
@@ -133,7 +134,7 @@ class EventFragment : LazyFragment<EventViewBinding, EventViewModel>() {
 
     override fun getVariableId(): Int {
         // data binding variable id of the view model
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.model.ToastUtils
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.EventPublicBinding
@@ -33,7 +34,7 @@ class EventPublicActivity : BaseMVVMActivity<EventPublicBinding, EventPublicView
     private val titles: Array<String> = arrayOf("进行中", "往期")
 
     // data binding variable id of the view model
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_event_public
 

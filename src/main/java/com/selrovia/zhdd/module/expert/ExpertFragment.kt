@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseImmersionFragment
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -65,7 +66,7 @@ class ExpertFragment : BaseImmersionFragment<ExpertBinding, ExpertViewModel>() {
         savedInstanceState: Bundle?
     ): Int = R.layout.fragment_expert
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()

@@ -12,6 +12,7 @@ import app.util3.PreferenceStore
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.LableChangeBinding
@@ -34,7 +35,7 @@ class LabelChangeActivity : BaseMVVMActivity<LableChangeBinding, LabelChangeView
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initObservers() {

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -66,7 +67,7 @@ class UnPublishMethodActivity : BaseMVVMActivity<UnPublishMethodBinding, UnPubli
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_un_publish_method
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()

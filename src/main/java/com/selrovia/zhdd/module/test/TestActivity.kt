@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.test
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.databinding.Observable
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.TestBinding
@@ -19,7 +20,7 @@ class TestActivity : BaseMVVMActivity<TestBinding, TestViewModel>() {
   }
 
   override fun getBindingVariable(): Int {
-    return 9
+    return BR.viewModel
   }
 
   override fun initViewObservable() {

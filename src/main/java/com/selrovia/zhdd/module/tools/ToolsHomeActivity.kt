@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -31,7 +32,7 @@ class ToolsHomeActivity : BaseMVVMActivity<ToolsHomeBinding, ToolsHomeViewModel>
 
     override fun getBindingVariable(): Int {
 
-        return 9
+        return BR.viewModel
     }
     /**
      * Set in initData; reading it before then throws UninitializedPropertyAccessException.

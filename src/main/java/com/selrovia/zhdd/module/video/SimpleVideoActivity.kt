@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.SimpleVideoBinding
@@ -38,7 +39,7 @@ class SimpleVideoActivity : BaseMVVMActivity<SimpleVideoBinding, SimpleVideoView
   }
 
   override fun getBindingVariable(): Int {
-    return 9
+    return BR.viewModel
   }
 
   override fun onBackPressed() {

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.SimpleVideoV2Binding
@@ -47,7 +48,7 @@ class SimpleVideoV2Activity : BaseMVVMActivity<SimpleVideoV2Binding, SimpleVideo
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_simple_video_v2
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()

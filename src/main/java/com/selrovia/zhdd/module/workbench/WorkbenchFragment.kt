@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.common.FragmentHostActivity
@@ -107,7 +108,7 @@ class WorkbenchFragment:LazyFragment<WorkbenchBinding, WorkbenchViewModel>() ,Wo
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.YouLiaoBinding
 import com.selrovia.zhdd.model.vo.bean.kt.ShopTabBean
@@ -48,7 +49,7 @@ val fragments= arrayListOf<Fragment>()
 
     // data-binding variable id
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
 

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import app.util2.dp
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ChapterViewBinding
 import com.selrovia.zhdd.model.vo.bean.ChapterBean
@@ -27,7 +28,7 @@ class ChapterFragment : BaseFragment<ChapterViewBinding, ChapterViewModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.CourseInfoBinding
 import com.selrovia.zhdd.model.vo.bean.CourseDetailsBean
@@ -32,7 +33,7 @@ class CourseInfoFragment : BaseFragment<CourseInfoBinding, CourseInfoViewModel>(
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -9,6 +9,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import app.util3.DateUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PromotionBinding
@@ -99,7 +100,7 @@ class PromotionActivity : BaseMVVMActivity<PromotionBinding, PromotionViewMode>(
 
     override fun getLayoutId(bundle: Bundle?) = R.layout.activity_promotion
 
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     private class PromotionTabAdapter(private val list: ArrayList<PromotionBean>,private val activity:PromotionActivity) : CommonNavigatorAdapter() {
         override fun getCount(): Int = list.size

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.core.content.ContextCompat
 
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PayedCourseBinding
@@ -55,7 +56,7 @@ class PayedCourserActivity : BaseMVVMActivity<PayedCourseBinding, PayedCourseVie
 
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -229,6 +230,6 @@ class CourserSearchActivity : BaseMVVMActivity<CourseSearchBinding, CourserSearc
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_courser_search
 
     // data binding variable id of the view model
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
 }

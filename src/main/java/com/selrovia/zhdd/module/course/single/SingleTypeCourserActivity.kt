@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.course.single
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -23,7 +24,7 @@ import com.zy.multistatepage.state.SuccessState
 class SingleTypeCourserActivity : BaseMVVMActivity<SingleTypeCourserBinding, SingleTypeCourserViewModel>(), OnRefreshLoadMoreListener {
     override fun getBindingVariable(): Int {
         // data binding variable id
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.EventSubChildBinding
@@ -50,7 +51,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
             = R.layout.fragment_event_sub_child
 
 
-    override fun getVariableId() = 9
+    override fun getVariableId() = BR.viewModel
 
 
     companion object {

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -42,7 +43,7 @@ import ui.appbar.AppBarStateListener
 
 class ExpertDetailsActivity : BaseMVVMActivity<ExpertDetailsBinding, ExpertDetailsViewModel>(), SuperPlayerView.OnSuperPlayerViewCallback {
     override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_expert_details
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
     lateinit var courseAdapter: CourserIndexAdapter
     private var audioCourseAdapter: AudioCourserIndexAdapter? = null
     private var superPlayerView: SuperPlayerView? = null

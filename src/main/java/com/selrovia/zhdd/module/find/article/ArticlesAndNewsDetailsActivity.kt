@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.databinding.Observable
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.ArticlesAndNewsDetailsBinding
@@ -152,7 +153,7 @@ class ArticlesAndNewsDetailsActivity :
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_article_details
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     fun loadWebPage(url: String) {
         val agentWeb = AgentWeb.with(this)

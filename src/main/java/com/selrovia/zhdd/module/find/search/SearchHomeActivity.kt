@@ -11,6 +11,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -41,7 +42,7 @@ class SearchHomeActivity : BaseMVVMActivity<SearchHomeBinding, SearchHomeViewMod
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_search_home
 
     // id of the binding variable that receives the view model
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     /**
      * The index of each title must match its fragment's position in fragments.

@@ -11,6 +11,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.MomentV3Binding
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
@@ -216,7 +217,7 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
 }

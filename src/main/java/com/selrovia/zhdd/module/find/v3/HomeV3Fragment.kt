@@ -35,6 +35,7 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.HomeViewV3Binding
@@ -98,7 +99,7 @@ class HomeV3Fragment : LazyFragment<HomeViewV3Binding, HomeV3ViewModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initImmersionBar() {

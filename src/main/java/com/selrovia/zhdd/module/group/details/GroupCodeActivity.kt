@@ -14,6 +14,7 @@ import app.history.UserSession
 import app.util3.BitmapSaver
 import app.util3.BitmapUtils
 import app.util3.DateUtils
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.GroupCodeBinding
@@ -36,7 +37,7 @@ class GroupCodeActivity : BaseMVVMActivity<GroupCodeBinding, GroupCodeViewModel>
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_circle_code
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     // ==================== 数据观察 ====================
 

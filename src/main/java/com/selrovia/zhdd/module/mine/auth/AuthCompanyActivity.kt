@@ -2,6 +2,7 @@ package com.selrovia.zhdd.module.mine.auth
 
 import android.os.Bundle
 import androidx.databinding.Observable
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.AuthCompanyBinding
@@ -27,6 +28,6 @@ class AuthCompanyActivity: BaseMVVMActivity<AuthCompanyBinding, AuthCompanyViewM
     }
 
     override fun getBindingVariable(): Int {
-       return 9
+       return BR.viewModel
     }
 }

@@ -13,6 +13,7 @@ import app.model.ToastUtils
 import app.ui.ImageLoaderImpl
 import app.util3.FilePathUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.BusinessCardBinding
@@ -31,7 +32,7 @@ class BusinessCardActivity : BaseMVVMActivity<BusinessCardBinding, BusinessCardV
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_business_card
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()

@@ -1,6 +1,7 @@
 package com.selrovia.zhdd.module.mine.company
 
 import android.os.Bundle
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.CompanyTestBinding
@@ -12,5 +13,5 @@ class CompanyTestActivity : BaseMVVMActivity<CompanyTestBinding,CompanyTestViewM
 
     override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_company_test
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 }

@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.mine.history
 import android.os.Bundle
 import androidx.databinding.Observable
 import androidx.lifecycle.Observer
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -129,6 +130,6 @@ class CoursePlayHistoryActivity:BaseMVVMActivity<CoursePlayHistoryBinding, Cours
 
     // data binding variable id of the view model
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.databinding.Observable
 
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.MessageHomeBinding
@@ -69,5 +70,5 @@ class MessageHomeActivity : BaseMVVMActivity<MessageHomeBinding, MessageHomeView
     }
 
     // data binding variable id
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 }

@@ -16,6 +16,7 @@ import app.util3.FilePathUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -40,7 +41,7 @@ class MicWebSiteActivity : BaseMVVMActivity<MicWebSiteBinding, MicWebSiteViewMod
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_mic_web_site
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     private fun uploaded(type: Int): MutableLiveData<ArrayList<String>>? = viewModel?.run {
         when (type) {

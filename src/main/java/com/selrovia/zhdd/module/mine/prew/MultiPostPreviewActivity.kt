@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider
 import androidx.databinding.Observable
 
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.MultiPostPreviewBinding
@@ -59,7 +60,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
 
     override fun getLayoutId(bundle: Bundle?) = R.layout.activity_muti_post_preview
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel?.apply {

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PreviewPostBinding
@@ -107,7 +108,7 @@ class PreviewPostActivity : BaseMVVMActivity<PreviewPostBinding, PreviewPostView
     override fun getLayoutId(bundle: Bundle?) = R.layout.activity_prew_post
 
     // binding variable id of the view model
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     override fun initViewObservable() {
         super.initViewObservable()

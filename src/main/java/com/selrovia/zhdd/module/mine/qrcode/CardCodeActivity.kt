@@ -14,6 +14,7 @@ import androidx.databinding.Observable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.CardCodeBinding
@@ -284,7 +285,7 @@ class CardCodeActivity: BaseMVVMActivity<CardCodeBinding, CardCodeViewModel>() {
     }
 
     // data binding variable id of the view model
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_card_code
 }

@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PostStickerConfigBinding
@@ -54,7 +55,7 @@ import java.io.FileNotFoundException
 class PostStickerConfigActivity : BaseMVVMActivity<PostStickerConfigBinding, PostStickerConfigViewModel>() {
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_post_sticker_config
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.ToastUtils
+import com.selrovia.zhdd.BR
 import pay.launch.PayLauncher
 import app.util3.LoadingUtils
 import app.dialog.MessageDialog
@@ -42,7 +43,7 @@ class TeamManageActivity :
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

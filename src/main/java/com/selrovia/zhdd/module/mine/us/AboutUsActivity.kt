@@ -2,6 +2,7 @@ package com.selrovia.zhdd.module.mine.us
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.AboutUsBinding
@@ -29,7 +30,7 @@ class AboutUsActivity : BaseMVVMActivity<AboutUsBinding, AboutUsViewModel>() {
 
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_about_us
 
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     override fun initObservers() {
         super.initObservers()

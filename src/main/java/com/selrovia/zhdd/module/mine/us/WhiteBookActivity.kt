@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.mine.us
 import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.LinearLayout
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.WhiteBookBinding
@@ -23,7 +24,7 @@ class WhiteBookActivity : BaseMVVMActivity<WhiteBookBinding, WhiteBookViewModel>
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_white_book
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     fun loadUrl(url: String) {

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import app.dialog.UpdateDialog
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.VersionBinding
@@ -80,7 +81,7 @@ class VersionInfoActivity : BaseMVVMActivity<VersionBinding, VersionViewModel>()
     }
 
     // data binding variable id of the view model
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     fun setUpgradeDialog(upgradeDialog: UpdateDialog) {
         this.upgradeDialog = upgradeDialog

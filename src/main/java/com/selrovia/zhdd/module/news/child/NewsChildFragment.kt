@@ -10,6 +10,7 @@ import app.history.UserSession
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.NewsChildBinding
@@ -39,7 +40,7 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
 
     override fun getVariableId(): Int {
         // data binding id of the view model variable
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.EnvironmentSwitchBinding
@@ -35,7 +36,7 @@ class EnvironmentSwitchActivity() :
   }
 
   override fun getBindingVariable(): Int {
-    return 9
+    return BR.viewModel
   }
 
   override fun initObservers() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 
 class AudioCourseTypeActivity : BaseMVVMActivity<AudioCourseTypeAudioBinding, AudioCourseTypeViewModel>() {
     private var fragments: ArrayList<Fragment>? = null
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_audio_course_type
 

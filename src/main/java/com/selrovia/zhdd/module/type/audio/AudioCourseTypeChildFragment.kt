@@ -8,6 +8,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.AudioCourseTypeChildBinding
@@ -205,7 +206,7 @@ class AudioCourseTypeChildFragment :
     override fun initData() {
     }
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     fun useEventBus(): Boolean = false
 

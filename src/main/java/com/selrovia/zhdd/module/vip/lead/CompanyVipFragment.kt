@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.CompanyVipBinding
 import com.selrovia.zhdd.model.vo.bean.OpenVipParamsBean
@@ -49,7 +50,7 @@ class CompanyVipFragment :
 
     override fun getVariableId(): Int {
         // data binding variable id of the view model
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.GuideVIPBinding
@@ -189,7 +190,7 @@ class GuideVipActivity :BaseMVVMActivity<GuideVIPBinding, GuideVipViewModel>() {
         initViewPager()
     }
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     //设置布局
     override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_guide_vip

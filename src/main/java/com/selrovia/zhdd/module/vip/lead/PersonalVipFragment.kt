@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.databinding.Observable
 import app.util2.DisplayUtil
 import app.model.ToastUtils
+import com.selrovia.zhdd.BR
 import pay.launch.PayLauncher
 import app.history.UserSession
 import app.util3.DateUtils
@@ -39,7 +40,7 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
 
     //数据绑定变量 id
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

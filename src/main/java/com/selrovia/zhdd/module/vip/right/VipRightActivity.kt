@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -28,7 +29,7 @@ class VipRightActivity : BaseMVVMActivity<VipRightBinding, VipRightViewModel>() 
     override fun getBindingVariable(): Int {
         // Without the binding variable id returned here, the base class cannot attach the view
         // model to the layout.
-        return 9
+        return BR.viewModel
     }
     override fun initViewObservable() {
         super.initViewObservable()

@@ -12,6 +12,7 @@ import app.model.ToastUtils
 import app.history.UserSession
 import app.util3.PreferenceStore
 import app.dialog.MessageDialog
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.BalanceBinding
@@ -214,6 +215,6 @@ class BalanceActivity: BaseMVVMActivity<BalanceBinding, BalanceViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 }

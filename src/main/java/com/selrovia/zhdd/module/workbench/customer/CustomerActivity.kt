@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.base.BaseRouterActivity
@@ -27,7 +28,7 @@ class CustomerActivity : BaseRouterActivity<CustomerBinding, CustomerViewModel>(
 
     // id of the data binding variable bound to the view model
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_customer

@@ -6,6 +6,7 @@ import android.view.Gravity
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.MemberBinding
@@ -33,7 +34,7 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initObservers() {

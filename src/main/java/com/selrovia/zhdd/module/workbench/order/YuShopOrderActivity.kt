@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRouterActivity
 import com.selrovia.zhdd.databinding.YuShopOrderBinding
@@ -30,7 +31,7 @@ class YuShopOrderActivity : BaseRouterActivity<YuShopOrderBinding, YuShopOrderVi
 
     // data binding variable id
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initObservers() {

@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.youliao.comfirm
 import android.os.Bundle
 import androidx.databinding.Observable
 import com.google.gson.Gson
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.ConfirmOrderBinding
@@ -62,7 +63,7 @@ class ConfirmOrderActivity : BaseMVVMActivity<ConfirmOrderBinding, ConfirmOrderV
 
     // data binding variable id of the layout's view model
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

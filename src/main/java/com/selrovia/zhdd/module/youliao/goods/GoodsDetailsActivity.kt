@@ -13,6 +13,7 @@ import app.util3.ShareHelper
 import app.util3.UrlConfig
 import app.util3.buildImageUrl
 import com.google.gson.Gson
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.GoodsDetailsBinding
@@ -158,7 +159,7 @@ class GoodsDetailsActivity :
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -18,6 +18,7 @@ import app.util3.LiveRoomNavigator
 import app.util3.LoadingUtils
 import com.bumptech.glide.Glide
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.CourseChildIndexBinding
@@ -94,7 +95,7 @@ class CourseChildIndexFragment : BaseFragment<CourseChildIndexBinding, CourseChi
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.CourserFileV2Binding
 import com.selrovia.zhdd.model.vo.bean.CommonOnLineFileBean
@@ -48,7 +49,7 @@ class CourserFileFragment :
 
     override fun getVariableId(): Int {
         // binding variable id
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

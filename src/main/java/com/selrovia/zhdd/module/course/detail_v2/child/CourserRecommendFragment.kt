@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.CourserRecommendBinding
@@ -32,7 +33,7 @@ class CourserRecommendFragment : BaseFragment<CourserRecommendBinding, CourserRe
 
     override fun getVariableId(): Int {
         // 数据绑定变量 id
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(

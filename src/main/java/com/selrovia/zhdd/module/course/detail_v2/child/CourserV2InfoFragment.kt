@@ -11,6 +11,7 @@ import app.model.ToastUtils
 import app.util2.DisplayUtil
 import app.util2.ImageLoader
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.CourserV2InfoBinding
 import androidx.databinding.Observable
@@ -24,7 +25,7 @@ class CourserV2InfoFragment :
 
     override fun getVariableId(): Int {
         // 数据绑定变量 id
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(

@@ -19,6 +19,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.LivePostBinding
@@ -37,7 +38,7 @@ class LivePostActivity : BaseMVVMActivity<LivePostBinding, LivePostViewModel>() 
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     private var imageUrl: String = ""

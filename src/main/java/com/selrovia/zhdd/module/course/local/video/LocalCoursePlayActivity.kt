@@ -7,6 +7,7 @@ import android.view.View
 import app.history.UserSession
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.LocalCoursePlayBinding
@@ -46,7 +47,7 @@ class LocalCoursePlayActivity : BaseMVVMActivity<LocalCoursePlayBinding, LocalCo
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.DisplayUtil
 import app.history.UserSession
+import com.selrovia.zhdd.BR
 import com.zy.multistatepage.state.EmptyState
 import com.easefun.polyv.livecommon.ui.widget.PLVMessageRecyclerView
 import com.selrovia.core.ui.fragment.BaseFragment
@@ -170,7 +171,7 @@ class ExpertCourseFragment : BaseFragment<ExpertCourseBinding, ExpertCourseViewM
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
 }

@@ -11,6 +11,7 @@ import app.history.UserSession
 import app.util3.HtmlFormatter
 import com.bumptech.glide.Glide
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ExpertIntroduceBinding
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
@@ -107,7 +108,7 @@ class ExpertIntroduceFragment : BaseFragment<ExpertIntroduceBinding, ExpertIntro
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.DataPackageChildBinding
 import com.selrovia.zhdd.model.vo.bean.LabelBean
@@ -156,7 +157,7 @@ class DataPackageChildFragment :
 
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

@@ -28,6 +28,7 @@ import app.model.ToastUtils
 import com.selrovia.core.ui.fragment.LazyFragment
 import app.util2.DigestUtil
 import app.ui.loading.LoadingDialog
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.ZddApplication
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -597,7 +598,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
         R.layout.fragment_moment_child
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     private var sourceType = 1
     private var typeId: Int? = 0

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.GroupChildV2Binding
@@ -50,7 +51,7 @@ class GroupChildFragment : BaseFragment<GroupChildV2Binding, GroupSquareViewMode
 
     override fun getVariableId(): Int {
         // data-binding variable id
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

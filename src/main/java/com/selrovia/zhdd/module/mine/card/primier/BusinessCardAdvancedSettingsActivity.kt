@@ -6,6 +6,7 @@ import androidx.databinding.Observable
 import app.util2.dp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.BusinessCardAdvancedSettingsBinding
@@ -114,7 +115,7 @@ class BusinessCardAdvancedSettingsActivity :
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_business_card_advanced_settings
 
     // Data binding variable id of the view model
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     companion object
 

@@ -11,6 +11,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import android.util.Log
 import com.google.gson.Gson
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.TypePersonInfoBinding
@@ -142,7 +143,7 @@ class TypePersonInfoActivity: BaseMVVMActivity<TypePersonInfoBinding, TypePerson
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     companion object

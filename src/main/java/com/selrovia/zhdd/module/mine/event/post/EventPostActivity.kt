@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.EventPostBinding
@@ -44,7 +45,7 @@ class EventPostActivity : BaseMVVMActivity<EventPostBinding, EventPostViewModel>
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_event_post
 
     // data binding variable id of the view model
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
     private var imageUrl=""
     private var postUrl=""
 

@@ -5,6 +5,7 @@ import androidx.databinding.Observable
 import app.common.ui.widget.MaxValueInputFilter
 import app.dialog.MessageDialog
 import app.util2.SimpleTextWatcher
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.TicketFactoryBinding
@@ -24,7 +25,7 @@ class TicketFactoryActivity : BaseMVVMActivity<TicketFactoryBinding, TicketFacto
 
     // data binding variable id of the view model
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import app.model.ToastUtils
+import com.selrovia.zhdd.BR
 import com.zy.multistatepage.state.SuccessState
 import com.zy.multistatepage.state.EmptyState
 import com.selrovia.zhdd.R
@@ -66,7 +67,7 @@ class TicketsTypeMangeActivity : BaseMVVMActivity<TicketTypeViewBinding, Tickets
 	}
 
 	override fun getBindingVariable(): Int {
-		return 9
+		return BR.viewModel
 	}
 
 	override fun initData() {

@@ -17,6 +17,7 @@ import app.util3.BitmapUtils
 import app.util3.MediaFileUtils
 import app.util3.ShareHelper
 import app.util3.UrlConfig
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PersonalDownloadCoding
@@ -85,5 +86,5 @@ class PersonalDownloadCodeActivity : BaseMVVMActivity<PersonalDownloadCoding, Pe
     override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_personal_download_code
 
     // data binding variable id of the view model
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.base.BaseRouterActivity
@@ -62,7 +63,7 @@ class ResourceLinkedActivity :
 
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_resource_linked
 
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     override fun initViewObservable() {
         super.initViewObservable()

@@ -6,6 +6,7 @@ import app.history.UserSession
 import app.util3.ChineseNumber
 import app.model.ToastUtils
 import com.bumptech.glide.Glide
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.ChooseTemplateBindinng
@@ -29,7 +30,7 @@ class ChooseTemplateActivity : BaseMVVMActivity<ChooseTemplateBindinng, ChooseTe
         return R.layout.activity_choose_template
     }
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     lateinit var mBanner: Banner<MicroConfigBean, BannerImageAdapter<MicroConfigBean>>
 

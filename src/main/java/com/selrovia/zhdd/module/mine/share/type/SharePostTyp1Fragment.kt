@@ -20,6 +20,7 @@ import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.databinding.Observable
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ShareType1Binding
 import app.history.UserSession
@@ -85,7 +86,7 @@ class SharePostTyp1Fragment : BaseFragment<ShareType1Binding, SharePostTyp1ViewM
         savedInstanceState: Bundle?
     ): Int = R.layout.fragment_share_post_typ1
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ShareType2Binding
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -70,7 +71,7 @@ class SharePostTyp2Fragment : BaseFragment<ShareType2Binding, SharePostTyp1ViewM
     }
 
     // data-binding variable id
-    override fun getVariableId() = 9
+    override fun getVariableId() = BR.viewModel
 
     override fun initData() {
         super.initData()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.Observable
 import app.history.EnvironmentRepository
 import app.ui.BottomSheetMenu
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.AddEnvironmentConfigBinding
@@ -15,7 +16,7 @@ class AddEnvironmentConfigActivity : BaseMVVMActivity<AddEnvironmentConfigBindin
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_add_enviroment_config
 
     // data-binding variable id of the view model
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     override fun initViewObservable() {
         super.initViewObservable()

@@ -6,6 +6,7 @@ import app.model.ToastUtils
 import app.history.UserSession
 import app.dialog.SmsCodeDialog
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.WithDrawBinding
@@ -21,7 +22,7 @@ class WithDrawActivity : BaseMVVMActivity<WithDrawBinding, WithDrawViewModel>() 
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initObservers() {

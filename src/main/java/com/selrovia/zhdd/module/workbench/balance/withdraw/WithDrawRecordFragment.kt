@@ -10,6 +10,7 @@ import app.model.ToastUtils
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.WithDrawRecordBinding
 import com.selrovia.zhdd.widget.Divider
@@ -40,7 +41,7 @@ class WithDrawRecordFragment :
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun onViewReady() {

@@ -2,6 +2,7 @@ package com.selrovia.zhdd.module.workbench.balance.withdraw
 
 import android.os.Bundle
 import android.view.KeyEvent
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.WithDrawSuccessBinding
@@ -18,7 +19,7 @@ class WithDrawSuccessActivity : BaseMVVMActivity<WithDrawSuccessBinding, WithDra
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun onBackPressed() {

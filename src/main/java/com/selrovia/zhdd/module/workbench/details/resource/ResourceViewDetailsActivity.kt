@@ -6,6 +6,7 @@ import androidx.databinding.Observable
 import androidx.databinding.Observable.OnPropertyChangedCallback
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.ResourceViewDetailsBinding
@@ -40,7 +41,7 @@ class ResourceViewDetailsActivity : BaseMVVMActivity<ResourceViewDetailsBinding,
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     private fun initViewPager() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import app.util2.isNotEmptyText
 import app.model.ToastUtils
 import app.util3.StringUtils
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.VisitorDetailsBinding
@@ -168,5 +169,5 @@ class VisitorDetailsActivity: BaseMVVMActivity<VisitorDetailsBinding, VisitorDet
 
     override fun getLayoutId(savedInstanceState: Bundle?)=R.layout.activity_visitor_details
 
-    override fun getBindingVariable()= 9
+    override fun getBindingVariable()= BR.viewModel
 }

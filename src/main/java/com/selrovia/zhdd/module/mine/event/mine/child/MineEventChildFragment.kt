@@ -13,6 +13,7 @@ import app.util3.LoadingUtils
 import app.util3.ShareHelper
 import app.util3.UrlConfig
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.MineEventChildBinding
 import com.selrovia.zhdd.model.vo.bean.EventBean
@@ -54,7 +55,7 @@ class MineEventChildFragment : LazyFragment<MineEventChildBinding, MineEventChil
 
     override fun getLayoutId(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fragment_mine_event
     // data binding variable id of the view model
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
 
     override fun onViewReady() {

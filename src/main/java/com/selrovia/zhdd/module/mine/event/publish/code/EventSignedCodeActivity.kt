@@ -7,6 +7,7 @@ import android.widget.ImageView
 
 import androidx.databinding.Observable
 
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.EventSignedCodeBinding
@@ -34,7 +35,7 @@ class EventSignedCodeActivity : BaseMVVMActivity<EventSignedCodeBinding, EventSi
 
     // data binding variable id of the view model
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
 

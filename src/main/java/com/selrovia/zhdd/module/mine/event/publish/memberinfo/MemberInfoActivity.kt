@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.model.ToastUtils
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.MemberInfoBinding
@@ -37,7 +38,7 @@ class MemberInfoActivity : BaseMVVMActivity<MemberInfoBinding, MemberInfoViewMod
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ArticlesMenuBinding
 import com.selrovia.zhdd.model.vo.bean.DirectoryBean
@@ -25,7 +26,7 @@ class ArticleMenuFragment :
         savedInstanceState: Bundle?
     ) = R.layout.fragment_article_menue
 
-    override fun getVariableId()= 9
+    override fun getVariableId()= BR.viewModel
 
     override fun initData() {
         super.initData()
