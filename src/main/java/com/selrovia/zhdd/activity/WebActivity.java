@@ -89,7 +89,7 @@ public class WebActivity extends BaseActivity implements IHttpResult {
             }
         });
         AgentWeb.PreAgentWeb preAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(bind.llayBody, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(bind.llayBody, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator(getResources().getColor(R.color.color_main_text))//设置进度条颜色
                 .setWebChromeClient(mWebChromeClient)
                 .createAgentWeb();

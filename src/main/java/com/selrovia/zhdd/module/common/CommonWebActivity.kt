@@ -127,7 +127,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
 
     private fun loadWeb(url: String, isReplaceTitle: Boolean, titile: String) {
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.rootLayout, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.rootLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .setCustomIndicator(CoolIndicatorLayout(this))
             .setWebChromeClient(ChromeClient(isReplaceTitle, this, titile))
             .setWebViewClient(object : WebViewClient() {

@@ -62,7 +62,7 @@ class FileOnlineActivity : BaseMVVMActivity<FileOnLineBinding, FileOnlineViewMod
             val url = HostConfig.previewHost + "onlinePreview?url=" + onlineFile?.url?.let { ToastUtils.encodeUrl(it) }
             val headers = HashMap<String, String>()
             val streamAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(rootLayout, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(rootLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setCustomIndicator(CoolIndicatorLayout(this))
                 .setWebChromeClient(object : WebChromeClient() {
                     private val progressDone = AtomicBoolean(false)

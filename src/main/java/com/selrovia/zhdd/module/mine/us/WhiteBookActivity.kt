@@ -29,7 +29,7 @@ class WhiteBookActivity : BaseMVVMActivity<WhiteBookBinding, WhiteBookViewModel>
 
     fun loadUrl(url: String) {
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(findViewById<LinearLayout>(R.id.rootView)!!, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(findViewById<LinearLayout>(R.id.rootView)!!, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()

@@ -2,6 +2,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.selrovia.zhdd.R;
 
@@ -15,7 +16,7 @@ public class CustomNoNormalBgPagerTitleView extends SimplePagerTitleView {
     }
 
     private void initView(Context context) {
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         // One line only, so long titles end with an ellipsis instead of wrapping.
         this.setSingleLine();
         this.setEllipsize(TextUtils.TruncateAt.END);
