@@ -8,6 +8,8 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
+import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseImmersionFragment
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.MineBinding
@@ -64,7 +66,7 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
 
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(
@@ -72,7 +74,7 @@ class MineFragment : BaseImmersionFragment<MineBinding, MineViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return 2131558791
+        return R.layout.fragment_mine
     }
 
     override fun initViewObservable() {

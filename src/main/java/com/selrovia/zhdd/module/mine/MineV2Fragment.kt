@@ -8,6 +8,7 @@ import androidx.databinding.Observable.OnPropertyChangedCallback
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseImmersionFragment
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -87,12 +88,12 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
                     LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                     var response = model.mUser.get()
                     // 加载图片
-                    var avatool =
+                    var avatarUrl =
                         UserSession.getInstance().accountInfo?.imageRootPath + response?.company?.headimgurl
-                    ImageLoader.load(requireActivity(), avatool, binding.avatarImage)
+                    ImageLoader.load(requireActivity(), avatarUrl, binding.avatarImage)
                     // 有活动权限时追加活动管理菜单
-                    val user: Boolean = response?.user?.activity_permissions == "1"
-                    if (user) {
+                    val hasActivityPermission: Boolean = response?.user?.activity_permissions == "1"
+                    if (hasActivityPermission) {
                         // The callback runs again on every user reload, including pull-to-refresh,
                         // so this check keeps "活动管理" from being appended more than once.
                         val exist = menuItems.find {
@@ -182,7 +183,7 @@ class MineV2Fragment : BaseImmersionFragment<MineBindingV2, MineViewModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.EventSubChildBinding
@@ -50,7 +51,7 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
             = R.layout.fragment_event_sub_child
 
 
-    override fun getVariableId() = 9
+    override fun getVariableId() = BR.viewModel
 
 
     companion object {
@@ -89,9 +90,9 @@ class EventSubChildFragment  : LazyFragment<EventSubChildBinding, EventSubChildV
         FilterBean("已结束", 2, false)
     )
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        super.onLazyLoad(isVisibleToUser)
-        if (isVisibleToUser) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad) {
             binding.refreshLayout.setEnableLoadMore(false)
             binding.refreshLayout.setOnRefreshListener(this)
             mBanner = binding.banner as Banner<BannerJumpBean, BusinessCircleBannerAdapter<BannerJumpBean>>

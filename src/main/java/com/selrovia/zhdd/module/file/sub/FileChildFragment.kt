@@ -101,7 +101,7 @@ class FileChildFragment :
 
             // This is the same reload as refresh: back to page 1 with the current tab and search
             // text.
-            silkenRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            silentRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     val content = searchContent.get() ?: ""
                     if (isUserVisible) {
@@ -187,9 +187,9 @@ class FileChildFragment :
     /**
      * One-time setup runs only on the first lazy load. Later loads only mark the fragment visible.
      */
-    override fun onLazyLoad(firstLoad: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         isUserVisible=true
-        if(firstLoad){
+        if(isFirstLoad){
             // Registration is what routes the @Download annotated callbacks in this class to this
             // fragment.
             Aria.download(this).register()

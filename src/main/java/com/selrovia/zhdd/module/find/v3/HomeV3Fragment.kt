@@ -35,6 +35,7 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.HomeViewV3Binding
@@ -98,7 +99,7 @@ class HomeV3Fragment : LazyFragment<HomeViewV3Binding, HomeV3ViewModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initImmersionBar() {
@@ -211,7 +212,7 @@ class HomeV3Fragment : LazyFragment<HomeViewV3Binding, HomeV3ViewModel>() {
                 PayLauncher.payWeixin(requireActivity(), Gson().toJson(it))
             }
             // A finished payment reloads the feed, so a bought resource shows as paid.
-            silkenRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            silentRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     getHomeData()
                 }
@@ -227,11 +228,11 @@ class HomeV3Fragment : LazyFragment<HomeViewV3Binding, HomeV3ViewModel>() {
             Aria.download(this).register()
             loadingDialog = LoadingDialog()
             homeAdDialog = AdDialog(object : AdDialog.AdClickListener {
-                override fun onAdClick(url: BannerJumpBean?) {
-                    url ?: return
-                    viewModel?.homeAdClick(url.id)
-                    ExposureReporter.uploadByType("5-4", url.id.toString())
-                    BannerJumpHandler.handleBannerJump(viewModel, requireActivity(), url, true)
+                override fun onAdClick(homeAdBean: BannerJumpBean?) {
+                    homeAdBean ?: return
+                    viewModel?.homeAdClick(homeAdBean.id)
+                    ExposureReporter.uploadByType("5-4", homeAdBean.id.toString())
+                    BannerJumpHandler.handleBannerJump(viewModel, requireActivity(), homeAdBean, true)
                     homeAdDialog?.dismiss()
                 }
             })

@@ -11,6 +11,7 @@ import app.history.UserSession
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.OrderChildBinding
@@ -60,15 +61,15 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
     var page = 1
 
     /**
-     * Everything below runs only when isUserVisible is true. While hidden, no adapter is built and
+     * Everything below runs only when isFirstLoad is true. Otherwise no adapter is built and
      * no request is made.
      */
-    override fun onLazyLoad(isUserVisible: Boolean) {
-        super.onLazyLoad(isUserVisible)
-        if (!isUserVisible)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (!isFirstLoad)
             return
 
-        this.isUserVisible = isUserVisible
+        this.isUserVisible = isFirstLoad
 
         // This cast throws if the argument is missing, so the fragment must be created through
         // newInstance.
@@ -160,7 +161,7 @@ class OrderChildFragment : LazyFragment<OrderChildBinding, OrderChildViewModel>(
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.dialog.UpdateDialog
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.VersionBinding
@@ -81,7 +82,7 @@ class VersionInfoActivity : BaseMVVMActivity<VersionBinding, VersionViewModel>()
     }
 
     // data binding variable id of the view model
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     fun setUpgradeDialog(upgradeDialog: UpdateDialog) {
         this.upgradeDialog = upgradeDialog

@@ -10,6 +10,7 @@ import app.history.UserSession
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.NewsChildBinding
@@ -39,7 +40,7 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
 
     override fun getVariableId(): Int {
         // data binding id of the view model variable
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {
@@ -80,9 +81,9 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
                 }
                 banner.setAdapter(SimpleImageAdapter(urls))
             }
-            // Only a change of silkenRefresh matters, not its value; each search restarts from
+            // Only a change of silentRefresh matters, not its value; each search restarts from
             // page 1.
-            silkenRefresh.addOnPropertyChangedCallback(object :Observable.OnPropertyChangedCallback(){
+            silentRefresh.addOnPropertyChangedCallback(object :Observable.OnPropertyChangedCallback(){
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     page = 1
                     // Before the lazy load, newsAdapter and newsTypeId are not set up, and a
@@ -96,11 +97,11 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
 
     var loaded = false
         private set
-    override fun onLazyLoad(isRequest: Boolean) {
-        super.onLazyLoad(isRequest)
-        // Setup runs only when isRequest is true; otherwise loaded stays false and searches are
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        // Setup runs only when isFirstLoad is true; otherwise loaded stays false and searches are
         // ignored.
-        if (!isRequest) return
+        if (!isFirstLoad) return
         loaded = true
         newsAdapter = NewsAdapter(requireActivity())
         requireView().findViewById<RecyclerView>(R.id.newsRv).adapter = newsAdapter

@@ -8,6 +8,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.AudioCourseTypeChildBinding
@@ -56,8 +57,8 @@ class AudioCourseTypeChildFragment :
         super.onDestroyView()
     }
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        if (isVisibleToUser) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             loaded = true
             requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                 .setEnableLoadMore(false)
@@ -169,7 +170,7 @@ class AudioCourseTypeChildFragment :
                     )
                 }
             })
-            vm.silkenRefresh.addOnPropertyChangedCallback(object :
+            vm.silentRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // The page is not reset here. If earlier pages were loaded, the result for the
@@ -205,7 +206,7 @@ class AudioCourseTypeChildFragment :
     override fun initData() {
     }
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     fun useEventBus(): Boolean = false
 

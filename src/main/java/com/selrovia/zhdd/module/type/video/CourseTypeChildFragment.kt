@@ -91,7 +91,7 @@ class CourseTypeChildFragment :
 
             // Skips the reload until onLazyLoad has run, because the result observer uses
             // courseAdapter, which only exists after that.
-            silkenRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            silentRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val noName = searchContent.get() ?: ""
                     if (visibleLoaded) {
@@ -103,8 +103,8 @@ class CourseTypeChildFragment :
         }
     }
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        if (isVisibleToUser) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             visibleLoaded = true
             requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                 .setEnableRefresh(false)

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.CompanyVipBinding
 import com.selrovia.zhdd.model.vo.bean.OpenVipParamsBean
@@ -49,7 +50,7 @@ class CompanyVipFragment :
 
     override fun getVariableId(): Int {
         // data binding variable id of the view model
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {
@@ -156,9 +157,9 @@ class CompanyVipFragment :
      * The config type follows isvip: level 1 asks for type 2 (one-off price in 元), level 2 for
      * type 3 (yearly), and any other level, null included, for type 1.
      */
-    override fun onLazyLoad(isViewCreate: Boolean) {
-        super.onLazyLoad(isViewCreate)
-        if (isViewCreate){
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        if (isFirstLoad){
             when (UserSession.getInstance().accountInfo?.user?.isvip) {
                 1 -> {
                     binding.subtitleText.text = "元"

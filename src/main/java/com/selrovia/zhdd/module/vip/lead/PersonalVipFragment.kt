@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.databinding.Observable
 import app.util2.DisplayUtil
 import app.model.ToastUtils
+import com.selrovia.zhdd.BR
 import pay.launch.PayLauncher
 import app.history.UserSession
 import app.util3.DateUtils
@@ -39,7 +40,7 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
 
     //数据绑定变量 id
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {
@@ -155,9 +156,9 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
         }
     }
 
-    override fun onLazyLoad(visible: Boolean) {
-        super.onLazyLoad(visible)
-        when (visible) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        when (isFirstLoad) {
             true -> {
                 when (UserSession.getInstanceLazy().accountInfo?.user?.isvip) {
                     in listOf(1) -> {
@@ -167,7 +168,7 @@ class PersonalVipFragment : LazyFragment<PersonalVipBinding, PersonalVipViewMode
                         binding.titleText.text = "立即开通"
                     }
                 }
-                // The config is reloaded on each visible pass rather than once.
+                // The config is reloaded on each new view's first load rather than once.
                 viewModel?.toBeCompanyVip(0, 0)
             }
             false -> {}

@@ -6,6 +6,7 @@ import android.view.Gravity
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.MemberBinding
@@ -29,11 +30,11 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
     var page = 1
     lateinit var vipAdapter: MemberVipAdapter
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return 2131558490
+        return R.layout.activity_member
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initObservers() {

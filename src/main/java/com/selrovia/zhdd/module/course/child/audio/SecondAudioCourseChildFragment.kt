@@ -77,11 +77,11 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
         }
     }
 
-    override fun onLazyLoad(userVisible: Boolean) {
-        super.onLazyLoad(userVisible)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
         // The adapter and its list are rebuilt on every visible lazy load, starting again from
         // page 1.
-        if (userVisible) {
+        if (isFirstLoad) {
             // This is set only once the adapter and ids exist, so later refresh events are
             // handled from then on.
             hasBecomeVisible = true

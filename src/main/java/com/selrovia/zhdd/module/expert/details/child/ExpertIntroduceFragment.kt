@@ -11,6 +11,7 @@ import app.history.UserSession
 import app.util3.HtmlFormatter
 import com.bumptech.glide.Glide
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ExpertIntroduceBinding
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
@@ -50,11 +51,11 @@ class ExpertIntroduceFragment : BaseFragment<ExpertIntroduceBinding, ExpertIntro
             .setThumbImageView(thumb)
             .setUrl("${UserSession.getInstance().getAccountInfo()?.imageRootPath}${viewModel?.expertInfo?.get()?.introduction_video}")
             .build(binding.detailPlayer)
-        // Hides the title, top bar, share and seen controls, leaving only the playback controls.
+        // Hides the title, top bar, share and speed controls, leaving only the playback controls.
         binding.detailPlayer.titleTextView.visibility = View.GONE
         binding.detailPlayer.topLayout.visibility = View.GONE
         binding.detailPlayer.shareIv.visibility = View.GONE
-        binding.detailPlayer.seenBtn.visibility = View.GONE
+        binding.detailPlayer.speedBtn.visibility = View.GONE
 
         // Playback starts only when the centre button is tapped.
         binding.detailPlayer.centerPlay.setOnClickListener {
@@ -107,7 +108,7 @@ class ExpertIntroduceFragment : BaseFragment<ExpertIntroduceBinding, ExpertIntro
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
 }

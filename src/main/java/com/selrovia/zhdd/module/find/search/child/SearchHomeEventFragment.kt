@@ -67,7 +67,7 @@ class SearchHomeEventFragment :
             }
         }
         viewModel?.run {
-            silkenRefresh.addOnPropertyChangedCallback(object :
+            silentRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (isVisibleToUser) {
@@ -79,10 +79,10 @@ class SearchHomeEventFragment :
         }
     }
 
-    override fun onLazyLoad(isVisibleToUser: Boolean) {
-        super.onLazyLoad(isVisibleToUser)
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
         this.isVisibleToUser = true
-        if (isVisibleToUser) {
+        if (isFirstLoad) {
             binding.refreshLayout.setEnableLoadMore(false)
             eventAdapter = SearchHomeEventAdapter(requireActivity())
             binding.recyclerView.adapter = eventAdapter

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.DataPackageChildBinding
 import com.selrovia.zhdd.model.vo.bean.LabelBean
@@ -79,8 +80,6 @@ class DataPackageChildFragment :
                 } else {
                     childAdapter.addData(it)
                 }
-                "空布局-${childAdapter.data.size}".run {
-                }
                 // The flag is true when a page comes back short. For example, 7 items with
                 // pageSize 10 gives true.
                 smartRefreshLayout.setNoMoreData(
@@ -135,10 +134,8 @@ class DataPackageChildFragment :
                 }
             })
 
-            silkenRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            silentRefresh.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    "静默加载${searchContent.get() as String? ?: ""}".run {
-                    }
                     // A silent reload asks again for the current page and does not change
                     // pageNumber.
                     if (firstVisible)
@@ -160,7 +157,7 @@ class DataPackageChildFragment :
 
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
@@ -175,8 +172,8 @@ class DataPackageChildFragment :
         return false
     }
 
-    override fun onLazyLoad(isLazyLoad: Boolean) {
-        if (isLazyLoad) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             // Set this first, because it unlocks the refresh and reload callbacks.
             firstVisible = true
             mSourceData = arrayListOf()

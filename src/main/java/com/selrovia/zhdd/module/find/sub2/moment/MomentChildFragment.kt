@@ -28,6 +28,7 @@ import app.model.ToastUtils
 import com.selrovia.core.ui.fragment.LazyFragment
 import app.util2.DigestUtil
 import app.ui.loading.LoadingDialog
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.ZddApplication
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -102,12 +103,12 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
     lateinit var loadingDialog: LoadingDialog
 
     @SuppressLint("CheckResult")
-    override fun onLazyLoad(isLazyLoading: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         isVisibleToUser = true
         viewModel?.showToast?.set(true)
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setEnableLoadMore(false)
-        if (isLazyLoading) {
+        if (isFirstLoad) {
             unPublishAdapter = UnPublishMethodAdapter(requireActivity())
             loadingDialog = LoadingDialog()
             Aria.download(this).register()
@@ -431,7 +432,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             .init()
     }
 
-    override fun onCommentAction(rootView: View?, position: Int) {
+    override fun onCommentAction(rootView: View?, resourceId: Int) {
         dismissCommentDialog()
         // 获取view在父容器中距离顶部的偏移量
         if (rootView != null) {
@@ -442,7 +443,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
             commentDialog = InputCommentDialog(requireActivity(), R.style.BottomSheetEdit)
             commentDialog?.setmOnTextSendListener(object : InputCommentDialog.OnTextSendListener {
                 override fun onTextSend(msg: String) {
-                    viewModel?.addResourceComment(position, msg.toString())
+                    viewModel?.addResourceComment(resourceId, msg.toString())
                     addComment(msg.toString())
                 }
 
@@ -597,7 +598,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
         R.layout.fragment_moment_child
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     private var sourceType = 1
     private var typeId: Int? = 0
@@ -714,7 +715,7 @@ class MomentChildFragment : LazyFragment<MomentChildBinding, MomentChildViewMode
                     childAdapter.notifyItemChanged(position, arrayListOf(position))
                 }
             })
-            silkenRefresh.addOnPropertyChangedCallback(object :
+            silentRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(p0: Observable?, p1: Int) {
                     pageNum = 1

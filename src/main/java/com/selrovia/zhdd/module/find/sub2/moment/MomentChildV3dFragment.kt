@@ -147,7 +147,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
     }
 
     @SuppressLint("CheckResult")
-    override fun onLazyLoad(isFirst: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         visible = true
         // Paired with onLazyUnload, which sets it back to false when hidden.
         viewModel?.showToast?.set(true)
@@ -155,7 +155,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setEnableLoadMore(false)
         // Everything above runs on every visible pass. The setup below runs only on the first.
-        if (!isFirst) {
+        if (!isFirstLoad) {
             // Types chosen on the label screen while this page was hidden reload it now it shows.
             if (loadedTypes != viewModel?.lableParms?.get()) { currentPage = 1; loadResources() }
             return
@@ -574,7 +574,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
         )
     }
 
-    override fun onCommentAction(view: View?, fileId: Int) {
+    override fun onCommentAction(view: View?, resourceId: Int) {
         dismissCommentDialog()
         view?.apply {
             // The sheet is shifted by the clicked view's top and shifted back by the negative on
@@ -583,7 +583,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
             commentSheet?.logValue(scrollOffset)
         }
         // dismissCommentDialog has just set commentDialog to null, so a new dialog and listener
-        // are built on every call. That way the listener captures this call's fileId rather than
+        // are built on every call. That way the listener captures this call's resourceId rather than
         // an earlier one.
         if (commentDialog == null) {
             commentDialog =
@@ -597,9 +597,9 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                 override fun onTextSend(msg: String) {
                     // The comment is sent, shown locally and counted at once, without waiting for
                     // the server.
-                    viewModel?.addResourceComment(fileId, msg.toString())
+                    viewModel?.addResourceComment(resourceId, msg.toString())
                     addLocalComment(msg.toString())
-                    refreshCommentCount(fileId)
+                    refreshCommentCount(resourceId)
                 }
 
                 override fun dismiss() {
@@ -1180,7 +1180,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
                     childAdapter.notifyItemChanged(currentId, arrayListOf(currentId))
                 }
             })
-            silkenRefresh.addOnPropertyChangedCallback(ViewObservableCallback10(this, this@MomentChildV3dFragment))
+            silentRefresh.addOnPropertyChangedCallback(ViewObservableCallback10(this, this@MomentChildV3dFragment))
             scrollToTop.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

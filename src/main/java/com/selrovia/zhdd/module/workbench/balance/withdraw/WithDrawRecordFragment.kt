@@ -10,6 +10,7 @@ import app.model.ToastUtils
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.WithDrawRecordBinding
 import com.selrovia.zhdd.widget.Divider
@@ -40,7 +41,7 @@ class WithDrawRecordFragment :
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun onViewReady() {
@@ -84,10 +85,10 @@ class WithDrawRecordFragment :
         }
     }
 
-    override fun onLazyLoad(visible: Boolean) {
-        super.onLazyLoad(visible)
-        userVisible4 = visible
-        if (visible) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
+        super.onLazyLoad(isFirstLoad)
+        userVisible4 = isFirstLoad
+        if (isFirstLoad) {
             binding.refreshLayout.setOnRefreshLoadMoreListener(this)
             binding.recordsList.layoutManager = LinearLayoutManager(requireActivity())
             // The adapter is assigned before the first fetch, which setData and addData in the

@@ -74,9 +74,9 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
                 binding.refreshLayout.setEnableLoadMore(resourceLinkedData.size == 10)
             }
 
-            // silkenRefresh's value has no meaning; only the flip matters, and it means "search
+            // silentRefresh's value has no meaning; only the flip matters, and it means "search
             // text changed, reload from page 1".
-            it.silkenRefresh.addOnPropertyChangedCallback(object :
+            it.silentRefresh.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     var content = it.searchContent.get()
@@ -133,9 +133,9 @@ class SharedLinkedFragment : LazyFragment<SharedLinkedBinding, SharedLinkedViewM
         }
     }
 
-    override fun onLazyLoad(isAnimLoad: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         dataLoaded = true
-        if (isAnimLoad) {
+        if (isFirstLoad) {
             // getInt gives 0 when the key is absent. If arguments is null, type is null and
             // sourceType becomes "null".
             val type = arguments?.getInt("RESOURCE_LINKED_TYPE")
