@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.model.ToastUtils
 import app.exposure.ExposureReporter
+import com.selrovia.zhdd.BR
 import course.player.Course
 import course.player.VodPlayerHolder
 import app.history.UserSession
@@ -42,7 +43,7 @@ class TiktokActivity : BaseMVVMActivity<TiktokBinding, TiktokViewModel>(), Prese
     companion object {}
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {

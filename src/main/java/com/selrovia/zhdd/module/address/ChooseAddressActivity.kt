@@ -28,6 +28,7 @@ import com.app.common.location.presenter.LocationPresenter
 import app.util3.LoadingUtils
 import app.model.ToastUtils
 import app.util2.KeyboardUtils
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -96,7 +97,7 @@ class ChooseAddressActivity : BaseMVVMActivity<ChooseAddressBinding, ChooseAddre
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -24,6 +24,7 @@ import android.widget.TextView
 import androidx.databinding.Observable
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.ComonWebBinding
@@ -247,7 +248,7 @@ class CommonWebActivity : BaseMVVMActivity<ComonWebBinding, CommonWebViewModel>(
     private lateinit var mWebUrl: String
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_web_view
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun setupImmersionBar() {
         ImmersionBar.with(this).titleBar(R.id.titleBar).statusBarColor(R.color.white)

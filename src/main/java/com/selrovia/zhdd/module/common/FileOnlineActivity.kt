@@ -15,6 +15,7 @@ import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.common.HttpOption
 import com.arialyy.aria.core.task.DownloadTask
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.FileOnLineBinding
@@ -44,7 +45,7 @@ class FileOnlineActivity : BaseMVVMActivity<FileOnLineBinding, FileOnlineViewMod
         return R.layout.activity_file_online
     }
 
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     override fun initData() {
         super.initData()

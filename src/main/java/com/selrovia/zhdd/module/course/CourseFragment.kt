@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseImmersionFragment
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -566,7 +567,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun onDestroyView() {

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.LiveCourserV2Binding
@@ -392,7 +393,7 @@ class LiveV2Fragment : LazyFragment<LiveCourserV2Binding, Live2ViewModel>(), OnR
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fragment_livecourse
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     /**
      * 课程Tab导航适配器

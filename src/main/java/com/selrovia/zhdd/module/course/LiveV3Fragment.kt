@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.LiveCourserV3Binding
@@ -90,7 +91,7 @@ class LiveV3Fragment : LazyFragment<LiveCourserV3Binding, Live2ViewModel>(),
         savedInstanceState: Bundle?
     ): Int = R.layout.fragment_livecourse_v3
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
     fun initData2() {
 

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import com.google.android.material.tabs.TabLayout
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.DeprecatedMainViewBinding
@@ -50,7 +51,7 @@ class DeprecatedMainActivity : BaseMVVMActivity<DeprecatedMainViewBinding, Depre
 
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.deprecate_activity_main
 
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     private val tabTitles by lazy {
         arrayListOf("发现", "课程", "专家", "小组", "我的")

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.Download2Binding
@@ -37,7 +38,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
     lateinit var downloadedAdapter: DownloadedAdapter
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return 2131558458

@@ -8,6 +8,7 @@ import app.history.DownloadRepository
 import com.arialyy.aria.core.Aria
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.DownloadBinding
@@ -47,7 +48,7 @@ class DownloadActivity : BaseMVVMActivity<DownloadBinding, DownloadViewModel>() 
         return R.layout.activity_download
     }
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
 
     private var selectedIndex: Int = 0

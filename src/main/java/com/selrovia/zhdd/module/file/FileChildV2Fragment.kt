@@ -10,6 +10,7 @@ import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.FileChildV2Binding
 import com.selrovia.zhdd.model.vo.bean.CommonOnLineFileBean
@@ -49,7 +50,7 @@ class FileChildV2Fragment(): LazyFragment<FileChildV2Binding, FileChildViewModel
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): Int =
         R.layout.fragment_file_child_v2
 
-    override fun getVariableId(): Int  = 9
+    override fun getVariableId(): Int  = BR.viewModel
 
     override fun onViewReady() {
         super.onViewReady()

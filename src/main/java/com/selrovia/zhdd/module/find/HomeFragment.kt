@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.HomeViewBinding
@@ -66,7 +67,7 @@ class HomeFragment : LazyFragment<HomeViewBinding, HomeViewModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     @SuppressLint("CheckResult")

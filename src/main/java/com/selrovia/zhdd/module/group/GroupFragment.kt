@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import app.util2.ImageLoader
 import app.util2.DisplayUtil
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseImmersionFragment
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -58,7 +59,7 @@ class GroupFragment : BaseImmersionFragment<GroupViewBinding, GroupViewModel>(),
 
     // Data binding variable id of the view model
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -380,7 +381,7 @@ class CourserDetailsV2Activity : BaseMVVMActivity<CourseDetailsV2Binding, Course
 
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     /**

@@ -19,6 +19,7 @@ import com.arialyy.aria.core.Aria
 import com.google.gson.Gson
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.CourseDetailsBinding
@@ -777,7 +778,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
         }
     }
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_course_details
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.CourserHomeV2Binding
@@ -47,7 +48,7 @@ class CourseHomeFragment : LazyFragment<CourserHomeV2Binding, CourseHomeViewMode
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

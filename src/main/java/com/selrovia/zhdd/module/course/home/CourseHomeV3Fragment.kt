@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.CourserHomeV3Binding
@@ -49,7 +50,7 @@ class CourseHomeV3Fragment : LazyFragment<CourserHomeV3Binding, CourseHomeV3View
 
     override fun getVariableId(): Int {
         // data binding variable id
-        return 9
+        return BR.viewModel
     }
 
     override fun onViewReady() {

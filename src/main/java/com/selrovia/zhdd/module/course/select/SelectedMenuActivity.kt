@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.common.HttpOption
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.SelectedMenuBinding
@@ -209,6 +210,6 @@ class SelectedMenuActivity : BaseMVVMActivity<SelectedMenuBinding, SelectedMenuV
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 }

@@ -8,6 +8,7 @@ import app.model.ToastUtils
 import app.history.DownloadRepository
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.DownloadedBinding
@@ -35,7 +36,7 @@ class DownloadedFragment : BaseFragment<DownloadedBinding, DownloadedViewModel>(
 
     // 数据绑定变量 id
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.DownloadingBinding
 import com.selrovia.zhdd.widget.Divider
@@ -154,7 +155,7 @@ class DownloadingFragment : BaseFragment<DownloadingBinding, DownloadingViewMode
         refreshList()
     }
 
-    override fun getVariableId() = 9
+    override fun getVariableId() = BR.viewModel
 
     override fun onDestroyView() {
         Aria.download(this).unRegister()

@@ -7,6 +7,7 @@ import app.model.ToastUtils
 import app.history.UserSession
 import app.util3.LoadingUtils
 import app.dialog.MessageDialog
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.ChooseExpertBinding
@@ -86,7 +87,7 @@ class ChooseExpertActivity : BaseMVVMActivity<ChooseExpertBinding, ChooseExpertV
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     /**

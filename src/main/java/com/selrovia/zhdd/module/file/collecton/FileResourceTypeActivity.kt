@@ -16,6 +16,7 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.google.gson.Gson
 import app.model.ToastUtils
 import app.ui.loading.LoadingDialog
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -312,7 +313,7 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
         viewModel?.getCollectionFile(label?.dictValue?:"",page)
     }
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     lateinit var loadingDialog: LoadingDialog

@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.find.micvip
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.databinding.Observable
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.MicVipBinding
@@ -27,7 +28,7 @@ class MicVipActivity : BaseMVVMActivity<MicVipBinding, MicVipViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -11,6 +11,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.PublishBinding
@@ -218,6 +219,6 @@ class PublishActivity : BaseMVVMActivity<PublishBinding, PublishViewModel>(){
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 }

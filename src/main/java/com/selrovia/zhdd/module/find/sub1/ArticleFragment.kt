@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.mask.GuideMaskTwo
 import app.util3.PreferenceStore
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ArticleBinding
 import com.selrovia.zhdd.model.vo.bean.LabelBean
@@ -50,7 +51,7 @@ class ArticleFragment : LazyFragment<ArticleBinding, ArticleViewModel>() {
 
     override fun getVariableId(): Int {
         // data-binding variable id of the view model
-        return 9
+        return BR.viewModel
     }
 
     fun isLazyEnabled(): Boolean {

@@ -12,6 +12,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.MomentBinding
 import com.selrovia.zhdd.model.vo.bean.LabelBean
@@ -43,7 +44,7 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
     }
 
     // data binding variable id
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initImmersionBar() {
     }

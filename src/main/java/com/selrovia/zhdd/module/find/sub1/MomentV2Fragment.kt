@@ -12,6 +12,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import app.model.ToastUtils
 import com.selrovia.zhdd.databinding.MomentBinding
@@ -43,7 +44,7 @@ class MomentV2Fragment : LazyFragment<MomentBinding, MomentViewModel>() {
     }
 
     // data binding variable id
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initImmersionBar() {
     }

@@ -16,6 +16,7 @@ import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadGroupTask
 import com.arialyy.aria.core.task.DownloadTask
 import com.google.gson.Gson
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.UpLoadBinding
@@ -278,7 +279,7 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     @DownloadGroup.onTaskRunning

@@ -11,6 +11,7 @@ import app.util3.BannerJumpHandler
 import app.dialog.AdDialog
 import com.gyf.immersionbar.ImmersionBar
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.HomeV2Binding
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
@@ -101,7 +102,7 @@ class HomeV2Fragment : LazyFragment<HomeV2Binding, HomeV2ViewModel>() {
 
     // data binding variable id
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun onDestroyView() {

@@ -13,6 +13,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.GroupDetailsBinding
@@ -50,7 +51,7 @@ class GroupDetailsActivity : BaseMVVMActivity<GroupDetailsBinding, GroupDetailsV
 
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_circle_details
 
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     override fun setupImmersionBar() {
         ImmersionBar.with(this)

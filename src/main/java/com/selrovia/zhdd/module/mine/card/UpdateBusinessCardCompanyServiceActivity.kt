@@ -11,6 +11,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.UpdateBusinessCardCompanyServiceBinding
@@ -39,7 +40,7 @@ class UpdateBusinessCardCompanyServiceActivity :
     return R.layout.activity_update_card_company_service
   }
 
-  override fun getBindingVariable(): Int = 9
+  override fun getBindingVariable(): Int = BR.viewModel
 
   override fun initViewObservable() {
     super.initViewObservable()

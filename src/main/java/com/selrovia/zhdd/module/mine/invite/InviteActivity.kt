@@ -2,6 +2,7 @@ package com.selrovia.zhdd.module.mine.invite
 
 import android.os.Bundle
 import app.util3.LoadingUtils
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.InviteBinding
@@ -66,6 +67,6 @@ class InviteActivity : BaseMVVMActivity<InviteBinding, InviteViewModel>() {
 
     override fun getBindingVariable(): Int {
         // data binding variable id of the view model
-        return 9
+        return BR.viewModel
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.history.UserSession
 import app.exposure.ExposureReporter
+import com.selrovia.zhdd.BR
 import f.w.b.e.network.BaseObserver
 import app.dialog.MessageDialog
 import app.model.ToastUtils
@@ -224,7 +225,7 @@ class PostShareActivity : BaseMVVMActivity<PostShareBinding, PostShareViewModel>
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_post_share
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     companion object
 }

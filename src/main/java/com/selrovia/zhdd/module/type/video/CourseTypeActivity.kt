@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.history.LocalSearchHistoryStore
 import app.util2.KeyboardUtils
+import com.selrovia.zhdd.BR
 import com.zy.multistatepage.state.SuccessState
 import com.zy.multistatepage.state.EmptyState
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -57,7 +58,7 @@ class CourseTypeActivity : BaseMVVMActivity<CourseTypeBinding, CourseTypeViewMod
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

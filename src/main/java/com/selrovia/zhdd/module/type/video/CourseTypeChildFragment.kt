@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.ToastUtils
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.CourseTypeChildBinding
 import com.selrovia.zhdd.model.vo.bean.CourseBean
@@ -44,7 +45,7 @@ class CourseTypeChildFragment :
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     fun useEventBus(): Boolean {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.RightDetailsFragmentBinding
 import com.selrovia.zhdd.model.vo.bean.VipRightsBean
@@ -44,6 +45,6 @@ class RightDetailsFragment : BaseFragment<RightDetailsFragmentBinding, RightDeta
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 }

@@ -10,6 +10,7 @@ import app.history.UserSession
 import app.ui.ImageLoaderImpl
 import app.util3.FilePathUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.BusinessSchoolBinding
@@ -118,7 +119,7 @@ class BusinessSchoolActivity : BaseMVVMActivity<BusinessSchoolBinding, BusinessS
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     @SuppressLint("CheckResult")

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bumptech.glide.Glide
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.YouLiaoEventBinding
 import com.selrovia.zhdd.model.vo.bean.BannerJumpBean
@@ -58,7 +59,7 @@ class YouLiaoEventFragment : LazyFragment<YouLiaoEventBinding, YouLiaoEventViewM
     }
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : Int = R.layout.fragment_you_liao_event
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun onViewReady() {
         super.onViewReady()

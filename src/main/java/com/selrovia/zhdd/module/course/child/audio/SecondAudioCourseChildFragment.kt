@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.AudioCourseChildBinding
 import com.selrovia.zhdd.model.vo.bean.CourseBean
@@ -123,7 +124,7 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.state.invite.EmptyStatePage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.SecondCourseChildBinding
 import com.selrovia.zhdd.model.vo.bean.CourseBean
@@ -23,7 +24,7 @@ class SecondCourseChildFragment :
 
     lateinit var secondCourserAdapter: SecondCourserAdapter
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
     var page = 1
     var firstIndex = ""

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.CourserTiktokBinding
 import com.selrovia.zhdd.douyinapi.TiktokActivity
@@ -27,7 +28,7 @@ class CourserTiktokFragment :
         return R.layout.fragment_courser_tiktok
     }
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     fun onLazyFinish() {
 

@@ -11,6 +11,7 @@ import app.model.ToastUtils
 import app.util3.DateUtils
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.PromotionChildBinding
@@ -56,7 +57,7 @@ class PromotionChildFragment :
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     @SuppressLint("SetTextI18n")

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.LocalAudioPlayBiding
@@ -24,7 +25,7 @@ class LocalAudioPlayActivity : BaseMVVMActivity<LocalAudioPlayBiding, LocalAudio
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
     lateinit var loadVideoBean: LocalVideoBean
 

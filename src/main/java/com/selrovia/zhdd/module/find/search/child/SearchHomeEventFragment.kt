@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.SearchHomeEventBinding
 import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity
@@ -35,7 +36,7 @@ class SearchHomeEventFragment :
 
     // 绑定视图模型的变量id
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun onViewReady() {

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.SimpleCourserSearchBinding
@@ -49,7 +50,7 @@ class SimpleCourserSearchFragment : LazyFragment<SimpleCourserSearchBinding, Sim
 
     override fun getVariableId(): Int {
         // data binding variable id of the view model
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
 import app.model.ToastUtils
+import com.selrovia.zhdd.BR
 import com.zy.multistatepage.state.SuccessState
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.selrovia.core.ui.fragment.LazyFragment
@@ -26,7 +27,7 @@ class SimpleExpertFragment : LazyFragment<SimpleExpertBinding, SimpleExpertViewM
     var pageNumber = 1
     var pageSize = 10
     var hasLoaded = false
-    override fun getVariableId() = 9
+    override fun getVariableId() = BR.viewModel
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         R.layout.fragment_simple_expert_fragmennt

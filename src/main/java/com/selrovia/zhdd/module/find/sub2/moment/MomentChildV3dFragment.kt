@@ -26,6 +26,7 @@ import com.arialyy.aria.core.task.DownloadGroupTask
 import com.arialyy.aria.core.task.DownloadTask
 import com.google.gson.Gson
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.ZddApplication
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -127,7 +128,7 @@ class MomentChildV3dFragment : LazyFragment<MomentChildV3Binding, MomentChildVie
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun onPreCreate() {

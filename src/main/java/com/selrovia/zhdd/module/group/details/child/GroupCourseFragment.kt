@@ -15,6 +15,7 @@ import app.history.UserSession
 import app.state.invite.EmptyStatePage
 import app.state.receiver.MultiStateReceiver
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.GroupCourseBinding
@@ -58,7 +59,7 @@ class GroupCourseFragment : BaseFragment<GroupCourseBinding, GroupCourseViewMode
 
     override fun getVariableId(): Int {
         // data-binding variable id
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.GroupEventBinding
 import com.selrovia.zhdd.model.vo.bean.EventBean
@@ -34,7 +35,7 @@ class GroupEventFragment: BaseFragment<GroupEventBinding, GroupEventViewModel>()
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): Int {

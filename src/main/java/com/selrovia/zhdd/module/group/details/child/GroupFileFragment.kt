@@ -9,6 +9,7 @@ import app.model.ToastUtils
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
 import com.selrovia.zhdd.databinding.GroupFileBinding
@@ -30,7 +31,7 @@ class GroupFileFragment : BaseFragment<GroupFileBinding, GroupFileViewModel>(), 
     lateinit var groupFileAdapter: GroupFileAdapter
 
     // id of the data binding variable
-    override fun getVariableId() = 9
+    override fun getVariableId() = BR.viewModel
 
     override fun getLayoutId(
         inflater: LayoutInflater,

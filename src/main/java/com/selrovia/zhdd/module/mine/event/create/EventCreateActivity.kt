@@ -20,6 +20,7 @@ import app.model.ToastUtils
 import app.util2.KeyboardUtils
 import app.util2.SimpleTextWatcher
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.EventCreateBinding
@@ -39,7 +40,7 @@ import java.util.Date
 class EventCreateActivity : BaseMVVMActivity<EventCreateBinding, EventCreateViewModel>() {
     companion object {}
 
-    override fun getBindingVariable(): Int = 9
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getLayoutId(bundle: Bundle?): Int {
         return R.layout.activity_event_create

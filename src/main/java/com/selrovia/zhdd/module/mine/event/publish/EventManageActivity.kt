@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.mine.event.publish
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.EventManageBinding
@@ -103,7 +104,7 @@ class EventManageActivity : BaseMVVMActivity<EventManageBinding, EventManageVIew
 
     override fun getLayoutId(bundle: Bundle?) = R.layout.activity_evet_manage
 
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     @SuppressLint("CheckResult")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

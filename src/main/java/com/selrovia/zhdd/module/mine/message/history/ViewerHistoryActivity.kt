@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.mine.message.history
 import android.os.Bundle
 import androidx.databinding.Observable
 import app.util3.LoadingUtils
+import com.selrovia.zhdd.BR
 import com.zy.multistatepage.state.SuccessState
 import com.zy.multistatepage.state.EmptyState
 import com.zy.multistatepage.state.ErrorState
@@ -89,6 +90,6 @@ class ViewerHistoryActivity : BaseMVVMActivity<ViewerHistoryBinding, ViewerHisto
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 }

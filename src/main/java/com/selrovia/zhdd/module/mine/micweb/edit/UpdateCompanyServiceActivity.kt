@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.base.BaseRecyclerViewAdapter
@@ -129,7 +130,7 @@ class UpdateCompanyServiceActivity : BaseMVVMActivity<UpdateCompanyServiceBindin
         }
     }
 
-    override fun getBindingVariable() = 9
+    override fun getBindingVariable() = BR.viewModel
 
     override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_update_company_service
 

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ShareType3Binding
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -141,7 +142,7 @@ class SharePostTyp3Fragment : BaseFragment<ShareType3Binding, SharePostTyp1ViewM
     }
 
     // data-binding variable id
-    override fun getVariableId() = 9
+    override fun getVariableId() = BR.viewModel
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fragment_share_post_typ3
 

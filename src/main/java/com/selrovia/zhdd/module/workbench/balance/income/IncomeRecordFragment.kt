@@ -10,6 +10,7 @@ import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
 import app.model.ToastUtils
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.InComeRecordBinding
 import com.selrovia.zhdd.model.vo.bean.BalanceRecordBean
@@ -99,5 +100,5 @@ class IncomeRecordFragment : LazyFragment<InComeRecordBinding, IncomeRecordViewM
     }
 
     // Binding variable id of the view model
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 }

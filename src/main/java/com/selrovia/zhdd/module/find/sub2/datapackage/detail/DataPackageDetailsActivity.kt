@@ -9,6 +9,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.base.BaseMVVMActivity
 import com.selrovia.zhdd.databinding.DataPackageDetailsBinding
@@ -147,7 +148,7 @@ class DataPackageDetailsActivity :
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_datapackage_details
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun initData() {

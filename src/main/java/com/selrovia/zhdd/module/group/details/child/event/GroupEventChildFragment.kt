@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.ZddApplication
 import com.selrovia.zhdd.databinding.GroupEventChildBinding
@@ -67,7 +68,7 @@ class GroupEventChildFragment : BaseFragment<GroupEventChildBinding, GroupEventC
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     @SuppressLint("CheckResult")

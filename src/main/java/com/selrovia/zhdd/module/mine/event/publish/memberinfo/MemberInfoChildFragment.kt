@@ -8,6 +8,7 @@ import androidx.databinding.Observable
 import app.util3.LoadingUtils
 import app.model.ToastUtils
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.MemberInfoChildBinding
 import com.selrovia.zhdd.widget.Divider
@@ -38,7 +39,7 @@ class MemberInfoChildFragment constructor() :
     }
 
     override fun getVariableId(): Int {
-        return 9
+        return BR.viewModel
     }
 
     override fun onViewReady() {

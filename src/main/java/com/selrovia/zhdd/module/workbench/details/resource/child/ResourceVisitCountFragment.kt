@@ -10,6 +10,7 @@ import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.LazyFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.ResourceVisitCountBinding
 import com.selrovia.zhdd.model.vo.bean.DataRecordBean
@@ -36,7 +37,7 @@ class ResourceVisitCountFragment :
         savedInstanceState: Bundle?
     ): Int = R.layout.fragment_resource_visit_count
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.viewModel
 
     companion object {
         /**

@@ -10,6 +10,7 @@ import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util3.LoadingUtils
 import com.selrovia.core.ui.fragment.BaseFragment
+import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
 import com.selrovia.zhdd.databinding.VisitorRecordChildBinding
 import com.selrovia.zhdd.model.vo.bean.DataRecordBean
@@ -180,7 +181,7 @@ class VisitorRecordFragment :
         savedInstanceState: Bundle?
     ) = R.layout.fragment_visitor_record
 
-    override fun getVariableId() = 9
+    override fun getVariableId() = BR.viewModel
     override fun onDestroyView() {
         super.onDestroyView()
     }
