@@ -26,7 +26,6 @@ import com.selrovia.zhdd.model.vo.data.HomeData
 import com.selrovia.zhdd.model.vo.data.PayData
 import com.selrovia.zhdd.model.vo.data.PushSourceData
 import com.selrovia.zhdd.model.vo.data.UserTodoData
-import com.selrovia.zhdd.module.course.home.CourseHomeActivity
 import com.selrovia.zhdd.module.file.FileHomeActivity
 import com.selrovia.zhdd.module.find.search.SearchHomeActivity
 import com.selrovia.zhdd.module.news.NewsActivity
