@@ -93,7 +93,7 @@ class Download2Activity : BaseMVVMActivity<Download2Binding, Download2ViewModel>
                             // Takes the text after the last dot of the path's final segment, e.g.
                             // "/d/lesson.pdf" gives "lesson" plus ".pdf". A name with no dot gives
                             // an empty extension.
-                            bundle.putString("FILE_NAME", data.fileName + "." + data.filePath.substringAfterLast('/').substringAfterLast('.', ""))
+                            bundle.putString("FILE_NAME", data.fileName + "." + ToastUtils.getFileExtension(data.filePath))
                             bundle.putString("FILE_URL", data.fileUrl)
                             bundle.putString("FILE_ID", data.id.toString())
                             openActivity(TencentFileActivity::class.java, bundle)

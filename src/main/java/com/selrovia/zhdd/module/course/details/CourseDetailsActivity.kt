@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
+import app.model.ToastUtils
 import com.arialyy.aria.core.Aria
 import com.google.gson.Gson
 import com.bumptech.glide.Glide
@@ -502,7 +503,7 @@ class CourseDetailsActivity : BaseMVVMActivity<CourseDetailsBinding, CourseDetai
                                 val chapterName = currentChapter?.chapter_name
                                 // The extension is the text after the last dot of chapter_url's
                                 // file name. Example: "a/b.mp4" gives "mp4".
-                                val fileExtension = currentChapter?.chapter_url?.trim()?.substringAfterLast("/")?.substringAfterLast(".", "")
+                                val fileExtension = currentChapter?.chapter_url?.trim()?.let { ToastUtils.getFileExtension(it) }
                                 val filePath = FilePathUtils.getCacheVideoDir() + chapterName + "." + fileExtension
                                 val taskId = Aria.download(this@CourseDetailsActivity)
                                     .load(

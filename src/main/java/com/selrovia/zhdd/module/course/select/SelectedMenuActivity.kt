@@ -118,7 +118,7 @@ class SelectedMenuActivity : BaseMVVMActivity<SelectedMenuBinding, SelectedMenuV
     fun createDownloadTask(bean: ChapterBean) {
         // Example: chapter_url "v/lesson.mp4" and chapter_name "Intro" give cacheVideoDir +
         // "Intro.mp4". The extension is the text after the last dot of the URL's file name.
-        val newFilePath = FilePathUtils.getCacheVideoDir() + bean.chapter_name + "." + bean.chapter_url?.trim()?.substringAfterLast("/")?.substringAfterLast(".", "")
+        val newFilePath = FilePathUtils.getCacheVideoDir() + bean.chapter_name + "." + bean.chapter_url?.trim()?.let { ToastUtils.getFileExtension(it) }
         // chapter_name goes into the path, so a name with separators or ".." could resolve outside
         // the cache dir. Such chapters are skipped with no task and no record.
         if (!isInsideDir(FilePathUtils.getCacheVideoDir().toString(), newFilePath)) {
