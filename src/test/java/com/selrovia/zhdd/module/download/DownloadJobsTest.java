@@ -248,19 +248,8 @@ public class DownloadJobsTest {
     @Test
     public void jDl2_openDownloadedDocument() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TencentFileActivity.class);
-        intent.putExtra("FILE_URL", StubServer.get().imageRoot() + "docs/tax-guide.pdf");
-        intent.putExtra("FILE_NAME", "税务申报表格汇编.pdf");
-        Robolectric.buildActivity(TencentFileActivity.class, intent).setup();
-        File file = new File(FilePathUtils.INSTANCE.getDownloadDir() + "/税务申报表格汇编.pdf");
-        StubServer.waitFor("downloaded", () -> file.length() == 591);
-        assertEquals(files("docs/tax-guide.pdf"), java.util.Arrays.toString(read(file)));
-        // a binary file comes down byte for byte
-        intent.putExtra("FILE_URL", StubServer.get().imageRoot() + "docs/contract-pack.zip");
-        intent.putExtra("FILE_NAME", "合同范本.zip");
-        Robolectric.buildActivity(TencentFileActivity.class, intent).setup();
-        File zip = new File(FilePathUtils.INSTANCE.getDownloadDir() + "/合同范本.zip");
-        StubServer.waitFor("zip downloaded", () -> zip.length() == 303);
-        assertEquals(files("docs/contract-pack.zip"), java.util.Arrays.toString(read(zip)));
+        openFile(intent, "docs/tax-guide.pdf", "税务申报表格汇编.pdf", 591);
+        openFile(intent, "docs/contract-pack.zip", "合同范本.zip", 303); // a binary file comes down byte for byte
 
         // a name that leaves the download folder is refused
         intent.putExtra("FILE_NAME", "../税务申报表格汇编.pdf");
@@ -270,6 +259,16 @@ public class DownloadJobsTest {
     }
 
     // ---- helpers
+
+    /** Opens the stand-in's file at path in the document viewer and checks it lands whole under name. */
+    private void openFile(Intent intent, String path, String name, long length) {
+        intent.putExtra("FILE_URL", StubServer.get().imageRoot() + path);
+        intent.putExtra("FILE_NAME", name);
+        Robolectric.buildActivity(TencentFileActivity.class, intent).setup();
+        File file = new File(FilePathUtils.INSTANCE.getDownloadDir() + "/" + name);
+        StubServer.waitFor(name + " downloaded", () -> file.length() == length);
+        assertEquals(files(path), java.util.Arrays.toString(read(file)));
+    }
     private static long taskTime = 1;
 
     private DownLoadEntity queue(String name, String path) {
