@@ -87,8 +87,8 @@ class SimpleVideoV2Activity : BaseMVVMActivity<SimpleVideoV2Binding, SimpleVideo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Keeps the screen awake while this activity is showing.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        fitPlayerToScreen()
         super.onCreate(savedInstanceState)
+        fitPlayerToScreen()
     }
 
     override fun onDestroy() {

@@ -83,6 +83,10 @@ public class ResourceJobsTest {
         // the video is for members only: a plain user is sent to the VIP guide
         click(all, "增值税申报讲解", R.id.mineRelease);
         next(com.selrovia.zhdd.module.vip.lead.GuideVipActivity.class);
+        // a video the user may watch plays full width in a 16:9 frame (720 x 405 px here)
+        android.view.ViewGroup.LayoutParams frame = Robolectric.buildActivity(com.selrovia.zhdd.module.video.SimpleVideoV2Activity.class, new Intent().putExtra("SIMPLE_VIDEO",
+                new com.selrovia.zhdd.model.vo.bean.SimpleVideoBean(StubServer.get().imageRoot() + "media/vat-lesson.mp4", "增值税申报讲解"))).setup().get().getBinding().superPlayerView.getLayoutParams();
+        assertEquals("720x405", frame.width + "x" + frame.height);
         // a poster goes through the share check to the poster preview
         click(all, "个税汇算海报", R.id.mineRelease);
         Intent poster = waitNext(com.selrovia.zhdd.module.mine.prew.PreviewPostActivity.class);
