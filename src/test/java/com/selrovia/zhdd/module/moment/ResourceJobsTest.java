@@ -247,7 +247,8 @@ public class ResourceJobsTest {
     }
 
     @Test
-    public void jPost2_previewPosterThenShare() {
+    public void jPost2_previewPosterThenShare() throws Exception {
+        StubServer.get().store.first("users", "phone", PHONE).addProperty("haibao_logo", "img/logo-test.png");
         loadAccount();
         albumPresent();
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PreviewPostActivity.class)
@@ -282,6 +283,20 @@ public class ResourceJobsTest {
         idle();
         assertNull(shadowOf(multi).getNextStartedActivity()); // no second share sheet
         assertEquals(shared + 1, Store.i(text, "share_num"));
+
+        // a short video's poster: with the company logo loaded its code still links to the short-video page
+        com.selrovia.zhdd.model.vo.bean.MarkResourceBean clip = new com.selrovia.zhdd.model.vo.bean.MarkResourceBean();
+        clip.setType(1);
+        clip.setResourceId(2);
+        android.widget.ImageView qr = Robolectric.buildActivity(com.selrovia.zhdd.module.mine.prew.MultiPostPreviewActivity.class,
+                new Intent().putExtra("POST_RESOURCE", clip)).setup().get().findViewById(R.id.qrCodeIv);
+        android.graphics.Bitmap code = StubServer.waitFor("the code", () -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap() : null);
+        int[] px = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(px, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), px)))).getText();
+        assertTrue(link, link.contains("shortVideoDetail?id=2&"));
     }
 
     @Test

@@ -209,7 +209,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
                             }
                             if (logo != null) {
                                 val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
-                                    ZddUrlBuilder.resourceDetailUrl(markResourceBean?.resourceId.toString()),
+                                    if (markResourceBean?.type == 1) ZddUrlBuilder.shortVideoDetailUrl(markResourceBean.resourceId.toString()) else ZddUrlBuilder.resourceDetailUrl(markResourceBean?.resourceId.toString()),
                                     ToastUtils.dp(68), ToastUtils.dp(68), logo
                                 )
                                 (getCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCode)
