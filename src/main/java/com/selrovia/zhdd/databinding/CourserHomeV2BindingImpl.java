@@ -47,11 +47,11 @@ public class CourserHomeV2BindingImpl extends CourserHomeV2Binding  {
         // viewModel.lastCourse, is registered.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[9]
-            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[10]
             , (com.minminaya.widget.GeneralRoundLinearLayout) bindings[7]
             , (androidx.viewpager.widget.ViewPager) bindings[6]
-            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[11]
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]

@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.deprecated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +27,13 @@ import com.google.gson.JsonObject;
 import com.selrovia.zhdd.R;
 import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.component.pay.PayActivity;
+import com.selrovia.zhdd.databinding.CourserHomeV2Binding;
 import com.selrovia.zhdd.databinding.MineBinding;
 import com.selrovia.zhdd.databinding.TestBindingImpl;
 import com.selrovia.zhdd.databinding.VipRightBindingImpl;
 import com.selrovia.zhdd.model.vo.bean.LocalVideoBean;
 import com.selrovia.zhdd.model.vo.bean.VipRightsBean;
+import com.selrovia.zhdd.module.course.home.CourseHomeFragment;
 import com.selrovia.zhdd.module.course.local.audio.LocalAudioPlayActivity;
 import com.selrovia.zhdd.module.expert.details.ExpertDetailsActivity;
 import com.selrovia.zhdd.module.expert.details.child.ExpertCourseFragment;
@@ -193,6 +196,10 @@ public class DeprecatedJobsTest {
         byText(home.getBinding().indicator, "有财有课").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, home.getBinding().viewPager.getCurrentItem());
+        // the course page binds its continue click to its bound text and the course name to its first row
+        CourserHomeV2Binding course = ((CourseHomeFragment) home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CourseHomeFragment).findFirst().get()).getBinding();
+        assertNull(course.getRoot().findViewWithTag("binding_2"));
+        assertEquals(R.id.id_7f0a01b8, course.firstText.getId());
     }
 
     @Test
