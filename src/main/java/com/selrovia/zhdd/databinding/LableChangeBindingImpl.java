@@ -45,10 +45,10 @@ public class LableChangeBindingImpl extends LableChangeBinding {
     super(bindingComponent, root, 1
         , (CheckBox) bindings[11]
         , (LinearLayout) bindings[10]
-        , (CheckBox) bindings[5]
-        , (LinearLayout) bindings[4]
         , (CheckBox) bindings[7]
         , (LinearLayout) bindings[6]
+        , (CheckBox) bindings[5]
+        , (LinearLayout) bindings[4]
         , (RecyclerView) bindings[2]
         , (LinearLayout) bindings[3]
         , (LayoutToolbarBinding) bindings[1]
