@@ -246,11 +246,14 @@ public class AuthJobsTest {
         assertCaptioned(activity.getWindow().getDecorView());
         activity.findViewById(R.id.imageLayout).performClick();
         activity.findViewById(R.id.videoLayout).performClick();
+        java.util.Collections.swap(activity.labelAdapter.getData(), 0, 1); // dragged: 政策解读 before 节日海报
         activity.getBinding().toolbarBinding.rightTextView.performClick();
         assertEquals("[0,1]", PreferenceStore.getString("RESOURCE_TYPE"));
         StubServer.waitFor("labels saved, screen closed", activity::isFinishing);
         started.get(0).restart().resume(); // back on the main screen
         assertEquals("0,1", all.getViewModel().getLableParms().get());
+        assertEquals(List.of("全部", "政策解读", "节日海报"), ((com.selrovia.zhdd.module.find.sub1.MomentV3Fragment) all.requireParentFragment())
+                .getChildVpAdapter2().labels.stream().map(LabelBean::getName).collect(java.util.stream.Collectors.toList())); // the pages follow the new order
         StubServer.waitFor("全部 lists posters and videos only", () -> types(all).equals(java.util.Set.of("0", "1")));
     }
 

@@ -67,9 +67,12 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
                     // A missing event or label list still yields a single "全部" tab.
                     val lables = changeLable.get()?.lables?: arrayListOf()
                     lables.add(0, LabelBean("全部", -1))
-                    // Only the title bar is rebuilt. The pager keeps its adapter, so setupTabs
-                    // must already have run or childVpAdapter2 is uninitialised.
-                    setupNavigator(lables)
+                    // tabTitles is the pager adapter's list, so it takes the new labels in place
+                    // before the title bar is rebuilt. setupTabs must already have run or
+                    // childVpAdapter2 is uninitialised.
+                    tabTitles.clear()
+                    tabTitles.addAll(lables)
+                    setupNavigator(tabTitles)
                     childVpAdapter2.notifyDataSetChanged()
                 }
 
