@@ -22,7 +22,7 @@ class `MomentChildFragment$$DownloadListenerProxy` : AptNormalTaskListener<Downl
         fragment.onTaskFail(task)
     }
 
-    override fun onTaskPre(task: DownloadTask) {
+    override fun onTaskStart(task: DownloadTask) {
         fragment.onDownloadFinished(task)
     }
 }
