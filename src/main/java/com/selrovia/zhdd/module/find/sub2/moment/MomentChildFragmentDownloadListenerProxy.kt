@@ -16,9 +16,9 @@ class `MomentChildFragment$$DownloadListenerProxy` : AptNormalTaskListener<Downl
         fragment.onDownloadSuccess(task)
     }
     /**
-     * Here e is non-null, unlike the group proxy's onTaskFail.
+     * Aria passes a null e when a failure carries no error, as the group proxy's onTaskFail allows.
      */
-    override fun onTaskFail(task: DownloadTask, e: java.lang.Exception) {
+    override fun onTaskFail(task: DownloadTask, e: java.lang.Exception?) {
         fragment.onTaskFail(task)
     }
 
