@@ -1,6 +1,7 @@
 package com.selrovia.zhdd.module.mine.event.mine.share
 
 import android.os.Bundle
+import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.state.invite.EmptyStatePage
 import app.util3.LoadingUtils
@@ -66,6 +67,13 @@ class SigintFormMeActivity : BaseMVVMActivity<SiginFormMeBinding, SigintFormMeVi
                 binding.refreshLayout.setEnableLoadMore(it.size == 10)
             }
 
+            // A failed page ends the spinner and steps pageNo back, so the next load asks for it again.
+            showError.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
+                    if (pageNo > 1) pageNo--
+                }
+            })
         }
     }
 
