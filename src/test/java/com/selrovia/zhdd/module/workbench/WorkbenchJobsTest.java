@@ -393,6 +393,28 @@ public class WorkbenchJobsTest {
         StubServer.get().store.add("users", JsonParser.parseString("{\"phone\":\"13900001416\",\"nickname\":\"微会员甲\",\"parentUserId\":"
                 + user("13900001406").get("id") + "}").getAsJsonObject());
         drawnRow(start(com.selrovia.zhdd.module.find.micvip.MicVipActivity.class, null).getBinding().recyclerView, "注册号码：13900001416");
+        for (int k = 0; k < 10; k++) { // ten more members: a full first page and one more
+            StubServer.get().store.add("visits", JsonParser.parseString("{\"userId\":" + user("13900001406").get("id")
+                    + ",\"openId\":\"omember-" + k + "\",\"wxName\":\"会员" + k + "\",\"eventType\":2}").getAsJsonObject());
+        }
+        com.selrovia.zhdd.module.workbench.member.MemberActivity members = start(com.selrovia.zhdd.module.workbench.member.MemberActivity.class, null);
+        failedPageAskedAgain(members.findViewById(R.id.memberRv), members.getBinding().refreshLayout,
+                () -> assertTrue(members.getBinding().refreshLayout.autoLoadMore()));
+    }
+
+    /** A list's load-more that fails (the host refuses it) ends the spinner, and the next load-more asks for that page again. */
+    private static void failedPageAskedAgain(RecyclerView list, com.scwang.smart.refresh.layout.SmartRefreshLayout refresh, Runnable loadMore) {
+        StubServer.waitFor("a full first page", () -> list.getAdapter().getItemCount() == 10);
+        app.util3.HostConfig.INSTANCE.setBaseUrl("http://127.0.0.1:1/");
+        f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
+        ShadowToast.reset();
+        loadMore.run();
+        StubServer.waitFor("the failed page's spinner ends", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast())
+                && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        app.util3.HostConfig.INSTANCE.setBaseUrl(StubServer.ensureStarted());
+        f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
+        loadMore.run();
+        StubServer.waitFor("the page asked again", () -> list.getAdapter().getItemCount() == 11);
     }
 
     /** J-WB-9: the diagnostic tools open their H5 pages for a member and the VIP guide for others. */

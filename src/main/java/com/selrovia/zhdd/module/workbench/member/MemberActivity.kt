@@ -80,6 +80,13 @@ class MemberActivity : BaseMVVMActivity<MemberBinding, MemberViewModel>(),
                 binding.refreshLayout.setEnableLoadMore(dataList.size == 10)
                 LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
             }
+            // A failed page ends the spinner and steps page back, so the next load asks for it again.
+            showError.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
+                    if (page > 1) page--
+                }
+            })
         }
     }
 

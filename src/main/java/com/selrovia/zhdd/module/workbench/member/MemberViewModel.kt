@@ -7,6 +7,7 @@ import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.VisitorsBean
 import com.selrovia.zhdd.model.vo.data.MemberData
 import app.api.BrowsingApi
+import app.net.exception.ApiException
 import f.w.b.e.network.BaseObserver
 import androidx.core.content.ContextCompat
 
@@ -22,10 +23,13 @@ class MemberViewModel(application: Application):
     val showTips: ObservableField<Boolean> by lazy {
         ObservableField(false)
     }
+    val showError: ObservableField<Boolean> by lazy {
+        ObservableField(false)
+    }
 
     /**
-     * type, status and page go to loadMemberList unchanged; only onSuccess is handled, so a failed
-     * call posts nothing.
+     * type, status and page go to loadMemberList unchanged; a failed call posts nothing and flips
+     * showError.
      */
     fun getVisitorDetailsData(type:Int,status: Int,page:Int) {
         val observable = BrowsingApi()
@@ -36,6 +40,10 @@ class MemberViewModel(application: Application):
                 mVisitorData.set(t)
             }
 
+            override fun onFailure(apiException: ApiException) {
+                super.onFailure(apiException)
+                showError.set(!showError.get()!!)
+            }
         },lifecycleProvider)
     }
 
