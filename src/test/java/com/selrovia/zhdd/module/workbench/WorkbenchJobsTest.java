@@ -393,13 +393,18 @@ public class WorkbenchJobsTest {
         StubServer.get().store.add("users", JsonParser.parseString("{\"phone\":\"13900001416\",\"nickname\":\"微会员甲\",\"parentUserId\":"
                 + user("13900001406").get("id") + "}").getAsJsonObject());
         drawnRow(start(com.selrovia.zhdd.module.find.micvip.MicVipActivity.class, null).getBinding().recyclerView, "注册号码：13900001416");
-        for (int k = 0; k < 10; k++) { // ten more members: a full first page and one more
+        for (int k = 0; k < 10; k++) { // ten more of each: a full first page and one more
             StubServer.get().store.add("visits", JsonParser.parseString("{\"userId\":" + user("13900001406").get("id")
                     + ",\"openId\":\"omember-" + k + "\",\"wxName\":\"会员" + k + "\",\"eventType\":2}").getAsJsonObject());
+            StubServer.get().store.add("users", JsonParser.parseString("{\"phone\":\"1390000150" + k + "\",\"parentUserId\":"
+                    + user("13900001406").get("id") + "}").getAsJsonObject());
         }
         com.selrovia.zhdd.module.workbench.member.MemberActivity members = start(com.selrovia.zhdd.module.workbench.member.MemberActivity.class, null);
         failedPageAskedAgain(members.findViewById(R.id.memberRv), members.getBinding().refreshLayout,
                 () -> assertTrue(members.getBinding().refreshLayout.autoLoadMore()));
+        com.selrovia.zhdd.module.find.micvip.MicVipActivity micro = start(com.selrovia.zhdd.module.find.micvip.MicVipActivity.class, null);
+        failedPageAskedAgain(micro.getBinding().recyclerView, micro.getBinding().refreshLayout,
+                () -> micro.getViewModel().getSmartRefreshAction().executeWith(1));
     }
 
     /** A list's load-more that fails (the host refuses it) ends the spinner, and the next load-more asks for that page again. */

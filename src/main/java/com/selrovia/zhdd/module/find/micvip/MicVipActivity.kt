@@ -50,6 +50,13 @@ class MicVipActivity : BaseMVVMActivity<MicVipBinding, MicVipViewModel>() {
                     getViewerHistory(page)
                 }
             })
+            // A failed page ends the spinner and steps page back, so the next load asks for it again.
+            showError.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                    LoadingUtils.finishPendingRefreshOrLoad(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
+                    if (page > 1) page -= 1
+                }
+            })
             rightMenu.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // The order of the two entries must match the positions handled in

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.UserApi
+import app.net.exception.ApiException
 import app.binding.command.BindingCommand
 import app.binding.command.ArgAction
 import com.selrovia.zhdd.base.BaseToolBarViewModel
@@ -22,6 +23,7 @@ class MicVipViewModel(application: Application) : BaseToolBarViewModel(applicati
     val loadMoreSymbol: ObservableField<Boolean> by lazy { ObservableField<Boolean>(false) }
     val refreshSymbol: ObservableField<Boolean> by lazy { ObservableField<Boolean>(false) }
     val rightMenu: ObservableField<Boolean> by lazy { ObservableField<Boolean>(false) }
+    val showError: ObservableField<Boolean> by lazy { ObservableField<Boolean>(false) }
 
     /**
      * 右边文字点击
@@ -53,6 +55,11 @@ class MicVipViewModel(application: Application) : BaseToolBarViewModel(applicati
                             viewerHistory.postValue(ArrayList())
                         }
                     }
+                }
+
+                override fun onFailure(apiException: ApiException) {
+                    super.onFailure(apiException)
+                    showError.set(!showError.get()!!)
                 }
             }, lifecycleProvider)
     }
