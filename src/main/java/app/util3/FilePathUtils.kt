@@ -79,17 +79,16 @@ object FilePathUtils {
         /**
          * 根据内容Uri获取真实路径
          */
-        fun getPathFromContentUri(uri: Uri?): String {
+        fun getPathFromContentUri(uri: Uri?): String? {
             //通过MediaStore获取
             val columns = arrayOf(MediaStore.Images.Media.DATA)
             val contentResolver =
                 AppHolder.appContext.contentResolver
             // Uses the application's resolver. A null cursor throws a NullPointerException, and
-            // the provider must expose the DATA column.
+            // the provider must expose the DATA column. No matching row returns null.
             val cursor = contentResolver.query(uri!!, columns, null, null, null)
             val columnIndex = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            cursor.moveToFirst()
-            return cursor.getString(columnIndex)
+            return if (cursor.moveToFirst()) cursor.getString(columnIndex) else null
         }
 
         /**

@@ -285,6 +285,25 @@ public class WorkbenchJobsTest {
         BusinessSchoolActivity again = start(BusinessSchoolActivity.class, null);
         StubServer.waitFor("shop info again", () -> again.getViewModel().getOnlineSchoolInfo().get() != null);
         assertNotNull(shownText(again.getWindow().getDecorView(), "鱼塘小店"));
+        // a picked banner that the media store holds no row for leaves the banner empty, and the screen up
+        Robolectric.setupContentProvider(EmptyMediaProvider.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        again.pickImage(344865, 1, false, false);
+        idle();
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/42")));
+        assertEquals("", again.getViewModel().getUploadedBannerUrl().get());
+    }
+
+    /** A media store whose rows are gone: every query answers with no rows. */
+    public static class EmptyMediaProvider extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return new android.database.MatrixCursor(p); }
+        @Override public String getType(android.net.Uri u) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** J-WB-3: the shop orders list the income records the stand-in holds. */
