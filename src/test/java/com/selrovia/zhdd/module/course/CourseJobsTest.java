@@ -67,6 +67,25 @@ public class CourseJobsTest {
         assertEquals(com.selrovia.zhdd.module.news.NewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         clickRow(main.getWindow().getDecorView(), "资料"); // the course home's "file" tab shows the file home
         awaitText(main, "全部", "税务申报表格汇编");
+        // a live row that the list recycles from a booked live shows the next, unbooked one as 预约, without the grey outline
+        rebindLiveRow(new com.selrovia.zhdd.module.course.child.index.CourserIndexAdapter(main), main);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void rebindLiveRow(com.selrovia.zhdd.base.BaseRecyclerViewAdapter adapter, Activity a) {
+        com.selrovia.zhdd.model.vo.bean.CourseBean booked = new com.selrovia.zhdd.model.vo.bean.CourseBean(), open = new com.selrovia.zhdd.model.vo.bean.CourseBean();
+        for (com.selrovia.zhdd.model.vo.bean.CourseBean c : new com.selrovia.zhdd.model.vo.bean.CourseBean[] {booked, open}) {
+            c.setCourseType(3);
+            c.setLiveState(5);
+        }
+        booked.setOrdered(1);
+        adapter.setData(new java.util.ArrayList<>(java.util.Arrays.asList(booked, open)), false);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(a), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        TextView label = row.itemView.findViewById(R.id.liveOrderStatuesIv);
+        assertEquals("预约", label.getText().toString());
+        assertTrue(shadowOf((android.graphics.drawable.GradientDrawable) label.getBackground()).getStrokeColor() != 0xFFCCCCCC);
     }
 
     @Test

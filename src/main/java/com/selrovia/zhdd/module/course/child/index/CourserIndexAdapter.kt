@@ -68,7 +68,7 @@ class CourserIndexAdapter(context: Context) :
                     if (isLive) {
                         findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.VISIBLE
                         // ordered == 1 gets the white, grey-outlined "已预约" style. Other values get
-                        // a yellow fill with no stroke width set.
+                        // "预约" on a yellow fill with no stroke.
                         if (dataBean.ordered == 1) {
                             findViewById<ShapeTextView>(R.id.liveOrderStatuesIv)
                                 .shapeDrawableBuilder
@@ -85,11 +85,13 @@ class CourserIndexAdapter(context: Context) :
                             findViewById<ShapeTextView>(R.id.liveOrderStatuesIv)
                                 .shapeDrawableBuilder
                                 .setSolidColor(Color.parseColor("#FDCF00"))
+                                .setStrokeWidth(0)
                                 .intoBackground()
                             findViewById<ShapeTextView>(R.id.liveOrderStatuesIv)
                                 .textColorBuilder
                                 .setTextColor(Color.parseColor("#333333"))
                                 .intoTextColor()
+                            findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).text = "预约"
                         }
 
 
