@@ -69,6 +69,7 @@ public class CourseJobsTest {
         awaitText(main, "全部", "税务申报表格汇编");
         // a live row that the list recycles from a booked live shows the next, unbooked one as 预约, without the grey outline
         rebindLiveRow(new com.selrovia.zhdd.module.course.child.index.CourserIndexAdapter(main), main);
+        rebindLiveRow(new com.selrovia.zhdd.module.course.child.index.CourserChildIndexLiveCourserAdapter(main), main);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -56,7 +56,7 @@ class CourserChildIndexLiveCourserAdapter(context: Context) :
                     if (dataBean.liveState == 5 || dataBean.live_state == 5) {
                         findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).visibility = View.VISIBLE
                         // ordered == 1 gets the white, grey-outlined "已预约" style. Any other value
-                        // only changes the colours to a yellow fill with dark text.
+                        // gets "预约" on a yellow fill with dark text.
                         if (dataBean.ordered == 1) {
                             findViewById<ShapeTextView>(R.id.liveOrderStatuesIv)
                                 .shapeDrawableBuilder
@@ -73,12 +73,14 @@ class CourserChildIndexLiveCourserAdapter(context: Context) :
                             findViewById<ShapeTextView>(R.id.liveOrderStatuesIv)
                                 .shapeDrawableBuilder
                                 .setSolidColor(Color.parseColor("#FDCF00"))
+                                .setStrokeColor(Color.TRANSPARENT)
                                 .setStrokeWidth(2)
                                 .intoBackground()
                             findViewById<ShapeTextView>(R.id.liveOrderStatuesIv)
                                 .textColorBuilder
                                 .setTextColor(Color.parseColor("#333333"))
                                 .intoTextColor()
+                            findViewById<ShapeTextView>(R.id.liveOrderStatuesIv).text = "预约"
                         }
 
                         findViewById<ShapeTextView>(R.id.orderNumTv).visibility = View.VISIBLE
