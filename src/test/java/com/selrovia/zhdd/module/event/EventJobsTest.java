@@ -222,16 +222,7 @@ public class EventJobsTest {
         List<JsonObject> more = new ArrayList<>();
         for (int k = 0; k < 10; k++) more.add(StubServer.get().store.add("signups", shared.deepCopy()));
         SigintFormMeActivity who = Robolectric.buildActivity(SigintFormMeActivity.class, fromShare).setup().visible().get();
-        StubServer.waitFor("a full first page", () -> who.getBinding().recyclerView.getAdapter().getItemCount() == 10);
-        app.util3.HostConfig.INSTANCE.setBaseUrl("http://127.0.0.1:1/");
-        f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
-        assertTrue(who.getBinding().refreshLayout.autoLoadMore());
-        StubServer.waitFor("the failed page's spinner ends", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast())
-                && who.getBinding().refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
-        app.util3.HostConfig.INSTANCE.setBaseUrl(StubServer.ensureStarted());
-        f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
-        assertTrue(who.getBinding().refreshLayout.autoLoadMore());
-        StubServer.waitFor("the page asked again", () -> who.getBinding().recyclerView.getAdapter().getItemCount() == 11);
+        StubServer.failedPageAskedAgain(who.getBinding().recyclerView, who.getBinding().refreshLayout, () -> assertTrue(who.getBinding().refreshLayout.autoLoadMore()));
         more.forEach(su -> StubServer.get().store.remove("signups", Store.i(su, "id"))); // later jobs' attendee lists stay as seeded
     }
 

@@ -419,26 +419,11 @@ public class WorkbenchJobsTest {
                     + user("13900001406").get("id") + "}").getAsJsonObject());
         }
         com.selrovia.zhdd.module.workbench.member.MemberActivity members = start(com.selrovia.zhdd.module.workbench.member.MemberActivity.class, null);
-        failedPageAskedAgain(members.findViewById(R.id.memberRv), members.getBinding().refreshLayout,
+        StubServer.failedPageAskedAgain(members.findViewById(R.id.memberRv), members.getBinding().refreshLayout,
                 () -> assertTrue(members.getBinding().refreshLayout.autoLoadMore()));
         com.selrovia.zhdd.module.find.micvip.MicVipActivity micro = start(com.selrovia.zhdd.module.find.micvip.MicVipActivity.class, null);
-        failedPageAskedAgain(micro.getBinding().recyclerView, micro.getBinding().refreshLayout,
+        StubServer.failedPageAskedAgain(micro.getBinding().recyclerView, micro.getBinding().refreshLayout,
                 () -> micro.getViewModel().getSmartRefreshAction().executeWith(1));
-    }
-
-    /** A list's load-more that fails (the host refuses it) ends the spinner, and the next load-more asks for that page again. */
-    private static void failedPageAskedAgain(RecyclerView list, com.scwang.smart.refresh.layout.SmartRefreshLayout refresh, Runnable loadMore) {
-        StubServer.waitFor("a full first page", () -> list.getAdapter().getItemCount() == 10);
-        app.util3.HostConfig.INSTANCE.setBaseUrl("http://127.0.0.1:1/");
-        f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
-        ShadowToast.reset();
-        loadMore.run();
-        StubServer.waitFor("the failed page's spinner ends", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast())
-                && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
-        app.util3.HostConfig.INSTANCE.setBaseUrl(StubServer.ensureStarted());
-        f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
-        loadMore.run();
-        StubServer.waitFor("the page asked again", () -> list.getAdapter().getItemCount() == 11);
     }
 
     /** J-WB-9: the diagnostic tools open their H5 pages for a member and the VIP guide for others. */
