@@ -194,6 +194,12 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
      */
     @SuppressLint("CheckResult")
     fun generateQrCode(markResourceBean: MarkResourceBean?, logoUrl: String) {
+        // the code links to the short-video page for a short video, else to the resource page, with or without the logo
+        val content = when (markResourceBean?.type) {
+            1 -> ZddUrlBuilder.shortVideoDetailUrl(markResourceBean?.resourceId.toString())
+            2 -> ZddUrlBuilder.resourceDetailUrl(markResourceBean.resourceId.toString())
+            else -> ZddUrlBuilder.resourceDetailUrl(markResourceBean?.resourceId.toString())
+        }
         io.reactivex.Flowable.just(1)
             .delay(0L, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -209,7 +215,7 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
                             }
                             if (logo != null) {
                                 val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(
-                                    if (markResourceBean?.type == 1) ZddUrlBuilder.shortVideoDetailUrl(markResourceBean.resourceId.toString()) else ZddUrlBuilder.resourceDetailUrl(markResourceBean?.resourceId.toString()),
+                                    content,
                                     ToastUtils.dp(68), ToastUtils.dp(68), logo
                                 )
                                 (getCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCode)
@@ -219,11 +225,6 @@ class MultiPostPreviewActivity : BaseMVVMActivity<MultiPostPreviewBinding, Multi
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             // 加载logo失败时生成不带logo的二维码
-                            val content = when (markResourceBean?.type) {
-                                1 -> ZddUrlBuilder.shortVideoDetailUrl(markResourceBean?.resourceId.toString())
-                                2 -> ZddUrlBuilder.resourceDetailUrl(markResourceBean.resourceId.toString())
-                                else -> ZddUrlBuilder.resourceDetailUrl(markResourceBean?.resourceId.toString())
-                            }
                             val qrCode = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(content, ToastUtils.dp(68), ToastUtils.dp(68), null)
                             (getCachedView(R.id.qrCodeIv) as ImageView).setImageBitmap(qrCode)
                             dismissLoadingDialog()
