@@ -372,9 +372,7 @@ class CourseFragment : BaseImmersionFragment<CourseBinding, CourseViewModel>() {
             )?.time ?: System.currentTimeMillis()) - System.currentTimeMillis()
             requireView().findViewById<LinearLayout>(R.id.leftTimeTv).visibility =
                 if (leftTime > MORE_THREE_DAY_MILLISECONDS) View.GONE else View.VISIBLE
-            // In this started branch courseCategoryLayout follows the three-day rule in place of
-            // leftDay.
-            binding.courseCategoryLayout.visibility =
+            requireView().findViewById<GeneralRoundLinearLayout>(R.id.leftDay).visibility =
                 if (leftTime > MORE_THREE_DAY_MILLISECONDS) View.VISIBLE else View.GONE
             binding.promotionLayout.visibility =
                 if (leftTime > MORE_THREE_DAY_MILLISECONDS) View.VISIBLE else View.GONE

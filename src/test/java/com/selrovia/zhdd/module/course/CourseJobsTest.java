@@ -298,6 +298,25 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void jCourse9_startedFlashSaleEndingSoonShowsCountdownNotDays() {
+        JsonObject promo = StubServer.get().store.get("promotions", 1);
+        String end = Store.s(promo, "endTime");
+        promo.addProperty("endTime", Store.daysAgo(-2)); // two days left of a started flash sale
+        try {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
+                    .putExtra("FRAGMENT_TYPE", FragmentHostActivity.TYPE_COURSE_HOME_FRAGMENT);
+            Activity a = Robolectric.buildActivity(FragmentHostActivity.class, i).setup().get();
+            CourseFragment f = (CourseFragment) ((FragmentHostActivity) a).getSupportFragmentManager().findFragmentById(R.id.container);
+            StubServer.waitFor("the flash sale", () -> f.getCoursePromotionAdapter().getItemCount() > 0);
+            assertEquals(View.VISIBLE, a.findViewById(R.id.leftTimeTv).getVisibility());
+            assertEquals(View.GONE, a.findViewById(R.id.leftDay).getVisibility());
+            assertEquals(View.VISIBLE, a.findViewById(R.id.courseCategoryLayout).getVisibility());
+        } finally {
+            promo.addProperty("endTime", end);
+        }
+    }
+
+    @Test
     public void jCourse9_flashSalePromotions() {
         Activity a = Robolectric.buildActivity(PromotionActivity.class).setup().get();
         awaitText(a, "抢购中", "增值税申报实操");
