@@ -35,10 +35,11 @@ import com.tencent.smtt.sdk.TbsReaderView;
 import gdut.bsx.share2.Share2;
 
 import java.io.File;
+import java.util.UUID;
 
 /**
  * Shows one document inside a TbsReaderView. It first downloads the document into the app file
- * directory unless a file with the same local name is already there. The right title-bar button
+ * directory, in a folder for its address, unless that file is already there. The right title-bar button
  * shares the shown file.
  */
 public class WebFileReaderActivity extends BaseActivity implements TbsReaderView.ReaderCallback {
@@ -128,18 +129,17 @@ public class WebFileReaderActivity extends BaseActivity implements TbsReaderView
         }
 
         bind.rlayTitleBar.tvTitle.setText(fileName);
-        // The cache is keyed by this name alone, so two documents with the same title and
-        // extension share one cached file.
+        // The cache keeps each address in a folder of its own, so two documents with the same
+        // title and extension keep their own files, each still under this name.
         String localName = toLocalFileName(fileName);
-        String filePath = MyConfig.getFilePath(this);
-        filePath = filePath + "/" + localName;
-        File file = new File(filePath);
+        String filePath = MyConfig.getFilePath(this) + "/" + UUID.nameUUIDFromBytes(url.getBytes());
+        File file = new File(filePath, localName);
         if (file.exists()) {
             displayFile(file);
         } else {
             showProgressToast(this, "正在下载..");
             OkGo.<File>get(url)
-                    .execute(new FileCallback(MyConfig.getFilePath(this), localName) {
+                    .execute(new FileCallback(filePath, localName) {
                         @Override
                         public void onSuccess(Response<File> response) {
                             // the download is saved to the same path as the local file

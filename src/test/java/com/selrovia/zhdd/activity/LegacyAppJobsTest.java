@@ -85,6 +85,13 @@ public class LegacyAppJobsTest {
         java.io.File shown = waitFor("document downloaded and opened", () -> reader.shareFile);
         assertArrayEquals(read(java.nio.file.Paths.get("stubs/server/files", doc.getStringExtra("url"))), read(shown.toPath()));
         assertSame(reader.mTbsReaderView, reader.bind.llayBody.getChildAt(0));
+        // a second document of the same title and extension shows (and shares) its own file, under the same name
+        WebFileReaderActivity first = Robolectric.buildActivity(WebFileReaderActivity.class, new Intent(doc).putExtra("url", "docs/contracts.zip")).setup().get();
+        waitFor("first document", () -> first.shareFile);
+        WebFileReaderActivity second = Robolectric.buildActivity(WebFileReaderActivity.class, new Intent(doc).putExtra("url", "docs/contract-pack.zip")).setup().get();
+        java.io.File own = waitFor("second document", () -> second.shareFile);
+        assertArrayEquals(read(java.nio.file.Paths.get("stubs/server/files/docs/contract-pack.zip")), read(own.toPath()));
+        assertEquals(first.shareFile.getName(), own.getName());
 
         Intent poster = open(list, R.id.tvShareNum, R.id.ivSinglePic);
         assertEquals(CompoundHBActivity.class.getName(), poster.getComponent().getClassName());
