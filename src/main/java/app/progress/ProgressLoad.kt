@@ -35,26 +35,27 @@ fun RequestManager.loadInto(
     viewProgress?.max = 100
     viewProgress?.visibility = View.VISIBLE
     viewPercent?.visibility = View.VISIBLE
-    GlideProgressCore.addListener(url) { bytesRead, contentLength ->
+    val progress: (Long, Long) -> Unit = { bytesRead, contentLength ->
         val percentage = if (contentLength > 0) bytesRead * 100f / contentLength * listener.ratio() else 0f
         viewProgress?.progress = percentage.toInt()
         viewPercent?.text = "${percentage.toInt()}%"
         listener.onProgress(bytesRead, contentLength, percentage)
     }
+    GlideProgressCore.addListener(url, progress)
     owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
-            GlideProgressCore.removeListener(url)
+            GlideProgressCore.removeListener(url, progress)
         }
     })
     return load(url).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-            GlideProgressCore.removeListener(url)
+            GlideProgressCore.removeListener(url, progress)
             listener.onLoadFailed(e, model, target, isFirstResource)
             return false
         }
 
         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-            GlideProgressCore.removeListener(url)
+            GlideProgressCore.removeListener(url, progress)
             viewProgress?.visibility = View.GONE
             viewPercent?.visibility = View.GONE
             listener.onResourceReady(resource, model, target, dataSource, isFirstResource)

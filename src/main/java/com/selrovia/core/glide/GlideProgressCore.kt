@@ -25,8 +25,8 @@ class GlideProgressCore {
         }
 
         @JvmStatic
-        fun removeListener(key: String) {
-            listeners.remove(key)
+        fun removeListener(key: String, listener: (bytesRead: Long, contentLength: Long) -> Unit) {
+            listeners.computeIfPresent(key) { _, keyListeners -> keyListeners.apply { remove(listener) }.takeIf { it.isNotEmpty() } }
         }
     }
 }
