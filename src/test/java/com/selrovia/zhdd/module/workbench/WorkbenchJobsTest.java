@@ -394,6 +394,12 @@ public class WorkbenchJobsTest {
                 com.selrovia.zhdd.module.workbench.details.resource.ResourceViewDetailsActivity.class, opened);
         StubServer.waitFor("the poster's one visit by one visitor", () -> "1".equals(poster.getViewModel().getFangWenNum().get())
                 && "1".equals(poster.getViewModel().getFangKeNum().get()));
+        // ten more visits of the poster: a full first page and one more; a failed load-more is asked again
+        for (int k = 0; k < 10; k++) StubServer.get().store.add("visits", StubServer.get().store.where("visits", "id", 2).get(0).deepCopy());
+        com.selrovia.zhdd.module.workbench.details.resource.child.ResourceVisitCountFragment visits = (com.selrovia.zhdd.module.workbench.details.resource.child.ResourceVisitCountFragment)
+                start(com.selrovia.zhdd.module.workbench.details.resource.ResourceViewDetailsActivity.class, opened).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f.getArguments() != null && f.getArguments().getInt("CENTER_TYPE") == 1).findFirst().get();
+        StubServer.failedPageAskedAgain(visits.getBinding().recyclerView, visits.getBinding().refreshLayout, () -> assertTrue(visits.getBinding().refreshLayout.autoLoadMore()));
     }
 
     /** J-WB-6: the member list shows the users registered through my shop (today's, as the screen asks), a drawn row each. */

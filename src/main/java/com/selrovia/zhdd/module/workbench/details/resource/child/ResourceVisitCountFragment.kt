@@ -76,6 +76,13 @@ class ResourceVisitCountFragment :
                     popupWindow.showPopupWindow(binding.tipsLayout)
                 }
             })
+            // A failed page ends the spinner and steps page back, so the next load asks for it again.
+            showError.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
+                    if (page > 1) page -= 1
+                }
+            })
             resourceData.observe(this@ResourceVisitCountFragment, {
                 LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
                 // itemType is stamped from centerType before the adapter sees the items, so

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.BrowsingApi
 import f.w.b.e.network.BaseObserver
 import app.binding.command.Action
+import app.net.exception.ApiException
 import app.binding.command.BindingCommand
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.DataRecordBean
@@ -20,6 +21,7 @@ class ResourceVisitCountViewModel(application: Application) : BaseViewModel(appl
     val resourceData by lazy { MutableLiveData<ArrayList<DataRecordBean>>() }
 
     val tips by lazy { ObservableField<Boolean>(false) }
+    val showError by lazy { ObservableField<Boolean>(false) }
 
     val tipsAction = BindingCommand<Any>(object : Action {
         override fun call() {
@@ -42,6 +44,11 @@ class ResourceVisitCountViewModel(application: Application) : BaseViewModel(appl
             resourceId, page, object : BaseObserver<ResVisitData>() {
                 override fun onSuccess(t: ResVisitData) {
                     resourceData.postValue(t.visitsList)
+                }
+
+                override fun onFailure(apiException: ApiException) {
+                    super.onFailure(apiException)
+                    showError.set(!showError.get()!!)
                 }
             }, lifecycleProvider
         )
