@@ -34,6 +34,7 @@ import com.selrovia.zhdd.module.mine.event.create.EventCreateViewModel;
 import com.selrovia.zhdd.module.mine.event.publish.EventManageActivity;
 import com.selrovia.zhdd.module.mine.event.publish.code.EventSignedCodeActivity;
 import com.selrovia.zhdd.module.mine.event.publish.memberinfo.MemberInfoActivity;
+import com.selrovia.zhdd.module.mine.event.publish.memberinfo.MemberInfoChildFragment;
 import com.selrovia.zhdd.module.MainActivity;
 import com.selrovia.zhdd.module.mine.event.buy.TypePersonInfoActivity;
 import com.selrovia.zhdd.module.mine.event.detail.EventDetailsActivity;
@@ -306,6 +307,12 @@ public class EventJobsTest {
         org.robolectric.android.controller.ActivityController<MemberInfoActivity> info = Robolectric.buildActivity(MemberInfoActivity.class, members).setup().visible();
         StubServer.waitFor("attendee listed", () -> onScreen("13900000037") != null);
         info.recreate(); // a turned phone rebuilds the screen, its pages restored by the fragment manager
+        // eleven signed in: a full first page and one more; a failed load-more on the signed-in tab is asked again
+        JsonObject attendee = StubServer.get().store.where("signups", "phone", "13900000037").get(0);
+        for (int k = 0; k < 11; k++) StubServer.get().store.add("signups", attendee.deepCopy()).addProperty("signIn", 1);
+        MemberInfoChildFragment signedIn = (MemberInfoChildFragment) Robolectric.buildActivity(MemberInfoActivity.class, members).setup().visible().get()
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MemberInfoChildFragment && f.requireArguments().getInt("MEMBER_TYPE") == 1).findFirst().get();
+        StubServer.failedPageAskedAgain(signedIn.getBinding().recyclerView, signedIn.getBinding().refreshLayout, () -> assertTrue(signedIn.getBinding().refreshLayout.autoLoadMore()));
 
         StubServer.logIn("13900000037");
         Robolectric.buildActivity(MemberInfoActivity.class, members).setup().visible();

@@ -65,6 +65,14 @@ class MemberInfoChildFragment constructor() :
                 binding.refreshLayout.setEnableLoadMore(it.size == 10)
             }
 
+            // A failed page ends the spinner and steps page back, so the next load asks for it again.
+            showError.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback(){
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
+                    if (page > 1) page -= 1
+                }
+            })
+
             refreshSymbol.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback(){
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // A refresh resets paging, so the next load-more asks for page 2.

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import app.api.EventApi
 import f.w.b.e.network.BaseObserver
 import app.binding.command.ArgAction
+import app.net.exception.ApiException
 import app.binding.command.BindingCommand
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
@@ -19,6 +20,7 @@ class MemberInfoChildViewModel(application: Application) :
      */
     open val refreshSymbol: ObservableField<Boolean> by lazy { ObservableField(false) }
     open val loadMoreSymbol: ObservableField<Boolean> by lazy { ObservableField(false) }
+    val showError: ObservableField<Boolean> by lazy { ObservableField(false) }
 
     val eventCustomer: SingleMutableLiveData<ArrayList<EventCustomerBean>> by lazy {
         SingleMutableLiveData()
@@ -26,13 +28,18 @@ class MemberInfoChildViewModel(application: Application) :
 
     /**
      * Only success posts a value. On failure eventCustomer is untouched, so the fragment's
-     * observer does not run.
+     * observer does not run; showError flips instead.
      */
     fun searchCustomer(eventId:Int,signStatus:Int,page:Int) {
         EventApi().getEventCustomers(eventId, signStatus,page,object :
             BaseObserver<ArrayList<EventCustomerBean>>() {
             override fun onSuccess(t: ArrayList<EventCustomerBean>) {
             eventCustomer.setValue(t)
+            }
+
+            override fun onFailure(apiException: ApiException) {
+                super.onFailure(apiException)
+                showError.set(!showError.get()!!)
             }
         }, lifecycleProvider)
     }
