@@ -304,6 +304,14 @@ public class MineJobsTest {
         kept.remove("");
         assertEquals(kept.toString(), 2, kept.size());
         assertTrue(kept.toString(), kept.get(0).endsWith("service-account-2.png") && kept.get(1).startsWith("uploads/"));
+
+        // a banner picture whose upload fails (the host refuses it) still ends its batch: the loading closes
+        androidx.recyclerview.widget.RecyclerView banners = two.getBinding().bannerList;
+        banners.findViewHolderForAdapterPosition(banners.getAdapter().getItemCount() - 1).itemView.performClick(); // the add cell opens the album
+        app.util3.HostConfig.INSTANCE.setBaseUrl("http://127.0.0.1:1/");
+        f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
+        shadowOf(two).receiveResult(shadowOf(two).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        StubServer.waitFor("the loading closed", () -> "网络连接失败，请检查网络".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.binding.command.BindingCommand
 import app.model.DataResult
 import app.model.EmptyResult
 import app.model.ToastUtils
+import app.net.exception.ApiException
 import com.selrovia.core.data.protocol.BaseResp
 import com.selrovia.zhdd.base.BaseToolBarViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -207,6 +208,18 @@ class MicWebSiteViewModel(application: Application) : BaseToolBarViewModel(appli
                         showLoading.set(!showLoading.get()!!)
                     }
                 }
+            }
+        }
+
+        // A failed upload leaves the queue too, so the batch still ends and the loading closes.
+        override fun onFailure(e: ApiException) {
+            super.onFailure(e)
+            val queue = when (type) { 99 -> bannerNeedToUploadPic; 102 -> companyNeedToUploadPic; else -> coreNeedToUploadPic }
+            if (queue.size > 0) {
+                queue.removeAt(0)
+            }
+            if (queue.size == 0) {
+                showLoading.set(!showLoading.get()!!)
             }
         }
     }
