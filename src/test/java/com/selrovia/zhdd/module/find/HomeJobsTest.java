@@ -300,6 +300,19 @@ public class HomeJobsTest {
         View pager = news.getBinding().viewPager;
         assertTrue(pager.getHeight() > root.getHeight() / 2);
         assertEquals(pager.getHeight(), newsPage(news, 1).findViewById(R.id.newsRv).getHeight());
+
+        // ten more 政策 items: a full first page and one more; a load-more that fails (the host refuses it) ends the spinner, and the next asks for that page again
+        java.util.List<JsonObject> more = new java.util.ArrayList<>();
+        for (int k = 0; k < 10; k++) more.add(StubServer.get().store.add("news", StubServer.get().store.get("news", 1).deepCopy()));
+        try {
+            NewsActivity again = Robolectric.buildActivity(NewsActivity.class).setup().get();
+            click(StubServer.waitFor("the categories", () -> findText(again.getWindow().getDecorView(), "政策")));
+            View page = StubServer.waitFor("the 政策 page", () -> newsPage(again, 1));
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.smartRefreshLayout);
+            StubServer.failedPageAskedAgain(page.findViewById(R.id.newsRv), refresh, () -> assertTrue(refresh.autoLoadMore()));
+        } finally {
+            more.forEach(n -> StubServer.get().store.remove("news", n.get("id").getAsInt()));
+        }
     }
 
     @Test

@@ -81,6 +81,13 @@ class NewsChildFragment : LazyFragment<NewsChildBinding, NewsChildViewModel>(),O
                 }
                 banner.setAdapter(SimpleImageAdapter(urls))
             }
+            // A failed page ends the spinner and steps page back, so the next load asks for it again.
+            showError.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
+                    if (page > 1) page -= 1
+                }
+            })
             // Only a change of silentRefresh matters, not its value; each search restarts from
             // page 1.
             silentRefresh.addOnPropertyChangedCallback(object :Observable.OnPropertyChangedCallback(){

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.NewsApi
+import app.net.exception.ApiException
 import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.Event
@@ -16,11 +17,17 @@ import org.greenrobot.eventbus.ThreadMode
 class NewsChildViewModel(application: Application) : BaseViewModel(application) {
     val newsData: MutableLiveData<ArrayList<NewsItemBean>> by lazy { MutableLiveData() }
     val newsBanner: MutableLiveData<ArrayList<NewsBannerBean>> by lazy { MutableLiveData() }
+    val showError: ObservableField<Boolean> by lazy { ObservableField(false) }
     fun getNewsById(page:Int,newsTypeId: Int,content:String){
-        // newsData is updated only from onSuccess.
+        // newsData is updated only from onSuccess; a failure flips showError instead.
         NewsApi().loadNewsList(newsTypeId,page,content, object : BaseObserver<NewsListData>() {
             override fun onSuccess(t: NewsListData) {
                 newsData.postValue(t.itemList)
+            }
+
+            override fun onFailure(apiException: ApiException) {
+                super.onFailure(apiException)
+                showError.set(!showError.get()!!)
             }
         }, lifecycleProvider)
     }
