@@ -190,6 +190,12 @@ public class CourseJobsTest {
         StubServer.waitFor("favourite", () -> a.getViewModel().getCollection().get() == 1);
         CourseCollectionActivity list = Robolectric.buildActivity(CourseCollectionActivity.class).setup().get();
         awaitText(list, "个税政策精讲");
+        // ten more favourites: a full first page and one more; a load-more that fails (the host refuses it) ends the gesture, and the next asks for that page again
+        withTenMoreCourses(more -> {
+            more.forEach(c -> StubServer.get().store.add("marks", com.google.gson.JsonParser.parseString("{\"userId\":" + uid + ",\"kind\":\"course\",\"target\":" + c.get("id") + "}").getAsJsonObject()));
+            CourseCollectionActivity all = Robolectric.buildActivity(CourseCollectionActivity.class).setup().get();
+            StubServer.failedPageAskedAgain(all.findViewById(R.id.courseRv), all.getBinding().refreshLayout, () -> assertTrue(all.getBinding().refreshLayout.autoLoadMore()));
+        });
 
         // the player's share control opens the share sheet; its poster item opens the course's poster
         tap(a.getBinding().playerView.getChildAt(2));
@@ -426,6 +432,21 @@ public class CourseJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Ten copies of course 2 (an audio course of 听政策) for run, removed after with their favourites. */
+    private static void withTenMoreCourses(java.util.function.Consumer<List<JsonObject>> run) {
+        List<JsonObject> more = new java.util.ArrayList<>();
+        for (int k = 0; k < 10; k++) more.add(StubServer.get().store.add("courses", StubServer.get().store.get("courses", 2).deepCopy()));
+        try {
+            run.accept(more);
+        } finally {
+            for (JsonObject c : more) {
+                StubServer.get().store.remove("courses", Store.i(c, "id"));
+                StubServer.get().store.all("marks").removeIf(m -> Store.eq(m, "kind", "course") && Store.eq(m, "target", Store.s(c, "id")));
+            }
+        }
+    }
+
 
     private CourserDetailsV2Activity details(int id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CourserDetailsV2Activity.class).putExtra("COURSE_ID", id);

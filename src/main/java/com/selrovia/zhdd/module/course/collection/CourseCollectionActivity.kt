@@ -2,6 +2,7 @@ package com.selrovia.zhdd.module.course.collection
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.Observable
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrovia.zhdd.BR
 import com.selrovia.zhdd.R
@@ -57,6 +58,13 @@ class CourseCollectionActivity :
             binding.refreshLayout.setEnableLoadMore(it.size == 10)
 
         }
+        // A failed page ends the gesture and steps page back, so the next load asks for it again.
+        viewModel?.showError?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                LoadingUtils.finishPendingRefreshOrLoad(binding.refreshLayout)
+                if (page > 1) page -= 1
+            }
+        })
     }
 
     private fun openCourseDetail(adapter: BaseQuickAdapter<*, *>, view: View, position : Int){
