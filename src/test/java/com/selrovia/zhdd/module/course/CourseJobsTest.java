@@ -26,6 +26,7 @@ import com.selrovia.zhdd.StubServer;
 import com.selrovia.zhdd.common.FragmentHostActivity;
 import com.selrovia.zhdd.databinding.CourseChildIndexBindingImpl;
 import com.selrovia.zhdd.module.MainActivity;
+import com.selrovia.zhdd.module.course.child.audio.SecondAudioCourseChildFragment;
 import com.selrovia.zhdd.module.course.child.index.CourseChildIndexFragment;
 import com.selrovia.zhdd.module.course.collection.CourseCollectionActivity;
 import com.selrovia.zhdd.module.course.detail_v2.CourserDetailsV2Activity;
@@ -429,6 +430,25 @@ public class CourseJobsTest {
         } finally {
             news.addAll(saved);
         }
+    }
+
+    @Test
+    public void jCourse14_audioCourseListAsksFailedPageAgain() {
+        withTenMoreCourses(more -> { // 听政策 (course 2's kind) then holds a full first page and one more
+            androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+            SecondAudioCourseChildFragment list = SecondAudioCourseChildFragment.Companion.newInstance("4", "");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            StubServer.waitFor("a full first page", () -> list.getCourserAdapter().getData().size() == 10);
+            // a load-more that fails (the host refuses it) ends the footer as failed; tapping it asks for that page again
+            app.util3.HostConfig.INSTANCE.setBaseUrl("http://127.0.0.1:1/");
+            f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
+            list.getCourserAdapter().getLoadMoreModule().loadMoreToLoading();
+            StubServer.waitFor("the failed footer", () -> list.getCourserAdapter().getLoadMoreModule().getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail);
+            app.util3.HostConfig.INSTANCE.setBaseUrl(StubServer.ensureStarted());
+            f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
+            list.getCourserAdapter().getLoadMoreModule().loadMoreToLoading();
+            StubServer.waitFor("the page asked again", () -> list.getCourserAdapter().getData().size() == 11);
+        });
     }
 
     // ------------------------------------------------------------------ helpers

@@ -51,6 +51,15 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
                 }
 
             })
+            // A failed page ends the parent's refresh and the footer, and steps page back, so the
+            // next load asks for it again.
+            showError.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    EventBus.getDefault().post(Event.CourserChildRefreshFinishEvent())
+                    courserAdapter.loadMoreModule.loadMoreFail()
+                    if (page > 1) page--
+                }
+            })
             courseData.observe(this@SecondAudioCourseChildFragment) { courserList ->
                 EventBus.getDefault().post(Event.CourserChildRefreshFinishEvent())
                 // The empty state is shown only when the first page is empty. An empty later page
@@ -97,8 +106,7 @@ class SecondAudioCourseChildFragment : LazyFragment<AudioCourseChildBinding, Sec
             courserAdapter.loadMoreModule.isAutoLoadMore = true
             courserAdapter.loadMoreModule.preLoadNumber = 5
             courserAdapter.loadMoreModule.setOnLoadMoreListener {
-                // The page is advanced before the request and is never rolled back if the request
-                // fails.
+                // The page is advanced before the request; a failed request steps it back.
                 page++
                 viewModel?.getSecondListData(page, firstId, secondId)
             }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.api.CourseRepository
+import app.net.exception.ApiException
 import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.zhdd.model.vo.bean.CourseBean
@@ -19,6 +20,10 @@ class SecondAudioCourseChildViewModel(application: Application) : BaseViewModel(
     }
 
     val refresh: ObservableField<Boolean> by lazy {
+        ObservableField(false)
+    }
+
+    val showError: ObservableField<Boolean> by lazy {
         ObservableField(false)
     }
 
@@ -41,6 +46,11 @@ class SecondAudioCourseChildViewModel(application: Application) : BaseViewModel(
             object : BaseObserver<ArrayList<CourseBean>>() {
                 override fun onSuccess(t: ArrayList<CourseBean>) {
                     courseData.postValue(t)
+                }
+
+                override fun onFailure(apiException: ApiException) {
+                    super.onFailure(apiException)
+                    showError.set(!showError.get()!!)
                 }
             },
             lifecycleProvider
