@@ -31,6 +31,7 @@ import com.selrovia.zhdd.databinding.CourserHomeV2Binding;
 import com.selrovia.zhdd.databinding.MineBinding;
 import com.selrovia.zhdd.databinding.TestBindingImpl;
 import com.selrovia.zhdd.databinding.VipRightBindingImpl;
+import com.selrovia.zhdd.model.vo.bean.Event;
 import com.selrovia.zhdd.model.vo.bean.LocalVideoBean;
 import com.selrovia.zhdd.model.vo.bean.VipRightsBean;
 import com.selrovia.zhdd.module.course.home.CourseHomeFragment;
@@ -41,6 +42,8 @@ import com.selrovia.zhdd.module.expert.details.child.ExpertIntroduceFragment;
 import com.selrovia.zhdd.module.file.FileChildV2Fragment;
 import com.selrovia.zhdd.module.find.HomeFragment;
 import com.selrovia.zhdd.module.find.search.child.SimpleExpertFragment;
+import com.selrovia.zhdd.module.find.sub1.FixedPagerAdapterIml;
+import com.selrovia.zhdd.module.find.sub1.MomentFragment;
 import com.selrovia.zhdd.module.find.v2.HomeV2Fragment;
 import com.selrovia.zhdd.module.mine.MineFragment;
 import com.selrovia.zhdd.module.mine.message.MessageHomeActivity;
@@ -217,6 +220,16 @@ public class DeprecatedJobsTest {
         FragmentHostActivity host = start(FragmentHostActivity.class, i);
         DeprecatedHomeFragment resources = StubServer.waitFor("resource home", () -> (DeprecatedHomeFragment) host.getSupportFragmentManager().findFragmentById(R.id.container));
         StubServer.waitFor("resource pages", () -> resources.getBinding().viewPager.getAdapter().getCount() > 0);
+        // its 素材库 page: a 全部 tab and one per label the stand-in serves, each with its page
+        View moment = resources.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof MomentFragment).findFirst().get().requireView();
+        StubServer.waitFor("label pages", () -> ((androidx.viewpager.widget.ViewPager) moment.findViewById(R.id.chidlVp)).getAdapter().getCount() == 3);
+        assertEquals(List.of("全部", "节日海报", "政策解读"), texts(moment.findViewById(R.id.recommendedTopTab)));
+        // the label screen saves 政策解读 before 节日海报: titles and pages take the new order
+        FixedPagerAdapterIml pages = (FixedPagerAdapterIml) ((androidx.viewpager.widget.ViewPager) moment.findViewById(R.id.chidlVp)).getAdapter();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Event.LiableChangeEvent(0, new ArrayList<>(List.of(pages.labels.get(2), pages.labels.get(1)))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("全部", "政策解读", "节日海报"), texts(moment.findViewById(R.id.recommendedTopTab)));
+        assertEquals("政策解读", pages.labels.get(1).getName());
         resources.getBinding().searchEditText.setText("个税");
         resources.getBinding().searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();

@@ -73,6 +73,7 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
                     list.add(0, LabelBean("全部", 0))
                     setupIndicator(list)
                     if (::childVpAdapter2.isInitialized) {
+                        childVpAdapter2.labels = list
                         childVpAdapter2.notifyDataSetChanged()
                     }
                 }
@@ -172,6 +173,9 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
             )
             )
         }
+        setupIndicator(tabTitles)
+        childVpAdapter2 = FixedPagerAdapterIml(childFragmentManager, tabTitles, when (showMode) { 1 -> 0; 2 -> 1; 3 -> 3; else -> 1 })
+        requireView().findViewById<ViewPager>(R.id.chidlVp).adapter = childVpAdapter2
     }
 
     companion object {
