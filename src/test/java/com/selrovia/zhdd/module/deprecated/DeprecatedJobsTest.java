@@ -221,9 +221,13 @@ public class DeprecatedJobsTest {
         DeprecatedHomeFragment resources = StubServer.waitFor("resource home", () -> (DeprecatedHomeFragment) host.getSupportFragmentManager().findFragmentById(R.id.container));
         StubServer.waitFor("resource pages", () -> resources.getBinding().viewPager.getAdapter().getCount() > 0);
         // its 素材库 page: a 全部 tab and one per label the stand-in serves, each with its page
-        View moment = resources.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof MomentFragment).findFirst().get().requireView();
+        MomentFragment momentPage = (MomentFragment) resources.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof MomentFragment).findFirst().get();
+        View moment = momentPage.requireView();
         StubServer.waitFor("label pages", () -> ((androidx.viewpager.widget.ViewPager) moment.findViewById(R.id.chidlVp)).getAdapter().getCount() == 3);
         assertEquals(List.of("全部", "节日海报", "政策解读"), texts(moment.findViewById(R.id.recommendedTopTab)));
+        momentPage.getBinding().imageView.performClick(); // the label screen gets the labels, not the tab strip's 全部
+        assertEquals(List.of("节日海报", "政策解读"), ((com.selrovia.zhdd.model.vo.bean.LabelParamsBean) next(host).getSerializableExtra("LABLE_DATA"))
+                .getLabelData().stream().map(com.selrovia.zhdd.model.vo.bean.LabelBean::getName).collect(java.util.stream.Collectors.toList()));
         // the label screen saves 政策解读 before 节日海报: titles and pages take the new order
         FixedPagerAdapterIml pages = (FixedPagerAdapterIml) ((androidx.viewpager.widget.ViewPager) moment.findViewById(R.id.chidlVp)).getAdapter();
         org.greenrobot.eventbus.EventBus.getDefault().post(new Event.LiableChangeEvent(0, new ArrayList<>(List.of(pages.labels.get(2), pages.labels.get(1)))));

@@ -234,6 +234,8 @@ public class AuthJobsTest {
             return ((com.selrovia.zhdd.model.vo.bean.LabelParamsBean) next.getSerializableExtra("LABLE_DATA")).getLabelData().isEmpty() ? null : next;
         });
         assertEquals(LabelChangeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("the labels, not the tab strip's 全部", List.of("节日海报", "政策解读"), ((com.selrovia.zhdd.model.vo.bean.LabelParamsBean) intent.getSerializableExtra("LABLE_DATA"))
+                .getLabelData().stream().map(LabelBean::getName).collect(java.util.stream.Collectors.toList()));
         MomentChildV3dFragment found = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             for (Fragment c : f.getChildFragmentManager().getFragments())

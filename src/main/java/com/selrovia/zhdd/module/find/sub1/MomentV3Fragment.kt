@@ -36,8 +36,8 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
     var bannerHelper: AdDialog? = null
     lateinit var childVpAdapter2 : FixedPagerAdapterIml
     /**
-     * Starts with three fixed tabs; onLazyLoad passes this same list to setupTabs, which puts "全部"
-     * in front, giving four tabs.
+     * Starts with three fixed tabs; onLazyLoad passes this list to setupTabs, which puts "全部" in
+     * front of a copy, giving four tabs.
      */
     var tabTitles = arrayListOf(
         LabelBean("获客海报", 0),
@@ -197,13 +197,12 @@ class MomentV3Fragment: LazyFragment<MomentV3Binding, MomentViewModelV3>() {
     }
 
     private fun setupTabs(labels: ArrayList<LabelBean>) {
-        // A non-empty list gets "全部" inserted at index 0 in place. The caller's list changes and
-        // becomes tabTitles.
+        // A non-empty list is copied with "全部" at index 0, so the caller's list (the view model's
+        // labels) stays as it was.
         tabTitles = if (labels.isEmpty()) {
             arrayListOf(LabelBean("全部", -1))
         } else {
-            labels.add(0, LabelBean("全部", -1))
-            labels
+            ArrayList(labels).apply { add(0, LabelBean("全部", -1)) }
         }
         // Each tab gets its own child fragment, built from that tab's label.
         for (index in 0 until tabTitles.size) {
