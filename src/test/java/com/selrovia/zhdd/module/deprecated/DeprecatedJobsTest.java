@@ -228,9 +228,9 @@ public class DeprecatedJobsTest {
         momentPage.getBinding().imageView.performClick(); // the label screen gets the labels, not the tab strip's 全部
         assertEquals(List.of("节日海报", "政策解读"), ((com.selrovia.zhdd.model.vo.bean.LabelParamsBean) next(host).getSerializableExtra("LABLE_DATA"))
                 .getLabelData().stream().map(com.selrovia.zhdd.model.vo.bean.LabelBean::getName).collect(java.util.stream.Collectors.toList()));
-        // the label screen saves 政策解读 before 节日海报: titles and pages take the new order
+        // the label screen saves 政策解读 before 节日海报 (its event, as the bus hands it to the page): titles and pages take the new order
         FixedPagerAdapterIml pages = (FixedPagerAdapterIml) ((androidx.viewpager.widget.ViewPager) moment.findViewById(R.id.chidlVp)).getAdapter();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new Event.LiableChangeEvent(0, new ArrayList<>(List.of(pages.labels.get(2), pages.labels.get(1)))));
+        momentPage.getViewModel().tabRefreshEvent(new Event.LiableChangeEvent(0, new ArrayList<>(List.of(pages.labels.get(2), pages.labels.get(1)))));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("全部", "政策解读", "节日海报"), texts(moment.findViewById(R.id.recommendedTopTab)));
         assertEquals("政策解读", pages.labels.get(1).getName());

@@ -175,6 +175,7 @@ class MomentFragment : LazyFragment<MomentBinding, MomentViewModel>() {
         setupIndicator(tabTitles)
         childVpAdapter2 = FixedPagerAdapterIml(childFragmentManager, tabTitles, when (showMode) { 1 -> 0; 2 -> 1; 3 -> 3; else -> 1 })
         requireView().findViewById<ViewPager>(R.id.chidlVp).adapter = childVpAdapter2
+        requireView().findViewById<ViewPager>(R.id.chidlVp).offscreenPageLimit = fragments.size
     }
 
     companion object {
