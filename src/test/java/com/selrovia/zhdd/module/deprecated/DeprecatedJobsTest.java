@@ -44,6 +44,7 @@ import com.selrovia.zhdd.module.find.HomeFragment;
 import com.selrovia.zhdd.module.find.search.child.SimpleExpertFragment;
 import com.selrovia.zhdd.module.find.sub1.FixedPagerAdapterIml;
 import com.selrovia.zhdd.module.find.sub1.MomentFragment;
+import com.selrovia.zhdd.module.find.sub1.MomentV2Fragment;
 import com.selrovia.zhdd.module.find.v2.HomeV2Fragment;
 import com.selrovia.zhdd.module.mine.MineFragment;
 import com.selrovia.zhdd.module.mine.message.MessageHomeActivity;
@@ -203,6 +204,13 @@ public class DeprecatedJobsTest {
         CourserHomeV2Binding course = ((CourseHomeFragment) home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CourseHomeFragment).findFirst().get()).getBinding();
         assertNull(course.getRoot().findViewWithTag("binding_2"));
         assertEquals(R.id.id_7f0a01b8, course.firstText.getId());
+        // the resource page's label screen gets the labels, not the tab strip's 全部
+        home.getBinding().viewPager.setCurrentItem(0);
+        MomentV2Fragment momentPage = (MomentV2Fragment) home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof MomentV2Fragment).findFirst().get();
+        StubServer.waitFor("label pages", () -> ((androidx.viewpager.widget.ViewPager) momentPage.requireView().findViewById(R.id.chidlVp)).getAdapter() != null);
+        momentPage.getBinding().imageView.performClick();
+        assertEquals(List.of("节日海报", "政策解读"), ((com.selrovia.zhdd.model.vo.bean.LabelParamsBean) next(home.requireActivity()).getSerializableExtra("LABLE_DATA"))
+                .getLabelData().stream().map(com.selrovia.zhdd.model.vo.bean.LabelBean::getName).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test

@@ -188,9 +188,9 @@ class MomentV2Fragment : LazyFragment<MomentBinding, MomentViewModel>() {
         tabTitles = if (list.isEmpty()) {
             arrayListOf(LabelBean("全部", 0) )
         } else {
-            // Inserts into the list it was given, so the caller's list also gains "全部" at index 0.
-            list.add(0, LabelBean("全部", 0))
-            list
+            // A copy with "全部" at index 0, so the caller's list (the view model's labels) stays as
+            // it was.
+            ArrayList(list).apply { add(0, LabelBean("全部", 0)) }
         }
 
         for (i in 0 until tabTitles.size) {
