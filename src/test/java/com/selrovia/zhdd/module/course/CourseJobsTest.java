@@ -71,6 +71,10 @@ public class CourseJobsTest {
         // a live row that the list recycles from a booked live shows the next, unbooked one as 预约, without the grey outline
         rebindLiveRow(new com.selrovia.zhdd.module.course.child.index.CourserIndexAdapter(main), main);
         rebindLiveRow(new com.selrovia.zhdd.module.course.child.index.CourserChildIndexLiveCourserAdapter(main), main);
+        withTenMoreCourses(4, more -> { // the 会员专享 tab's list (course 4's kind) then holds a full first page and one more
+            com.selrovia.zhdd.module.course.child.common.SecondCourseChildFragment list = com.selrovia.zhdd.module.course.child.common.SecondCourseChildFragment.Companion.newInstance("2", "");
+            failedPageAskedAgain(list, list::getSecondCourserAdapter);
+        });
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -192,7 +196,7 @@ public class CourseJobsTest {
         CourseCollectionActivity list = Robolectric.buildActivity(CourseCollectionActivity.class).setup().get();
         awaitText(list, "个税政策精讲");
         // ten more favourites: a full first page and one more; a load-more that fails (the host refuses it) ends the gesture, and the next asks for that page again
-        withTenMoreCourses(more -> {
+        withTenMoreCourses(2, more -> {
             more.forEach(c -> StubServer.get().store.add("marks", com.google.gson.JsonParser.parseString("{\"userId\":" + uid + ",\"kind\":\"course\",\"target\":" + c.get("id") + "}").getAsJsonObject()));
             CourseCollectionActivity all = Robolectric.buildActivity(CourseCollectionActivity.class).setup().get();
             StubServer.failedPageAskedAgain(all.findViewById(R.id.courseRv), all.getBinding().refreshLayout, () -> assertTrue(all.getBinding().refreshLayout.autoLoadMore()));
@@ -434,29 +438,18 @@ public class CourseJobsTest {
 
     @Test
     public void jCourse14_audioCourseListAsksFailedPageAgain() {
-        withTenMoreCourses(more -> { // 听政策 (course 2's kind) then holds a full first page and one more
-            androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        withTenMoreCourses(2, more -> { // 听政策 (course 2's kind) then holds a full first page and one more
             SecondAudioCourseChildFragment list = SecondAudioCourseChildFragment.Companion.newInstance("4", "");
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-            StubServer.waitFor("a full first page", () -> list.getCourserAdapter().getData().size() == 10);
-            // a load-more that fails (the host refuses it) ends the footer as failed; tapping it asks for that page again
-            app.util3.HostConfig.INSTANCE.setBaseUrl("http://127.0.0.1:1/");
-            f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
-            list.getCourserAdapter().getLoadMoreModule().loadMoreToLoading();
-            StubServer.waitFor("the failed footer", () -> list.getCourserAdapter().getLoadMoreModule().getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail);
-            app.util3.HostConfig.INSTANCE.setBaseUrl(StubServer.ensureStarted());
-            f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
-            list.getCourserAdapter().getLoadMoreModule().loadMoreToLoading();
-            StubServer.waitFor("the page asked again", () -> list.getCourserAdapter().getData().size() == 11);
+            failedPageAskedAgain(list, list::getCourserAdapter);
         });
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** Ten copies of course 2 (an audio course of 听政策) for run, removed after with their favourites. */
-    private static void withTenMoreCourses(java.util.function.Consumer<List<JsonObject>> run) {
+    /** Ten copies of this course (course 2: an audio course of 听政策) for run, removed after with their favourites. */
+    private static void withTenMoreCourses(int course, java.util.function.Consumer<List<JsonObject>> run) {
         List<JsonObject> more = new java.util.ArrayList<>();
-        for (int k = 0; k < 10; k++) more.add(StubServer.get().store.add("courses", StubServer.get().store.get("courses", 2).deepCopy()));
+        for (int k = 0; k < 10; k++) more.add(StubServer.get().store.add("courses", StubServer.get().store.get("courses", course).deepCopy()));
         try {
             run.accept(more);
         } finally {
@@ -467,6 +460,21 @@ public class CourseJobsTest {
         }
     }
 
+    /** Hosts a course list of a full first page and one more: a load-more that fails (the host refuses it) ends the footer as failed; tapping it asks for that page again. */
+    private static void failedPageAskedAgain(androidx.fragment.app.Fragment list, java.util.function.Supplier<com.chad.library.adapter.base.BaseQuickAdapter<?, ?>> adapter) {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.findViewById(android.R.id.content).setVisibility(View.GONE); // not laid out, so no row asks for the next page by itself
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        StubServer.waitFor("a full first page", () -> adapter.get().getData().size() == 10);
+        app.util3.HostConfig.INSTANCE.setBaseUrl("http://127.0.0.1:1/");
+        f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
+        adapter.get().getLoadMoreModule().loadMoreToLoading();
+        StubServer.waitFor("the failed footer", () -> adapter.get().getLoadMoreModule().getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail);
+        app.util3.HostConfig.INSTANCE.setBaseUrl(StubServer.ensureStarted());
+        f.w.b.e.network.ApiServiceCache.INSTANCE.getMap().clear();
+        adapter.get().getLoadMoreModule().loadMoreToLoading();
+        StubServer.waitFor("the page asked again", () -> adapter.get().getData().size() > 10);
+    }
 
     private CourserDetailsV2Activity details(int id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CourserDetailsV2Activity.class).putExtra("COURSE_ID", id);

@@ -48,6 +48,15 @@ class SecondCourseChildFragment :
                     }
                 }
             })
+            // A failed page ends the parent's refresh and the footer, and steps page back, so the
+            // next load asks for it again.
+            model.showError.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    EventBus.getDefault().post(Event.CourserChildRefreshFinishEvent())
+                    secondCourserAdapter.loadMoreModule.loadMoreFail()
+                    if (page > 1) page--
+                }
+            })
             model.courseData.observe(this, {
                 // The finish event is posted for every delivered list, empty or not.
                 EventBus.getDefault().post(Event.CourserChildRefreshFinishEvent())

@@ -3,6 +3,7 @@ package com.selrovia.zhdd.module.course.child.common
 import android.app.Application
 import androidx.databinding.ObservableField
 import app.api.CourseRepository
+import app.net.exception.ApiException
 import f.w.b.e.network.BaseObserver
 import com.selrovia.core.viewmodel.BaseViewModel
 import com.selrovia.core.viewmodel.SingleMutableLiveData
@@ -24,6 +25,11 @@ class SecondCourseChildViewModel(application: Application) :
         CourseRepository().getCoursesByType(page, id, object : BaseObserver<ArrayList<CourseBean>>() {
             override fun onSuccess(t: ArrayList<CourseBean>) {
                 courseData.postValue(t)
+            }
+
+            override fun onFailure(apiException: ApiException) {
+                super.onFailure(apiException)
+                showError.set(!showError.get()!!)
             }
         }, lifecycleProvider)
     }
@@ -47,6 +53,9 @@ class SecondCourseChildViewModel(application: Application) :
         ObservableField<Boolean>(false)
     }
     val scrollToTop by lazy {
+        ObservableField<Boolean>(false)
+    }
+    val showError by lazy {
         ObservableField<Boolean>(false)
     }
 
