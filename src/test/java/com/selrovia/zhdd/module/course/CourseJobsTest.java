@@ -287,6 +287,10 @@ public class CourseJobsTest {
 
         // Opened with no album (as the older entry does), the screen just closes.
         assertTrue(Robolectric.buildActivity(com.selrovia.zhdd.douyinapi.TiktokActivity.class).setup().get().isFinishing());
+        withTenMoreCourses(5, more -> { // 发票小课 (course 5's kind) then holds a full first page and one more
+            com.selrovia.zhdd.module.course.child.tiktok.CourserTiktokFragment list = com.selrovia.zhdd.module.course.child.tiktok.CourserTiktokFragment.Companion.newInstance("7", "8");
+            failedPageAskedAgain(list, list::getTiktokAdapter);
+        });
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.Observable
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrovia.core.ui.fragment.LazyFragment
@@ -70,6 +71,15 @@ class CourserTiktokFragment :
     override fun onViewReady() {
         super.onViewReady()
         viewModel?.let {
+            // A failed page ends the parent's refresh and the footer, and steps page back, so the
+            // next load asks for it again.
+            it.showError.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(Event.CourserChildRefreshFinishEvent())
+                    tiktokAdapter.loadMoreModule.loadMoreFail()
+                    if (page > 1) page--
+                }
+            })
             it.courseData.observe(this) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(Event.CourserChildRefreshFinishEvent())
                 // The empty state is shown only for an empty first page. An empty later page keeps
