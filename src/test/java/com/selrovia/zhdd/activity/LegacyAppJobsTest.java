@@ -70,7 +70,7 @@ public class LegacyAppJobsTest {
 
     /** Home tab: a video, a message (web page) and a document open their screens; a member's poster is shared and counted. */
     @Test
-    public void jLeg1_homeOpensVideoWebDocumentAndSharesPoster() {
+    public void jLeg1_homeOpensVideoWebDocumentAndSharesPoster() throws IOException {
         TabActivity tabs = signedInTabs("13800000001");
         RecyclerView list = waitFor("list", () -> firstList(tabs));
 
@@ -92,6 +92,18 @@ public class LegacyAppJobsTest {
         java.io.File own = waitFor("second document", () -> second.shareFile);
         assertArrayEquals(read(java.nio.file.Paths.get("stubs/server/files/docs/contract-pack.zip")), read(own.toPath()));
         assertEquals(first.shareFile.getName(), own.getName());
+        // shared from the list under one title, each document's own file is downloaded and shared
+        for (String path : new String[] {"docs/contracts.zip", "docs/contract-pack.zip"}) {
+            android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            com.selrovia.zhdd.utils.share.ShareUtils.toShare(tabs, "3", "合同", path, "", "", "5");
+            android.widget.PopupWindow hint = waitFor("share hint", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before
+                    ? shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() : null);
+            hint.getContentView().findViewById(R.id.tvBtn).performClick();
+            Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            try (java.io.InputStream in = tabs.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+                assertArrayEquals(read(java.nio.file.Paths.get("stubs/server/files", path)), in.readAllBytes());
+            }
+        }
 
         Intent poster = open(list, R.id.tvShareNum, R.id.ivSinglePic);
         assertEquals(CompoundHBActivity.class.getName(), poster.getComponent().getClassName());

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 //素材分享(微信)
 public class ShareUtils {
@@ -100,7 +101,10 @@ public class ShareUtils {
                         }
 
                         //文件已存在则不再下载
-                        final String fullpath = MyConfig.getFilePath(context)+"/"+filename;
+                        // Each address keeps its files in a folder of its own, so two addresses
+                        // that give the same name keep their own files, each still under that name.
+                        final String filepath = MyConfig.getFilePath(context)+"/"+UUID.nameUUIDFromBytes(url2.getBytes());
+                        final String fullpath = filepath+"/"+filename;
                         // A file already on disk is counted as done without downloading it.
                         final File file = new File(fullpath);
                         if (file != null && file.exists()) {
@@ -155,7 +159,7 @@ public class ShareUtils {
                             }
                         } else {
                             OkGo.<File>get(url2)
-                                    .execute(new FileCallback(MyConfig.getFilePath(context), filename) {
+                                    .execute(new FileCallback(filepath, filename) {
                                         @Override
                                         public void onSuccess(final Response<File> response) {
                                             // The count goes down before the null check, so a
