@@ -35,6 +35,7 @@ import app.ui.loading.LoadingDialog
 import java.io.File
 import java.io.FileInputStream
 import java.io.OutputStream
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FileOnlineActivity : BaseMVVMActivity<FileOnLineBinding, FileOnlineViewModel>() {
@@ -166,7 +167,8 @@ class FileOnlineActivity : BaseMVVMActivity<FileOnLineBinding, FileOnlineViewMod
                         .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
                             if (granted) {
                                 onlineFile?.fileName = onlineFile?.fileName?.replace(" ", "")
-                                val filePath = FilePathUtils.getDownloadDir() + onlineFile?.fileName + "." + onlineFile?.url?.let { ToastUtils.getFileExtension(it) }
+                                // each address keeps its file in a folder of its own, under the file's name
+                                val filePath = FilePathUtils.ensureDir(FilePathUtils.getDownloadDir() + UUID.nameUUIDFromBytes(onlineFile?.url.orEmpty().toByteArray()) + "/") + onlineFile?.fileName + "." + onlineFile?.url?.let { ToastUtils.getFileExtension(it) }
 
                                 if (!isInsideDir(File(FilePathUtils.getDownloadDir()), File(filePath))) {
                                     ToastUtils.showToast("文件地址错误")

@@ -167,8 +167,17 @@ public class DownloadJobsTest {
         ((View) shownText(reader.getWindow().getDecorView(), "下载").getParent()).performClick();
         // Aria fetches it from the stand-in into the download folder; the finished file goes to the share sheet
         assertEquals(files("docs/social-guide.pdf"), shared(reader));
-        assertEquals(files("docs/social-guide.pdf"), java.util.Arrays.toString(read(new File(FilePathUtils.INSTANCE.getDownloadDir() + "社保缴费指南.pdf"))));
+        assertEquals(files("docs/social-guide.pdf"), java.util.Arrays.toString(read(new File(FilePathUtils.INSTANCE.getDownloadDir()
+                + java.util.UUID.nameUUIDFromBytes(file.getUrl().getBytes()) + "/社保缴费指南.pdf"))));
         StubServer.waitFor("download counted", () -> Store.i(StubServer.get().store.get("resources", 61), "cumulativeDownloads") == downloads + 1);
+
+        // two archives under one name are each downloaded and shared themselves
+        for (String path : new String[] {"docs/contracts.zip", "docs/contract-pack.zip"}) {
+            file.setUrl(StubServer.get().imageRoot() + path);
+            FileOnlineActivity other = openOnline(file);
+            ((View) shownText(other.getWindow().getDecorView(), "下载").getParent()).performClick();
+            assertEquals(files(path), shared(other));
+        }
 
         // a file given with no address is refused
         CommonOnLineFileBean empty = new CommonOnLineFileBean();
