@@ -135,6 +135,17 @@ public class DownloadJobsTest {
         // a free archive: downloaded with Aria from the stand-in, then handed to the share sheet
         clickFunButton(list, "劳动合同范本包");
         assertEquals(files("docs/contract-pack.zip"), shared(list));
+        // moved to another address under the same name, it is downloaded and shared anew
+        JsonObject pack = StubServer.get().store.get("resources", 62);
+        pack.addProperty("url", "docs/contracts.zip");
+        try {
+            FileResourceTypeActivity moved = openCollection("年度汇算合集", "42");
+            StubServer.waitFor("view", () -> texts(moved).contains("劳动合同范本包"));
+            clickFunButton(moved, "劳动合同范本包");
+            assertEquals(files("docs/contracts.zip"), shared(moved));
+        } finally {
+            pack.addProperty("url", "docs/contract-pack.zip");
+        }
 
         // in the study-material tabs a priced file opens no viewer: buying creates an order that stays unpaid
         FileHomeActivity first = Robolectric.buildActivity(FileHomeActivity.class).setup().get();

@@ -46,6 +46,7 @@ import com.zy.multistatepage.state.SuccessState
 import java.io.File
 import java.io.FileInputStream
 import java.io.OutputStream
+import java.util.UUID
 
 /**
  * Lists one collection's resources with paging, gates access by membership and payment, and
@@ -451,7 +452,8 @@ class FileResourceTypeActivity : BaseMVVMActivity<FileResourceBinding, FileResou
                             // extension "zip" gives "ab.zip".
                             bean.fileName=bean.fileName?.replace(" ","")
                             val localName = localFileName(bean.fileName +"."+   bean.url?.let { url -> ToastUtils.fileExtension(url) })
-                            val targetFiled = FilePathUtils.getCacheFileDir()+ localName
+                            // each address keeps its file in a folder of its own, under the local name
+                            val targetFiled = FilePathUtils.ensureDir(FilePathUtils.getCacheFileDir()+ UUID.nameUUIDFromBytes(bean.url.orEmpty().toByteArray())+"/")+ localName
 
                             // A file already in the cache skips the download and is shared at
                             // once.
