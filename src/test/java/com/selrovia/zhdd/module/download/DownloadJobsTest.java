@@ -135,7 +135,11 @@ public class DownloadJobsTest {
         // a free archive: downloaded with Aria from the stand-in, then handed to the share sheet
         clickFunButton(list, "劳动合同范本包");
         assertEquals(files("docs/contract-pack.zip"), shared(list));
-        // moved to another address under the same name, it is downloaded and shared anew
+        FileHomeActivity tabs = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
+        StubServer.waitFor("view", () -> texts(tabs).contains("劳动合同范本包"));
+        clickFunButton(tabs, "劳动合同范本包");
+        assertEquals(files("docs/contract-pack.zip"), shared(tabs));
+        // moved to another address under the same name, it is downloaded and shared anew, in the list and in the tabs
         JsonObject pack = StubServer.get().store.get("resources", 62);
         pack.addProperty("url", "docs/contracts.zip");
         try {
@@ -143,6 +147,10 @@ public class DownloadJobsTest {
             StubServer.waitFor("view", () -> texts(moved).contains("劳动合同范本包"));
             clickFunButton(moved, "劳动合同范本包");
             assertEquals(files("docs/contracts.zip"), shared(moved));
+            FileHomeActivity movedTabs = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
+            StubServer.waitFor("view", () -> texts(movedTabs).contains("劳动合同范本包"));
+            clickFunButton(movedTabs, "劳动合同范本包");
+            assertEquals(files("docs/contracts.zip"), shared(movedTabs));
         } finally {
             pack.addProperty("url", "docs/contract-pack.zip");
         }

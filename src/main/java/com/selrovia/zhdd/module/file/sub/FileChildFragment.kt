@@ -49,6 +49,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import java.io.File
 import java.io.FileInputStream
+import java.util.UUID
 
 /**
  * Lists the resource files of one label in two paged tabs. Each item is opened, downloaded, shared
@@ -468,7 +469,8 @@ class FileChildFragment :
                         bean.fileName = bean.fileName?.replace(" ", "")
 
                         val localName = toFileName("${bean.fileName}.${bean.url?.let { it1 -> ToastUtils.getFileExtension(it1) }}")
-                        val local =  FilePathUtils.getCacheFileDir() +  localName
+                        // each address keeps its file in a folder of its own, under the local name
+                        val local =  FilePathUtils.ensureDir(FilePathUtils.getCacheFileDir() + UUID.nameUUIDFromBytes(bean.url.orEmpty().toByteArray()) + "/") +  localName
 
                         // A file already in the cache is shared straight away, with no new
                         // download.
