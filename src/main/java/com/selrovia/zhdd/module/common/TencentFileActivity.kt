@@ -12,6 +12,7 @@ import com.tencent.smtt.sdk.ValueCallback
 import app.util3.FilePathUtils
 import app.model.ToastUtils
 import java.io.File
+import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -43,7 +44,7 @@ class TencentFileActivity : BaseMVVMActivity<TencentFileBinding, TencentFileView
         super.initViewObservable()
         viewModel?.downloaded?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    openFile(File(FilePathUtils.getDownloadDir() + "/" + fileName))
+                    openFile(File(FilePathUtils.getDownloadDir() + UUID.nameUUIDFromBytes(fileUrl.toByteArray()) + "/" + fileName))
             }
 
         })
@@ -113,15 +114,17 @@ class TencentFileActivity : BaseMVVMActivity<TencentFileBinding, TencentFileView
         QbSdk.forceSysWebView()
         QbSdk.initX5Environment(this, this)
         val fileUtils = FilePathUtils
-      val file = File(fileUtils.getDownloadDir() + "/" + fileName)
-        if (!isInsideDir(File(fileUtils.getDownloadDir()), file)) {
+        // each address keeps its file in a folder of its own, under the given name
+      val dir = fileUtils.getDownloadDir() + UUID.nameUUIDFromBytes(fileUrl.toByteArray()) + "/"
+      val file = File(dir + fileName)
+        if (!isInsideDir(File(dir), file)) {
             ToastUtils.showToast("文件地址错误")
             return
         }
         if (file.exists())
             openFile(file)
         else {
-            viewModel?.simpleDownloadFile(fileUrl, fileUtils.getDownloadDir(), fileName ?: "")
+            viewModel?.simpleDownloadFile(fileUrl, fileUtils.ensureDir(dir), fileName ?: "")
         }
     }
 

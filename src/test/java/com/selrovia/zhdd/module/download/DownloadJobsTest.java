@@ -278,6 +278,7 @@ public class DownloadJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TencentFileActivity.class);
         openFile(intent, "docs/tax-guide.pdf", "税务申报表格汇编.pdf", 591);
         openFile(intent, "docs/contract-pack.zip", "合同范本.zip", 303); // a binary file comes down byte for byte
+        openFile(intent, "docs/contracts.zip", "合同范本.zip", 162); // another address under the same name comes down itself
 
         // a name that leaves the download folder is refused
         intent.putExtra("FILE_NAME", "../税务申报表格汇编.pdf");
@@ -288,12 +289,12 @@ public class DownloadJobsTest {
 
     // ---- helpers
 
-    /** Opens the stand-in's file at path in the document viewer and checks it lands whole under name. */
+    /** Opens the stand-in's file at path in the document viewer and checks it lands whole under name, in its address's folder. */
     private void openFile(Intent intent, String path, String name, long length) {
         intent.putExtra("FILE_URL", StubServer.get().imageRoot() + path);
         intent.putExtra("FILE_NAME", name);
         Robolectric.buildActivity(TencentFileActivity.class, intent).setup();
-        File file = new File(FilePathUtils.INSTANCE.getDownloadDir() + "/" + name);
+        File file = new File(FilePathUtils.INSTANCE.getDownloadDir() + java.util.UUID.nameUUIDFromBytes(intent.getStringExtra("FILE_URL").getBytes()) + "/" + name);
         StubServer.waitFor(name + " downloaded", () -> file.length() == length);
         assertEquals(files(path), java.util.Arrays.toString(read(file)));
     }
