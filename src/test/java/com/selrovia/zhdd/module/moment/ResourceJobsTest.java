@@ -241,6 +241,21 @@ public class ResourceJobsTest {
                     java.util.Arrays.toString(in.readAllBytes()));
         }
         assertEquals(Integer.valueOf(1), page.childAdapter.getData().get(names(page.childAdapter.getData()).indexOf("劳动合同范本")).getShare_num());
+        // moved to another address under the same name, it is downloaded and shared anew
+        JsonObject doc = StubServer.get().store.get("resources", 5);
+        doc.addProperty("url", "docs/contract-pack.zip");
+        try {
+            TypeLabelActivity moved = Robolectric.buildActivity(TypeLabelActivity.class, label).setup().visible().get();
+            StubServer.waitFor("label page rows", () -> moved.childAdapter.getData().size() > 0);
+            click(moved.findViewById(R.id.text_1), moved.childAdapter.getData(), "劳动合同范本", R.id.resourceMask);
+            Intent again = waitNext(moved, null).getParcelableExtra(Intent.EXTRA_INTENT);
+            try (java.io.InputStream in = moved.getContentResolver().openInputStream(again.getParcelableExtra(Intent.EXTRA_STREAM))) {
+                assertEquals(java.util.Arrays.toString(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/files/docs/contract-pack.zip"))),
+                        java.util.Arrays.toString(in.readAllBytes()));
+            }
+        } finally {
+            doc.addProperty("url", "docs/contracts.zip");
+        }
         // a zip cannot be opened on the phone: its preview only says so
         click(page.findViewById(R.id.text_1), page.childAdapter.getData(), "劳动合同范本", R.id.resourceImage);
         assertTrue(ShadowToast.showedToast("文件类型不支持在手机端打开"));

@@ -56,6 +56,7 @@ import app.model.ToastUtils
 import app.ui.loading.LoadingDialog
 import java.io.File
 import java.io.Serializable
+import java.util.UUID
 
 class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(){
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
@@ -442,8 +443,9 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
     }
 
     /**
-     * Files are cached as "<name>.<ext>" in the cache file directory. An existing file is shared
-     * right away, and otherwise a download starts that ends in onDownloadComplete.
+     * Files are cached as "<name>.<ext>" in a folder of the cache file directory kept for their
+     * address. An existing file is shared right away, and otherwise a download starts that ends in
+     * onDownloadComplete.
      */
     fun downloadFileAndShare( bean: ResourceBean, sourceOnline :Boolean = false){
         var pfr = bean.describe
@@ -452,7 +454,7 @@ class TypeLabelActivity : BaseMVVMActivity<TypeLabelBinding,TypeLableViewModel>(
         if(!TextUtils.isEmpty(pfr)&&pfr.contains("\n")){
             pfr = pfr.replace("\n","<br>")
         }
-        val filePath = FilePathUtils.getCacheFileDir() + bean.name + "." + bean.url?.let { ToastUtils.getFileExtension(it) }
+        val filePath = FilePathUtils.ensureDir(FilePathUtils.getCacheFileDir() + UUID.nameUUIDFromBytes(bean.url.orEmpty().toByteArray()) + "/") + bean.name + "." + bean.url?.let { ToastUtils.getFileExtension(it) }
         if (FileUtils.fileExists(filePath)) {
             var resultFile= ToastUtils.getFile(this,filePath,name + "." + ToastUtils.getFileExtension(bean.url))
             // When sourceOnline is true, the file is also copied to the image directory and a
