@@ -330,10 +330,23 @@ public class ResourceJobsTest {
         loadAccount();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.INTERNET);
         // 我的上传: its post entry opens the publish screen
         com.selrovia.zhdd.module.find.upload.UploadActivity uploads =
                 Robolectric.buildActivity(com.selrovia.zhdd.module.find.upload.UploadActivity.class).setup().visible().get();
+        // a file shared here under the name of one shared before is downloaded and shared itself
+        for (String path : new String[] {"docs/contracts.zip", "docs/contract-pack.zip"}) {
+            ResourceBean file = new ResourceBean();
+            file.setName("合同");
+            file.setUrl(path);
+            uploads.handleShareResource(file, false);
+            Intent send = waitNext(uploads, null).getParcelableExtra(Intent.EXTRA_INTENT);
+            try (java.io.InputStream in = uploads.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+                assertEquals(java.util.Arrays.toString(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/files", path))),
+                        java.util.Arrays.toString(in.readAllBytes()));
+            }
+        }
+
         ((com.selrovia.zhdd.databinding.UpLoadBindingImpl) uploads.getBinding()).coverImage.performClick();
         Intent open = waitNext(uploads, com.selrovia.zhdd.module.find.publish.PublishActivity.class);
         com.selrovia.zhdd.module.find.publish.PublishActivity pub =

@@ -59,6 +59,7 @@ import app.dialog.MessageDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.UUID
 
 /**
  * Lists resources page by page and gates each open or share on VIP status, profile completeness
@@ -577,9 +578,9 @@ class UploadActivity : BaseMVVMActivity<UpLoadBinding,UploadViewModel>(),OnRefre
         if (!TextUtils.isEmpty(describe) && describe.contains("\n")) {
             describe.replace("\n", "<br>")
         }
-        // The local path depends only on name and extension, so two resources with the same name
-        // and extension share one cached file.
-        val filePath = FilePathUtils.getImageDir() + sourceData.name + "." + sourceData.url?.let { ToastUtils.getFileExtension(it) }
+        // Each address keeps its file in a folder of its own, under the name and extension, so two
+        // resources with the same name and extension keep their own files.
+        val filePath = FilePathUtils.ensureDir(FilePathUtils.getImageDir() + UUID.nameUUIDFromBytes(sourceData.url.orEmpty().toByteArray()) + "/") + sourceData.name + "." + sourceData.url?.let { ToastUtils.getFileExtension(it) }
         val exists = FileUtils.fileExists(filePath)
         // A file already on disk is shared at once. Otherwise it is downloaded and shared from
         // onTaskComplete.
